@@ -1,0 +1,325 @@
+package com.pelviren.measure_master.delegate.project;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.app.AccountManager;
+import com.pelviren.measure_master.app.UserProfile;
+import com.pelviren.measure_master.clicklistener.ProjectItemListener;
+import com.pelviren.measure_master.converter.ProjectConverter;
+import com.pelviren.measure_master.model.MessageEvent;
+import com.pelviren.measure_master.model.TaskInfoBean;
+import com.pelviren.measure_master.ui.recycler.BaseDecoration;
+import com.pelviren.measure_master.ui.refresh.RefreshHandler;
+
+import java.util.WeakHashMap;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Tab that lists projects in stage 6 with the "check_and_accept" status filter, refreshed lazily
+ * once it is both initialised and visible.
+ */
+public class ProjectChildCheckedDelegate extends ProjectChildDelegate {
+    /**
+     * SPUtils key for the last refresh time; it differs from the closed tab's key so the two tabs
+     * do not throttle each other.
+     */
+    private static final String LAST_REFRESH = "CHECKED_REFRESH";
+
+    @BindView(R.id.rv_list)
+    RecyclerView mRecyclerView = null;
+    @BindView(R.id.srl)
+    SwipeRefreshLayout mRefreshLayout;
+    private RefreshHandler refreshHandler;
+    private OnTimeGetListener listener;
+
+
+    private UserProfile mUser;
+    private OnTypeSizeListener typeSizeListener;
+    private WeakHashMap<String, Object> map;
+    private ProjectConverter projectConverter;
+    private boolean isInit;
+    private boolean needInit;
+    private boolean isShow;
+
+    @Override
+    public Object setLayout() {
+        return R.layout.delegate_project_child_sort;
+    }
+
+    @Override
+    public void onBindView(Bundle savedInstanceState, View rootView) {
+        mUser = AccountManager.getCurrentUser();
+        projectConverter = new ProjectConverter();
+        this.refreshHandler = RefreshHandler.builder()
+                .refreshLayout(mRefreshLayout)
+                .recyclerView(mRecyclerView)
+                .emptyView(LayoutInflater.from(getContext()).inflate(R.layout.layout_empty_view, null))
+                .delegate(this)
+                .url("/api/account/projects")
+                .dataConverter(projectConverter)
+                .pageSize(10)
+                .startNum(1)
+                .build();
+        refreshHandler.setOnDoAfterRefreshSyncListener(new RefreshHandler.doAfterRefreshSyncListener() {
+            @Override
+            public void doAfterRefresh() {
+                // The refresh can finish after the delegate is gone; skip the count callback then.
+                if (isDestory) {
+                    return;
+                }
+                if (projectConverter != null) {
+                    int count =
+                            projectConverter.getTotalSize();
+                    if (typeSizeListener != null) {
+                        // Reports the total from the converter under the "已验收" label.
+                        typeSizeListener.updateSize("已验收", count);
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        needInit = true;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        isShow = isVisibleToUser;
+        // Loads only if onSupportVisible has already set isInit; otherwise onLazyInitView triggers
+        // the load later.
+        loadData();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent messageEvent) {
+        String type = messageEvent.getType();
+        switch (type) {
+            case "HOME_REFRESH":
+                if (mRefreshLayout.isRefreshing())
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void loadData() {
+        // Both flags are needed; whichever of onLazyInitView or setUserVisibleHint comes last
+        // starts the first load.
+        if (!isInit) return;
+        if (!isShow) return;
+        long last = SPUtils.getInstance().getLong(LAST_REFRESH);
+        long current = System.currentTimeMillis();
+        // Skips reloads within 2 s of the last one, e.g. last 10000, now 11500 gives 1500 and is
+        // skipped. The stored time persists, so the window also applies across instances.
+        if (current - last < 2000) return;
+        SPUtils.getInstance().put(LAST_REFRESH, current, true);
+        // listener must be set via setOnTimeGetListener before the first load.
+        listener.getTimes();
+        // The base params are built once; later filter calls edit this same map, so a tab that was
+        // hidden picks up those filters on its next load.
+        if (map == null) {
+            map = new WeakHashMap<>();
+            map.put("with_paginate", "1");
+            map.put("stage_ids[1]", "6");
+            map.put("status_filtering", "check_and_accept");
+            if (mUser != null) {
+                map.put("related_id", mUser.getId());
+            }
+        }
+        refreshHandler.reSetParams(map);
+        refreshHandler.onRefresh();
+    }
+
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        isInit = true;
+    }
+
+    @Override
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
+        initRefreshLayout();
+        initRecyclerView();
+        loadData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (refreshHandler != null) {
+            refreshHandler.destory();
+        }
+        if (map != null) {
+            map.clear();
+        }
+        super.onDestroyView();
+    }
+
+    private void initRefreshLayout() {
+        mRefreshLayout.setColorSchemeResources(
+                android.R.color.holo_blue_bright,
+                android.R.color.holo_orange_light,
+                android.R.color.holo_red_light
+        );
+        // Scales the spinner in and moves it from 30 px to 300 px from the top.
+        mRefreshLayout.setProgressViewOffset(true, 30, 300);
+    }
+
+    private void initRecyclerView() {
+        final LinearLayoutManager manager = new LinearLayoutManager(getContext());
+        mRecyclerView.setLayoutManager(manager);
+        // 添加分割线
+        final BaseDecoration decoration = BaseDecoration.create(
+                ContextCompat.getColor(getContext(), R.color.main_background),
+                SizeUtils.dp2px(20f)
+        );
+        mRecyclerView.addItemDecoration(decoration);
+        // 点击Item事件
+        mRecyclerView.addOnItemTouchListener(ProjectItemListener.create(this));
+
+    }
+
+    @Override
+    public void updateTime(String begin, String end) {
+        // Filters chosen before the first loadData are dropped, because the map does not exist
+        // yet.
+        if (map == null) {
+            return;
+        }
+        // An empty begin clears the whole date range; end is only used together with begin.
+        if (TextUtils.isEmpty(begin)) {
+            map.remove("date_from");
+            map.remove("date_to");
+        } else {
+            map.put("date_from", begin);
+            map.put("date_to", end);
+        }
+        // related_id is put again with every filter change.
+        map.put("related_id", mUser.getId());
+        // A hidden tab only stores the filter; the refresh waits until the tab is shown.
+        if (isShow) {
+            refreshHandler.reSetParams(map);
+            refreshHandler.onRefresh();
+        }
+    }
+
+    @Override
+    public void updatePerson(TaskInfoBean bean) {
+        if (map == null) {
+            return;
+        }
+        if (bean.getAccount2() == null) {
+            return;
+        }
+        // "全部" sends an empty manager_id instead of removing the key.
+        if (bean != null && !TextUtils.equals("全部", bean.getAccount2().getId())) {
+            map.put("manager_id", bean.getAccount2().getId());
+        } else {
+            map.put("manager_id", "");
+        }
+        map.put("related_id", mUser.getId());
+        if (isShow) {
+            refreshHandler.reSetParams(map);
+            refreshHandler.onRefresh();
+        }
+
+    }
+
+    @Override
+    public void updatePersonCl(TaskInfoBean bean) {
+        if (map == null) {
+            return;
+        }
+        if (bean.getAccount2() == null) {
+            return;
+        }
+        if (bean != null && !TextUtils.equals("全部", bean.getAccount2().getId())) {
+            map.put("measure_account_id", bean.getAccount2().getId());
+        } else {
+            map.put("measure_account_id", "");
+        }
+        map.put("related_id", mUser.getId());
+        if (isShow) {
+            refreshHandler.reSetParams(map);
+            refreshHandler.onRefresh();
+        }
+    }
+
+    @Override
+    public void updateTimeCl(String begin, String end) {
+        if (map == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(begin)) {
+            map.remove("measure_date_start");
+            map.remove("measure_date_end");
+        } else {
+            map.put("measure_date_start", begin);
+            map.put("measure_date_end", end);
+        }
+        map.put("related_id", mUser.getId());
+        if (isShow) {
+            refreshHandler.reSetParams(map);
+            refreshHandler.onRefresh();
+        }
+
+
+    }
+
+    @Override
+    public void updateProvinceCity(String province, String city, String district) {
+        if (map == null) {
+            return;
+        }
+        // "0" is sent as an empty string, so the region filter is cleared but the key is kept.
+        map.put("province_id", province.equals("0") ? "" : province);
+        map.put("city_id", city.equals("0") ? "" : city);
+        map.put("district_id", district.equals("0") ? "" : district);
+        map.put("related_id", mUser.getId());
+        if (isShow) {
+            refreshHandler.reSetParams(map);
+            refreshHandler.onRefresh();
+        }
+    }
+
+    public boolean isShow() {
+        return isShow;
+    }
+
+    @Override
+    public void setOnTimeGetListener(OnTimeGetListener l) {
+        this.listener = l;
+    }
+
+    @Override
+    public void setOnTypeSizeListener(OnTypeSizeListener l) {
+        this.typeSizeListener = l;
+    }
+
+
+    @Override
+    public boolean onBackPressedSupport() {
+        getParentDelegate().onBackPressedSupport();
+        // The back press is handed to the parent delegate and always reported as handled.
+        return true;
+    }
+}

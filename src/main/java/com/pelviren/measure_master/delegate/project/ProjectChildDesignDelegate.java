@@ -1,0 +1,318 @@
+package com.pelviren.measure_master.delegate.project;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.app.AccountManager;
+import com.pelviren.measure_master.app.UserProfile;
+import com.pelviren.measure_master.clicklistener.ProjectItemListener;
+import com.pelviren.measure_master.converter.ProjectConverter;
+import com.pelviren.measure_master.model.MessageEvent;
+import com.pelviren.measure_master.model.TaskInfoBean;
+import com.pelviren.measure_master.ui.recycler.BaseDecoration;
+import com.pelviren.measure_master.ui.refresh.RefreshHandler;
+
+import java.util.WeakHashMap;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Tab listing projects waiting for design; the install tab is the same except for the filter
+ * values and the count label.
+ */
+public class ProjectChildDesignDelegate extends ProjectChildDelegate {
+
+
+    private ProjectConverter projectConverter;
+
+
+    /**
+     * The install tab uses this same key, so the 2-second refresh window is shared by both tabs.
+     */
+    private static final String LAST_REFRESH = "INSTALL_REFRESH";
+    @BindView(R.id.srl)
+    SwipeRefreshLayout mRefreshLayout = null;
+    @BindView(R.id.rv_list)
+    RecyclerView mRecyclerView = null;
+
+    private RefreshHandler refreshHandler;
+    private boolean needInit;
+    private boolean isInit;
+    private boolean isShow;
+
+    private UserProfile mUser;
+    private OnTimeGetListener listener;
+    private WeakHashMap<String, Object> map;//刷新参数数据
+
+    private OnTypeSizeListener typeSizeListener;//各tag数量更新回调监听返回到子tab
+
+    @Override
+    public Object setLayout() {
+        return R.layout.delegate_project_child_sort;
+    }
+
+    @Override
+    public void onBindView(@Nullable Bundle savedInstanceState, View view) {
+        mUser = AccountManager.getCurrentUser();
+        projectConverter = new ProjectConverter();
+        // Pages of 10 starting at page 1; the converter is kept so the total count can be read
+        // after each request.
+        refreshHandler = RefreshHandler.builder()
+                .refreshLayout(mRefreshLayout)
+                .recyclerView(mRecyclerView)
+                .emptyView(LayoutInflater.from(getContext()).inflate(R.layout.layout_empty_view, null))
+                .delegate(this)
+                .url("/api/account/projects")
+                .dataConverter(projectConverter).pageSize(10).startNum(1).build();
+        refreshHandler.setOnDoAfterRefreshSyncListener(new RefreshHandler.doAfterRefreshSyncListener() {
+            @Override
+            public void doAfterRefresh() {//确保请求回来才更新
+                // Runs only after a response arrives, so the count matches the loaded data;
+                // nothing is reported once isDestory is set.
+                if (isDestory) return;
+                if (projectConverter == null) return;
+                int projectSize = projectConverter.getTotalSize();
+                if (typeSizeListener!=null)
+                    typeSizeListener.updateSize("待设计",projectSize);
+            }
+        });
+
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        needInit = true;
+    }
+
+
+
+    /**
+     * Every visibility change also tries a load, but loadData does nothing until onSupportVisible
+     * has run.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {//父组件可知切换组件Fragment
+        super.setUserVisibleHint(isVisibleToUser);
+        isShow = isVisibleToUser;
+        loadData();
+    }
+
+
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent messageEvent) {
+        final String type = messageEvent.getType();
+        switch (type){
+            case "HOME_REFRESH":
+                // Nothing follows either branch, so the event currently triggers no refresh.
+                if (mRefreshLayout.isRefreshing()) return;
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Called from both setUserVisibleHint and onLazyInitView, so the guards below must tolerate
+     * repeated calls.
+     */
+    private void loadData(){
+        if (!isInit) return;//保证属性赋值完毕
+        if (!isShow) return;//假如当前页面在最底层，那么不必刷新
+        if (mUser==null) return;
+        //避免刷新切换时连续请求
+        long lastTime = SPUtils.getInstance().getLong(LAST_REFRESH);
+        long currentTime = System.currentTimeMillis();
+        if (currentTime - lastTime < 2000) return;
+        // The stamp is written only when a request actually goes out, so skipped calls do not
+        // extend the window.
+        SPUtils.getInstance().put(LAST_REFRESH,currentTime, true);
+        // setOnTimeGetListener must be called before the first load that passes these checks.
+        listener.getTimes();//更新时间
+        // Base params are built once and then reused, so filters set later survive later reloads.
+        if (map==null){
+            map = new WeakHashMap<>();
+            map.put("with_paginate","1");
+            map.put("stage_ids[1]","1");
+            map.put("stage_ids[2]","2");
+            map.put("stage_ids[3]","3");
+            map.put("stage_ids[4]","4");
+            map.put("stage_ids[5]","5");
+            map.put("stage_ids[5]","5");
+            map.put("status_filtering","to_be_design");
+            map.put("new_wait_operation_id", mUser.getId());
+            map.put("new_wait_operation_type","design");
+            map.put("related_id",mUser.getId());
+        }
+        refreshHandler.reSetParams(map);
+        refreshHandler.onRefresh();
+    }
+
+
+
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        isInit = true;
+    }
+
+    @Override
+    public boolean onBackPressedSupport() {
+        // Back is always handed to the parent and reported as consumed.
+        getParentDelegate().onBackPressedSupport();
+        return true;
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        if (refreshHandler!=null) refreshHandler.destory();
+        if (map!=null) map.clear();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
+        initRefreshLayout();
+        initRecyclerView();
+        loadData();
+    }
+    /**
+     * 初始化刷新控件
+     */
+    private void initRefreshLayout() {
+        mRefreshLayout.setColorSchemeResources(
+                android.R.color.holo_blue_bright,
+                android.R.color.holo_orange_light,
+                android.R.color.holo_red_light
+        );
+        // The spinner scales in and moves from 30 px to 300 px from the top.
+        mRefreshLayout.setProgressViewOffset(true, 30, 300);
+    }
+    /**
+     * 初始化RecyclerView
+     */
+    private void initRecyclerView() {
+        final LinearLayoutManager manager = new LinearLayoutManager(getContext());
+        mRecyclerView.setLayoutManager(manager);
+        mRecyclerView.addItemDecoration(BaseDecoration.create(
+                ContextCompat.getColor(getContext(), R.color.main_background),
+                SizeUtils.dp2px(20))
+        );
+        mRecyclerView.addOnItemTouchListener(ProjectItemListener.create(this));
+    }
+    /**
+     * 根据日期筛选数据
+     */
+    @Override
+    public void updateTime(String start, String end) {
+        // Before the first load the map does not exist, so filter changes made earlier are
+        // dropped.
+        if (map==null) return;
+        // An empty start clears both date bounds; otherwise end is stored as given.
+        if (TextUtils.isEmpty(start)){
+            map.remove("date_from");
+            map.remove("date_to");
+        }else{
+            map.put("date_from",start);
+            map.put("date_to",end);
+        }
+        map.put("related_id",mUser.getId());
+        // While hidden, the filter is only stored and is sent with the next load.
+        if (isShow){
+            refreshHandler.reSetParams(map);
+            refreshHandler.onRefresh();
+        }
+    }
+
+    @Override
+    public void updatePerson(TaskInfoBean taskInfoBean) {
+        if (map==null) return;
+        if (taskInfoBean.getAccount2()==null)return;
+        // Choosing "全部" sends an empty manager_id rather than removing the key.
+        if (taskInfoBean!=null&&!TextUtils.equals("全部",taskInfoBean.getAccount2().getId()))
+            map.put("manager_id",taskInfoBean.getAccount2().getId());
+        else map.put("manager_id","");
+        map.put("related_id",mUser.getId());
+        if (isShow){
+            refreshHandler.reSetParams(map);
+            refreshHandler.onRefresh();
+        }
+    }
+
+    @Override
+    public void updatePersonCl(TaskInfoBean taskInfoBean) {
+        if (map==null) return;
+        if (taskInfoBean.getAccount2()==null)return;
+        if (taskInfoBean!=null&&!TextUtils.equals("全部",taskInfoBean.getAccount2().getId()))
+            map.put("measure_account_id",taskInfoBean.getAccount2().getId());
+        else map.put("measure_account_id","");
+        map.put("related_id",mUser.getId());
+        if (isShow){
+            refreshHandler.reSetParams(map);
+            refreshHandler.onRefresh();
+        }
+    }
+
+    @Override
+    public void updateTimeCl(String start, String end) {
+        if (map==null) return;
+        if (TextUtils.isEmpty(start)){
+            map.remove("measure_date_start");
+            map.remove("measure_date_end");
+        }else{
+            map.put("measure_date_start",start);
+            map.put("measure_date_end",end);
+        }
+        map.put("related_id",mUser.getId());
+        if (isShow){
+            refreshHandler.reSetParams(map);
+            refreshHandler.onRefresh();
+        }
+    }
+
+    @Override
+    public void updateProvinceCity(String provinceId, String cityId, String DistrictId) {
+        if (map==null) return;
+        // An id of "0" is sent as an empty string; a null id throws here.
+        map.put("province_id",provinceId.equals("0")?"":provinceId);
+        map.put("city_id",cityId.equals("0")?"":cityId);
+        map.put("district_id",DistrictId.equals("0")?"":DistrictId);
+        map.put("related_id",mUser.getId());
+        if (isShow){
+            refreshHandler.reSetParams(map);
+            refreshHandler.onRefresh();
+        }
+    }
+
+    public boolean isShow() {
+        return isShow;
+    }
+
+    @Override
+    public void setOnTimeGetListener(OnTimeGetListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void setOnTypeSizeListener(OnTypeSizeListener listener) {
+        typeSizeListener = listener;
+    }
+}

@@ -1,0 +1,13 @@
+package com.pelviren.measure_master.listener;
+
+//自定义回调用到的类
+public enum CallbackType {
+    /**
+     * Keys for callbacks registered with CallbackManager; LoginHandler looks up TAG_LOGIN.
+     */
+    ON_CROP, TAG_OPEN_PUSH, TAG_STOP_PUSH, ON_SCAN, TAG_GET_LOCATION, TAG_LOGIN
+    , TAG_LOGOUT, CALL_VIDEO, TAG_APP_UPDATE_M, TAG_PIC_SELECT, TAG_PIC_TASK_TO, TAG_CONTRACT
+    , TAG_BLUETOOTH, TAG_TAKE_PHOTO, TAG_UPLOAD_DESIGN, TAG_INSTALL_MEDIA,
+    TAG_PHOTO_SELECT, TAG_VIDEO_SELECT, TAG_PHOTO_TAKE, TAG_PHOTO_ADD, TAG_PHOTO_LOCAL_SELECT,
+    TAG_SELECT_PDF, TAG_BUSINESS,TAG_BOARD_ADDIMG
+}

@@ -1,0 +1,21 @@
+package com.pelviren.measure_master.ui.dialog
+
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.pelviren.measure_master.R
+
+/**
+ * Routes the storage permission result back to the QRCodeDialog that asked for it.
+ */
+class QRCodeDialogSaveCallback(private val dialog: QRCodeDialog) : PermissionUtils.SimpleCallback {
+    override fun onGranted() {
+        dialog.save()
+    }
+
+    /**
+     * Denial only shows a toast; nothing is saved.
+     */
+    override fun onDenied() {
+        ToastUtils.showShort(R.string.no_limit)
+    }
+}
