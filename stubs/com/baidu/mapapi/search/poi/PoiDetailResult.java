@@ -1,0 +1,7 @@
+// Stand-in for Baidu search SDK's PoiDetailResult (never produced: no detail or indoor search is made).
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiDetailResult extends SearchResult {
+}

@@ -1,0 +1,714 @@
+// Stand-in for the app's API server (ConfigKeys.API_HOST): a loopback HTTP server that stores what clients send and answers in the envelope net/ reads.
+package server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLConnection;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Each path under /api/ is a collection: POST adds a record with an id, GET lists it (paged when
+ * page, per_page or with_paginate=1 is sent, filtered by the other params that name record fields)
+ * or reads /path/{id}, PUT and PATCH change, DELETE removes. get_x / x_list / add_x / save_x /
+ * edit_x / del_x name the collection x. Action paths (back-, redo-, complete-, cancel-, ...) change
+ * the record that their number or *_id params name. Accounts, tokens, captcha and SMS codes are
+ * kept here; nothing is granted for free and payment records stay unpaid.
+ */
+public final class ApiServer {
+    private static final String ACCOUNTS = "account/accounts";
+    private static final Set<String> PAYMENTS = Set.of("account/purchase-orders", "account/goods-order", "account/cloud2/buy_unlock_times");
+    /** Fields a client may never write: grants, payment state and secrets. */
+    private static final Set<String> ACCOUNT_GUARDED = Set.of("is_formal", "expire_at", "is_buy", "api_token", "password");
+    private static final Set<String> PAYMENT_GUARDED = Set.of("check_at", "payment_status", "paid_at", "pay_status", "is_pay");
+    private static final Set<String> NOT_FILTERS = Set.of("page", "per_page", "with_paginate", "mac", "verify_token");
+    private static final Set<String> PUBLIC = Set.of("account/login", "account/register", "account/tourist", "account/password/forget", "get-captcha");
+    private static final Pattern ACTION = Pattern.compile("(back|redo|complete|cancel|skip|dispatch|department|personal|set|reset)[-_].+");
+    private static final Pattern RPC = Pattern.compile("(?:(add|submit|save|get|del|delete|edit|update)_)?(.+?)(_list)?");
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private static HttpServer http;
+    private static String base;
+    private static final Map<String, List<JSONObject>> DATA = new HashMap<>();
+    private static final Map<String, Long> NEXT_ID = new HashMap<>();
+    private static final Map<String, Object> TOKENS = new HashMap<>();
+    private static final Map<String, String> CAPTCHAS = new HashMap<>();
+    private static final Map<String, String> SMS_CODES = new HashMap<>();
+    private static final Map<String, byte[]> FILES = new HashMap<>();
+
+    private ApiServer() {
+    }
+
+    /** Starts on 127.0.0.1 (port 0 = a free port), loading dataFile when given; returns the base URL, ending in "/". */
+    public static synchronized String start(int port, String dataFile) throws IOException {
+        stop();
+        DATA.clear();
+        NEXT_ID.clear();
+        TOKENS.clear();
+        CAPTCHAS.clear();
+        SMS_CODES.clear();
+        FILES.clear();
+        if (dataFile != null) {
+            JSONObject data = JSON.parseObject(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8), Feature.OrderedField);
+            for (String key : data.keySet()) {
+                for (Object rec : data.getJSONArray(key)) {
+                    JSONObject r = (JSONObject) rec;
+                    String coll = collectionKey(key);
+                    if (r.get("id") == null) {
+                        r.put("id", nextId(coll));
+                    } else {
+                        NEXT_ID.merge(coll, r.getLongValue("id") + 1, Math::max);
+                    }
+                    records(coll).add(r);
+                }
+            }
+        }
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", ApiServer::handle);
+        http.start();
+        base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return base;
+    }
+
+    public static synchronized void stop() {
+        if (http != null) {
+            http.stop(0);
+            http = null;
+        }
+    }
+
+    /** The SMS code last sent to phone, as a run reads it from the log. */
+    public static synchronized String smsCode(String phone) {
+        return SMS_CODES.get(phone);
+    }
+
+    /** The text of the image captcha issued under key. */
+    public static synchronized String captcha(String key) {
+        return CAPTCHAS.get(key);
+    }
+
+    /** Args: [--port N] [--data FILE] [--seconds S]; prints API_HOST=url, stops after S seconds (default 3600) or when stdin closes. */
+    public static void main(String[] args) throws Exception {
+        int port = 0;
+        String data = null;
+        long seconds = 3600;
+        for (int i = 0; i + 1 < args.length; i += 2) {
+            switch (args[i]) {
+                case "--port": port = Integer.parseInt(args[i + 1]); break;
+                case "--data": data = args[i + 1]; break;
+                case "--seconds": seconds = Long.parseLong(args[i + 1]); break;
+                default: throw new IllegalArgumentException(args[i]);
+            }
+        }
+        System.out.println("API_HOST=" + start(port, data));
+        CountDownLatch end = new CountDownLatch(1);
+        Thread stdin = new Thread(() -> {
+            try {
+                while (System.in.read() >= 0) {
+                    // only waits for end of input
+                }
+            } catch (IOException ignored) {
+            }
+            end.countDown();
+        });
+        stdin.setDaemon(true);
+        stdin.start();
+        end.await(seconds, TimeUnit.SECONDS);
+        stop();
+    }
+
+    private static synchronized void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/files/") && FILES.containsKey(path)) {
+                send(ex, URLConnection.guessContentTypeFromName(path), FILES.get(path));
+                return;
+            }
+            if (path.startsWith("/captcha/") && CAPTCHAS.containsKey(path.substring(9).replace(".png", ""))) {
+                send(ex, "image/png", captchaImage(CAPTCHAS.get(path.substring(9).replace(".png", ""))));
+                return;
+            }
+            JSONObject params = params(ex);
+            JSONObject reply;
+            try {
+                reply = route(ex.getRequestMethod(), collectionKey(path), params, ex.getRequestHeaders().getFirst("ACCOUNT-API-TOKEN"));
+            } catch (RuntimeException e) {
+                reply = fail("请求出错: " + e);
+            }
+            System.out.println("[server] " + ex.getRequestMethod() + " " + path + " -> " + reply.get("code") + " " + reply.get("message"));
+            send(ex, "application/json;charset=utf-8", JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue).getBytes(StandardCharsets.UTF_8));
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        }
+    }
+
+    private static JSONObject route(String method, String key, JSONObject p, String token) {
+        JSONObject me = null;
+        if (token != null && !token.isEmpty() && !PUBLIC.contains(key) && !key.startsWith("verify-code/")) {
+            Object id = TOKENS.get(token);
+            me = id == null ? null : find(ACCOUNTS, id);
+            if (me == null) {
+                return fail("您没有获得授权");
+            }
+            if (!token.equals(me.getString("api_token"))) {
+                return fail("该账号已经在别处登录");
+            }
+        }
+        switch (key) {
+            case "get-captcha": {
+                String captchaKey = UUID.randomUUID().toString().replace("-", "");
+                String text = digits(4);
+                CAPTCHAS.put(captchaKey, text);
+                System.out.println("[server] captcha " + captchaKey + " = " + text);
+                JSONObject data = new JSONObject(true);
+                data.put("img", base + "captcha/" + captchaKey + ".png");
+                data.put("key", captchaKey);
+                return ok(data);
+            }
+            case "account/login": {
+                JSONObject account = findBy(ACCOUNTS, "phone", p.getString("phone"));
+                if (account == null) {
+                    return fail("账号不存在");
+                }
+                if (p.getString("password") == null || !p.getString("password").equals(account.getString("password"))) {
+                    return fail("密码错误");
+                }
+                return ok(signIn(account));
+            }
+            case "account/register": {
+                String phone = p.getString("phone");
+                if (phone == null || phone.isEmpty() || !useSmsCode(phone, p.getString("code"))) {
+                    return fail("验证码错误");
+                }
+                JSONObject account = findBy(ACCOUNTS, "phone", phone);
+                if (account == null) {
+                    String password = p.getString("password");
+                    for (String k : new String[]{"code", "mac", "verify_token"}) {
+                        p.remove(k);
+                    }
+                    account = create(ACCOUNTS, p, null);
+                    account.put("is_formal", 0);
+                    account.put("expire_at", null);
+                    if (password != null) {
+                        account.put("password", password);
+                    }
+                }
+                return ok(signIn(account));
+            }
+            case "account/tourist": {
+                JSONObject account = create(ACCOUNTS, new JSONObject(), null);
+                account.put("is_tourist", 1);
+                account.put("is_formal", 0);
+                account.put("expire_at", null);
+                return ok(signIn(account));
+            }
+            case "account/password/forget": {
+                JSONObject account = findBy(ACCOUNTS, "phone", p.getString("phone"));
+                if (account == null) {
+                    return fail("账号不存在");
+                }
+                if (!useSmsCode(p.getString("phone"), p.getString("code"))) {
+                    return fail("验证码错误");
+                }
+                account.put("password", p.getString("password"));
+                return ok(null);
+            }
+            case "account/password/reset":
+                if (me == null) {
+                    return fail("您没有获得授权");
+                }
+                if (!String.valueOf(p.getString("password")).equals(me.getString("password"))) {
+                    return fail("原密码错误");
+                }
+                me.put("password", p.getString("new_password"));
+                return ok(null);
+            case "account/me":
+                return me == null ? fail("您没有获得授权") : ok(withToken(me));
+            case "account/logout":
+                if (me != null) {
+                    TOKENS.remove(token);
+                    me.remove("api_token");
+                }
+                return ok(null);
+            case "account/logoff":
+                if (me == null) {
+                    return fail("您没有获得授权");
+                }
+                String gone = me.getString("id");
+                records(ACCOUNTS).remove(me);
+                TOKENS.values().removeIf(id -> String.valueOf(id).equals(gone));
+                return ok(null);
+            default:
+                if (key.startsWith("verify-code/")) {
+                    String text = CAPTCHAS.remove(String.valueOf(p.getString("key")));
+                    if (text == null || !text.equalsIgnoreCase(p.getString("captcha"))) {
+                        return fail("图形验证码错误");
+                    }
+                    String phone = key.substring("verify-code/".length());
+                    String code = digits(4);
+                    SMS_CODES.put(phone, code);
+                    System.out.println("[server] sms code " + phone + " = " + code);
+                    return ok("验证码已发送", null);
+                }
+                return generic(method, key, p, me);
+        }
+    }
+
+    private static JSONObject generic(String method, String key, JSONObject p, JSONObject me) {
+        String[] seg = key.split("/");
+        String last = seg[seg.length - 1];
+        String parent = key.substring(0, Math.max(0, key.length() - last.length() - 1));
+        boolean write = !method.equals("GET") && !method.equals("DELETE");
+        if (write && ACTION.matcher(last).matches()) {
+            return action(last, p);
+        }
+        Matcher rpc = RPC.matcher(last);
+        if (!last.matches("\\d+") && rpc.matches() && (rpc.group(1) != null || rpc.group(3) != null)) {
+            String coll = (parent.isEmpty() ? "" : parent + "/") + rpc.group(2);
+            String op = rpc.group(1) == null ? "get" : rpc.group(1);
+            String id = p.getString("id");
+            switch (op) {
+                case "get": return list(coll, p);
+                case "del": case "delete": method = "DELETE"; break;
+                case "edit": case "update": method = "PATCH"; break;
+                default: method = op.equals("save") && id != null ? "PATCH" : "POST"; break;
+            }
+            key = id == null || method.equals("POST") ? coll : coll + "/" + id;
+            seg = key.split("/");
+            last = seg[seg.length - 1];
+            parent = key.substring(0, Math.max(0, key.length() - last.length() - 1));
+        }
+        if (last.matches("\\d+")) {
+            JSONObject rec = find(parent, last);
+            if (rec == null) {
+                return fail("记录不存在");
+            }
+            if (method.equals("GET")) {
+                return ok(out(rec));
+            }
+            if (method.equals("DELETE")) {
+                records(parent).remove(rec);
+                return ok(out(rec));
+            }
+            return ok(out(update(parent, rec, p)));
+        }
+        for (int i = seg.length - 2; i > 0 && (method.equals("PUT") || method.equals("PATCH")); i--) {
+            if (seg[i].matches("\\d+")) {
+                // e.g. PATCH accounts/{id}/phone changes the account itself
+                JSONObject rec = find(String.join("/", Arrays.copyOf(seg, i)), seg[i]);
+                return rec == null ? fail("记录不存在") : ok(out(update(String.join("/", Arrays.copyOf(seg, i)), rec, p)));
+            }
+        }
+        switch (method) {
+            case "GET":
+                return list(key, p);
+            case "DELETE": {
+                List<JSONObject> hits = filter(key, p);
+                if (hits == null || hits.isEmpty()) {
+                    return fail("记录不存在");
+                }
+                records(key).removeAll(hits);
+                return ok(null);
+            }
+            case "POST":
+                return ok(out(create(key, p, me)));
+            default: {
+                JSONObject rec = find(key, p.getString("id"));
+                return rec == null ? fail("记录不存在") : ok(out(update(key, rec, p)));
+            }
+        }
+    }
+
+    /** Finds the record named by number, project_id or another *_id param and changes it. */
+    private static JSONObject action(String name, JSONObject p) {
+        List<String> keys = new ArrayList<>(p.keySet());
+        keys.sort((a, b) -> rank(a) - rank(b));
+        for (String k : keys) {
+            if (rank(k) > 2 || p.getString(k) == null || p.getString(k).isEmpty()) {
+                continue;
+            }
+            for (String coll : DATA.keySet()) {
+                String tail = coll.substring(coll.lastIndexOf('/') + 1);
+                String single = k.replaceAll("_id$", "");
+                boolean named = k.equals("number") || tail.equals(single + "s") || tail.equals(single + "es") || tail.equals(single);
+                JSONObject rec = named ? findBy(coll, k.equals("number") ? "number" : "id", p.getString(k)) : null;
+                if (rec != null) {
+                    JSONObject changes = new JSONObject(true);
+                    changes.putAll(p);
+                    changes.remove(k);
+                    update(coll, rec, changes);
+                    rec.put("last_action", name);
+                    return ok(out(rec));
+                }
+            }
+        }
+        return fail("记录不存在");
+    }
+
+    private static int rank(String key) {
+        return key.equals("number") ? 0 : key.equals("project_id") ? 1 : key.endsWith("_id") ? 2 : 3;
+    }
+
+    private static JSONObject create(String coll, JSONObject p, JSONObject me) {
+        JSONObject rec = new JSONObject(true);
+        rec.put("id", nextId(coll));
+        guard(coll, p);
+        rec.putAll(p);
+        if (me != null && !rec.containsKey("account_id")) {
+            rec.put("account_id", me.get("id"));
+        }
+        if (PAYMENTS.contains(coll)) {
+            rec.put("check_at", null);
+            rec.put("payment_status", 0);
+            rec.put("qrAuthCode", UUID.randomUUID().toString().replace("-", ""));
+        }
+        rec.put("created_at", now());
+        rec.put("updated_at", now());
+        records(coll).add(rec);
+        return rec;
+    }
+
+    private static JSONObject update(String coll, JSONObject rec, JSONObject p) {
+        guard(coll, p);
+        p.remove("id");
+        rec.putAll(p);
+        rec.put("updated_at", now());
+        return rec;
+    }
+
+    private static void guard(String coll, JSONObject p) {
+        p.keySet().removeAll(coll.equals(ACCOUNTS) ? ACCOUNT_GUARDED : PAYMENTS.contains(coll) ? PAYMENT_GUARDED : Set.of());
+        p.keySet().removeAll(NOT_FILTERS);
+    }
+
+    private static JSONObject list(String coll, JSONObject p) {
+        List<JSONObject> hits = filter(coll, p);
+        hits = hits == null ? records(coll) : hits;
+        JSONArray rows = new JSONArray();
+        boolean paged = p.containsKey("page") || p.containsKey("per_page") || "1".equals(p.getString("with_paginate"));
+        if (!paged) {
+            hits.forEach(r -> rows.add(out(r)));
+            return ok(rows);
+        }
+        int perPage = Math.max(1, p.getIntValue("per_page") == 0 ? 15 : p.getIntValue("per_page"));
+        int page = Math.max(1, p.getIntValue("page"));
+        int from = Math.min(hits.size(), (page - 1) * perPage);
+        int to = Math.min(hits.size(), from + perPage);
+        hits.subList(from, to).forEach(r -> rows.add(out(r)));
+        int lastPage = Math.max(1, (hits.size() + perPage - 1) / perPage);
+        JSONObject data = new JSONObject(true);
+        data.put("total", hits.size());
+        data.put("per_page", perPage);
+        data.put("current_page", page);
+        data.put("last_page", lastPage);
+        data.put("from", rows.isEmpty() ? null : from + 1);
+        data.put("to", rows.isEmpty() ? null : to);
+        data.put("next_page_url", page < lastPage ? base + "api/" + coll + "?page=" + (page + 1) : null);
+        data.put("data", rows);
+        return ok(data);
+    }
+
+    /**
+     * Records matching every param that names a field some record of coll has (a list param x_ids
+     * matches field x_id); null when no param names a field.
+     */
+    private static List<JSONObject> filter(String coll, JSONObject p) {
+        List<JSONObject> hits = null;
+        for (Map.Entry<String, Object> e : p.entrySet()) {
+            Object v = e.getValue();
+            String field = v instanceof JSONArray && e.getKey().endsWith("s") ? e.getKey().substring(0, e.getKey().length() - 1) : e.getKey();
+            if (NOT_FILTERS.contains(field) || v == null || "".equals(v) || v instanceof JSONObject
+                    || records(coll).stream().noneMatch(r -> r.containsKey(field))) {
+                continue;
+            }
+            List<String> wanted = new ArrayList<>();
+            (v instanceof JSONArray ? (JSONArray) v : List.of(v)).forEach(x -> wanted.add(String.valueOf(x)));
+            hits = hits == null ? new ArrayList<>(records(coll)) : hits;
+            hits.removeIf(r -> !wanted.contains(String.valueOf(r.get(field))));
+        }
+        return hits;
+    }
+
+    private static JSONObject signIn(JSONObject account) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        TOKENS.put(token, account.get("id"));
+        account.put("api_token", token);
+        return withToken(account);
+    }
+
+    private static JSONObject withToken(JSONObject account) {
+        JSONObject copy = out(account);
+        copy.put("api_token", account.get("api_token"));
+        return copy;
+    }
+
+    /** A copy without password and token. */
+    private static JSONObject out(JSONObject rec) {
+        JSONObject copy = new JSONObject(true);
+        copy.putAll(rec);
+        copy.remove("password");
+        copy.remove("api_token");
+        return copy;
+    }
+
+    private static boolean useSmsCode(String phone, String code) {
+        return code != null && code.equals(SMS_CODES.get(phone)) && SMS_CODES.remove(phone) != null;
+    }
+
+    private static List<JSONObject> records(String coll) {
+        return DATA.computeIfAbsent(coll, k -> new ArrayList<>());
+    }
+
+    private static JSONObject find(String coll, Object id) {
+        return findBy(coll, "id", id == null ? null : String.valueOf(id));
+    }
+
+    private static JSONObject findBy(String coll, String field, String value) {
+        for (JSONObject r : records(coll)) {
+            if (value != null && value.equals(r.getString(field))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    private static long nextId(String coll) {
+        long id = NEXT_ID.getOrDefault(coll, 1L);
+        NEXT_ID.put(coll, id + 1);
+        return id;
+    }
+
+    /** "/api/account/projects/" and "api/account/projects" both give "account/projects". */
+    private static String collectionKey(String path) {
+        String key = path.replaceAll("^/+", "").replaceAll("/+$", "");
+        return key.startsWith("api/") ? key.substring(4) : key;
+    }
+
+    private static JSONObject ok(Object data) {
+        return ok("success", data);
+    }
+
+    private static JSONObject ok(String message, Object data) {
+        JSONObject reply = new JSONObject(true);
+        reply.put("code", 0);
+        reply.put("message", message);
+        reply.put("data", data);
+        return reply;
+    }
+
+    private static JSONObject fail(String message) {
+        JSONObject reply = new JSONObject(true);
+        reply.put("code", 1);
+        reply.put("message", message);
+        reply.put("data", null);
+        return reply;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static String digits(int n) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < n; i++) {
+            sb.append(RANDOM.nextInt(10));
+        }
+        return sb.toString();
+    }
+
+    // ---- request parsing ----
+
+    /** Query, form, JSON and multipart params in one map; "a[0][b]" keys become nested lists and objects, files become URLs. */
+    private static JSONObject params(HttpExchange ex) throws IOException {
+        List<String[]> pairs = new ArrayList<>();
+        form(ex.getRequestURI().getRawQuery(), pairs);
+        byte[] body = ex.getRequestBody().readAllBytes();
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
+        JSONObject p = new JSONObject(true);
+        if (type.startsWith("application/json") && body.length > 0) {
+            Object json = JSON.parse(new String(body, StandardCharsets.UTF_8), Feature.OrderedField);
+            if (json instanceof JSONObject) {
+                p.putAll((JSONObject) json);
+            }
+        } else if (type.startsWith("multipart/")) {
+            Matcher m = Pattern.compile("boundary=\"?([^\";]+)").matcher(ex.getRequestHeaders().getFirst("Content-Type"));
+            if (m.find()) {
+                multipart(body, m.group(1), pairs, p);
+            }
+        } else {
+            form(new String(body, StandardCharsets.UTF_8), pairs);
+        }
+        JSONObject nested = new JSONObject(true);
+        for (String[] pair : pairs) {
+            putNested(nested, pair[0], pair[1]);
+        }
+        nested.replaceAll((k, v) -> lists(v));
+        p.putAll(nested);
+        return p;
+    }
+
+    private static void form(String raw, List<String[]> pairs) {
+        if (raw == null || raw.isEmpty()) {
+            return;
+        }
+        for (String part : raw.split("&")) {
+            int eq = part.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? part : part.substring(0, eq), StandardCharsets.UTF_8);
+            pairs.add(new String[]{k, eq < 0 ? "" : URLDecoder.decode(part.substring(eq + 1), StandardCharsets.UTF_8)});
+        }
+    }
+
+    private static void multipart(byte[] body, String boundary, List<String[]> pairs, JSONObject p) {
+        byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int pos = indexOf(body, delim, 0);
+        while (pos >= 0) {
+            int start = pos + delim.length + 2;
+            int next = indexOf(body, delim, start);
+            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            if (next < 0 || headEnd < 0 || headEnd > next) {
+                break;
+            }
+            String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
+            byte[] content = Arrays.copyOfRange(body, headEnd + 4, next - 2);
+            String name = attribute(head, "name");
+            String file = attribute(head, "filename");
+            if (file == null) {
+                pairs.add(new String[]{name, new String(content, StandardCharsets.UTF_8)});
+            } else {
+                file = file.substring(file.lastIndexOf('/') + 1);
+                String dir = "files/" + (FILES.size() + 1) + "/";
+                String url = base + dir + URLEncoder.encode(file, StandardCharsets.UTF_8).replace("+", "%20");
+                FILES.put("/" + dir + file, content);
+                pairs.add(new String[]{name, url});
+                if (!p.containsKey("src")) {
+                    p.put("src", url);
+                    p.put("path", url);
+                    p.put("url", url);
+                    p.put("name", file);
+                    p.put("size", content.length);
+                }
+            }
+            pos = next;
+        }
+    }
+
+    private static String attribute(String head, String name) {
+        Matcher m = Pattern.compile("[; ]" + name + "=\"([^\"]*)\"").matcher(head);
+        return m.find() ? m.group(1) : null;
+    }
+
+    private static int indexOf(byte[] data, byte[] what, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= data.length - what.length; i++) {
+            for (int j = 0; j < what.length; j++) {
+                if (data[i + j] != what[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    private static void putNested(JSONObject root, String key, Object value) {
+        int open = key.indexOf('[');
+        if (open <= 0 || !key.endsWith("]")) {
+            root.put(key, value);
+            return;
+        }
+        List<String> path = new ArrayList<>();
+        path.add(key.substring(0, open));
+        path.addAll(Arrays.asList(key.substring(open + 1, key.length() - 1).split("\\]\\[", -1)));
+        JSONObject cur = root;
+        for (int i = 0; i < path.size(); i++) {
+            String k = path.get(i).isEmpty() ? String.valueOf(cur.size()) : path.get(i);
+            if (i == path.size() - 1) {
+                cur.put(k, value);
+            } else {
+                if (!(cur.get(k) instanceof JSONObject)) {
+                    cur.put(k, new JSONObject(true));
+                }
+                cur = cur.getJSONObject(k);
+            }
+        }
+    }
+
+    /** Objects whose keys are all numbers become lists in index order. */
+    private static Object lists(Object o) {
+        if (!(o instanceof JSONObject)) {
+            return o;
+        }
+        JSONObject obj = (JSONObject) o;
+        for (Iterator<Map.Entry<String, Object>> it = obj.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<String, Object> e = it.next();
+            e.setValue(lists(e.getValue()));
+        }
+        if (obj.isEmpty() || !obj.keySet().stream().allMatch(k -> k.matches("\\d+"))) {
+            return obj;
+        }
+        TreeMap<Integer, Object> sorted = new TreeMap<>();
+        obj.forEach((k, v) -> sorted.put(Integer.parseInt(k), v));
+        return new JSONArray(new ArrayList<>(sorted.values()));
+    }
+
+    // ---- responses ----
+
+    private static void send(HttpExchange ex, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
+    }
+
+    private static byte[] captchaImage(String text) throws IOException {
+        BufferedImage img = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 100, 40);
+        g.setColor(Color.BLACK);
+        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 26));
+        g.drawString(text, 14, 30);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        return png.toByteArray();
+    }
+}
