@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +18,6 @@ public abstract class BasePopupWindow {
     private final FrameLayout mDecor;
     private final PopupWindow mPopupWindow;
     private int mGravity = Gravity.CENTER;
-    private boolean mAllowDismissWhenTouchOutside = true;
 
     public BasePopupWindow(Context context) {
         this(context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -34,7 +32,7 @@ public abstract class BasePopupWindow {
         mDecor.addView(mContentView, new FrameLayout.LayoutParams(width, height, mGravity));
         // a tap outside the content closes the popup
         mDecor.setOnClickListener(v -> {
-            if (mAllowDismissWhenTouchOutside) dismiss();
+            dismiss();
         });
         mPopupWindow = new PopupWindow(mDecor, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
@@ -70,16 +68,9 @@ public abstract class BasePopupWindow {
         mDecor.setBackground(drawableRes == 0 ? null : mContext.getDrawable(drawableRes));
     }
 
-    public void setBackground(Drawable background) {
-        mDecor.setBackground(background);
-    }
-
+    /** A tap outside the content always closes the popup here. */
     public boolean isAllowDismissWhenTouchOutside() {
-        return mAllowDismissWhenTouchOutside;
-    }
-
-    public void setAllowDismissWhenTouchOutside(boolean allow) {
-        mAllowDismissWhenTouchOutside = allow;
+        return true;
     }
 
     public void setSoftInputMode(int mode) {
@@ -102,10 +93,6 @@ public abstract class BasePopupWindow {
     public void showPopupWindow(int gravity) {
         setPopupGravity(gravity);
         showPopupWindow();
-    }
-
-    public boolean isShowing() {
-        return mPopupWindow.isShowing();
     }
 
     public void dismiss() {

@@ -43,10 +43,6 @@ public class OptionsPickerView<T> {
         mDialog.show();
     }
 
-    public void dismiss() {
-        if (mDialog != null) mDialog.dismiss();
-    }
-
     public interface OnOptionsSelectListener {
         void onOptionsSelect(int options1, int options2, int options3, View v);
     }

@@ -68,14 +68,6 @@ public class TimePickerView {
         mDialog.show();
     }
 
-    public boolean isShowing() {
-        return mDialog != null && mDialog.isShowing();
-    }
-
-    public void dismiss() {
-        if (mDialog != null) mDialog.dismiss();
-    }
-
     private void returnData() {
         Calendar c = mBuilder.date != null ? (Calendar) mBuilder.date.clone() : Calendar.getInstance();
         // a field without a wheel keeps the shown date, or 0 for the time fields

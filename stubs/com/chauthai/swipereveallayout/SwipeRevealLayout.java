@@ -53,11 +53,6 @@ public class SwipeRevealLayout extends FrameLayout {
         mLockDrag = lock;
     }
 
-    public boolean isOpened() {
-        View main = mainView();
-        return main != null && main.getTranslationX() != 0;
-    }
-
     public void open(boolean animation) {
         moveTo(-revealWidth(), animation);
     }

@@ -117,10 +117,6 @@ public class DatePicker {
         mDialog.show();
     }
 
-    public void dismiss() {
-        if (mDialog != null) mDialog.dismiss();
-    }
-
     public interface OnYearMonthDayPickListener {
         void onDatePicked(String year, String month, String day);
     }

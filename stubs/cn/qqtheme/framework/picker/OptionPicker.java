@@ -164,10 +164,6 @@ public class OptionPicker {
         mDialog.show();
     }
 
-    public void dismiss() {
-        if (mDialog != null) mDialog.dismiss();
-    }
-
     public interface OnOptionPickListener {
         void onOptionPicked(int index, String item);
     }

@@ -55,10 +55,6 @@ public class TagFlowLayout extends FlowLayout {
         mSelectedMax = count;
     }
 
-    public Set<Integer> getSelectedList() {
-        return new HashSet<>(mSelectedView);
-    }
-
     @SuppressWarnings("unchecked")
     private void changeAdapter() {
         removeAllViews();

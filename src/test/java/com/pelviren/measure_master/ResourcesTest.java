@@ -57,7 +57,8 @@ public class ResourcesTest {
                 assertNotNull(binding.getRoot());
                 bound++;
             } catch (Throwable e) {
-                Throwable cause = e.getCause() != null ? e.getCause() : e;
+                Throwable cause = e;
+                while (cause.getCause() != null) cause = cause.getCause();
                 failed.add(type.getSimpleName() + ": " + cause);
             }
         }

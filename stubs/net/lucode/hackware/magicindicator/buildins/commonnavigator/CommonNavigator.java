@@ -38,10 +38,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         init();
     }
 
-    public CommonNavigatorAdapter getAdapter() {
-        return mAdapter;
-    }
-
     private void init() {
         removeAllViews();
         mSelected = -1;

@@ -140,7 +140,7 @@ public class BusinessTypePop extends BasePopupWindow implements View.OnClickList
         }
 
         @Override
-        protected CharSequence getItemText(int index) {
+        public CharSequence getItemText(int index) {
             // Concatenation turns the entry into a String.
             return list.get(index) + "";
         }

@@ -222,7 +222,7 @@ public class ProjectStatePop extends BasePopupWindow implements View.OnClickList
         }
 
         @Override
-        protected CharSequence getItemText(int index) {
+        public CharSequence getItemText(int index) {
             // The concatenation turns a null name into the text "null" instead of returning null.
             return list.get(index) + "";
         }

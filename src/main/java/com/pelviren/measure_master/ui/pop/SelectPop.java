@@ -167,7 +167,7 @@ public class SelectPop extends BasePopupWindow implements View.OnClickListener {
         }
 
         @Override
-        protected CharSequence getItemText(int index) {
+        public CharSequence getItemText(int index) {
             // Appending "" turns a null entry into the text "null".
             return SelectPop.this.list.get(index) + "";
         }

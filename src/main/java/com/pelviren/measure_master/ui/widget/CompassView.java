@@ -18,15 +18,15 @@ public class CompassView extends View {
     private int mCenterX;
     private int mCenterY;
     private Paint orientaionTextPaint;
-    private String currentTextColor ="@color/mainColor";
+    private String currentTextColor ="#0557E2";
     private String otherTextColor ="#999999";
     private Paint crossPaint;
-    private String crossColor ="@color/mainColor";
+    private String crossColor ="#0557E2";
     private Paint fillCirclePaint;
-    private String fillCircleColor ="@color/mainColor";
+    private String fillCircleColor ="#0557E2";
     private float fillCircleRadius = 25;
     private Paint innerCirclePaint;
-    private String innerCircleColor = "@color/mainColor";
+    private String innerCircleColor = "#0557E2";
 
 
 

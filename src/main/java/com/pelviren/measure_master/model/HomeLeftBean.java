@@ -1,0 +1,6 @@
+package com.pelviren.measure_master.model;
+
+import java.io.Serializable;
+
+public class HomeLeftBean implements Serializable {
+}

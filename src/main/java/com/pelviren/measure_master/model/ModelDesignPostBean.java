@@ -1,0 +1,4 @@
+package com.pelviren.measure_master.model;
+
+public class ModelDesignPostBean {
+}

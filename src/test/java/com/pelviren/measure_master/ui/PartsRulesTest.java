@@ -1,0 +1,116 @@
+package com.pelviren.measure_master.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.Utils;
+import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.ui.dialog.ChangeNameDialog;
+import com.pelviren.measure_master.ui.dialog.SortOperator2Dialog;
+import com.pelviren.measure_master.ui.dialog.SortOperatorDialog;
+import com.pelviren.measure_master.ui.wheelview.WheelView;
+import com.pelviren.measure_master.ui.wheelview.adapter.AbstractWheelTextAdapter1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The parts that hold a rule, used the way their screens use them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class PartsRulesTest {
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+    }
+
+    /** PersonInfoDelegate renames the user through this dialog: a blank name is refused, a name is trimmed. */
+    @Test
+    public void changeNameDialogRefusesABlankName() {
+        final List<String> names = new ArrayList<>();
+        ChangeNameDialog dialog = ChangeNameDialog.create();
+        dialog.setOnChangeNameListener(names::add);
+        dialog.showDialog(activity);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        EditText etName = shown.findViewById(R.id.et_name);
+        etName.setText("   ");
+        shown.findViewById(R.id.tv_sure).performClick();
+        assertTrue(names.isEmpty());
+        assertTrue(shown.isShowing());
+        etName.setText("  王工 ");
+        shown.findViewById(R.id.tv_sure).performClick();
+        assertEquals("王工", names.get(0));
+        assertFalse(shown.isShowing());
+    }
+
+    /** The search screens map "N" to a state; the overdue screen gets the status_filtering value. */
+    @Test
+    public void sortDialogsReportTheirButtonsValues() {
+        final List<String> sorts = new ArrayList<>();
+        SortOperatorDialog.create(sorts::add).showDialog(activity);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertEquals("待设计", ((TextView) shown.findViewById(R.id.btn_operator_8)).getText().toString());
+        shown.findViewById(R.id.btn_operator_8).performClick();
+        SortOperator2Dialog.create(sorts::add).showDialog(activity);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_operator_8).performClick();
+        assertEquals("8", sorts.get(0));
+        assertEquals("to_be_after_sale", sorts.get(1));
+    }
+
+    /** The pickers read the wheel's current row; it stays inside the adapter and reports each change. */
+    @Test
+    public void wheelKeepsItsCurrentItemInsideTheAdapter() {
+        final List<String> rows = new ArrayList<>();
+        rows.add("北京");
+        rows.add("上海");
+        rows.add("广州");
+        AbstractWheelTextAdapter1 adapter = new AbstractWheelTextAdapter1(activity, R.layout.item_birth_year, 0, 0, 14, 12) {
+            @Override
+            public int getItemsCount() {
+                return rows.size();
+            }
+
+            @Override
+            public CharSequence getItemText(int index) {
+                return rows.get(index);
+            }
+        };
+        adapter.setItemTextResource(R.id.tempValue);
+        WheelView wheel = new WheelView(activity);
+        final int[] change = new int[2];
+        wheel.addChangingListener((w, oldValue, newValue) -> {
+            change[0] = oldValue;
+            change[1] = newValue;
+        });
+        wheel.setViewAdapter(adapter);
+        wheel.setCurrentItem(5);
+        assertEquals(2, wheel.getCurrentItem());
+        assertEquals(0, change[0]);
+        assertEquals(2, change[1]);
+        assertEquals("广州", adapter.getItemText(wheel.getCurrentItem()));
+        View row = adapter.getItem(1, null, (ViewGroup) activity.getWindow().getDecorView());
+        assertEquals("上海", ((TextView) row.findViewById(R.id.tempValue)).getText().toString());
+        assertNull(adapter.getItem(3, null, (ViewGroup) activity.getWindow().getDecorView()));
+    }
+}
