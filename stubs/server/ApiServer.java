@@ -70,6 +70,7 @@ public final class ApiServer {
     private static final Map<String, String> CAPTCHAS = new HashMap<>();
     private static final Map<String, String> SMS_CODES = new HashMap<>();
     private static final Map<String, byte[]> FILES = new HashMap<>();
+    private static String lastCaptcha;
 
     private ApiServer() {
     }
@@ -120,6 +121,11 @@ public final class ApiServer {
     /** The text of the image captcha issued under key. */
     public static synchronized String captcha(String key) {
         return CAPTCHAS.get(key);
+    }
+
+    /** The text of the image captcha issued last, as a run reads it off the screen. */
+    public static synchronized String lastCaptcha() {
+        return lastCaptcha;
     }
 
     /** Args: [--port N] [--data FILE] [--seconds S]; prints API_HOST=url, stops after S seconds (default 3600) or when stdin closes. */
@@ -196,6 +202,7 @@ public final class ApiServer {
                 String captchaKey = UUID.randomUUID().toString().replace("-", "");
                 String text = digits(4);
                 CAPTCHAS.put(captchaKey, text);
+                lastCaptcha = text;
                 System.out.println("[server] captcha " + captchaKey + " = " + text);
                 JSONObject data = new JSONObject(true);
                 data.put("img", base + "captcha/" + captchaKey + ".png");

@@ -38,4 +38,17 @@ public class JPushInterface {
     public static boolean isPushStopped(Context context) {
         return prefs(context).getBoolean("stopped", false);
     }
+
+    /** The alias this install is known by, kept until deleted. */
+    public static void setAlias(Context context, int sequence, String alias) {
+        prefs(context).edit().putString("alias", alias).apply();
+    }
+
+    public static void deleteAlias(Context context, int sequence) {
+        prefs(context).edit().remove("alias").apply();
+    }
+
+    public static String getAlias(Context context, int sequence) {
+        return prefs(context).getString("alias", null);
+    }
 }

@@ -5,16 +5,18 @@ public class MyLocationData {
     public final double latitude;
     public final double longitude;
     public final float accuracy;
+    public final float direction;
 
-    MyLocationData(double latitude, double longitude, float accuracy) {
+    MyLocationData(double latitude, double longitude, float accuracy, float direction) {
         this.latitude = latitude;
         this.longitude = longitude;
         this.accuracy = accuracy;
+        this.direction = direction;
     }
 
     public static class Builder {
         private double latitude, longitude;
-        private float accuracy;
+        private float accuracy, direction;
 
         public Builder latitude(double latitude) {
             this.latitude = latitude;
@@ -31,8 +33,13 @@ public class MyLocationData {
             return this;
         }
 
+        public Builder direction(float direction) {
+            this.direction = direction;
+            return this;
+        }
+
         public MyLocationData build() {
-            return new MyLocationData(latitude, longitude, accuracy);
+            return new MyLocationData(latitude, longitude, accuracy, direction);
         }
     }
 }

@@ -167,7 +167,7 @@ public class HomeProjectItemListener extends SimpleClickListener {
             }
             TextView tvOperator = (TextView) view;
             String manager_id = bean.getManager_id();
-            String stage_id = bean.getStage_id();
+            int stage_id = bean.getStage_id();
             String account_id = AccountManager.getCurrentUser().getId();
             // A project with no manager id shows no operator menu.
             if (TextUtils.isEmpty(manager_id)) {

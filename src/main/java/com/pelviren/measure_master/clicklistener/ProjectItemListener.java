@@ -87,7 +87,7 @@ public class ProjectItemListener extends SimpleClickListener {
         return new ProjectItemListener(delegate, isHome, projectList);
     }
 
-    public static SimpleClickListener create(LatteDelegate delegate) {
+    public static ProjectItemListener create(LatteDelegate delegate) {
         return new ProjectItemListener(delegate);
     }
 
@@ -162,7 +162,7 @@ public class ProjectItemListener extends SimpleClickListener {
                         buyTipDialog.showDialog(DELEGATE.getContext());
                     } else {
                         String manager_id = info.getManager_id();  // 负责人ID
-                        String stage_id = info.getStage_id();      // 项目阶段
+                        int stage_id = info.getStage_id();      // 项目阶段
                         String id = AccountManager.getCurrentUser().getId();
                         if (TextUtils.isEmpty(manager_id)) {
                             return;

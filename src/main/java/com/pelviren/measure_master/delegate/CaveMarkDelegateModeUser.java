@@ -739,7 +739,7 @@ public class CaveMarkDelegateModeUser extends LatteDelegate implements MarkViewM
     }
 
 
-    @OnClick({R.id.iv_back, 2131299308, R.id.tv_window_1, R.id.tv_window_2, R.id.tv_window_3, R.id.tv_save, R.id.iv_revoke, R.id.tv_cancel, R.id.tv_mouse_notice, R.id.iv_ble, R.id.iv_clear})
+    @OnClick({R.id.iv_back, R.id.tv_window_1, R.id.tv_window_2, R.id.tv_window_3, R.id.tv_save, R.id.iv_revoke, R.id.tv_cancel, R.id.tv_mouse_notice, R.id.iv_ble, R.id.iv_clear})
     void onClick(View view) {
         int id = view.getId();
         if (id == R.id.iv_clear) {

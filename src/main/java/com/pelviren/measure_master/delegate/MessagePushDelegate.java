@@ -55,7 +55,7 @@ public class MessagePushDelegate extends LatteDelegate {
      * All six values travel as fragment arguments. onCreate reads them back by these same keys, so
      * a key must be renamed in both places.
      */
-    public static ISupportFragment newInstance(String projectId, String operation, String type, String messageId, String accountName, String avatar) {
+    public static MessagePushDelegate newInstance(String projectId, String operation, String type, String messageId, String accountName, String avatar) {
         MessagePushDelegate delegate = new MessagePushDelegate();
         Bundle bundle = new Bundle();
         bundle.putString("projectId", projectId);

@@ -48,7 +48,7 @@ public class PlayBillShareDelegate extends LatteDelegate {
     private Bitmap bmp; // 转换得到的bitmap
     private String mId;
 
-    public static ISupportFragment newInstance(String shareurl) {
+    public static PlayBillShareDelegate newInstance(String shareurl) {
         Bundle bundle = new Bundle();
         PlayBillShareDelegate fragment = new PlayBillShareDelegate();
         bundle.putString("link", shareurl);

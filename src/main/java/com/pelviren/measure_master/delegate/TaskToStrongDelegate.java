@@ -204,6 +204,8 @@ public class TaskToStrongDelegate extends LatteDelegate {
     TextView tvDeadlineTime;
     @BindView(R.id.tv_deadline_arrow)
     TextView tvDeadlineArrow;
+    @BindView(R.id.ll_time)
+    LinearLayout llTime;
     @BindView(R.id.rl_note)
     LinearLayout rlNote;
     @BindView(R.id.tv_order_arrow1)

@@ -87,7 +87,7 @@ public class PushMessageReceiverImpl extends OpenClientPushMessageReceiver {
                             return;
                         if (taskBeanxProjectDelete != null) {
                             //我的工作人员id
-                            int wid = taskBeanxProjectDelete.getProject_worker_id();
+                            String wid = taskBeanxProjectDelete.getProject_worker_id();
                             // Events are posted only while MainActivity is on top; otherwise the
                             // click only opens the app.
                             if (localClassName.contains("MainActivity")) {
@@ -164,7 +164,7 @@ public class PushMessageReceiverImpl extends OpenClientPushMessageReceiver {
                         //项目状态
                         int stageId = taskBean.getProject_stage_id();
                         //我的工作人员id
-                        int ww = taskBean.getProject_worker_id();
+                        String ww = taskBean.getProject_worker_id();
                         if (taskBean != null) {
                             if (localClassName.contains("MainActivity")) {
                                 // The home refresh is posted before the sound starts, whatever the

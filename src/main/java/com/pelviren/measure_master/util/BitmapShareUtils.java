@@ -12,14 +12,15 @@ import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.pelviren.measure_master.cloud.bean.CloudShopBean;
+import com.pelviren.measure_master.util.wxutil.WeChatShareUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Saves a shop picture to the album with the shop's name, main products, address and phone printed
- * under it, so the saved picture can be passed on.
+ * Saves a shop picture to the album, or sends it to WeChat, with the shop's name, main products,
+ * address and phone printed under it, so the picture can be passed on.
  */
 public class BitmapShareUtils {
 
@@ -44,6 +45,21 @@ public class BitmapShareUtils {
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtils.showShort("下载失败");
+            }
+        }).start();
+    }
+
+    /**
+     * Sends the same picture, with the shop's details under it, to a WeChat chat.
+     */
+    public void share(CloudShopBean shop, String url) {
+        new Thread(() -> {
+            try {
+                final Bitmap picture = Glide.with(mContext).asBitmap().load(url).submit().get();
+                WeChatShareUtil.getInstance(mContext).sharePic(withShopInfo(picture, shop), 0);
+            } catch (Exception e) {
+                e.printStackTrace();
+                ToastUtils.showShort("分享失败");
             }
         }).start();
     }

@@ -30,6 +30,10 @@ public class UploadFile {
         this.objectKey = objectKey;
     }
 
+    public String getLocalPath() {
+        return localPath;
+    }
+
     public void setLocalPath(String localPath) {
         this.localPath = localPath;
     }

@@ -105,7 +105,7 @@ class MeasureTextNewDialogNew : View.OnClickListener {
             mDialog!!.show()
             editText?.apply {
                 setText(valueDefalut)
-                selectSize(textSize)
+                selectSize(this@MeasureTextNewDialogNew.textSize)
                 selectColor()
                 selectFontStyle()
                 // Selecting all again means typing replaces the previous value rather than

@@ -73,9 +73,9 @@ abstract class BaseAc : SupportActivity() {
      * The cancel and confirm labels default to 取消 and 确认.
      */
     fun showTextDialog( title:String,content:String,cancel:String = "取消", sure:String = "确认"
-                         ,listener:TextDialog.OnActionListener) {
+                         ,onActionListener:TextDialog.OnActionListener) {
         val textDialog = TextDialog.create()
-        textDialog.setOnActionListener(listener)
+        textDialog.setOnActionListener(onActionListener)
         textDialog.showDialog(this, title, content, cancel, sure)
     }
 

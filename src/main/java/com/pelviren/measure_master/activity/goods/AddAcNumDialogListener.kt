@@ -11,7 +11,7 @@ class AddAcNumDialogListener(private val addAc: AddAc) : ZcNumDialog.OnActionLis
         data.num = num
         // If numList is null the new entry is dropped and the view receives null.
         addAc.numList?.add(data)
-        addAc.view11GoodsNumber.value = addAc.numList
+        addAc.view11GoodsNumber.setValue(addAc.numList)
     }
 
     override fun cancel() {

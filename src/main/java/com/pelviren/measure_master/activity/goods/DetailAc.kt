@@ -218,8 +218,8 @@ class DetailAc : BaseAc() {
     }
 
     private fun addView() {
-        view0 = ZcNextNoteItem(this, title = "", value = "")
-        viewvoiceView = ZcVoiceView(this, onclickListener = View.OnClickListener {
+        view0 = ZcNextNoteItem(this, label = "", value = "")
+        viewvoiceView = ZcVoiceView(this, playClick = View.OnClickListener {
             // mgoodsItem is read at click time, so the row plays whatever the latest loaded detail
             // holds. stopPlay first ends any clip still running, including one started from the
             // other voice row.
@@ -241,39 +241,39 @@ class DetailAc : BaseAc() {
                         viewvoiceView.stopPlay()
                     }
                 })
-        }, showSeek = false)
+        }, isEdit = false)
 
         // Built before the detail is fetched, so mgoodsItem is normally null here and the list
         // starts empty; getDetail fills it later through setData.
-        view_1 = ZcShowPicView(this, datas = mgoodsItem?.pick_images ?: arrayListOf())
-        viewVideo = ZcVideoView(this, callBack = object : ZcVideoView.Callback {
+        view_1 = ZcShowPicView(this, data = mgoodsItem?.pick_images ?: arrayListOf())
+        viewVideo = ZcVideoView(this, callback = object : ZcVideoView.Callback {
             override fun onDelete() {
 
             }
-        }, isSingle = false)
+        })
 
         //发货数量
         view11GoodsNumber = ZcNumListView(
-            this, values = null,
+            this,
             type = ItemType.Edit,
-            title = "发货数量", instance = this
+            title = "发货数量", activity = this
         )
 
         // Dials the picker only when a phone number is known; otherwise the click does nothing.
         view1 =
-            ZcShowItem(this, null, R.drawable.dial_icon, "指派人：", "未填写", onclickListener = View.OnClickListener {
+            ZcShowItem(this, null, R.drawable.dial_icon, "指派人：", "未填写", iconClick = View.OnClickListener {
                 mgoodsItem?.picker?.phone?.let {
                     startActivity(
                         IntentUtils.getDialIntent(it)
                     )
                 }
             })
-        view2 = ZcShowItem(this, value = "未填写", title = "提货时间：")
+        view2 = ZcShowItem(this, value = "未填写", label = "提货时间：")
 
 
         // Navigation needs both coordinates, and the address is only a label. Without coordinates,
         // a toast asks the user to re-edit the project address.
-        view3 = ZcShowItem(this, null, R.drawable.ic_nav_go, "提货地点：", "未填写", onclickListener = View.OnClickListener {
+        view3 = ZcShowItem(this, null, R.drawable.ic_nav_go, "提货地点：", "未填写", iconClick = View.OnClickListener {
             val latitude = mgoodsItem?.pick_latitude ?: ""
             val longitude = mgoodsItem?.pick_longitude ?: ""
             val address = mgoodsItem?.pick_location ?: ""
@@ -281,20 +281,20 @@ class DetailAc : BaseAc() {
                 MapNaviAc.start(this, CoordinateBean(latitude, longitude), address)
             } else ToastUtils.showLong("您的项目没有编辑地址，或编辑的地址已丢失，请重新编辑项目并使用获取地址功能")
         })
-        view4 = ZcShowItem(this, value = "未填写", title = "备货人/司机：")
-        view5 = ZcShowItem(this, null, R.drawable.dial_icon, "联系电话：", value = "未填写", onclickListener = View.OnClickListener {
+        view4 = ZcShowItem(this, value = "未填写", label = "备货人/司机：")
+        view5 = ZcShowItem(this, null, R.drawable.dial_icon, "联系电话：", value = "未填写", iconClick = View.OnClickListener {
             // With no driver phone, an empty number is passed to the dial intent.
             startActivity(IntentUtils.getDialIntent(mgoodsItem?.driver_phone ?: ""))
         })
-        view6 = ZcShowItem(this, value = "未填写", title = "收货人：")
-        view7 = ZcShowItem(this, value = "未填写", title = "联系电话：")
-        view8 = ZcShowItem(this, value = "未填写", title = "收货地点：")
-        view9 = ZcShowItem(this, value = "未知", title = "状态：")
-        view10 = ZcNextNoteItem(this, title = "提货信息备注：", value = "")
+        view6 = ZcShowItem(this, value = "未填写", label = "收货人：")
+        view7 = ZcShowItem(this, value = "未填写", label = "联系电话：")
+        view8 = ZcShowItem(this, value = "未填写", label = "收货地点：")
+        view9 = ZcShowItem(this, value = "未知", label = "状态：")
+        view10 = ZcNextNoteItem(this, label = "提货信息备注：", value = "")
 
         viewvoiceNextView = ZcVoiceView(
             this,
-            onclickListener = View.OnClickListener {
+            playClick = View.OnClickListener {
                 // Plays the voice of the first pickup record. This row is hidden when there is no
                 // such record.
                 val uri = mgoodsItem?.pick_up_good_order_detail?.get(0)?.pick_voice
@@ -316,39 +316,39 @@ class DetailAc : BaseAc() {
                             viewvoiceNextView.stopPlay()
                         }
                     })
-            }, showSeek = false
+            }, isEdit = false
         )
 
         // Starts empty for the same reason; getDetail fills it from the first pickup record.
         view_next = ZcShowPicView(
             this,
-            datas = mgoodsItem?.pick_up_good_order_detail?.get(0)?.pick_images ?: arrayListOf()
+            data = mgoodsItem?.pick_up_good_order_detail?.get(0)?.pick_images ?: arrayListOf()
         )
-        viewNextVideo = ZcVideoView(this, callBack = object : ZcVideoView.Callback {
+        viewNextVideo = ZcVideoView(this, callback = object : ZcVideoView.Callback {
             override fun onDelete() {
             }
-        }, isSingle = false)
+        })
 
         //提货数量
         viewGoodsNextNumber = ZcNumListView(
-            this, values = null,
+            this,
             type = ItemType.Edit,
-            title = "提货数量", instance = this
+            title = "提货数量", activity = this
         )
 
-        viewTime = ZcShowItem(this, title = "提货时间：")
-        viewOrderPicLabel = ZcShowItem(this, title = "送货单照片：")
-        viewOrderPic = ZcShowPicView(this, datas = arrayListOf())
+        viewTime = ZcShowItem(this, label = "提货时间：")
+        viewOrderPicLabel = ZcShowItem(this, label = "送货单照片：")
+        viewOrderPic = ZcShowPicView(this, data = arrayListOf())
 
-        viewIsBron = ZcShowItem(this, title = "包装是否破损：")
-        viewBrokenPic = ZcShowPicView(this, datas = arrayListOf())
+        viewIsBron = ZcShowItem(this, label = "包装是否破损：")
+        viewBrokenPic = ZcShowPicView(this, data = arrayListOf())
 
         //运费
-        viewPayWay = ZcShowItem(this, title = "运费：")
-        viewMoney = ZcShowItem(this, title = "金额：")
-        viewMoneyPic = ZcShowPicView(this, datas = arrayListOf())
-        viewPos = ZcShowItem(this, title = "摆放位置：")
-        viewPicPos = ZcShowPicView(this, datas = arrayListOf())
+        viewPayWay = ZcShowItem(this, label = "运费：")
+        viewMoney = ZcShowItem(this, label = "金额：")
+        viewMoneyPic = ZcShowPicView(this, data = arrayListOf())
+        viewPos = ZcShowItem(this, label = "摆放位置：")
+        viewPicPos = ZcShowPicView(this, data = arrayListOf())
 
 
         // Screen order: the pickup request itself (note, voice, photos, video), then shipped
@@ -462,7 +462,7 @@ class DetailAc : BaseAc() {
 
         }
 
-        // Unlike tvRe, only address and title are passed; the other AddAc arguments keep their
+        // Unlike tvRe, only address and project name are passed; the other AddAc arguments keep their
         // defaults.
         binding.tvRePick.setOnClickListener {
 
@@ -472,7 +472,7 @@ class DetailAc : BaseAc() {
                     did,
                     it,
                     address = projectBean?.address ?: "",
-                    title = projectBean?.name ?: ""
+                    projectName = projectBean?.name ?: ""
                 )
                 finish()
             }
@@ -610,7 +610,7 @@ class DetailAc : BaseAc() {
     private fun getDetail(id: String) {
 
         RestClient.builder().url("/api/account/pick-up-good-orders/${id}")
-            .error(error = SimpleError()).failure(failure = SimpleFailure())
+            .error(SimpleError()).failure(SimpleFailure())
             .filterSuccess {
                 // The response can arrive after the screen is destroyed; in that case the views
                 // are left untouched.

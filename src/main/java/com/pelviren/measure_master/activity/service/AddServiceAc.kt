@@ -160,7 +160,7 @@ class AddServiceAc : BaseAc() {
                 return@setOnClickListener
             }
 
-            val map = mutableMapOf<String, Any?>()
+            val map = linkedMapOf<String, Any?>()
             map["project_id"] = addServices.project_id
             map["after_type"] = after_type
             map["cave_name"] = addServices.cave_name
@@ -187,7 +187,7 @@ class AddServiceAc : BaseAc() {
             if (pickupType == PickupType.NEWPICK) {
                 // New records are POSTed. The response obj must be JSON holding "id", which opens
                 // the detail screen for the created record.
-                LinkedRestClient.linkedbuilder()
+                LinkedRestClient.builder()
                         .url("/api/account/after-sales")
                         .params(map)
                         .error(SimpleError())
@@ -204,7 +204,7 @@ class AddServiceAc : BaseAc() {
             } else if (pickupType == PickupType.REPICK) {
                 // Existing records are PATCHed at the path built from the did extra, so REPICK
                 // needs a non-empty did.
-                LinkedRestClient.linkedbuilder()
+                LinkedRestClient.builder()
                         .url("/api/account/after-sales/$did")
                         .params(map)
                         .error(SimpleError())

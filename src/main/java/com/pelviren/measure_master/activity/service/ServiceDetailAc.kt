@@ -156,7 +156,7 @@ class ServiceDetailAc: BaseAc() {
         }
         binding.tvFinish.setOnClickListener {
             var title = "确认完成售后"
-            showTextDialog(title, "确认要完成售后吗", null, null, object : TextDialog.OnActionListener {
+            showTextDialog(title, "确认要完成售后吗", onActionListener = object : TextDialog.OnActionListener {
                 override fun sure() {
                     RestClient.builder()
                             .url("/api/account/after-sales/$did")
@@ -432,7 +432,7 @@ class ServiceDetailAc: BaseAc() {
         serviceView10.setmValue(addServices.address)
         serviceNoteView.setmValue("售后说明")
         // An empty description falls back to the same "未填写" placeholder the other rows start with.
-        serviceNoteView.setContet(if (TextUtils.isEmpty(addServices?.after_content)) "未填写" else addServices?.after_content)
+        serviceNoteView.setContet(if (TextUtils.isEmpty(addServices?.after_content)) "未填写" else addServices.after_content)
         if (!TextUtils.isEmpty(addServices?.after_voice_src)) {
             viewvoiceView.setmValue(addServices?.after_voice_times.toString())
         } else {
@@ -440,7 +440,7 @@ class ServiceDetailAc: BaseAc() {
         }
         viewPicView.setData(addServices?.after_picture ?: arrayListOf())
         if (!TextUtils.isEmpty(addServices?.after_video_src)&&!TextUtils.isEmpty(addServices?.after_video_img)) {
-            viewVideo.setmData(arrayOf(addServices?.after_video_img, addServices?.after_video_src))
+            viewVideo.setmData(arrayOf(addServices.after_video_img, addServices.after_video_src))
         }
     }
 

@@ -18,6 +18,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.pelviren.measure_master.R
 import com.pelviren.measure_master.activity.base.BaseRvAc
+import com.pelviren.measure_master.activity.bean.PickupType
 import com.pelviren.measure_master.activity.bean.ServiceItem
 import com.pelviren.measure_master.activity.util.GoodsPickUtil
 import com.pelviren.measure_master.app.AccountManager
@@ -130,7 +131,7 @@ class ServiceListAc : BaseRvAc() {
         // A stage_id of 0 means the project is closed. A null projectBean also passes, because
         // null != 0.
         if (projectBean?.stage_id != 0) {
-            AddServiceAc.start(this, pid,null, null ,null, projectBean?.linkman?:"", projectBean?.phone?:"",projectBean?.address?:"",projectBean, projectBean?.name?:"", false)
+            AddServiceAc.start(this, pid, PickupType.NEWPICK, "" ,null, projectBean?.linkman?:"", projectBean?.phone?:"",projectBean?.address?:"",projectBean, projectBean?.name?:"", false)
         } else {
             ToastUtils.showLong("项目已关闭，无法操作。")
         }

@@ -24,7 +24,7 @@ class ZcItemChooseView(
     context: Context,
     val label: String,
     attrs: AttributeSet? = null,
-    val type: ItemType = ItemType.Choose,
+    val type: ItemType? = ItemType.Choose,
     val isRequire: Boolean = false,
     val value: String? = null,
     val valueHint: String? = null,

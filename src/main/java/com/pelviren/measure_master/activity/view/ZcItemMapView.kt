@@ -62,10 +62,10 @@ class ZcItemMapView(
             }
             // The row switches to intercept mode only when it has its own click listener.
             if (llCLick != null) {
-                binding.llChooseItem.setIntercept(true)
+                binding.llChooseItem.intercept = true
                 binding.llChooseItem.setOnClickListener(llCLick)
             } else {
-                binding.llChooseItem.setIntercept(false)
+                binding.llChooseItem.intercept = false
             }
         }
         // Zero means no length limit. Otherwise this replaces any existing filters on etValue,

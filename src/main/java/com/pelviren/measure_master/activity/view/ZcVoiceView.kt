@@ -12,7 +12,7 @@ import com.pelviren.measure_master.databinding.ZcVoiceViewBinding
  * Row for one voice clip. Play and delete listeners are optional and stay unset when null.
  */
 class ZcVoiceView(
-    context: Context, attrs: AttributeSet? = null, val type: ItemTypes = ItemTypes.Choose,
+    context: Context, attrs: AttributeSet? = null, val type: ItemTypes? = ItemTypes.Choose,
     val value: String? = null, val uri: Uri? = null,
     val deleteClick: View.OnClickListener? = null,
     val playClick: View.OnClickListener? = null,

@@ -1,6 +1,17 @@
 package com.pelviren.measure_master.cloud.bean;
 
+import java.util.List;
+
 public class CashBean {
+    private List<DataDTO> data;
+
+    public List<DataDTO> getData() {
+        return data;
+    }
+
+    public void setData(List<DataDTO> data) {
+        this.data = data;
+    }
 
     public static class DataDTO {
         private int type;

@@ -27,6 +27,8 @@ public class NoticeBean {
         private String title;
         private int id;
         private String url;
+        private String content;
+        private String created_at;
         private List<FilesDTO> files;
 
         public String getTitle() {
@@ -53,6 +55,22 @@ public class NoticeBean {
             this.url = url;
         }
 
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getCreated_at() {
+            return created_at;
+        }
+
+        public void setCreated_at(String created_at) {
+            this.created_at = created_at;
+        }
+
         public List<FilesDTO> getFiles() {
             return files;
         }
@@ -62,7 +80,16 @@ public class NoticeBean {
         }
 
         public static class FilesDTO implements Serializable {
+            private String id;
             private String path;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
 
             public String getPath() {
                 return path;

@@ -154,7 +154,7 @@ public class BookListDelegate extends LatteDelegate {
                 break;
 
             case R.id.make_btn:
-                getSupportDelegate().start(new MakeEBookDelegate());
+                getSupportDelegate().start(new MakeEBookDelegateNew());
                 break;
             default:
                 break;

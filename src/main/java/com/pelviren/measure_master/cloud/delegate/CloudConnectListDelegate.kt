@@ -71,7 +71,7 @@ class CloudConnectListDelegate : LatteDelegate(), OnRefreshListener, OnLoadMoreL
     @SuppressLint("SetTextI18n")
     override fun onBindView(savedInstanceState: Bundle?, rootView: View) {
         layout.viewmodle = viewModel
-        viewModel.setLayout(layout)
+        viewModel.layout = layout
         layout.click = Clickable()
         layout.lifecycleOwner = this
         // Without an item animator, notifyItemChanged redraws a row without the default change
@@ -138,7 +138,7 @@ class CloudConnectListDelegate : LatteDelegate(), OnRefreshListener, OnLoadMoreL
                 R.id.llOperate -> {
                     // A row must be unlocked before it can be added as a customer or opened in
                     // detail.
-                    if (viewModel.list.value!![i].is_unlocked() == 0) {
+                    if (viewModel.list.value!![i].is_unlocked == 0) {
                         viewModel.unlockCustomer(requireContext(), i, viewModel.list.value!![i].id.toString())
                         // The posted index is the row position in this adapter, which the "unlock"
                         // observer uses to redraw that row.
@@ -151,7 +151,7 @@ class CloudConnectListDelegate : LatteDelegate(), OnRefreshListener, OnLoadMoreL
                         }else{
 
                             viewModel.addCustomer(requireContext(), viewModel.list.value!![i].id) {
-                                viewModel.list.value!![i].set_add( 1)
+                                viewModel.list.value!![i].is_add = 1
                                 viewModel.list.value!![i].customer_list_id = it.customer_list_id
                                 cloudConnectAdapter.notifyItemChanged(i)
                                 if (dialog == null) {
@@ -198,7 +198,7 @@ class CloudConnectListDelegate : LatteDelegate(), OnRefreshListener, OnLoadMoreL
             cloudConnectTwoAdapter.setNewData(it)
             // Badge text: 11 or more items show "9+", otherwise the exact count (10 shows "10").
             // An empty list hides the badge but keeps its space.
-            layout.tvNum.text=if ( it.size>10)"9+" else it.size.toString()
+            layout.tvNum.text=if ( it!!.size>10)"9+" else it.size.toString()
             layout.tvNum.visibility = if (it.size>0) View.VISIBLE else View.INVISIBLE
             layout.tv02.text="共预约"
         }
@@ -253,7 +253,7 @@ class CloudConnectListDelegate : LatteDelegate(), OnRefreshListener, OnLoadMoreL
 
                 // Locked rows get a red button offering unlock; unlocked rows use mainColor and
                 // offer detail or create depending on is_add.
-                if (bean.is_unlocked() == 0) {
+                if (bean.is_unlocked == 0) {
                     ll.shapeDrawableBuilder.setSolidColor(resources.getColor(R.color.red))
                         .setStrokeColor(resources.getColor(R.color.red))
                         .intoBackground()
@@ -276,9 +276,9 @@ class CloudConnectListDelegate : LatteDelegate(), OnRefreshListener, OnLoadMoreL
                 helper.addOnClickListener(R.id.llOperate)
                 helper.addOnClickListener(R.id.tvPhone)
                 helper.addOnClickListener(R.id.imgPhone)
-                Log.e("AAAA1441", "lock:${bean.is_unlocked()}")
+                Log.e("AAAA1441", "lock:${bean.is_unlocked}")
                 // The row background also follows the lock state: red for locked rows.
-                if (bean.is_unlocked() == 0) {
+                if (bean.is_unlocked == 0) {
                     helper.setBackgroundRes(R.id.ly,R.drawable.edit_background_cloud_red)
                 } else {
                     helper.setBackgroundRes(R.id.ly,R.drawable.edit_background_cloud)

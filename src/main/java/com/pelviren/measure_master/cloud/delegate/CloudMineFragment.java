@@ -231,7 +231,7 @@ public class CloudMineFragment extends LatteDelegate {
 
         switch (view.getId()) {
             case R.id.my_case:
-                getParentDelegate().getSupportDelegate().start(new MakeEBookDelegate());
+                getParentDelegate().getSupportDelegate().start(new MakeEBookDelegateNew());
 
                 break;
             case R.id.collect_btn:

@@ -88,10 +88,10 @@ class CloudNoticeListDelegate:LatteDelegate(),OnRefreshListener, OnLoadMoreListe
                 R.id.root->{
                     // A notice with a non-empty url opens in the web view. A null or empty url
                     // opens the in-app detail page instead.
-                    if (!TextUtils.isEmpty(viewModel.getList().value!![position].url)){
-                        supportDelegate.start(WebviewDelegate.newInstance(viewModel.getList().value!![position].url,"外链"))
+                    if (!TextUtils.isEmpty(viewModel.list.value!![position].url)){
+                        supportDelegate.start(WebviewDelegate.newInstance(viewModel.list.value!![position].url,"外链"))
                     }else{
-                        supportDelegate.start(NoticeInfoDelegate(cloudShopBean,viewModel.getList().value!![position]))
+                        supportDelegate.start(NoticeInfoDelegate(cloudShopBean,viewModel.list.value!![position]))
                     }
 
                 }
@@ -107,9 +107,9 @@ class CloudNoticeListDelegate:LatteDelegate(),OnRefreshListener, OnLoadMoreListe
                                 override fun sure() {
                                    // The deleted row is removed from the current list in place and
                                    // only that row is notified. Mutating the list does not trigger
-                                   // the getList() observer, so the list is not re-emitted.
-                                   viewModel.deleteNotice(requireContext(),viewModel.getList().value!![position].id){
-                                       viewModel.getList().value!!.removeAt(position)
+                                   // the list observer, so the list is not re-emitted.
+                                   viewModel.deleteNotice(requireContext(),viewModel.list.value!![position].id){
+                                       viewModel.list.value!!.removeAt(position)
                                        cloudConnectAdapter.notifyItemRemoved(position)
                                    }
                                 }
@@ -124,7 +124,7 @@ class CloudNoticeListDelegate:LatteDelegate(),OnRefreshListener, OnLoadMoreListe
                             var edit = EditNoticeDelegate()
                             val bundle = Bundle()
                             // The editor receives the selected notice under "data".
-                            bundle.putSerializable("data",viewModel.getList().value!![position])
+                            bundle.putSerializable("data",viewModel.list.value!![position])
                             edit.arguments = bundle
                             supportDelegate.start(edit)
                         }
@@ -140,12 +140,12 @@ class CloudNoticeListDelegate:LatteDelegate(),OnRefreshListener, OnLoadMoreListe
         // This refresh fires after 200 ms and calls onRefresh, which loads the first data when the
         // page opens.
         layout.srl.autoRefresh(200)
-        viewModel.getList().observe(viewLifecycleOwner,{
+        viewModel.list.observe(viewLifecycleOwner,{
             cloudConnectAdapter.setNewData(it)
         })
         // Any post on "getNoticeList" reloads the list. The payload is ignored.
-        LiveEventBus.get("getNoticeList").observe(this,object :
-            Observer<Any> {
+        LiveEventBus.get<Any?>("getNoticeList").observe(this,object :
+            Observer<Any?> {
             override fun onChanged(t: Any?) {
                 layout.srl.autoRefresh(200)
             }

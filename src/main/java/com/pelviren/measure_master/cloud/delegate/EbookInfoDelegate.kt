@@ -121,7 +121,7 @@ class EbookInfoDelegate(bookList: MutableList<EBookBean.DataDTO>,
             mSnapHelper = PagerSnapHelper()
             mSnapHelper!!.attachToRecyclerView(layout.dataRc)
             ebookAdapter = EbookAdapter(proxyActivity!!,cloudShopBean!!,this)
-            ebookAdapter!!.setDownLoad { s: String? ->
+            ebookAdapter!!.downLoad = { s: String? ->
                 if (PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
                     val utils = BitmapShareUtils.create(requireContext())
                     utils.download(cloudShopBean!!, s!!)
@@ -144,13 +144,13 @@ class EbookInfoDelegate(bookList: MutableList<EBookBean.DataDTO>,
                     }
                 }
             }
-            ebookAdapter!!.setShare { s: String? ->
+            ebookAdapter!!.share = { s: String? ->
                 val utils = BitmapShareUtils.create(requireContext())
                 utils.share(cloudShopBean!!,s!!)
             }
             layout.dataRc.layoutManager = LinearLayoutManager(context)
             layout.dataRc.adapter = ebookAdapter
-            ebookAdapter!!.setNewData(bookList)
+            ebookAdapter!!.setNewData(bookList as MutableList<Any>)
             layout.dataRc.scrollToPosition(position)
             layout.dataRc.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -35,7 +35,7 @@ class ScrollUtil {
         disposable?.dispose()
         vp2.unregisterOnPageChangeCallback(onPageChangeCallback)
 
-        dataDTO = ebookAdapter.data!![postion]
+        dataDTO = ebookAdapter.data!![postion] as EBookBean.DataDTO
         disposable = Observable.interval(3, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
                 // Wraps to the first page: -1 plus the increment below gives 0.

@@ -16,7 +16,7 @@ import com.pelviren.measure_master.net.callback.SimpleFailure
 class CloudNoticeListViewModel : ViewModel() {
 
     var mPageNum = 1
-    var list: MutableLiveData<List<NoticeBean.DataDTO>> = MutableLiveData()
+    var list: MutableLiveData<MutableList<NoticeBean.DataDTO>> = MutableLiveData()
 
     /**
      * Loads one page of notices. A refresh restarts at page 1 and re-enables load-more. Otherwise

@@ -42,7 +42,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.app.AccountManager;
 import com.pelviren.measure_master.app.UserProfile;
-import com.pelviren.measure_master.delegate.BusiessWebDelegate;
+import com.pelviren.measure_master.delegate.WebviewDelegate;
 import com.pelviren.measure_master.delegate.CaveWebDelegate;
 import com.pelviren.measure_master.delegate.ImageDelegate;
 import com.pelviren.measure_master.delegate.LatteDelegate;
@@ -281,7 +281,7 @@ public class BusinessNewDelegate extends LatteDelegate implements OnRefreshListe
                 break;
             case R.id.ll_add_business:
 
-                getParentDelegate().getSupportDelegate().start(BusiessWebDelegate.newInstance(url+ "/#/newPriceCreate?project_id="
+                getParentDelegate().getSupportDelegate().start(WebviewDelegate.newInstance(url+ "/#/newPriceCreate?project_id="
                         + projectId + "&store_id=" + mUser.getNew_store_id() + "&token=" + mUser.getApi_token(), "添加报价"));
 
                 break;
@@ -463,7 +463,7 @@ public class BusinessNewDelegate extends LatteDelegate implements OnRefreshListe
                                 }else {
                                     manage = "0";
                                 }
-                                getParentDelegate().getSupportDelegate().start(BusiessWebDelegate.newInstance(url + "/#/new-price-detail?manage=" + manage + "&price_id=" +
+                                getParentDelegate().getSupportDelegate().start(WebviewDelegate.newInstance(url + "/#/new-price-detail?manage=" + manage + "&price_id=" +
                                         item.getId() + "&store_id=" + mUser.getNew_store_id() + "&token=" + mUser.getApi_token(), "预览"));
                             } else if (showImg.endsWith(".pdf")) {
                                 getParentDelegate().getSupportDelegate().start(ProjectProposalDelegate.newInstance("附件", showImg));

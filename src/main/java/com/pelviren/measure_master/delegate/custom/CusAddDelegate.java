@@ -537,7 +537,7 @@ public class CusAddDelegate extends LatteDelegate {
                                 // id.
                                 groupList = GsonUtil.getGson().fromJson(responseEntity.getObj(), new TypeToken<List<CusTagBean>>() {
                                 }.getType());
-                                List<String> stringList = new ArrayList<>();
+                                ArrayList<String> stringList = new ArrayList<>();
                                 if (groupList != null && groupList.size() > 0) {
                                     for (CusTagBean bean : groupList) {
                                         stringList.add(bean.getName());

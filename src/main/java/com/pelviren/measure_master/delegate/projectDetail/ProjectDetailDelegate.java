@@ -157,7 +157,7 @@ import com.pelviren.measure_master.delegate.ProjectImageDelegate;
 import com.pelviren.measure_master.delegate.ProjectStateDelegate;
 import com.pelviren.measure_master.delegate.TiandongCreateProjectDelegate;
 import com.pelviren.measure_master.delegate.WebviewDelegate;
-import com.pelviren.measure_master.delegate.business.BusinessIndexDelegate;
+import com.pelviren.measure_master.delegate.business.BusinessNewDelegate;
 import com.pelviren.measure_master.delegate.buy.dialog.RenewDialog;
 import com.pelviren.measure_master.delegate.buy.dialog.VersionUpdateDailog;
 import com.pelviren.measure_master.delegate.designate.ProjectNewSendDetailStrongDelegate;
@@ -4362,7 +4362,7 @@ public class ProjectDetailDelegate extends LatteDelegate implements OnRefreshLis
                     }
                     getSupportDelegate().start(WebviewDelegate.newInstance(url, "报价"));
                 } else {
-                    getSupportDelegate().start(BusinessIndexDelegate.newInstance(mBean, ID));
+                    getSupportDelegate().start(BusinessNewDelegate.newInstance(mBean, ID));
                 }
                 break;
             case R.id.tv_design:
@@ -4991,7 +4991,7 @@ public class ProjectDetailDelegate extends LatteDelegate implements OnRefreshLis
             tasks.add(upload(projectBean, file, tag));
         }
         // The project JSON is posted directly here only when there is nothing to upload. Otherwise
-        // SyncUploadObserver receives the upload results.
+        // LocalSyncObserver receives the upload results.
         if (tasks.size() > 0) {
             // Each upload already subscribes on the io scheduler, so the uploads themselves start
             // on io threads rather than on this pool. Results are delivered on the main thread.
@@ -4999,7 +4999,7 @@ public class ProjectDetailDelegate extends LatteDelegate implements OnRefreshLis
                     .mergeArray(tasks.toArray(new Observable[tasks.size()]))
                     .subscribeOn(Schedulers.from(Executors.newFixedThreadPool(5)))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new SyncUploadObserver(this, tasks));
+                    .subscribe(new LocalSyncObserver(this, tasks));
         } else {
             final LoadingDialog dialog = LoadingDialog.create();
             dialog.show(this, getContext());

@@ -253,8 +253,7 @@ public class ProjectProposalDelegate extends LatteDelegate {
         boolean showModify = false;
         boolean showDownload = true;
         String extra = link;
-        String currentUserId = null;
-        ShareUtil.shareWeb(this, link, title, content, showEdit, showShare, showModify, showDownload, extra, currentUserId);
+        ShareUtil.shareWeb(this, link, title, content, showEdit, showShare, showModify, showDownload, extra, null);
     }
 
 

@@ -363,7 +363,7 @@ public class ShareSettingDelegate extends LatteDelegate {
             // LinkedHashMap keeps insertion order, so the indexed keys follow the list. For
             // example, ["a","b"] sends duration, then visible_information[0]=a and
             // visible_information[1]=b.
-            Map<String, Object> valueMap = new LinkedHashMap<>();
+            LinkedHashMap<String, Object> valueMap = new LinkedHashMap<>();
             valueMap.put("duration", selectedTime);
             for (int n = 0; n < visibleList.size(); n++) {
                 valueMap.put("visible_information" + "[" + n + "]", visibleList.get(n));

@@ -365,7 +365,7 @@ public class CaveViewPager3Delegate extends LatteDelegate implements MarkShowVie
                         .url("/api/account/cave-details/" + id)
                         .error(new SimpleError())
                         .failure(new SimpleFailure())
-                        .filterSuccess(new IFilterSuccess<ResponseEntity>() {
+                        .filterSuccess(new IFilterSuccess() {
                             @Override
                             public void onSuccessResponse(ResponseEntity responseEntity) {
                                 if (responseEntity.isSuccessful()) {
@@ -781,7 +781,7 @@ public class CaveViewPager3Delegate extends LatteDelegate implements MarkShowVie
                     .file(new File(mSavePath, filename))
                     .error(new SimpleError())
                     .failure(new SimpleFailure())
-                    .filterSuccess(new IFilterSuccess<ResponseEntity>() {
+                    .filterSuccess(new IFilterSuccess() {
                         @Override
                         public void onSuccessResponse(ResponseEntity responseEntity) {
                             // A response that arrives after isDestory is set is dropped, so no

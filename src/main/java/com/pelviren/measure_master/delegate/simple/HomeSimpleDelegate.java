@@ -296,7 +296,7 @@ public class HomeSimpleDelegate extends LatteDelegate {
                 if (mRefreshLayout.isRefreshing()) {
                     return;
                 }
-                getSupportDelegate().start(new ProjectMoreSimpleDelegate());
+                getSupportDelegate().start(new ProjectMoreSimpleDelegate2());
                 break;
             case R.id.iv_avatar:
                 getSupportDelegate().start(new PersonCenterSimpleDelegate());

@@ -264,7 +264,7 @@ class BusinssRaleDialog(private val DELEGATE: LatteDelegate) : View.OnClickListe
                             .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputmanger.hideSoftInputFromWindow(v.windowToken, 0)
                 }
-                val data: MutableList<String> = ArrayList()
+                val data: ArrayList<String> = ArrayList()
                 data.add("无")
                 data.add("折扣")
                 data.add("抹零")

@@ -81,8 +81,9 @@ public class TextDialog implements View.OnClickListener {
         }
     }
 
-    public void setOnActionListener(OnActionListener listener) {
+    public TextDialog setOnActionListener(OnActionListener listener) {
         this.listener = listener;
+        return this;
     }
 
     public interface OnActionListener {

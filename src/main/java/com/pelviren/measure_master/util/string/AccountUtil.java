@@ -416,7 +416,7 @@ public class AccountUtil {
                 //获取语音时长
                 voiceBean.setVoice_src_times(volces_i.getInteger("voice_src_times"));
                 //获取creator（创建者）{头}
-                JSONObject creator = volces_i.getJSONObject("creator");
+                creator = volces_i.getJSONObject("creator");
                 // Every voice must carry a creator object. Unlike total_count below, a missing
                 // creator is not checked and throws NullPointerException.
                 VoiceCreatorBean voiceCreatorBean = new VoiceCreatorBean();

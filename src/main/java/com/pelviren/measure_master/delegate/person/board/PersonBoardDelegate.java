@@ -73,6 +73,8 @@ public class PersonBoardDelegate extends LatteDelegate {
     ImageView ivFilter;
     @BindView(R.id.ll_date)
     LinearLayout llDate;
+    @BindView(R.id.ll_select)
+    LinearLayout llSelect;
     @BindView(R.id.tv_person)
     TextView tvPerson;
     @BindView(R.id.iv_delete)

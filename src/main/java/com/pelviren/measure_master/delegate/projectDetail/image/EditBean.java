@@ -4,8 +4,16 @@ public class EditBean {
     private String note;
     private DetailDataDTO detail_data;
 
+    public String getNote() {
+        return note;
+    }
+
     public void setNote(String note) {
         this.note = note;
+    }
+
+    public DetailDataDTO getDetail_data() {
+        return detail_data;
     }
 
     public void setDetail_data(DetailDataDTO detail_data) {
@@ -14,6 +22,10 @@ public class EditBean {
 
     public static class DetailDataDTO {
         private String url;
+
+        public String getUrl() {
+            return url;
+        }
 
         public void setUrl(String url) {
             this.url = url;
