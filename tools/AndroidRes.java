@@ -219,7 +219,8 @@ public class AndroidRes {
         try (ZipInputStream zin = new ZipInputStream(new BufferedInputStream(Files.newInputStream(jar)))) {
             for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
                 String n = e.getName();
-                if (e.isDirectory() || n.startsWith("META-INF/")) continue;
+                // META-INF/*.kotlin_module stays: kotlinc finds the AARs' top-level (extension) functions through it
+                if (e.isDirectory() || (n.startsWith("META-INF/") && !n.endsWith(".kotlin_module"))) continue;
                 Path target = classes.resolve(n).normalize();
                 if (!target.startsWith(classes)) throw new IOException("bad entry " + n);
                 Files.createDirectories(target.getParent());

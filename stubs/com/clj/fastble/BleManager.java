@@ -159,16 +159,18 @@ public class BleManager {
             return device;
         }
         callback.onStartConnect();
-        HostInput.post(() -> {
+        // a device out of range answers nothing: the attempt times out, after FastBle's default 10 s
+        final boolean inRange = IN_RANGE.containsKey(device.getMac());
+        HostInput.postDelayed(() -> {
             synchronized (BleManager.this) {
-                if (IN_RANGE.containsKey(device.getMac())) {
+                if (inRange && IN_RANGE.containsKey(device.getMac())) {
                     connected.put(device.getMac(), callback);
                     callback.onConnectSuccess(device, null, 0);
                 } else {
                     callback.onConnectFail(device, new BleException(BleException.ERROR_CODE_TIMEOUT, "Timeout Exception Occurred!"));
                 }
             }
-        });
+        }, inRange ? 0 : 10000);
         return device;
     }
 

@@ -104,6 +104,8 @@ public class PersonCenterDelegate extends BottomItemDelegate {
     TextView tvPersonType;
     @BindView(R.id.iv_right)
     ImageView ivRight;
+    @BindView(R.id.rl_qrcode)
+    RelativeLayout rlQrcode;
     @BindView(R.id.ll_code)
     LinearLayout llCode;
     @BindView(R.id.iv_qrcode_show)

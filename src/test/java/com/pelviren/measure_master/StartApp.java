@@ -1,0 +1,91 @@
+package com.pelviren.measure_master;
+
+import com.pelviren.measure_master.start.AppRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.ApiServer;
+
+/**
+ * The start command: runs the app from the manifest's launcher activity with the server stand-in
+ * on loopback, carries out the steps of -Dsteps="a;b;..." or -Dsteps.file=FILE (one a line), and
+ * after each prints the top screen and its texts and writes target/start/NN-step.png.
+ * Steps: tap:ID, tap:ID=TEXT (the link over TEXT), type:ID=TEXT (TEXT @captcha: the captcha shown,
+ * @sms:PHONE: the code sent to PHONE), longpress:ID (ID@N: the N-th shown view of that id), back,
+ * wait:MS, location:LAT,LNG, ble:NAME@MAC, ble:MAC=HEX, pick:FILE[:FILE]. -Ddata=FILE loads
+ * records into the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+public class StartApp {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // before the app starts: MeasureApp reads API_HOST when it is created
+        System.out.println("API_HOST=" + AppRunner.startServer(System.getProperty("data")));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
+
+    @Test
+    public void run() throws Exception {
+        List<String> steps = new ArrayList<>();
+        String file = System.getProperty("steps.file");
+        String line = System.getProperty("steps", "");
+        for (String s : file != null ? Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8) : List.of(line.split(";"))) {
+            if (!s.trim().isEmpty() && !s.trim().startsWith("#")) {
+                steps.add(s.trim());
+            }
+        }
+        File out = new File(System.getProperty("start.out", "target/start"));
+        try (AppRunner app = new AppRunner()) {
+            app.launch();
+            show(app, 0, "start", out);
+            for (int i = 0; i < steps.size(); i++) {
+                try {
+                    app.step(steps.get(i));
+                } catch (RuntimeException e) {
+                    System.out.println("step failed: " + steps.get(i) + ": " + e);
+                }
+                show(app, i + 1, steps.get(i), out);
+            }
+        }
+    }
+
+    private static void show(AppRunner app, int n, String step, File out) {
+        String name = String.format("%02d-%s", n, step.replaceAll("[^\\w.=@-]+", "_"));
+        System.out.println("== " + name);
+        System.out.println("activity: " + (app.top() == null ? "-" : app.top().getClass().getName()));
+        System.out.println("delegate: " + app.delegates());
+        if (app.dialog() != null) {
+            System.out.println("dialog: " + app.dialog().getClass().getName());
+        }
+        String toast = app.newToast();
+        if (toast != null) {
+            System.out.println("toast: " + toast);
+        }
+        System.out.println("texts: " + String.join(" | ", app.texts()));
+        try {
+            app.png(new File(out, name + ".png"));
+        } catch (Throwable e) {
+            System.out.println("(no png: " + e + ")");
+        }
+    }
+}

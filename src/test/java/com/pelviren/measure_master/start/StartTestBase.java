@@ -1,0 +1,70 @@
+package com.pelviren.measure_master.start;
+
+import static org.junit.Assert.assertTrue;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.pelviren.measure_master.app.AccountManager;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.ApiServer;
+
+/** Each test starts the app as the launcher would, against the server stand-in holding start/accounts.json. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StartTestBase {
+
+    protected AppRunner app;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppRunner.startServer(new File(StartTestBase.class.getResource("/start/accounts.json").toURI()).getPath());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
+
+    @Before
+    public void freshApp() {
+        // settings and the signed-in user are kept in static state that outlives one test
+        SPUtils.getInstance().clear(true);
+        AccountManager.setUserProfile(null);
+        app = new AppRunner();
+    }
+
+    @After
+    public void closeApp() {
+        app.close();
+    }
+
+    /** As on a later start: the terms were agreed and the guide was seen. */
+    protected void startedBefore() {
+        SPUtils.getInstance().put("IS_FIRST_SHOW_AGREE", false);
+        SPUtils.getInstance().put("IS_FIRST", false);
+    }
+
+    /** Launches and waits out the splash; the app's first screen is on top. */
+    protected void launchPastSplash() {
+        app.launch();
+        app.waitFor(4000);
+    }
+
+    protected void steps(String... steps) {
+        for (String s : steps) {
+            app.step(s);
+        }
+    }
+
+    /** The shown delegates from the activity down start with expected, e.g. "EcBottomDelegate > Home3Delegate". */
+    protected void assertDelegates(String expected) {
+        assertTrue(app.delegates(), (app.delegates() + " >").startsWith(expected + " >"));
+    }
+}
