@@ -70,6 +70,8 @@ public final class ApiServer {
     private static final Map<String, String> CAPTCHAS = new HashMap<>();
     private static final Map<String, String> SMS_CODES = new HashMap<>();
     private static final Map<String, byte[]> FILES = new HashMap<>();
+    /** Collections the data file gives as one object (e.g. account-money): a GET answers that record. */
+    private static final Set<String> SINGLE = new java.util.HashSet<>();
     private static String lastCaptcha;
 
     private ApiServer() {
@@ -84,15 +86,19 @@ public final class ApiServer {
         CAPTCHAS.clear();
         SMS_CODES.clear();
         FILES.clear();
+        SINGLE.clear();
         if (dataFile != null) {
             JSONObject data = JSON.parseObject(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8), Feature.OrderedField);
             for (String key : data.keySet()) {
-                for (Object rec : data.getJSONArray(key)) {
+                if (data.get(key) instanceof JSONObject) {
+                    SINGLE.add(collectionKey(key));
+                }
+                for (Object rec : data.get(key) instanceof JSONObject ? List.of(data.get(key)) : data.getJSONArray(key)) {
                     JSONObject r = (JSONObject) rec;
                     String coll = collectionKey(key);
                     if (r.get("id") == null) {
                         r.put("id", nextId(coll));
-                    } else {
+                    } else if (r.get("id") instanceof Number) {
                         NEXT_ID.merge(coll, r.getLongValue("id") + 1, Math::max);
                     }
                     records(coll).add(r);
@@ -121,6 +127,11 @@ public final class ApiServer {
     /** The text of the image captcha issued under key. */
     public static synchronized String captcha(String key) {
         return CAPTCHAS.get(key);
+    }
+
+    /** The stored record of a collection (e.g. "account/projects") with that id, as a test reads what clients sent; null when none. */
+    public static synchronized JSONObject record(String collection, Object id) {
+        return find(collectionKey(collection), id);
     }
 
     /** The text of the image captcha issued last, as a run reads it off the screen. */
@@ -274,6 +285,20 @@ public final class ApiServer {
                     me.remove("api_token");
                 }
                 return ok(null);
+            case "account/system-messages/read":
+            case "account/system-messages/read/account":
+            case "account/close-loop-system-message":
+                return readOrClose(key, p, me);
+            case "account/suggestions/reply-unread": {
+                // how many of the caller's suggestions have a reply not yet read
+                int unread = 0;
+                for (JSONObject r : records("account/suggestions")) {
+                    if (me != null && String.valueOf(me.get("id")).equals(String.valueOf(r.get("account_id"))) && r.get("reply") != null && !r.getBooleanValue("is_read")) {
+                        unread++;
+                    }
+                }
+                return ok(String.valueOf(unread));
+            }
             case "account/logoff":
                 if (me == null) {
                     return fail("您没有获得授权");
@@ -345,6 +370,12 @@ public final class ApiServer {
         }
         switch (method) {
             case "GET":
+                if (last.endsWith("-detail") || SINGLE.contains(key)) {
+                    // a detail (e.g. lao-ban-kan-ban-detail, task-detail) or a SINGLE is one record: the first the params match
+                    List<JSONObject> hits = filter(key, p);
+                    hits = hits == null ? records(key) : hits;
+                    return ok(hits.isEmpty() ? null : out(hits.get(0)));
+                }
                 return list(key, p);
             case "DELETE": {
                 List<JSONObject> hits = filter(key, p);
@@ -387,6 +418,31 @@ public final class ApiServer {
             }
         }
         return fail("记录不存在");
+    }
+
+    /** Marks the account's system messages read (those sent, or all) or closes its loop notices (those sent, or close_all). */
+    private static JSONObject readOrClose(String key, JSONObject p, JSONObject me) {
+        if (me == null) {
+            return fail("您没有获得授权");
+        }
+        boolean close = key.startsWith("account/close-");
+        Object sent = p.get(close ? "system_message_id" : "system_message_ids");
+        List<String> ids = new ArrayList<>();
+        (sent instanceof JSONArray ? (JSONArray) sent : sent == null ? List.of() : List.of(sent)).forEach(x -> ids.add(String.valueOf(x)));
+        boolean all = key.endsWith("/account") || p.getBooleanValue("close_all");
+        for (Iterator<JSONObject> it = records(close ? "account/loop-system-messages" : "account/system-messages").iterator(); it.hasNext(); ) {
+            JSONObject r = it.next();
+            boolean mine = r.get("account_id") == null || String.valueOf(me.get("id")).equals(r.getString("account_id"));
+            if (mine && (all || ids.contains(r.getString("id")))) {
+                if (close) {
+                    it.remove();
+                } else {
+                    r.put("is_read", 1);
+                    r.put("unread", 0);
+                }
+            }
+        }
+        return ok(null);
     }
 
     private static int rank(String key) {

@@ -7,6 +7,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -55,6 +56,10 @@ public class StartApp {
             }
         }
         File out = new File(System.getProperty("start.out", "target/start"));
+        File[] old = out.listFiles((dir, name) -> name.endsWith(".png"));
+        for (int i = 0; old != null && i < old.length; i++) {
+            old[i].delete();
+        }
         try (AppRunner app = new AppRunner()) {
             app.launch();
             show(app, 0, "start", out);
@@ -62,7 +67,10 @@ public class StartApp {
                 try {
                     app.step(steps.get(i));
                 } catch (RuntimeException e) {
-                    System.out.println("step failed: " + steps.get(i) + ": " + e);
+                    // the app's own frame where it failed, if any
+                    StackTraceElement at = Arrays.stream(e.getStackTrace())
+                            .filter(f -> f.getClassName().startsWith("com.pelviren.")).findFirst().orElse(null);
+                    System.out.println("step failed: " + steps.get(i) + ": " + e + (at == null ? "" : " at " + at));
                 }
                 show(app, i + 1, steps.get(i), out);
             }

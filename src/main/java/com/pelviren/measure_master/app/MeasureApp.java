@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.View;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -14,6 +15,8 @@ import com.pelviren.measure_master.database.greenDao.db.DaoMaster;
 import com.pelviren.measure_master.database.greenDao.db.DaoSession;
 import com.pelviren.measure_master.net.HttpAPI;
 import com.pelviren.measure_master.net.interceptors.TokenHeaderInterceptor;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 
 /**
  * The application: configures Latte (server host, token interceptor), opens the local database and,
@@ -48,6 +51,9 @@ public class MeasureApp extends Application {
             configurator.withApiHost(apiHost);
         }
         configurator.configure();
+        // The refresh layouts declare no header of their own; without one, autoRefresh never loads.
+        // A plain header: it needs no layout pass before the list's first load starts.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new RefreshHeaderWrapper(new View(context)));
 
         final DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "measure.db");
         mDaoSession = new DaoMaster(helper.getWritableDb()).newSession();

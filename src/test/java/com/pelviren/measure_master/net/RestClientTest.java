@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.pelviren.measure_master.start.AppRunner;
+
 import server.ApiServer;
 
 /** Requests go through RestClient to the loopback server and come back through RequestCallbacks. */
@@ -28,8 +30,9 @@ public class RestClientTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // MeasureApp reads API_HOST when it starts, which is after this.
-        System.setProperty("API_HOST", ApiServer.start(0, null));
+        // MeasureApp reads API_HOST when it starts, which is after this; the app keeps the first host it
+        // reads, so the server comes back on that port when an earlier test class set one.
+        AppRunner.startServer(null);
     }
 
     @AfterClass

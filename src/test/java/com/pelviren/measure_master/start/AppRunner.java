@@ -277,7 +277,7 @@ public final class AppRunner implements AutoCloseable {
     }
 
     /** The index-th shown view (from 0) with that id name, looking in the dialog first. */
-    public View find(String idName, int index) {
+    private View find(String idName, int index) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) {
             id = app.getResources().getIdentifier(idName, "id", "android");
@@ -307,7 +307,7 @@ public final class AppRunner implements AutoCloseable {
         }
     }
 
-    public void tap(View v) {
+    private void tap(View v) {
         RecyclerView list = null;
         for (ViewParent p = v.getParent(); p != null; p = p.getParent()) {
             if (p instanceof RecyclerView) {
@@ -321,13 +321,16 @@ public final class AppRunner implements AutoCloseable {
         // rows hear taps through the list's touch events, as on a device
         int[] at = new int[2];
         int[] origin = new int[2];
-        v.getLocationInWindow(at);
-        list.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + v.getWidth() / 2f;
-        float y = at[1] - origin[1] + v.getHeight() / 2f;
+        v.getLocationOnScreen(at);
+        list.getLocationOnScreen(origin);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
         MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        // the list sees its own coordinates; the raw ones stay on the screen
+        down.offsetLocation(-origin[0], -origin[1]);
+        up.offsetLocation(-origin[0], -origin[1]);
         list.dispatchTouchEvent(down);
         list.dispatchTouchEvent(up);
         down.recycle();
@@ -424,23 +427,12 @@ public final class AppRunner implements AutoCloseable {
         return sb.length() == 0 ? "-" : sb.toString();
     }
 
-    /** The innermost shown delegate (a Fragment), or null. */
-    public Fragment delegate() {
-        if (!(top() instanceof FragmentActivity)) {
-            return null;
-        }
-        Fragment f = shownTop(((FragmentActivity) top()).getSupportFragmentManager().getFragments());
-        for (Fragment c = f; c != null; c = shownTop(c.getChildFragmentManager().getFragments())) {
-            f = c;
-        }
-        return f;
-    }
-
     private static Fragment shownTop(List<Fragment> list) {
         for (int i = list.size() - 1; i >= 0; i--) {
             Fragment f = list.get(i);
-            // a pager's pages off screen are added but not menu-visible
-            if (f.isAdded() && !f.isHidden() && !f.isRemoving() && f.getView() != null && f.isMenuVisible()) {
+            // a pager's pages off screen are added but not menu-visible; pages of a hidden tab are not shown
+            if (f.isAdded() && !f.isHidden() && !f.isRemoving() && f.getView() != null && f.getView().isShown()
+                    && f.isMenuVisible()) {
                 return f;
             }
         }

@@ -77,9 +77,8 @@ public class ProjectBeanUtils {
             for (int i = 0, size = jsonArray.size(); i < size; i++) {
                 JSONObject object = jsonArray.getJSONObject(i);
                 ProjectBean projectBean = new ProjectBean();
-                // getInteger keeps a missing gg_status as null, while the getIntValue reads below
-                // turn missing numbers into 0. The two cannot be told apart after conversion.
-                projectBean.setGg_status(object.getInteger("gg_status"));
+                // Like the getIntValue reads below, a missing gg_status becomes 0 (the setter takes an int).
+                projectBean.setGg_status(object.getIntValue("gg_status"));
                 projectBean.setAccount_id(object.getString("account_id"));
                 projectBean.setAddress(object.getString("address"));
                 projectBean.setId(object.getString("id"));
