@@ -1,0 +1,33 @@
+package com.pelviren.measure_master.cave;
+
+import static org.junit.Assert.assertTrue;
+
+import com.pelviren.measure_master.start.AppRunner;
+import com.pelviren.measure_master.start.StartTestBase;
+
+import java.io.File;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** A project's caves (openings), from the project list of a signed-in user. */
+public class CavePagesJobsTest extends StartTestBase {
+
+    @BeforeClass
+    public static void caveServer() throws Exception {
+        AppRunner.startServer(new File(CavePagesJobsTest.class.getResource("/cave/cave.json").toURI()).getPath());
+    }
+
+    @Test
+    public void aProjectsCaveOpensAsPages() {
+        startedBefore();
+        launchPastSplash();
+        steps("type:et_phone=13800000001", "type:et_password=123456", "tap:checkbox", "tap:btn_login", "wait:500",
+                "tap:project_btn", "wait:1500", "tap:rl_left@0");
+        assertDelegates("ProjectDetailDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("共有测量位置：1"));
+        steps("tap:iv_image@0");
+        assertDelegates("ProjectSimpleDelegate > CavesPagesDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("主卧飘窗") && app.texts().contains("1/1"));
+    }
+}

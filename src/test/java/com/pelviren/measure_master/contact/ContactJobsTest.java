@@ -1,0 +1,108 @@
+package com.pelviren.measure_master.contact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.widget.TextView;
+
+import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.start.AppRunner;
+import com.pelviren.measure_master.start.StartTestBase;
+
+import java.io.File;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import me.dm7.barcodescanner.zbar.ZBarScannerView;
+
+import server.ApiServer;
+
+/** One test a job of contacts, customers and messages, each from the start with a store account of contact/contact.json. */
+public class ContactJobsTest extends StartTestBase {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppRunner.startServer(new File(ContactJobsTest.class.getResource("/contact/contact.json").toURI()).getPath());
+    }
+
+    private void loginAsStore() {
+        startedBefore();
+        launchPastSplash();
+        steps("type:et_phone=13800000002", "type:et_password=123456", "tap:checkbox", "tap:btn_login");
+    }
+
+    @Test
+    public void aStoreAddsACustomerSourceChannelInSettings() {
+        loginAsStore();
+        steps("tap:mine_btn", "tap:rl_setting", "tap:rl_channel_setting");
+        assertTrue(app.texts().toString(), app.texts().contains("装修公司"));
+        steps("tap:iv_add", "tap:tv_type_company", "type:et_company_name=小区推广", "tap:btn_sure");
+        assertEquals("小区推广", ApiServer.record("account/customer-source-category", 3).getString("category_name"));
+        assertEquals(1, ApiServer.record("account/customer-source-category", 3).getIntValue("category_type"));
+        assertTrue(app.texts().toString(), app.texts().contains("小区推广"));
+    }
+
+    @Test
+    public void aDadianStoreSeesTheSourceBoard() {
+        loginAsStore();
+        steps("tap:mine_btn", "tap:rl_board");
+        assertTrue(app.texts().toString(), app.texts().contains("30000/"));
+        assertTrue(app.texts().toString(), app.texts().contains("装修公司"));
+    }
+
+    @Test
+    public void aNewProjectTakesACustomerFromTheCustomerListWhereOneIsAdded() {
+        loginAsStore();
+        steps("tap:project_btn", "tap:iv_create", "tap:tv_select_cus", "wait:1500");
+        assertDelegates("CusManagerDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("张女士"));
+        steps("tap:iv_add", "type:et_name=孙女士", "type:et_phone=13900000003", "tap:btn_sure");
+        assertEquals("孙女士", ApiServer.record("account/customer-list", 3).getString("name"));
+        assertDelegates("CusManagerDelegate");
+        app.step("tap:tv_name");
+        assertDelegates("AddOrEditProjectDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("张女士"));
+        assertTrue(app.texts().toString(), app.texts().contains("13900000001"));
+    }
+
+    @Test
+    public void theMessagesTabCountsUnreadMessagesByType() {
+        loginAsStore();
+        app.step("tap:message_btn");
+        assertEquals("2", ((TextView) app.top().findViewById(R.id.tv_num_measure)).getText().toString());
+        assertEquals("1", ((TextView) app.top().findViewById(R.id.tv_num0)).getText().toString());
+        // the bottom bar's badge counts them all
+        assertEquals("3", app.texts().get(app.texts().size() - 1));
+        app.step("tap:tv_onekey_read");
+        assertEquals(1, ApiServer.record("account/system-messages", 2).getIntValue("is_read"));
+        assertFalse(app.texts().toString(), app.texts().contains("2"));
+    }
+
+    @Test
+    public void theHomeNoticeListShowsTheLoopNotices() {
+        loginAsStore();
+        steps("tap:iv_notice", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().contains("请尽快安排测量"));
+        app.step("tap:tv_close");
+        // the last notice closed: the list closes and the server holds none
+        assertNull(ApiServer.record("account/loop-system-messages", 5));
+        assertDelegates("EcBottomDelegate > Home3Delegate");
+    }
+
+    @Test
+    public void scanningAnotherUsersInviteCodeSendsAFriendRequest() {
+        loginAsStore();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ZBarScannerView.showCode("http://mobile.example/register.html?parent_id=7");
+        steps("tap:mine_btn", "tap:rl_scan");
+        assertEquals("申请已发送", app.newToast());
+        assertEquals("7", ApiServer.record("account/add-friend-requests", 1).getString("account2_id"));
+        assertDelegates("EcBottomDelegate > PersonCenterDelegate");
+    }
+}

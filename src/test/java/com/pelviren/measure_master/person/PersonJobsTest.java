@@ -1,0 +1,152 @@
+package com.pelviren.measure_master.person;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.SPUtils;
+import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.app.AccountManager;
+
+import java.util.ArrayDeque;
+import java.util.List;
+
+import org.junit.Test;
+
+import server.ApiServer;
+
+/** One test a job of the personal centre and of buying, each from the start (person/person.json). */
+public class PersonJobsTest extends PersonTestBase {
+
+    @Test
+    public void theMeTabShowsTheStoreAccount() {
+        openMe("13800000002");
+        assertDelegates("EcBottomDelegate > PersonCenterDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("李店长", "门店账号", "门店版")));
+    }
+
+    @Test
+    public void renewingWithoutPaymentLeavesTheOrderUnpaid() {
+        openMe("13800000002");
+        int id = nextId("account/purchase-orders");
+        // each of the three version pages has a tv_renew_op; the shown one (门店版) is the second
+        steps("tap:rl_buy_product", "tap:tv_renew_op@1", "tap:cb_protocol", "tap:tv_buy");
+        JSONObject order = ApiServer.record("account/purchase-orders", id);
+        assertEquals("42f6bc40-fba8-11ea-bb14-1da9f8cd21aa", order.getString("product_version_id"));
+        assertEquals("wx", order.getString("pay_type"));
+        assertNull(order.get("check_at"));
+        assertDelegates("BuyServiceDelegate");
+        assertEquals("2099-01-01 00:00:00", ApiServer.record("account/accounts", 2).getString("expire_at"));
+    }
+
+    @Test
+    public void aboutFindsANewerVersion() {
+        openMe("13800000002");
+        steps("tap:rl_about", "tap:rl_version");
+        assertTrue(app.texts().toString(), app.dialog() != null && app.texts().contains("V9.9.9"));
+    }
+
+    @Test
+    public void loggingOutInTheSettingsSignsTheAccountOut() {
+        openMe("13800000002");
+        steps("tap:rl_setting", "tap:tv_logout", "wait:1500");
+        assertNull(AccountManager.getCurrentUser());
+        assertFalse(ApiServer.record("account/accounts", 2).containsKey("api_token"));
+    }
+
+    @Test
+    public void editingMyNameSavesItOnTheServer() {
+        // account 1: the other tests of this class show account 2 by its name
+        openMe("13800000001");
+        steps("tap:rl_top", "tap:rl_name", "type:et_name=王二", "tap:tv_sure", "back");
+        assertEquals("王二", ApiServer.record("account/accounts", 1).getString("name"));
+        assertTrue(app.texts().toString(), app.texts().contains("王二"));
+    }
+
+    @Test
+    public void theSettingsPushSwitchIsKept() {
+        openMe("13800000002");
+        steps("tap:rl_setting", "tap:sw_push");
+        assertEquals("操作成功", app.newToast());
+        // push starts on; one tap turns it off, on the switch and in the settings
+        assertFalse(SPUtils.getInstance().getBoolean("IS_PUSH", true));
+        assertFalse(((CompoundButton) app.top().findViewById(R.id.sw_push)).isChecked());
+    }
+
+    @Test
+    public void aSuggestionIsSent() {
+        openMe("13800000002");
+        int id = nextId("account/suggestions");
+        steps("tap:rl_suggestion", "tap:rl_type");
+        tapText("确定");
+        steps("type:et_suggestion=量房记录希望能导出", "tap:btn_commit");
+        JSONObject sent = ApiServer.record("account/suggestions", id);
+        assertEquals("量房记录希望能导出", sent.getString("body"));
+        assertEquals("1", sent.getString("suggestion_type_id"));
+        assertEquals(2, sent.getIntValue("account_id"));
+        assertDelegates("SuggestionCommitDelegate");
+    }
+
+    @Test
+    public void thePointsHomeShowsMyBalance() {
+        openMe("13800000002");
+        steps("tap:rl_account_point");
+        assertDelegates("PointHomeDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("120"));
+    }
+
+    @Test
+    public void theInviteRewardShowsMyMoneyAndRanking() {
+        openMe("13800000002");
+        steps("tap:rl_invite_award");
+        assertDelegates("InviteAwardDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("35.50", "王测量")));
+    }
+
+    @Test
+    public void myPurchaseOrdersAreListed() {
+        openMe("13800000002");
+        steps("tap:rl_account_record", "wait:1500");
+        assertDelegates("BuyRecordDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("PO20240102001", "2024-01-02 09:58:00")));
+    }
+
+    @Test
+    public void theInviteDialogCarriesMyInviteCode() {
+        openMe("13800000002");
+        steps("tap:rl_invite_user");
+        assertTrue(app.texts().toString(), app.texts().stream().anyMatch(t -> t.endsWith("register.html?inviteCode=K7Q2M9")));
+    }
+
+    @Test
+    public void withdrawingShowsTheMoneyAvailable() {
+        openMe("13800000002");
+        steps("tap:rl_invite_award", "tap:tv_cash");
+        assertDelegates("CashDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("可提现金额35.50元"));
+    }
+
+    /** Taps the shown text view of the top dialog that reads text (the pickers' buttons have no id). */
+    private void tapText(String text) {
+        ArrayDeque<View> views = new ArrayDeque<>(List.of(app.dialog().getWindow().getDecorView()));
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+                v.performClick();
+                app.settle();
+                return;
+            }
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                views.add(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        throw new IllegalStateException("no " + text + " in the dialog");
+    }
+}
