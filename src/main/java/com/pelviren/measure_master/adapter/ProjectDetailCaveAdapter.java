@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -29,7 +30,8 @@ import java.util.List;
 /**
  * The caves of an online project as a picture grid (item_project_detail_pic_water): picture,
  * name and area. A tap on the picture opens the caves at that one; the name and the more icon
- * open a menu to delete the cave (through the list adapter's delete) or rename it.
+ * open a menu to delete the cave (through the list adapter's delete) or rename it; the check box
+ * chooses the cave for the CC cart.
  */
 public class ProjectDetailCaveAdapter extends ProjectDetailCaveListAdapter {
     private final Context context;
@@ -79,6 +81,11 @@ public class ProjectDetailCaveAdapter extends ProjectDetailCaveListAdapter {
         String area = cave.getCave_total_area();
         tvArea.setVisibility(TextUtils.isEmpty(area) ? View.GONE : View.VISIBLE);
         tvArea.setText(area + "㎡");
+        // type 1 marks a cave chosen for the CC cart (tv_add_commit); 2 is one already in the cart
+        final CheckBox cb = holder.itemView.findViewById(R.id.cave_cb);
+        cb.setChecked(cave.getType() == 1);
+        cb.setEnabled(cave.getType() != 2);
+        cb.setOnClickListener(v -> cave.setType(cb.isChecked() ? 1 : 0));
         holder.ivImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

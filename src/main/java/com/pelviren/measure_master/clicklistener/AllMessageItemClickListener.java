@@ -91,7 +91,7 @@ public class AllMessageItemClickListener extends SimpleClickListener {
                         // agreed notice has no screen, so it is only marked read, even if already
                         // read.
                         if (!title.contains("同意")) {//非同意添加好友的消息
-                            DELEGATE.getParentDelegate().getSupportDelegate().start(new FriendRequestListDelegate());
+                            DELEGATE.getSupportDelegate().start(new FriendRequestListDelegate());
                             if (field.getIs_read() == 0) {
                                 updateReadState(field.getId());
                                 field.setIs_read(1);
@@ -105,7 +105,7 @@ public class AllMessageItemClickListener extends SimpleClickListener {
                     }
                 } else {
                     // Every other type opens the content screen with the whole message bean.
-                    DELEGATE.getParentDelegate().getSupportDelegate().start(SystemMessageContentDelegate.newInstance(field));
+                    DELEGATE.getSupportDelegate().start(SystemMessageContentDelegate.newInstance(field));
                     if (field.getIs_read() == 0) {
                         updateReadState(field.getId());
                         field.setIs_read(1);
@@ -146,7 +146,7 @@ public class AllMessageItemClickListener extends SimpleClickListener {
                                 }
                                 if (isContain) {
                                     final ProjectDetailDelegate delegate = ProjectDetailDelegate.newInstance(project_id);
-                                    DELEGATE.getParentDelegate().getSupportDelegate().start(delegate);
+                                    DELEGATE.getSupportDelegate().start(delegate);
                                 } else {
                                     ToastUtils.showLong("您已不在该项目中");
                                 }

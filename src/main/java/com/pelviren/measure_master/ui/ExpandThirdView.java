@@ -6,10 +6,15 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.model.MessageEvent;
+import com.pelviren.measure_master.util.constant.EventType;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The third-party block of the project detail (order source, contact and service time), folded away until expanded. The screen binds the
- * views inside it by their ids.
+ * views inside it by their ids. Its 查看 (tv_third_look) posts DETAIL_EXPAND_THIRD_MORE, on which the
+ * screen opens the linked contacts.
  */
 public class ExpandThirdView extends LinearLayout {
 
@@ -22,6 +27,8 @@ public class ExpandThirdView extends LinearLayout {
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.layout_expand_third, this, true);
         setVisibility(GONE);
+        findViewById(R.id.tv_third_look).setOnClickListener(
+                v -> EventBus.getDefault().post(new MessageEvent(EventType.DETAIL_EXPAND_THIRD_MORE, null)));
     }
 
     public boolean isExpand() {

@@ -349,7 +349,7 @@ public abstract class BaseBottomDelegate extends LatteDelegate implements View.O
                         if (b) {
                             AccountManager.getCurrentUser().isIs_true_store();
                             RenewDialog renewDialog = RenewDialog.create();
-                            renewDialog.show(BaseBottomDelegate.this, getContext());
+                            renewDialog.show(ITEM_DELEGATES.get(mCurrentDelegate), getContext());
                         } else if (mUser != null) {
                             int isShortcut = mUser.getIs_shortcut();
                             //弹框

@@ -244,15 +244,15 @@ public class GuiguiBottomDelegate extends LatteDelegate {
                     // on denial.
                     if (measureType == 113) {
                         if (PermissionUtils.isGranted(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                            // Started from the parent delegate, so the screen is pushed above the
+                            // Started from this root delegate, so the screen is pushed above the
                             // bottom navigation instead of inside a pager page.
-                            getParentDelegate().getSupportDelegate().start(MeasureFastSimpleDelegate.newInstance("", measureType, "USER_TYPE_MANAGER", false));
+                            getSupportDelegate().start(MeasureFastSimpleDelegate.newInstance("", measureType, "USER_TYPE_MANAGER", false));
                         } else {
                             PermissionUtils.permission("CAMERA", "STORAGE")
                                     .callback(new PermissionUtils.SimpleCallback() {
                                         @Override
                                         public void onGranted() {
-                                            getParentDelegate().getSupportDelegate().start(MeasureFastSimpleDelegate.newInstance("", measureType, "USER_TYPE_MANAGER", false));
+                                            getSupportDelegate().start(MeasureFastSimpleDelegate.newInstance("", measureType, "USER_TYPE_MANAGER", false));
                                         }
 
                                         @Override
@@ -269,7 +269,7 @@ public class GuiguiBottomDelegate extends LatteDelegate {
                         startCameraWithCheck(CallbackType.TAG_INSTALL_MEDIA);
                     } else if (measureType == 117) {
                         //模型测量
-                        getParentDelegate().getSupportDelegate().start(ModelMeasureDelegate.newInstance(2023228, "", ""));
+                        getSupportDelegate().start(ModelMeasureDelegate.newInstance(2023228, "", ""));
                     }
                 }
             });

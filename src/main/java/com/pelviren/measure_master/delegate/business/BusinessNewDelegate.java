@@ -281,7 +281,7 @@ public class BusinessNewDelegate extends LatteDelegate implements OnRefreshListe
                 break;
             case R.id.ll_add_business:
 
-                getParentDelegate().getSupportDelegate().start(WebviewDelegate.newInstance(url+ "/#/newPriceCreate?project_id="
+                getSupportDelegate().start(WebviewDelegate.newInstance(url+ "/#/newPriceCreate?project_id="
                         + projectId + "&store_id=" + mUser.getNew_store_id() + "&token=" + mUser.getApi_token(), "添加报价"));
 
                 break;
@@ -463,20 +463,20 @@ public class BusinessNewDelegate extends LatteDelegate implements OnRefreshListe
                                 }else {
                                     manage = "0";
                                 }
-                                getParentDelegate().getSupportDelegate().start(WebviewDelegate.newInstance(url + "/#/new-price-detail?manage=" + manage + "&price_id=" +
+                                getSupportDelegate().start(WebviewDelegate.newInstance(url + "/#/new-price-detail?manage=" + manage + "&price_id=" +
                                         item.getId() + "&store_id=" + mUser.getNew_store_id() + "&token=" + mUser.getApi_token(), "预览"));
                             } else if (showImg.endsWith(".pdf")) {
-                                getParentDelegate().getSupportDelegate().start(ProjectProposalDelegate.newInstance("附件", showImg));
+                                getSupportDelegate().start(ProjectProposalDelegate.newInstance("附件", showImg));
                             } else if (showImg.endsWith(".png") || showImg.endsWith(".jpg") || showImg.endsWith(".jpeg")) {
-                                getParentDelegate().getSupportDelegate().start(ImageDelegate.newInstance(showImg));
+                                getSupportDelegate().start(ImageDelegate.newInstance(showImg));
                             } else if (showImg.endsWith(".xlst") || showImg.endsWith(".xls") || showImg.endsWith(".xlsm")
                                     || showImg.endsWith(".xlsb") || showImg.endsWith(".xlsx")) {
                                 String imgUrl = "http://view.officeapps.live.com/op/view.aspx?src=" + showImg;
-                                getParentDelegate().getSupportDelegate().start(CaveWebDelegate.newInstance(imgUrl, "附件"));
+                                getSupportDelegate().start(CaveWebDelegate.newInstance(imgUrl, "附件"));
                             } else {
                                 String name = showImg.substring(showImg.lastIndexOf("/") + 1, showImg.length());
                                 String title = showImg.substring(showImg.lastIndexOf("/") + 1, showImg.lastIndexOf("."));
-                                getParentDelegate().getSupportDelegate().start(ProjectProposalOtherDelegate.newInstance(title, name, showImg));
+                                getSupportDelegate().start(ProjectProposalOtherDelegate.newInstance(title, name, showImg));
                             }
                         }
 

@@ -36,6 +36,7 @@ import org.greenrobot.eventbus.EventBus;
  * 此处进入的为全部消息列表
  * 根据   接口   获取所有系统消息或公告
  * api/account/system-messages
+ * 消息页的每类一行打开该类（参数 type）的消息
  */
 public class AllListMessageDelegate extends LatteDelegate {
 
@@ -118,6 +119,7 @@ public class AllListMessageDelegate extends LatteDelegate {
         if (!isInit){
             if (map!=null){
                 map.put("with_paginate","1");
+                map.put("type", getArguments().getString("type"));
                 refreshHandler.reSetParams(map);
                 refreshHandler.onRefresh();
             }

@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.delegate.FriendRequestListDelegate;
 import com.pelviren.measure_master.delegate.bottom.BottomItemDelegate;
+import com.pelviren.measure_master.delegate.message.AllListMessageDelegate;
 import com.pelviren.measure_master.model.MessageEvent;
 import com.pelviren.measure_master.net.RestClient;
 import com.pelviren.measure_master.net.callback.IFilterSuccess;
@@ -33,9 +34,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Messages tab: the unread system messages counted by kind, marking them all read, the friend
- * requests, and a prompt to allow notifications while they are off. The tab's badge in the
- * bottom bar gets the total (HOME_MESSAGE_NUM).
+ * Messages tab: the unread system messages counted by kind, each kind's row opening its messages
+ * (AllListMessageDelegate), marking them all read, the friend requests, and a prompt to allow
+ * notifications while they are off. The tab's badge in the bottom bar gets the total
+ * (HOME_MESSAGE_NUM).
  */
 public class NewMessageDelegate extends BottomItemDelegate {
 
@@ -62,6 +64,10 @@ public class NewMessageDelegate extends BottomItemDelegate {
      * Message type to the view that counts it.
      */
     private final Map<String, TextView> counters = new LinkedHashMap<>();
+    /**
+     * Row to the message type it lists.
+     */
+    private final Map<Integer, String> rows = new LinkedHashMap<>();
 
     @Override
     public Object setLayout() {
@@ -72,13 +78,21 @@ public class NewMessageDelegate extends BottomItemDelegate {
     public void onBindView(Bundle savedInstanceState, View rootView) {
         EventBus.getDefault().register(this);
         counters.put("system", tvNumSystem);
+        rows.put(R.id.rl_system, "system");
         counters.put("measure", tvNumMeasure);
+        rows.put(R.id.rl_measure, "measure");
         counters.put("design", tvNumDesign);
+        rows.put(R.id.rl_design, "design");
         counters.put("install", tvNumInstall);
+        rows.put(R.id.rl_install, "install");
         counters.put("take_goods", tvNumTakegoods);
+        rows.put(R.id.rl_takegoods, "take_goods");
         counters.put("after_sale", tvNumAfterService);
+        rows.put(R.id.rl_aftersale, "after_sale");
         counters.put("customer", tvNumCustom);
+        rows.put(R.id.rl_custom, "customer");
         counters.put("article", tvNumArticle);
+        rows.put(R.id.rl_article, "article");
         for (TextView counter : counters.values()) {
             counter.setVisibility(View.GONE);
         }
@@ -127,9 +141,24 @@ public class NewMessageDelegate extends BottomItemDelegate {
                 .get();
     }
 
-    @OnClick({R.id.tv_onekey_read, R.id.iv_friend, R.id.tv_notify_open})
+    @OnClick({R.id.tv_onekey_read, R.id.iv_friend, R.id.tv_notify_open, R.id.rl_system, R.id.rl_measure, R.id.rl_design,
+            R.id.rl_install, R.id.rl_takegoods, R.id.rl_aftersale, R.id.rl_custom, R.id.rl_article})
     void onClick(View view) {
         switch (view.getId()) {
+            case R.id.rl_system:
+            case R.id.rl_measure:
+            case R.id.rl_design:
+            case R.id.rl_install:
+            case R.id.rl_takegoods:
+            case R.id.rl_aftersale:
+            case R.id.rl_custom:
+            case R.id.rl_article:
+                AllListMessageDelegate list = new AllListMessageDelegate();
+                Bundle args = new Bundle();
+                args.putString("type", rows.get(view.getId()));
+                list.setArguments(args);
+                getParentDelegate().getSupportDelegate().start(list);
+                break;
             case R.id.tv_onekey_read:
                 RestClient.builder()
                         .url("api/account/system-messages/read/account")

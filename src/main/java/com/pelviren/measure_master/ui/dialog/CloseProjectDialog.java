@@ -14,8 +14,9 @@ import androidx.annotation.Nullable;
 import com.pelviren.measure_master.R;
 
 /**
- * Confirmation dialog for closing a project in a stage. The AlertDialog is built on the first
- * showDialog() call and reused after that, so the context of later calls is ignored.
+ * Confirmation dialog for closing a project in a stage, or reopening a closed one. The AlertDialog
+ * is built on the first showDialog() call and reused after that, so the context of later calls is
+ * ignored.
  */
 public class CloseProjectDialog implements View.OnClickListener {
     private AlertDialog mDialog;
@@ -62,8 +63,9 @@ public class CloseProjectDialog implements View.OnClickListener {
         switch (v.getId()){
             case R.id.tv_sure:
                 if (listener!=null){
-                    // Only the stage id is passed. The three extra arguments are always null.
-                    listener.closeProject(stageId, null, null, null);
+                    // stageId is the project's current stage: a closed project (0) is reopened
+                    // (1), any other is closed (0). The three extra arguments are always null.
+                    listener.closeProject("0".equals(stageId) ? "1" : "0", null, null, null);
                 }
                 mDialog.dismiss();
                 break;

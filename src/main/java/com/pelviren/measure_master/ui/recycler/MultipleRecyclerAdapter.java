@@ -38,6 +38,7 @@ import com.pelviren.measure_master.model.MessageBean;
 import com.pelviren.measure_master.model.ProjectBean;
 import com.pelviren.measure_master.model.ProjectHistoryBean;
 import com.pelviren.measure_master.model.ProjectOperatorBean;
+import com.pelviren.measure_master.model.ProjectTotalBean;
 import com.pelviren.measure_master.model.StageHistoryBean;
 import com.pelviren.measure_master.model.SubAccountBean;
 import com.pelviren.measure_master.model.SystemMessageBean;
@@ -436,7 +437,9 @@ public class MultipleRecyclerAdapter extends
                 break;
             case 23: // 简易项目列表
                 Log.e("AAAA1135", "1");
-                ProjectBean project_simple = entity.getField(MultipleFields.PROJECT_SIMPLE_LIST);
+                // ProjectSimpleConverter stores the project, ProjectSimpleSimpleConverter its ProjectTotalBean
+                Object simple = entity.getField(MultipleFields.PROJECT_SIMPLE_LIST);
+                ProjectBean project_simple = simple instanceof ProjectTotalBean ? ((ProjectTotalBean) simple).getProjectBean() : (ProjectBean) simple;
                 if (project_simple == null)
                     return;
                 String phone_simple = project_simple.getPhone();

@@ -1,0 +1,214 @@
+package com.pelviren.measure_master;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelviren.measure_master.clicklistener.AllMessageItemClickListener;
+import com.pelviren.measure_master.delegate.message.AllListMessageDelegate;
+
+import com.pelviren.measure_master.start.AppRunner;
+import com.pelviren.measure_master.start.StartTestBase;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/** Jobs that stopped on a slip, each from the start against slips/slips.json. */
+// the placeholder layouts stand one view under another: a tall screen shows a list's rows
+@Config(qualifiers = "h3000dp")
+public class SlipsJobsTest extends StartTestBase {
+
+    @Before
+    public void freshServer() throws Exception {
+        // fresh records for each test
+        AppRunner.startServer(new File(SlipsJobsTest.class.getResource("/slips/slips.json").toURI()).getPath());
+    }
+
+    private void login(String phone) {
+        startedBefore();
+        launchPastSplash();
+        steps("type:et_phone=" + phone, "type:et_password=123456", "tap:checkbox", "tap:btn_login", "wait:500");
+    }
+
+    private void openProject() {
+        login("13800000001");
+        steps("tap:project_btn", "wait:1500", "tap:rl_left@0");
+        assertDelegates("ProjectDetailDelegate");
+    }
+
+    private List<String> texts() {
+        return app.texts();
+    }
+
+    @Test
+    public void anExpiredAccountRenewsFromTheCentreButton() {
+        login("13800000002");
+        app.step("tap:take_photo");
+        assertTrue(texts().toString(), texts().contains("服务已到期"));
+        app.step("tap:tv_confirm");
+        assertDelegates("BuyServiceDelegate");
+    }
+
+    @Test
+    public void aProjectsQuoteOpensAndANewOneIsAdded() {
+        openProject();
+        steps("tap:tv_business", "wait:1000");
+        assertTrue(texts().toString(), texts().containsAll(List.of("门窗报价单", "阳台报价")));
+        steps("tap:tv_name@0", "tap:share");
+        assertDelegates("ImageDelegate");
+        steps("back", "tap:ll_add_business");
+        assertDelegates("WebviewDelegate");
+        assertTrue(texts().toString(), texts().contains("添加报价"));
+    }
+
+    @Test
+    public void theJisuMeasureButtonOpensTheChosenMeasure() {
+        System.setProperty("EDITION", "JISU");
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            login("13800000001");
+            assertDelegates("GuiguiBottomDelegate");
+            steps("tap:take_photo", "tap:ll_fast");
+            assertDelegates("MeasureFastSimpleDelegate");
+        } finally {
+            System.clearProperty("EDITION");
+        }
+    }
+
+    @Test
+    public void aProjectIsClosedThenReopenedFromItsManageSheet() {
+        openProject();
+        steps("tap:tv_edit", "tap:tv_close", "tap:tv_sure", "wait:1000");
+        assertEquals("0", ApiServer.record("account/projects", 1).getString("stage_id"));
+        app.step("tap:tv_edit");
+        assertTrue(texts().toString(), texts().contains("重启项目"));
+        steps("tap:tv_close", "tap:tv_sure", "wait:1000");
+        assertEquals("1", ApiServer.record("account/projects", 1).getString("stage_id"));
+        app.step("tap:tv_edit");
+        assertTrue(texts().toString(), texts().contains("关闭项目"));
+    }
+
+    @Test
+    public void theSimpleHomeListsTheAccountsProjectsAndOpensOne() {
+        System.setProperty("EDITION", "Simple");
+        try {
+            login("13800000001");
+            app.waitFor(1500);
+            assertDelegates("HomeSimpleDelegate");
+            assertTrue(texts().toString(), texts().containsAll(List.of("滨江花园3栋", "翠湖小区5号")));
+            steps("tap:tv_connet@1", "wait:1000");
+            assertDelegates("ProjectDetailSimpleDelegate");
+            assertTrue(texts().toString(), texts().contains("翠湖小区5号"));
+        } finally {
+            System.clearProperty("EDITION");
+        }
+    }
+
+    @Test
+    public void aCavesMarkedImagesOpenAsPagesAgainAndAgain() {
+        openProject();
+        steps("tap:iv_image@0", "tap:iv_view");
+        assertDelegates("CaveImageSimpleDelegate > CaveViewPager3Delegate");
+        assertTrue(texts().toString(), texts().containsAll(List.of("1/2", "2/2", "面积：3.1㎡")));
+        // the pages leave EventBus with their views, so the pager opens again
+        steps("back", "tap:iv_view");
+        assertDelegates("CaveImageSimpleDelegate > CaveViewPager3Delegate");
+        app.step("back");
+        assertDelegates("ProjectSimpleDelegate > CavesPagesDelegate");
+    }
+
+    @Test
+    public void aMessageRowListsItsTypeAndItsMessagesOpen() {
+        login("13800000001");
+        steps("tap:message_btn", "tap:rl_measure", "wait:1000");
+        assertDelegates("AllListMessageDelegate");
+        // the list's box shows one row: the other is in its adapter
+        assertTrue(texts().toString(), texts().contains("来自项目：滨江花园3栋"));
+        assertEquals(2, ((BaseQuickAdapter) messages().getAdapter()).getData().size());
+        // a task message opens its project (the row's rl_whole is an empty box in the layout at hand: its tap is handed on)
+        openMessage(0);
+        assertDelegates("ProjectDetailDelegate");
+        assertEquals(1, ApiServer.record("account/system-messages", 1).getIntValue("is_read"));
+        steps("back", "back", "tap:rl_system", "wait:1000");
+        assertTrue(texts().toString(), texts().contains("新版本已上线"));
+        openMessage(0);
+        assertDelegates("SystemMessageContentDelegate");
+        assertTrue(texts().toString(), texts().contains("新版本已上线"));
+    }
+
+    private AllListMessageDelegate messageList() {
+        return (AllListMessageDelegate) ((FragmentActivity) app.top()).getSupportFragmentManager()
+                .findFragmentByTag(AllListMessageDelegate.class.getName());
+    }
+
+    private RecyclerView messages() {
+        return messageList().getView().findViewById(R.id.rv_list);
+    }
+
+    private void openMessage(int row) {
+        View whole = messages().findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.rl_whole);
+        AllMessageItemClickListener.create(messageList()).onItemChildClick((BaseQuickAdapter) messages().getAdapter(), whole, row);
+        app.waitFor(1000);
+    }
+
+    @Test
+    public void theThirdPartyBlockOpensTheProjectsContacts() {
+        openProject();
+        steps("tap:ll_third", "tap:tv_third_look@1");
+        assertDelegates("ProjectConTactDelegate");
+        assertTrue(texts().toString(), texts().containsAll(List.of("优家装饰", "佳园设计")));
+    }
+
+    @Test
+    public void chosenCavesGoToTheCart() {
+        openProject();
+        app.step("tap:tv_add_commit");
+        assertEquals("请先选择洞口", app.newToast());
+        steps("tap:cave_cb@0", "tap:cave_cb@1", "tap:cave_cb@1", "tap:tv_add_commit");
+        // the second tap on the second cave unchose it
+        JSONArray cart = ApiServer.record("account/cave-cart", 1).getJSONArray("data");
+        assertEquals(cart.toString(), 1, cart.size());
+        assertEquals(cart.toString(), "12", cart.getJSONObject(0).getString("cave_id"));
+        assertEquals(cart.toString(), "1", cart.getJSONObject(0).getString("project_id"));
+    }
+
+    @Test
+    public void aProjectSavedOfflineShowsInTheProjectListAndOpens() {
+        login("13800000001");
+        // the list's refresh settles (its finish runs on the app's clock) before the form opens
+        steps("tap:project_btn", "wait:1500", "wait:1000", "tap:iv_create", "type:et_project=湖畔小区8栋", "type:et_name=吴九",
+                "type:et_phone=13900000009", "type:et_address=湖畔路8号", "tap:btn_sure_offline", "wait:1500");
+        assertDelegates("EcBottomDelegate > ProjectChildAllTwoDelegate");
+        assertTrue(texts().toString(), texts().contains("湖畔小区8栋"));
+        steps("tap:tv_offline@0");
+        assertTrue(texts().toString(), texts().contains("离线项目说明"));
+        steps("tap:tv_sure");
+        assertDelegates("ProjectLocalDetailDelegate");
+        assertTrue(texts().toString(), texts().contains("湖畔小区8栋"));
+    }
+
+    @Test
+    public void customerRowsShowWhenEachWasAddedAndItsTags() {
+        login("13800000001");
+        steps("tap:project_btn", "tap:iv_create", "tap:tv_select_cus", "wait:1500");
+        assertDelegates("CusManagerDelegate");
+        assertTrue(texts().toString(), texts().containsAll(List.of("张女士", "2024-04-01 09:30:00", "意向强", "赵先生", "2024-04-02 15:00:00")));
+        assertFalse(texts().toString(), texts().contains("时间"));
+    }
+}
