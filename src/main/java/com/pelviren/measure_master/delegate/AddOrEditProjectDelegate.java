@@ -746,7 +746,7 @@ public class AddOrEditProjectDelegate extends LatteDelegate {
         } else {
             dao.update(b);
         }
-        EventBus.getDefault().post(new MessageEvent("HOME_REFRESH", null));
+        EventBus.getDefault().post(new MessageEvent("HOME_REFRESH_OFFLINE", null));
         EventBus.getDefault().post(new MessageEvent("PROJECT_LOCAL_REFRESH", null));
         ToastUtils.showShort("已保存到本地");
         getSupportDelegate().pop();

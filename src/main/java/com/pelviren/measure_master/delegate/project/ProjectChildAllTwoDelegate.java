@@ -154,8 +154,9 @@ public class ProjectChildAllTwoDelegate extends ProjectChildDelegate {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         String type = messageEvent.getType();
-        if (type.equals("HOME_REFRESH")) {
-            // A "HOME_REFRESH" event reloads from page 1 through the same refresh listener.
+        if (type.equals("HOME_REFRESH") || type.equals("HOME_REFRESH_OFFLINE")) {
+            // A "HOME_REFRESH" event, or "HOME_REFRESH_OFFLINE" after a project is saved locally,
+            // reloads from page 1 through the same refresh listener.
             smartRefreshLayout.autoRefresh(200);//自动刷新
         }
     }
