@@ -24,10 +24,12 @@ import server.ApiServer;
  * The start command: runs the app from the manifest's launcher activity with the server stand-in
  * on loopback, carries out the steps of -Dsteps="a;b;..." or -Dsteps.file=FILE (one a line), and
  * after each prints the top screen and its texts and writes target/start/NN-step.png.
- * Steps: tap:ID, tap:ID=TEXT (the link over TEXT), type:ID=TEXT (TEXT @captcha: the captcha shown,
- * @sms:PHONE: the code sent to PHONE), longpress:ID (ID@N: the N-th shown view of that id), back,
- * wait:MS, location:LAT,LNG, ble:NAME@MAC, ble:MAC=HEX, pick:FILE[:FILE]. -Ddata=FILE loads
- * records into the server.
+ * Steps: tap:ID, tap:ID=TEXT (the link over TEXT), tap:"TEXT" (the item showing TEXT), type:ID=TEXT
+ * (TEXT @captcha: the captcha shown, @sms:PHONE: the code sent to PHONE), ime:ID, turn:TEXT,
+ * longpress:ID, hold:ID=MS, pull:ID (ID@N: the N-th of that id, a list's rows from its top), back,
+ * wait:MS, push:notify:ALERT=EXTRAS, push:open, push:message:TEXT=EXTRAS, push:vivo=CONTENT, restart,
+ * location:LAT,LNG, ble:NAME@MAC, ble:MAC=HEX, pick:FILE[:FILE] (README "Start the app").
+ * -Ddata=FILE loads records into the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -13,40 +15,71 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import cn.jpush.android.service.PushService;
 
 import com.clj.fastble.BleManager;
+import com.pelviren.measure_master.app.AccountManager;
+import com.pelviren.measure_master.ui.wheelview.WheelView;
+import com.pelviren.measure_master.ui.wheelview.adapter.WheelViewAdapter;
+import com.pelviren.measure_master.ui.wheelview.adapter.AbstractWheelTextAdapter1;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.vivo.push.sdk.OpenClientPushMessageReceiver;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URI;
+import java.net.URLConnection;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,9 +87,11 @@ import server.ApiServer;
 import standin.HostInput;
 
 /**
- * Does the host's part of a run: starts activities as Android would (the launcher's intent, then
- * each one the app starts), hands back activity results, and carries out the steps of a run on
- * the top window: tap, type, long-press, back, wait, and the inputs of the stand-ins.
+ * Does the host's part of a run: starts activities and services as Android would (the launcher's
+ * intent, then each one the app starts), hands back activity results, answers what the system or
+ * another app would (permissions: Allow; camera and gallery: the run's files), and carries out the
+ * steps of a run on the top windows: tap, type, the keyboard's action key, long-press, hold, pull,
+ * turn a wheel, back, wait, a push, a restart, and the inputs of the stand-ins.
  */
 public final class AppRunner implements AutoCloseable {
 
@@ -77,12 +112,16 @@ public final class AppRunner implements AutoCloseable {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Entry> stack = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private int startId;
     private Toast seenToast;
     private boolean closing;
 
     public AppRunner() {
         // the app's sounds (its raw clips) play as on a device
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // as on a device, the shared folders (DCIM, Pictures...) lie in the external storage
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
     }
 
     /**
@@ -121,15 +160,16 @@ public final class AppRunner implements AutoCloseable {
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         ActivityInfo target = info == null ? null : info.activityInfo;
         if (target == null || !app.getPackageName().equals(target.packageName)) {
-            System.out.println("started outside the app: " + intent);
+            Intent[] data = {null};
             int result = Activity.RESULT_CANCELED;
-            if (BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(intent.getAction())) {
-                // the system asks the user, who agrees
-                BluetoothAdapter.getDefaultAdapter().enable();
-                result = Activity.RESULT_OK;
+            try {
+                result = answer(intent, data);
+            } catch (IOException e) {
+                System.out.println("(no answer: " + e + ")");
             }
+            System.out.println("started outside the app: " + intent + (result == Activity.RESULT_OK ? " -> answered " + data[0] : " -> canceled"));
             if (caller != null && requestCode >= 0) {
-                shadowOf(caller).receiveResult(intent, result, null);
+                shadowOf(caller).receiveResult(intent, result, data[0]);
             }
             return;
         }
@@ -167,6 +207,102 @@ public final class AppRunner implements AutoCloseable {
         }
     }
 
+    /**
+     * What the system or another app answers an intent from outside the app with: a permission
+     * request is granted (the user taps Allow), Bluetooth is turned on (the user agrees), a camera
+     * shoots the run's photo or video (host.camera.photo, host.camera.video), a gallery or file
+     * picker hands the run's picked files of the asked type (host.pick, pick:). Anything else, or
+     * nothing to hand, is a cancel.
+     */
+    private int answer(Intent intent, Intent[] data) throws IOException {
+        String action = String.valueOf(intent.getAction());
+        if (action.equals("android.content.pm.action.REQUEST_PERMISSIONS")) {
+            String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            shadowOf(app).grantPermissions(names);
+            data[0] = new Intent(action).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]);
+            return Activity.RESULT_OK;
+        }
+        if (action.equals(BluetoothAdapter.ACTION_REQUEST_ENABLE)) {
+            BluetoothAdapter.getDefaultAdapter().enable();
+            return Activity.RESULT_OK;
+        }
+        if (action.equals(MediaStore.ACTION_IMAGE_CAPTURE) || action.equals(MediaStore.ACTION_VIDEO_CAPTURE)) {
+            boolean photo = action.equals(MediaStore.ACTION_IMAGE_CAPTURE);
+            String input = System.getProperty(photo ? "host.camera.photo" : "host.camera.video");
+            if (input == null || !new File(input).isFile()) {
+                return Activity.RESULT_CANCELED;
+            }
+            Uri out = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (out != null) {
+                // the camera writes where it was asked to
+                try (OutputStream o = app.getContentResolver().openOutputStream(out)) {
+                    Files.copy(new File(input).toPath(), o);
+                }
+                data[0] = new Intent().setData(out);
+            } else {
+                // with nowhere named, a photo comes back as a small bitmap, a video as its file
+                data[0] = photo ? new Intent().putExtra("data", Bitmap.createScaledBitmap(BitmapFactory.decodeFile(input), 160, 120, true))
+                        : new Intent().setData(Uri.fromFile(new File(input)));
+            }
+            return Activity.RESULT_OK;
+        }
+        if (action.equals(Intent.ACTION_GET_CONTENT) || action.equals(Intent.ACTION_PICK)) {
+            String type = intent.getType() != null ? intent.getType() : intent.getData() == null ? "*/*"
+                    : String.valueOf(app.getContentResolver().getType(intent.getData()));
+            List<Uri> files = new ArrayList<>();
+            for (String path : HostInput.pickedFiles()) {
+                String mime = URLConnection.guessContentTypeFromName(path);
+                if (new File(path).isFile() && (type.equals("*/*") || type.equals(mime)
+                        || type.endsWith("/*") && mime != null && mime.startsWith(type.substring(0, type.length() - 1)))) {
+                    files.add(Uri.fromFile(new File(path)));
+                }
+            }
+            if (files.isEmpty()) {
+                return Activity.RESULT_CANCELED;
+            }
+            data[0] = new Intent().setData(files.get(0));
+            if (intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)) {
+                ClipData clip = ClipData.newRawUri(null, files.get(0));
+                for (Uri u : files.subList(1, files.size())) {
+                    clip.addItem(new ClipData.Item(u));
+                }
+                data[0].setClipData(clip);
+            }
+            return Activity.RESULT_OK;
+        }
+        return Activity.RESULT_CANCELED;
+    }
+
+    /** A service the app starts: created once, then each start reaches its onStartCommand. */
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+        if (info == null || !app.getPackageName().equals(info.serviceInfo.packageName)) {
+            System.out.println("service outside the app: " + intent);
+            return;
+        }
+        ServiceController<? extends Service> s = services.get(info.serviceInfo.name);
+        try {
+            if (s == null) {
+                s = Robolectric.buildService((Class<? extends Service>) Class.forName(info.serviceInfo.name), intent).create();
+                services.put(info.serviceInfo.name, s);
+            }
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        System.out.println("service started: " + intent);
+        s.withIntent(intent).startCommand(0, ++startId);
+    }
+
+    private void stopService(String name) {
+        ServiceController<? extends Service> s = services.remove(name);
+        if (s != null) {
+            System.out.println("service stopped: " + name);
+            s.destroy();
+        }
+    }
+
     /** Destroys finished activities, handing each one's result to its caller. */
     private boolean finishDone() {
         boolean any = false;
@@ -200,10 +336,24 @@ public final class AppRunner implements AutoCloseable {
         }
     }
 
-    /** One round: runs what is due on the main looper, then starts and finishes activities. */
+    /** One round: runs what is due on the main looper, starts and stops services, then starts and finishes activities. */
     private boolean round() {
         shadowOf(Looper.getMainLooper()).idle();
         boolean changed = false;
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            startService(i);
+            changed = true;
+        }
+        for (Intent i = shadowOf(app).getNextStoppedService(); i != null; i = shadowOf(app).getNextStoppedService()) {
+            stopService(i.getComponent() == null ? "" : i.getComponent().getClassName());
+            changed = true;
+        }
+        for (String name : new ArrayList<>(services.keySet())) {
+            if (shadowOf(services.get(name).get()).isStoppedBySelf()) {
+                stopService(name);
+                changed = true;
+            }
+        }
         while (true) {
             Activity top = top();
             ShadowActivity.IntentForResult started = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
@@ -226,7 +376,9 @@ public final class AppRunner implements AutoCloseable {
         long end = System.currentTimeMillis() + 8000;
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
-            boolean busy = round() || !shadowOf(Looper.getMainLooper()).isIdle();
+            // a request on its way counts as busy: okhttp names its thread after the call it runs
+            boolean busy = round() || !shadowOf(Looper.getMainLooper()).isIdle()
+                    || Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"));
             long now = System.currentTimeMillis();
             if (busy) {
                 quietSince = now;
@@ -242,6 +394,17 @@ public final class AppRunner implements AutoCloseable {
         }
     }
 
+    /** Lets ms pass on the app's clock a frame at a time, the top window drawn each frame (animations run as they are drawn). */
+    private void frames(long ms) {
+        View root = top().getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < ms; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
+        settle();
+    }
+
     /** Lets ms pass on the app's clock. */
     public void waitFor(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
@@ -252,65 +415,261 @@ public final class AppRunner implements AutoCloseable {
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            Context c = shown.get(i).getContext();
-            while (c instanceof ContextWrapper && !(c instanceof Activity)) {
-                c = ((ContextWrapper) c).getBaseContext();
-            }
-            if (shown.get(i).isShowing() && c == top()) {
+            if (shown.get(i).isShowing() && activity(shown.get(i).getContext()) == top()) {
                 return shown.get(i);
             }
         }
         return null;
     }
 
-    /** The windows from the top down: the shown dialog, then the top activity's. */
+    /**
+     * The windows from the top down: the top activity's pop-ups and dialogs (the window manager's
+     * roots, the last added first), then the top activity's own.
+     */
     private List<View> windows() {
         List<View> roots = new ArrayList<>();
-        Dialog d = dialog();
-        if (d != null && d.getWindow() != null) {
-            roots.add(d.getWindow().getDecorView());
+        if (top() == null) {
+            return roots;
         }
-        if (top() != null) {
-            roots.add(top().getWindow().getDecorView());
+        View decor = top().getWindow().getDecorView();
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<?> all = (List<?>) views.get(global.getMethod("getInstance").invoke(null));
+            for (int i = all.size() - 1; i >= 0; i--) {
+                View w = (View) all.get(i);
+                if (w != decor && activity(w.getContext()) == top() && w.getVisibility() == View.VISIBLE && w.isAttachedToWindow()) {
+                    roots.add(w);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
+        roots.add(decor);
         return roots;
     }
 
-    /** The index-th shown view (from 0) with that id name, looking in the dialog first. */
+    private static Context activity(Context c) {
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c;
+    }
+
+    /** The index-th shown view (from 0) with that id name, in the top window first. */
     private View find(String idName, int index) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) {
             id = app.getResources().getIdentifier(idName, "id", "android");
         }
-        List<View> found = new ArrayList<>();
-        for (View root : windows()) {
-            collect(root, id, found);
-        }
-        if (index >= found.size()) {
-            throw new IllegalStateException("no shown view with id " + idName + (index > 0 ? "@" + index : ""));
-        }
-        return found.get(index);
+        final int wanted = id;
+        return nth(v -> v.getId() == wanted, index, "with id " + idName + (index > 0 ? "@" + index : ""));
     }
 
-    private static void collect(View v, int id, List<View> out) {
+    /**
+     * The index-th shown view (from 0) that matches, scrolled into view. A list counts its rows from
+     * its first: it is scrolled back to the top, then down until the index-th is reached.
+     */
+    private View nth(Predicate<View> match, int index, String what) {
+        List<Object> seen = new ArrayList<>();
+        boolean first = true;
+        while (true) {
+            List<View> found = new ArrayList<>();
+            for (View root : windows()) {
+                collect(root, match, found);
+            }
+            Set<ViewGroup> lists = new LinkedHashSet<>();
+            for (View v : found) {
+                if (list(v) != null) {
+                    lists.add(list(v));
+                }
+            }
+            if (first) {
+                first = false;
+                if (scroll(lists, -1)) {
+                    continue;
+                }
+            }
+            for (View v : found) {
+                Object key = v;
+                ViewGroup list = list(v);
+                if (list != null) {
+                    View row = v;
+                    while (row.getParent() != list) {
+                        row = (View) row.getParent();
+                    }
+                    int position = list instanceof RecyclerView ? ((RecyclerView) list).getChildAdapterPosition(row)
+                            : ((AdapterView<?>) list).getPositionForView(row);
+                    int before = 0;
+                    for (View o : found.subList(0, found.indexOf(v))) {
+                        before += isIn(o, row) ? 1 : 0;
+                    }
+                    key = Arrays.asList(list, position, before);
+                }
+                if (!seen.contains(key)) {
+                    seen.add(key);
+                    if (seen.size() == index + 1) {
+                        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+                        shadowOf(Looper.getMainLooper()).idle();
+                        return v;
+                    }
+                }
+            }
+            if (!scroll(lists, 1)) {
+                throw new IllegalStateException("no shown view " + what);
+            }
+        }
+    }
+
+    /** The nearest list (vertical RecyclerView, ListView, GridView) that v is a row or in a row of. */
+    private static ViewGroup list(View v) {
+        for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof AbsListView || p instanceof RecyclerView && ((RecyclerView) p).getLayoutManager() != null
+                    && ((RecyclerView) p).getLayoutManager().canScrollVertically()) {
+                return (ViewGroup) p;
+            }
+        }
+        return null;
+    }
+
+    private static boolean isIn(View v, View parent) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p == parent) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Scrolls the lists that can: back to the top (direction -1) or down half a screen (1). */
+    private boolean scroll(Set<ViewGroup> lists, int direction) {
+        boolean moved = false;
+        for (ViewGroup list : lists) {
+            if (list.canScrollVertically(direction)) {
+                moved = true;
+                if (list instanceof RecyclerView) {
+                    list.scrollBy(0, direction < 0 ? -1000000 : list.getHeight() / 2);
+                } else {
+                    ((AbsListView) list).scrollListBy(direction < 0 ? -list.getHeight() * 100 : list.getHeight() / 2);
+                }
+            }
+        }
+        if (moved) {
+            settle();
+        }
+        return moved;
+    }
+
+    private static void collect(View v, Predicate<View> match, List<View> out) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (v.getId() == id) {
+        if (match.test(v)) {
             out.add(v);
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), id, out);
+                // a pager's other pages and a closed drawer lie beside the screen, out of reach
+                View c = g.getChildAt(i);
+                int left = c.getLeft() + (int) c.getTranslationX() - g.getScrollX();
+                if (g.getWidth() == 0 || c.getWidth() == 0 || left < g.getWidth() && left + c.getWidth() > 0) {
+                    collect(c, match, out);
+                }
             }
         }
     }
 
+    /** The shown item with that text or description: a tab, a pop-up or menu item, a list row, a day. */
+    private void tapText(String text, int index) {
+        View v = nth(o -> o instanceof TextView && text.equals(String.valueOf(((TextView) o).getText()).trim())
+                || text.equals(String.valueOf(o.getContentDescription())), index, "showing " + text);
+        for (View p = v; ; p = (View) p.getParent()) {
+            if (p.hasOnClickListeners() || p.isClickable()) {
+                tap(p);
+                return;
+            }
+            if (p.getParent() instanceof AdapterView) {
+                // a row of a ListView, GridView or menu hears the tap through the list's item click
+                AdapterView<?> list = (AdapterView<?>) p.getParent();
+                int position = list.getPositionForView(p);
+                list.performItemClick(p, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (!(p.getParent() instanceof View)) {
+                tap(v);
+                return;
+            }
+        }
+    }
+
+    /** Turns the shown wheel or spinner that holds text to it, as a user's flick or pick does. */
+    private void turn(String text, int index) {
+        View v = nth(o -> o instanceof NumberPicker && turnTo((NumberPicker) o, text, false)
+                || o instanceof WheelView && row((WheelView) o, text) >= 0
+                || o instanceof AdapterView && !(o instanceof AbsListView) && turnTo((AdapterView<?>) o, text, false), index, "wheel with " + text);
+        if (v instanceof NumberPicker) {
+            turnTo((NumberPicker) v, text, true);
+        } else if (v instanceof WheelView) {
+            // the app's own wheel is dragged until the row sits in the middle
+            WheelView wheel = (WheelView) v;
+            int row = row(wheel, text);
+            finger(wheel, wheel.getCurrentItem() < row ? -100000 : 100000, 0, () -> wheel.getCurrentItem() == row);
+        } else {
+            turnTo((AdapterView<?>) v, text, true);
+        }
+    }
+
+    private static int row(WheelView wheel, String text) {
+        WheelViewAdapter rows = wheel.getViewAdapter();
+        for (int i = 0; rows instanceof AbstractWheelTextAdapter1 && i < rows.getItemsCount(); i++) {
+            if (text.equals(String.valueOf(((AbstractWheelTextAdapter1) rows).getItemText(i)))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static boolean turnTo(NumberPicker wheel, String text, boolean turn) {
+        for (int value = wheel.getMinValue(); value <= wheel.getMaxValue(); value++) {
+            String[] shown = wheel.getDisplayedValues();
+            String label = shown != null ? shown[value - wheel.getMinValue()] : String.valueOf(value);
+            if (text.equals(label)) {
+                if (turn) {
+                    // where a flick stops: the wheel's value changes and its listener hears of it
+                    try {
+                        java.lang.reflect.Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+                        set.setAccessible(true);
+                        set.invoke(wheel, value, true);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean turnTo(AdapterView<?> spinner, String text, boolean turn) {
+        for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(spinner.getAdapter().getItem(i)))) {
+                if (turn) {
+                    spinner.setSelection(i);
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void tap(View v) {
+        // a list of rows, not a pager's pages (a ViewPager2 is a sideways RecyclerView)
         RecyclerView list = null;
         for (ViewParent p = v.getParent(); p != null; p = p.getParent()) {
-            if (p instanceof RecyclerView) {
+            if (p instanceof RecyclerView && ((RecyclerView) p).getLayoutManager() != null
+                    && ((RecyclerView) p).getLayoutManager().canScrollVertically()) {
                 list = (RecyclerView) p;
             }
         }
@@ -339,15 +698,21 @@ public final class AppRunner implements AutoCloseable {
 
     /** Carries out one step of a run. */
     public void step(String step) {
-        String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
+        String verb = step.contains(":") ? step.substring(0, step.indexOf(':')).trim() : step.trim();
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         String name = arg.contains("=") ? arg.substring(0, arg.indexOf('=')) : arg;
         String value = arg.contains("=") ? arg.substring(arg.indexOf('=') + 1) : "";
-        int index = name.contains("@") && !verb.equals("ble") ? Integer.parseInt(name.substring(name.indexOf('@') + 1)) : 0;
-        String id = name.contains("@") && !verb.equals("ble") ? name.substring(0, name.indexOf('@')) : name;
-        switch (verb.trim()) {
+        // "TEXT" names a shown item by its text; @N is the N-th of that id or text (rows of a list)
+        Matcher quoted = Pattern.compile("\"(.*)\"(?:@(\\d+))?").matcher(arg);
+        Matcher nth = Pattern.compile("(.*)@(\\d+)").matcher(name);
+        int index = quoted.matches() ? (quoted.group(2) == null ? 0 : Integer.parseInt(quoted.group(2)))
+                : nth.matches() ? Integer.parseInt(nth.group(2)) : 0;
+        String id = nth.matches() ? nth.group(1) : name;
+        switch (verb) {
             case "tap":
-                if (value.isEmpty()) {
+                if (quoted.matches()) {
+                    tapText(quoted.group(1), index);
+                } else if (value.isEmpty()) {
                     tap(find(id, index));
                 } else {
                     // tap:ID=TEXT taps the link over TEXT in that view's text
@@ -366,12 +731,51 @@ public final class AppRunner implements AutoCloseable {
                 ((TextView) find(id, index)).setText(value.equals("@captcha") ? ApiServer.lastCaptcha()
                         : value.startsWith("@sms:") ? ApiServer.smsCode(value.substring(5)) : value);
                 break;
+            case "ime": {
+                // the keyboard's action key: the action the field tells the keyboard of, else Enter
+                TextView v = (TextView) find(id, index);
+                EditorInfo info = new EditorInfo();
+                v.onCreateInputConnection(info);
+                int action = info.imeOptions & EditorInfo.IME_MASK_ACTION;
+                if (action != EditorInfo.IME_ACTION_UNSPECIFIED && action != EditorInfo.IME_ACTION_NONE
+                        && (info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) == 0) {
+                    v.onEditorAction(action);
+                } else {
+                    v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                    v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+                }
+                break;
+            }
+            case "turn":
+                turn(nth.matches() ? nth.group(1) : arg, index);
+                break;
             case "longpress":
                 find(id, index).performLongClick();
                 break;
+            case "hold":
+                // a finger held on the view for MS on the app's clock
+                finger(find(id, index), 0, Long.parseLong(value.trim()), () -> false);
+                break;
+            case "pull": {
+                // a finger drags the list down from its top and lets go
+                View v = find(id, index);
+                for (ViewParent p = v.getParent(); !(v instanceof RefreshLayout || v instanceof SwipeRefreshLayout); p = p.getParent()) {
+                    if (!(p instanceof View)) {
+                        throw new IllegalStateException(id + " is in no pull-to-refresh layout");
+                    }
+                    v = (View) p;
+                }
+                finger(v, v.getRootView().getHeight() / 2f, 0, () -> false);
+                frames(1500);
+                break;
+            }
             case "back":
                 if (dialog() != null) {
                     dialog().onBackPressed();
+                } else if (windows().size() > 1) {
+                    // a pop-up over the screen closes on the back key
+                    windows().get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    windows().get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 } else {
                     top().onBackPressed();
                 }
@@ -379,6 +783,30 @@ public final class AppRunner implements AutoCloseable {
             case "wait":
                 waitFor(Long.parseLong(arg.trim()));
                 return;
+            case "push": {
+                // what the push server sends this install, handed on as the push SDKs do on a device
+                String kind = name.contains(":") ? name.substring(0, name.indexOf(':')) : name;
+                String text = name.contains(":") ? name.substring(name.indexOf(':') + 1) : "";
+                if (kind.equals("notify")) {
+                    PushService.notify(app, text, value);
+                } else if (kind.equals("message")) {
+                    PushService.message(app, text, value);
+                } else if (kind.equals("open")) {
+                    PushService.open(app);
+                } else if (kind.equals("vivo")) {
+                    OpenClientPushMessageReceiver.click(app, value);
+                } else {
+                    throw new IllegalArgumentException("unknown push: " + step);
+                }
+                break;
+            }
+            case "restart":
+                // the program ends and is started again from the launcher; only what it stored stays
+                close();
+                closing = false;
+                AccountManager.setUserProfile(null);
+                launch();
+                break;
             case "location": {
                 String[] p = arg.split(",");
                 HostInput.setLocation(Double.parseDouble(p[0].trim()), Double.parseDouble(p[1].trim()),
@@ -403,6 +831,39 @@ public final class AppRunner implements AutoCloseable {
                 throw new IllegalArgumentException("unknown step: " + step);
         }
         settle();
+    }
+
+    /**
+     * A finger put on v's middle, moved down by dy (up if negative) a pixel at a time until done
+     * says so, held for ms, then lifted. The window's root gets the touches, as
+     * on a device.
+     */
+    private void finger(View v, float dy, long ms, java.util.function.BooleanSupplier done) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        View root = v.getRootView();
+        long down = SystemClock.uptimeMillis();
+        long t = down;
+        root.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        // slowly, so that letting go is no fling
+        float moved = 0;
+        while (Math.abs(moved) < Math.abs(dy) && !done.getAsBoolean()) {
+            moved += Math.signum(dy);
+            t += 40;
+            root.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_MOVE, x, y + moved, 0));
+        }
+        if (ms > 0) {
+            // the time passes on the wall clock too (some code times itself by it)
+            try {
+                Thread.sleep(ms);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, Math.max(t + 40, SystemClock.uptimeMillis()), MotionEvent.ACTION_UP, x, y + moved, 0));
     }
 
     private static byte[] hex(String s) {
@@ -506,7 +967,7 @@ public final class AppRunner implements AutoCloseable {
         }
     }
 
-    /** Closes the app's activities, so nothing of this run hears events of the next. */
+    /** Closes the app's activities and services, so nothing of this run hears events of the next. */
     @Override
     public void close() {
         closing = true;
@@ -514,6 +975,9 @@ public final class AppRunner implements AutoCloseable {
             e.controller.get().finish();
         }
         finishDone();
+        for (String name : new ArrayList<>(services.keySet())) {
+            stopService(name);
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
