@@ -57,9 +57,29 @@ public final class ApiServer {
     private static final Set<String> ACCOUNT_GUARDED = Set.of("is_formal", "expire_at", "is_buy", "api_token", "password");
     private static final Set<String> PAYMENT_GUARDED = Set.of("check_at", "payment_status", "paid_at", "pay_status", "is_pay");
     private static final Set<String> NOT_FILTERS = Set.of("page", "per_page", "with_paginate", "mac", "verify_token");
-    private static final Set<String> PUBLIC = Set.of("account/login", "account/register", "account/tourist", "account/password/forget", "get-captcha");
+    private static final Set<String> PUBLIC = Set.of("account/login", "account/register", "account/tourist", "account/password/forget", "get-captcha",
+            "account/wx/login", "account/wx/bind");
     private static final Pattern ACTION = Pattern.compile("(back|redo|complete|cancel|skip|dispatch|department|personal|set|reset)[-_].+");
-    private static final Pattern RPC = Pattern.compile("(?:(add|submit|save|get|del|delete|edit|update)_)?(.+?)(_list)?");
+    private static final Pattern RPC = Pattern.compile("(?:(add|submit|save|get|del|delete|edit|update|upload)_)?(.+?)(_list)?");
+    /** A record's id in a path: a number, or a UUID for the collections in UUID_IDS. */
+    private static final Pattern ID = Pattern.compile("\\d+|\\p{XDigit}{8}(-\\p{XDigit}{4}){3}-\\p{XDigit}{12}");
+    /** The app tells the server's records of these from its own local ones by their 36-character ids. */
+    private static final Set<String> UUID_IDS = Set.of("account/caves", "account/cave-details");
+    private static final String HMC = "account/third-hmc-list-new";
+    /** Paths whose number is a project's id: a GET lists that project's records, a POST adds one to it. */
+    private static final Set<String> BY_PROJECT = Set.of(HMC, "account/project-detail", "account/project-task-status");
+    /** Paths whose number is a project's id and whose GET answers the caller's one record in that project (or null). */
+    private static final Set<String> ONE_BY_PROJECT = Set.of("account/project-mytask");
+    /** Paths before an id that act on another collection: the collection and the method (a POST adds to the project of that id). */
+    private static final Map<String, String[]> ACTS_ON = Map.of(
+            "account/third-hmc-create", new String[]{HMC, "POST"},
+            "account/third-hmc-edit", new String[]{HMC, "PATCH"},
+            "account/third-hmc-modify-name", new String[]{HMC, "PATCH"},
+            "account/third-hmc-delete", new String[]{HMC, "DELETE"},
+            "account/up-project-detail", new String[]{"account/project-detail", "PATCH"},
+            "account/del-project-detail", new String[]{"account/project-detail", "DELETE"});
+    /** Lists that answer {data: rows} (paged) whether or not a page is asked for: their callers read an object. */
+    private static final Set<String> WRAPPED = Set.of("account/dispatch-list", "account/after-sales-dispatch-list", "account/department-account-list");
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private static HttpServer http;
@@ -70,6 +90,9 @@ public final class ApiServer {
     private static final Map<String, String> CAPTCHAS = new HashMap<>();
     private static final Map<String, String> SMS_CODES = new HashMap<>();
     private static final Map<String, byte[]> FILES = new HashMap<>();
+    /** WeChat auth codes issued for a WeChat id (openid), as the WeChat app hands them to the app. */
+    private static final Map<String, String> WECHAT_CODES = new HashMap<>();
+    private static final Set<String> WECHAT_IDS = new java.util.HashSet<>();
     /** Collections the data file gives as one object (e.g. account-money): a GET answers that record. */
     private static final Set<String> SINGLE = new java.util.HashSet<>();
     private static String lastCaptcha;
@@ -86,6 +109,8 @@ public final class ApiServer {
         CAPTCHAS.clear();
         SMS_CODES.clear();
         FILES.clear();
+        WECHAT_CODES.clear();
+        WECHAT_IDS.clear();
         SINGLE.clear();
         if (dataFile != null) {
             JSONObject data = JSON.parseObject(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8), Feature.OrderedField);
@@ -124,6 +149,14 @@ public final class ApiServer {
         return SMS_CODES.get(phone);
     }
 
+    /** A one-time code that stands for the WeChat id openId, as the WeChat app hands one to the app when its user approves. */
+    public static synchronized String wechatCode(String openId) {
+        String code = UUID.randomUUID().toString().replace("-", "");
+        WECHAT_CODES.put(code, openId);
+        WECHAT_IDS.add(openId);
+        return code;
+    }
+
     /** The text of the image captcha issued under key. */
     public static synchronized String captcha(String key) {
         return CAPTCHAS.get(key);
@@ -132,6 +165,11 @@ public final class ApiServer {
     /** The stored record of a collection (e.g. "account/projects") with that id, as a test reads what clients sent; null when none. */
     public static synchronized JSONObject record(String collection, Object id) {
         return find(collectionKey(collection), id);
+    }
+
+    /** The first stored record of a collection whose field has that value (e.g. a cave by its name); null when none. */
+    public static synchronized JSONObject record(String collection, String field, Object value) {
+        return findBy(collectionKey(collection), field, String.valueOf(value));
     }
 
     /** The text of the image captcha issued last, as a run reads it off the screen. */
@@ -174,6 +212,10 @@ public final class ApiServer {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/files/") && FILES.containsKey(path)) {
                 send(ex, URLConnection.guessContentTypeFromName(path), FILES.get(path));
+                return;
+            }
+            if (path.startsWith("/icons/")) {
+                send(ex, "image/png", icon());
                 return;
             }
             if (path.startsWith("/captcha/") && CAPTCHAS.containsKey(path.substring(9).replace(".png", ""))) {
@@ -241,9 +283,7 @@ public final class ApiServer {
                     for (String k : new String[]{"code", "mac", "verify_token"}) {
                         p.remove(k);
                     }
-                    account = create(ACCOUNTS, p, null);
-                    account.put("is_formal", 0);
-                    account.put("expire_at", null);
+                    account = newAccount(p);
                     if (password != null) {
                         account.put("password", password);
                     }
@@ -251,10 +291,8 @@ public final class ApiServer {
                 return ok(signIn(account));
             }
             case "account/tourist": {
-                JSONObject account = create(ACCOUNTS, new JSONObject(), null);
+                JSONObject account = newAccount(new JSONObject());
                 account.put("is_tourist", 1);
-                account.put("is_formal", 0);
-                account.put("expire_at", null);
                 return ok(signIn(account));
             }
             case "account/password/forget": {
@@ -319,7 +357,208 @@ public final class ApiServer {
                     System.out.println("[server] sms code " + phone + " = " + code);
                     return ok("验证码已发送", null);
                 }
-                return generic(method, key, p, me);
+                JSONObject special = special(method, key, p, me);
+                return special != null ? special : generic(method, key, p, me);
+        }
+    }
+
+    /** Paths whose answer the server works out from other records, or that change more than one record; null for the rest. */
+    private static JSONObject special(String method, String key, JSONObject p, JSONObject me) {
+        if (me == null && !key.startsWith("account/wx/")) {
+            return null;
+        }
+        switch (key) {
+            case "account/send-sms-code": {
+                // a code for a flow of a signed-in account (sms_type, e.g. bind_guigui), sent to phone
+                String code = digits(4);
+                SMS_CODES.put(p.getString("phone"), code);
+                System.out.println("[server] sms code " + p.getString("phone") + " = " + code);
+                return ok("验证码已发送", null);
+            }
+            case "account/bind-guigui":
+            case "account/unbind-guigui": {
+                String phone = p.getString("guigui_phone");
+                JSONObject bound = me.getJSONObject("guigui");
+                boolean unbind = key.endsWith("unbind-guigui");
+                if (unbind && (bound == null || !String.valueOf(phone).equals(bound.getString("phone")))) {
+                    return fail("该柜柜账号未绑定");
+                }
+                if (!useSmsCode(phone, p.getString("sms_code"))) {
+                    return fail("验证码错误");
+                }
+                JSONObject guigui = new JSONObject(true);
+                guigui.put("phone", phone);
+                me.put("guigui", unbind ? null : guigui);
+                return ok(withToken(me));
+            }
+            case "account/check/phone": {
+                JSONObject guigui = me.getJSONObject("guigui");
+                JSONObject data = new JSONObject(true);
+                data.put("is_exist", guigui != null && guigui.getString("phone") != null ? 1 : 0);
+                data.put("is_one_week_login", guigui == null ? 0 : guigui.getIntValue("is_one_week_login"));
+                return ok(data);
+            }
+            case "account/check/order": {
+                JSONObject data = new JSONObject(true);
+                data.put("is_exist", findBy("account/sendProjects", "project_id", p.getString("project_id")) == null ? 0 : 1);
+                return ok(data);
+            }
+            case "account/thirds": {
+                // tokens for the bound GuiGui account
+                JSONObject guigui = me.getJSONObject("guigui");
+                if (guigui == null || guigui.getString("phone") == null) {
+                    return fail("当前账号尚未绑定过柜柜");
+                }
+                JSONObject result = new JSONObject(true);
+                result.put("guigui_access_token", UUID.randomUUID().toString().replace("-", ""));
+                result.put("guigui_refresh_token", UUID.randomUUID().toString().replace("-", ""));
+                result.put("userNo", guigui.getString("phone"));
+                JSONObject data = new JSONObject(true);
+                data.put("result", result);
+                return ok(data);
+            }
+            case "account/third-hmc-phone":
+                // whether the account's phone has an account with the drawing editor
+                return ok(me.getBooleanValue("is_bind_hmc") ? "存在" : "不存在", null);
+            case "account/register-hmc-account":
+                me.put("is_bind_hmc", true);
+                return ok(withToken(me));
+            case "account/third-hmc-token":
+                // the drawing editor's token of this account
+                if (me.getString("hmc_api_token") == null) {
+                    me.put("hmc_api_token", UUID.randomUUID().toString().replace("-", ""));
+                }
+                return ok(me.getString("hmc_api_token"));
+            case "account/cloud-hall-agree":
+                me.put("cloud_hall_agree", 1);
+                return ok(1);
+            case "account/cloud-hall-isagree":
+                return ok(me.getIntValue("cloud_hall_agree"));
+            case "account/account-product-version": {
+                // the versions this account holds (records with its account_id): GET the one it may switch to, PATCH switches
+                List<JSONObject> held = byField("account/account-product-version", "account_id", me.getString("id"));
+                if (method.equals("GET")) {
+                    held.removeIf(v -> v.getString("id").equals(me.getString("product_version_id")));
+                    return ok(held.isEmpty() ? new JSONArray() : out(held.get(0)));
+                }
+                if (held.stream().noneMatch(v -> v.getString("id").equals(p.getString("product_version_id")))) {
+                    return fail("该版本未开通");
+                }
+                me.put("product_version_id", p.getString("product_version_id"));
+                return ok(withToken(me));
+            }
+            case "account/edit_product": {
+                JSONObject product = findBy("account/product", "project_id", p.getString("project_id"));
+                String before = product == null ? null : product.getString("product_money");
+                String after = p.getString("product_money");
+                JSONObject reply = generic(method, key, p, me);
+                if (after != null && reply.getIntValue("code") == 0) {
+                    JSONObject change = new JSONObject(true);
+                    change.put("project_id", reply.getJSONObject("data").get("project_id"));
+                    change.put("project_money_change_before", before == null ? "0" : before);
+                    change.put("project_money_change_after", after);
+                    change.put("project_money_change_situation", me.getString("name"));
+                    create("account/project_money_change", change, me);
+                }
+                return reply;
+            }
+            case "account/product_detail":
+                return ok(money(findBy("account/projects", "id", p.getString("project_id")), true));
+            case "account/product_detail_list":
+                return ok(board(p, me));
+            case "account/lao-ban-kan-ban-detail":
+                // the boss board, unless the data gives one
+                return records(key).isEmpty() ? ok(board(p, me)) : null;
+            case "account/project-members": {
+                if (!method.equals("GET")) {
+                    return null;
+                }
+                // the members the account adds to its projects, as accounts: managers and participants
+                JSONObject data = new JSONObject(true);
+                for (String kind : new String[]{"manager", "participant"}) {
+                    JSONArray accounts = new JSONArray();
+                    for (JSONObject member : byField(key, "account_id", me.getString("id"))) {
+                        JSONObject account = member.get(kind + "_id") == null ? null : find(ACCOUNTS, member.get(kind + "_id"));
+                        if (account != null) {
+                            accounts.add(out(account));
+                        }
+                    }
+                    data.put(kind + "_account_info", accounts);
+                }
+                return ok(data);
+            }
+            case "shop/get_project_extra": {
+                JSONObject data = new JSONObject(true);
+                data.put("project_id", p.get("project_id"));
+                data.put("contract_files", byField("shop/contract_file", "project_id", p.getString("project_id")));
+                return ok(data);
+            }
+            case "account/sync-offline-projects":
+            case "account/v2/sync-offline-projects":
+            case "account/sync-offline-cave": {
+                // a project made offline (or its caves, or one cave) joins the server's records
+                JSONObject data = JSON.parseObject(p.getString("data"), Feature.OrderedField);
+                JSONObject project = p.getString("project_id") == null || key.equals("account/sync-offline-projects")
+                        ? null : find("account/projects", p.getString("project_id"));
+                if (project == null && p.getString("project_id") != null && !key.equals("account/sync-offline-projects")) {
+                    return fail("记录不存在");
+                }
+                if (project == null) {
+                    JSONObject fields = new JSONObject(true);
+                    fields.putAll(data);
+                    for (String local : new String[]{"id", "caves", "project_designs", "userId", "creator", "manager", "isOffline"}) {
+                        fields.remove(local);
+                    }
+                    project = create("account/projects", fields, me);
+                }
+                JSONArray caves = key.endsWith("-cave") ? new JSONArray(List.of(data)) : data.getJSONArray("caves");
+                JSONObject cave = null;
+                for (int i = 0; caves != null && i < caves.size(); i++) {
+                    JSONObject fields = new JSONObject(true);
+                    fields.putAll(caves.getJSONObject(i));
+                    fields.remove("id");
+                    fields.put("project_id", project.get("id"));
+                    cave = find("account/caves", p.getString("cave_id"));
+                    cave = cave == null ? create("account/caves", fields, me) : update("account/caves", cave, fields);
+                }
+                JSONObject reply = key.endsWith("-cave") ? view("account/caves", cave) : new JSONObject(true);
+                reply.put("project_id", project.get("id"));
+                return ok(reply);
+            }
+            case "account/wx/login": {
+                // the code the WeChat app handed over stands for a WeChat id; an account bound to it signs in
+                String openId = WECHAT_CODES.remove(String.valueOf(p.getString("code")));
+                if (openId == null) {
+                    return fail("微信授权失败");
+                }
+                JSONObject account = findBy(ACCOUNTS, "wx_open_id", openId);
+                if (account == null) {
+                    JSONObject unbound = new JSONObject(true);
+                    unbound.put("wx_open_id", openId);
+                    unbound.put("phone", null);
+                    return ok(unbound);
+                }
+                return ok(signIn(account));
+            }
+            case "account/wx/bind": {
+                String openId = p.getString("wx_open_id");
+                if (!WECHAT_IDS.contains(openId)) {
+                    return fail("微信授权失败");
+                }
+                if (!useSmsCode(p.getString("phone"), p.getString("code"))) {
+                    return fail("验证码错误");
+                }
+                JSONObject account = findBy(ACCOUNTS, "phone", p.getString("phone"));
+                if (account == null) {
+                    JSONObject fields = new JSONObject(true);
+                    fields.put("phone", p.getString("phone"));
+                    account = newAccount(fields);
+                }
+                account.put("wx_open_id", openId);
+                return ok(null);
+            }
+            default:
+                return null;
         }
     }
 
@@ -327,42 +566,99 @@ public final class ApiServer {
         String[] seg = key.split("/");
         String last = seg[seg.length - 1];
         String parent = key.substring(0, Math.max(0, key.length() - last.length() - 1));
+        boolean drawing = parent.equals("account/third-hmc-create") || parent.equals("account/third-hmc-edit");
+        if (isId(last) && ACTS_ON.containsKey(parent)) {
+            // e.g. del-project-detail/{id} deletes from project-detail; third-hmc-create/{project id} adds a drawing
+            String[] act = ACTS_ON.get(parent);
+            method = act[1];
+            if (method.equals("POST")) {
+                p.put("project_id", last);
+            }
+            key = method.equals("POST") ? act[0] : act[0] + "/" + last;
+            seg = key.split("/");
+            last = seg[seg.length - 1];
+            parent = key.substring(0, Math.max(0, key.length() - last.length() - 1));
+        }
+        if (isId(last) && method.equals("GET") && ONE_BY_PROJECT.contains(parent)) {
+            // e.g. project-mytask/{project id}: the task the caller takes part in there
+            p.put("project_id", last);
+            p.put("participants", me == null ? null : me.get("id"));
+            List<JSONObject> hits = filter(parent, p);
+            return ok(hits == null || hits.isEmpty() ? null : view(parent, hits.get(0)));
+        }
+        if (isId(last) && BY_PROJECT.contains(parent)) {
+            p.put("project_id", last);
+            if (method.equals("GET")) {
+                return list(parent, p);
+            }
+            key = parent;
+            last = seg[seg.length - 2];
+            parent = key.substring(0, Math.max(0, key.length() - last.length() - 1));
+        }
         boolean write = !method.equals("GET") && !method.equals("DELETE");
+        if (write && last.equals("set-read")) {
+            return markRead(parent, me);
+        }
         if (write && ACTION.matcher(last).matches()) {
             return action(last, p);
         }
         Matcher rpc = RPC.matcher(last);
-        if (!last.matches("\\d+") && rpc.matches() && (rpc.group(1) != null || rpc.group(3) != null)) {
-            String coll = (parent.isEmpty() ? "" : parent + "/") + rpc.group(2);
+        if (!isId(last) && rpc.matches() && (rpc.group(1) != null || rpc.group(3) != null)) {
+            String coll = (parent.isEmpty() ? "" : parent + "/") + rpc.group(2).replaceFirst("^my_", "");
             String op = rpc.group(1) == null ? "get" : rpc.group(1);
             String id = p.getString("id");
+            if (rpc.group(2).startsWith("my_") && me != null) {
+                // my_x: the caller's own records of x
+                p.put("account_id", me.get("id"));
+            }
             switch (op) {
-                case "get": return list(coll, p);
+                case "get":
+                    // get_x names one record when the data gives x as one, or its params name one (*_id, number); else the list
+                    if (SINGLE.contains(coll) || rpc.group(3) == null && p.keySet().stream().anyMatch(k -> k.endsWith("_id") || k.equals("number"))) {
+                        List<JSONObject> hits = filter(coll, p);
+                        hits = hits == null ? records(coll) : hits;
+                        return ok(hits.isEmpty() ? null : view(coll, hits.get(0)));
+                    }
+                    return list(coll, p);
                 case "del": case "delete": method = "DELETE"; break;
                 case "edit": case "update": method = "PATCH"; break;
                 default: method = op.equals("save") && id != null ? "PATCH" : "POST"; break;
+            }
+            if (method.equals("PATCH") && id == null) {
+                // edit_x without an id changes the record its *_id params name, or makes it
+                JSONObject named = new JSONObject(true);
+                p.forEach((k, v) -> {
+                    if (k.endsWith("_id")) {
+                        named.put(k, v);
+                    }
+                });
+                List<JSONObject> hits = named.isEmpty() ? null : filter(coll, named);
+                id = hits == null || hits.isEmpty() ? null : hits.get(0).getString("id");
+                method = id == null ? "POST" : method;
             }
             key = id == null || method.equals("POST") ? coll : coll + "/" + id;
             seg = key.split("/");
             last = seg[seg.length - 1];
             parent = key.substring(0, Math.max(0, key.length() - last.length() - 1));
         }
-        if (last.matches("\\d+")) {
+        if (isId(last)) {
             JSONObject rec = find(parent, last);
             if (rec == null) {
                 return fail("记录不存在");
             }
             if (method.equals("GET")) {
-                return ok(out(rec));
+                return ok(view(parent, rec));
             }
             if (method.equals("DELETE")) {
                 records(parent).remove(rec);
                 return ok(out(rec));
             }
-            return ok(out(update(parent, rec, p)));
+            update(parent, rec, p);
+            // the drawing editor opens at the address of the drawing; one's own account comes back signed in
+            return drawing ? ok(rec.getString("cc_design_url")) : ok(rec == me ? withToken(me) : view(parent, rec));
         }
         for (int i = seg.length - 2; i > 0 && (method.equals("PUT") || method.equals("PATCH")); i--) {
-            if (seg[i].matches("\\d+")) {
+            if (isId(seg[i])) {
                 // e.g. PATCH accounts/{id}/phone changes the account itself
                 JSONObject rec = find(String.join("/", Arrays.copyOf(seg, i)), seg[i]);
                 return rec == null ? fail("记录不存在") : ok(out(update(String.join("/", Arrays.copyOf(seg, i)), rec, p)));
@@ -370,11 +666,17 @@ public final class ApiServer {
         }
         switch (method) {
             case "GET":
+                if ((last.endsWith("_info") || last.endsWith("-info")) && me != null) {
+                    // the caller's own x_info (e.g. its showroom's store_info): one record, empty until one is saved
+                    p.put("account_id", me.get("id"));
+                    List<JSONObject> hits = filter(key, p);
+                    return ok(hits == null || hits.isEmpty() ? new JSONObject() : view(key, hits.get(0)));
+                }
                 if (last.endsWith("-detail") || SINGLE.contains(key)) {
                     // a detail (e.g. lao-ban-kan-ban-detail, task-detail) or a SINGLE is one record: the first the params match
                     List<JSONObject> hits = filter(key, p);
                     hits = hits == null ? records(key) : hits;
-                    return ok(hits.isEmpty() ? null : out(hits.get(0)));
+                    return ok(hits.isEmpty() ? null : view(key, hits.get(0)));
                 }
                 return list(key, p);
             case "DELETE": {
@@ -385,11 +687,42 @@ public final class ApiServer {
                 records(key).removeAll(hits);
                 return ok(null);
             }
-            case "POST":
-                return ok(out(create(key, p, me)));
+            case "POST": {
+                // a list of records under the collection's name (customerSource[0][...]) adds each one, as does a list of ids (manager_id[1])
+                String name = camel(last);
+                String listed = p.keySet().stream().filter(k -> k.equals(name) || k.endsWith("_id") && p.get(k) instanceof JSONArray)
+                        .findFirst().orElse(null);
+                if (listed != null && p.get(listed) instanceof JSONArray) {
+                    JSONArray made = new JSONArray();
+                    for (Object one : (JSONArray) p.remove(listed)) {
+                        JSONObject fields = new JSONObject(true);
+                        fields.putAll(p);
+                        if (one instanceof JSONObject) {
+                            fields.putAll((JSONObject) one);
+                        } else {
+                            fields.put(listed, one);
+                        }
+                        made.add(view(key, create(key, fields, me)));
+                    }
+                    return ok(made);
+                }
+                JSONObject rec = create(key, p, me);
+                return drawing ? ok(rec.getString("cc_design_url")) : ok(view(key, rec));
+            }
             default: {
+                if (p.get("data") instanceof JSONArray && p.getString("id") == null) {
+                    // a batch: data[i][id] with the fields each record takes (e.g. the sort of all statuses)
+                    for (Object one : p.getJSONArray("data")) {
+                        JSONObject rec = find(key, ((JSONObject) one).getString("id"));
+                        if (rec == null) {
+                            return fail("记录不存在");
+                        }
+                        update(key, rec, (JSONObject) one);
+                    }
+                    return list(key, new JSONObject());
+                }
                 JSONObject rec = find(key, p.getString("id"));
-                return rec == null ? fail("记录不存在") : ok(out(update(key, rec, p)));
+                return rec == null ? fail("记录不存在") : ok(view(key, update(key, rec, p)));
             }
         }
     }
@@ -457,6 +790,50 @@ public final class ApiServer {
         if (me != null && !rec.containsKey("account_id")) {
             rec.put("account_id", me.get("id"));
         }
+        if (me != null && !rec.containsKey("creator")) {
+            rec.put("creator", person(me));
+        }
+        if (coll.equals("account/projects") && me != null) {
+            // the one who makes a project manages it and takes part in it
+            rec.put("manager_id", me.get("id"));
+            rec.put("manager", person(me));
+            rec.put("manager_persons", new JSONArray(List.of(me.getString("id"))));
+            rec.putIfAbsent("project_dispatch_status", new JSONArray());
+            rec.putIfAbsent("project_designs", new JSONArray());
+            JSONObject participant = new JSONObject(true);
+            participant.put("project_id", rec.get("id"));
+            participant.put("participant_id", me.get("id"));
+            participant.put("participator", person(me));
+            create("account/projects/" + rec.get("id") + "/project-participants", participant, me);
+        }
+        if (coll.endsWith("-category") && !rec.containsKey("checked_pic")) {
+            // a new category shows the server's plain icon
+            rec.put("checked_pic", base + "icons/category.png");
+            rec.put("unchecked_pic", base + "icons/category.png");
+        }
+        if (coll.equals(HMC)) {
+            // the drawing editor's page for this drawing
+            rec.put("cc_design_url", base + "hmc/" + rec.get("id"));
+        }
+        if (coll.equals("account/caves") && rec.get("cave_detail") instanceof JSONArray) {
+            for (Object detail : rec.getJSONArray("cave_detail")) {
+                ((JSONObject) detail).put("id", nextId("account/cave-details"));
+                ((JSONObject) detail).put("cave_id", rec.get("id"));
+            }
+        }
+        if (coll.equals("shop/contract_file")) {
+            // an uploaded contract: the file as its caller reads it, and who added it
+            String url = rec.getString("file");
+            JSONObject file = new JSONObject(true);
+            file.put("name", rec.get("name"));
+            file.put("path", url);
+            file.put("extension", url == null ? null : url.substring(url.lastIndexOf('.') + 1));
+            rec.put("file", file);
+            rec.put("account", me == null ? null : person(me));
+        }
+        if (coll.equals("account/project-detail")) {
+            rec.put("data", rec.get("detail_data"));
+        }
         if (PAYMENTS.contains(coll)) {
             rec.put("check_at", null);
             rec.put("payment_status", 0);
@@ -472,6 +849,9 @@ public final class ApiServer {
         guard(coll, p);
         p.remove("id");
         rec.putAll(p);
+        if (coll.equals("account/project-detail") && p.containsKey("detail_data")) {
+            rec.put("data", p.get("detail_data"));
+        }
         rec.put("updated_at", now());
         return rec;
     }
@@ -483,18 +863,20 @@ public final class ApiServer {
 
     private static JSONObject list(String coll, JSONObject p) {
         List<JSONObject> hits = filter(coll, p);
-        hits = hits == null ? records(coll) : hits;
+        hits = new ArrayList<>(hits == null ? records(coll) : hits);
+        // records that carry a sort come in that order
+        hits.sort((a, b) -> Integer.compare(a.getIntValue("sort"), b.getIntValue("sort")));
         JSONArray rows = new JSONArray();
-        boolean paged = p.containsKey("page") || p.containsKey("per_page") || "1".equals(p.getString("with_paginate"));
+        boolean paged = p.containsKey("page") || p.containsKey("per_page") || "1".equals(p.getString("with_paginate")) || WRAPPED.contains(coll);
         if (!paged) {
-            hits.forEach(r -> rows.add(out(r)));
+            hits.forEach(r -> rows.add(view(coll, r)));
             return ok(rows);
         }
         int perPage = Math.max(1, p.getIntValue("per_page") == 0 ? 15 : p.getIntValue("per_page"));
         int page = Math.max(1, p.getIntValue("page"));
         int from = Math.min(hits.size(), (page - 1) * perPage);
         int to = Math.min(hits.size(), from + perPage);
-        hits.subList(from, to).forEach(r -> rows.add(out(r)));
+        hits.subList(from, to).forEach(r -> rows.add(view(coll, r)));
         int lastPage = Math.max(1, (hits.size() + perPage - 1) / perPage);
         JSONObject data = new JSONObject(true);
         data.put("total", hits.size());
@@ -559,6 +941,172 @@ public final class ApiServer {
         return DATA.computeIfAbsent(coll, k -> new ArrayList<>());
     }
 
+    private static List<JSONObject> byField(String coll, String field, String value) {
+        List<JSONObject> hits = new ArrayList<>();
+        records(coll).stream().filter(r -> value != null && value.equals(r.getString(field))).forEach(r -> hits.add(view(coll, r)));
+        return hits;
+    }
+
+    /** A record as the app reads it: without secrets, with what the server joins to it (a project's caves, a cave's voices). */
+    private static JSONObject view(String coll, JSONObject rec) {
+        JSONObject copy = out(rec);
+        String id = rec.getString("id");
+        if (coll.equals("account/projects")) {
+            List<JSONObject> caves = byField("account/caves", "project_id", id);
+            if (!caves.isEmpty() || !copy.containsKey("caves")) {
+                copy.put("caves", caves);
+            }
+        }
+        if (coll.equals("account/caves")) {
+            List<JSONObject> voices = records(coll + "/" + id + "/cave-voices");
+            if (!voices.isEmpty() || !copy.containsKey("voices")) {
+                JSONArray list = new JSONArray();
+                for (JSONObject voice : voices) {
+                    JSONObject v = out(voice);
+                    v.put("reply_voice", byField(coll + "/" + id + "/reply-cave-voices", "to_id", voice.getString("id")));
+                    list.add(v);
+                }
+                copy.put("voices", list);
+            }
+        }
+        return copy;
+    }
+
+    /** Who made or manages a record, as records carry them. */
+    private static JSONObject person(JSONObject account) {
+        JSONObject who = new JSONObject(true);
+        for (String k : new String[]{"id", "name", "phone", "avatar", "is_true_store"}) {
+            who.put(k, account.get(k));
+        }
+        return who;
+    }
+
+    /** An account made here: no time is granted, it expires the moment it is made. */
+    private static JSONObject newAccount(JSONObject p) {
+        JSONObject account = create(ACCOUNTS, p, null);
+        account.put("is_formal", 0);
+        account.put("expire_at", account.get("created_at"));
+        return account;
+    }
+
+    private static boolean mine(JSONObject project, JSONObject me) {
+        String id = me.getString("id");
+        return id.equals(project.getString("account_id")) || id.equals(project.getString("manager_id"))
+                || project.getJSONArray("manager_persons") != null && project.getJSONArray("manager_persons").contains(id);
+    }
+
+    /** A project's money: the amount and discount set on it (edit_product) and its income (type 2) and expenditure records. */
+    private static JSONObject money(JSONObject project, boolean withList) {
+        String id = project == null ? null : project.getString("id");
+        JSONObject product = findBy("account/product", "project_id", id);
+        double total = product == null ? 0 : product.getDoubleValue("product_money");
+        double off = product == null ? 0 : product.getDoubleValue("product_preferential");
+        double income = 0;
+        double spent = 0;
+        JSONArray list = new JSONArray();
+        for (JSONObject e : byField("account/expenditure", "project_id", id)) {
+            boolean in = "2".equals(e.getString("type"));
+            income += in ? e.getDoubleValue("money") : 0;
+            spent += in ? 0 : e.getDoubleValue("money");
+            JSONObject category = find(in ? "account/income-category" : "account/expenditure-category", e.get("category_id"));
+            e.put("category_name", category == null ? null : category.get("category_name"));
+            e.put("checked_pic", category == null ? null : category.get("checked_pic"));
+            list.add(e);
+        }
+        JSONObject m = new JSONObject(true);
+        m.put("product_money", amount(total));
+        m.put("product_total_money", amount(total));
+        m.put("product_preferential", amount(off));
+        m.put("product_income", amount(income));
+        m.put("project_income", amount(income));
+        m.put("product_expenditure", amount(spent));
+        m.put("product_uncollected", amount(total - off - income));
+        m.put("product_income_count", amount(income - spent));
+        m.put("product_profit", amount(income - spent));
+        if (withList) {
+            m.put("list", list);
+        }
+        return m;
+    }
+
+    /** The boss board: the account's projects with their money (by date, by manager, only those at a loss when loss_profit is 0) and the totals. */
+    private static JSONObject board(JSONObject p, JSONObject me) {
+        JSONArray rows = new JSONArray();
+        List<JSONObject> names = new ArrayList<>(List.of(person(me)));
+        double total = 0;
+        double totalWithIncome = 0;
+        double income = 0;
+        double spent = 0;
+        double off = 0;
+        int withIncome = 0;
+        String month = now().substring(0, 7);
+        String shortcut = String.valueOf(p.get("shortcut_date"));
+        for (JSONObject project : records("account/projects")) {
+            String at = String.valueOf(project.get("created_at"));
+            boolean inDate = shortcut.equals("month") ? at.startsWith(month) : shortcut.equals("year") ? at.startsWith(month.substring(0, 4))
+                    : (p.getString("start_time") == null || at.compareTo(p.getString("start_time")) >= 0)
+                    && (p.getString("end_time") == null || at.compareTo(p.getString("end_time") + " 99") <= 0);
+            JSONObject m = money(project, false);
+            if (!mine(project, me) || !inDate || p.getString("user_id") != null && !p.getString("user_id").equals(project.getString("manager_id"))
+                    || "0".equals(p.getString("loss_profit")) && m.getDoubleValue("product_profit") >= 0) {
+                continue;
+            }
+            JSONObject row = view("account/projects", project);
+            row.putAll(m);
+            rows.add(row);
+            total += m.getDoubleValue("product_money");
+            income += m.getDoubleValue("product_income");
+            spent += m.getDoubleValue("product_expenditure");
+            off += m.getDoubleValue("product_preferential");
+            withIncome += m.getDoubleValue("product_income") > 0 ? 1 : 0;
+            totalWithIncome += m.getDoubleValue("product_income") > 0 ? m.getDoubleValue("product_money") : 0;
+            JSONObject manager = find(ACCOUNTS, project.get("manager_id"));
+            if (manager != null && names.stream().noneMatch(n -> n.getString("id").equals(manager.getString("id")))) {
+                names.add(person(manager));
+            }
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("product_total_money", amount(total));
+        data.put("product_income_total_money", amount(totalWithIncome));
+        data.put("product_income", amount(income));
+        data.put("product_income_num", String.valueOf(withIncome));
+        data.put("product_num", String.valueOf(rows.size()));
+        data.put("product_profit", amount(income - spent));
+        data.put("product_expenditure", amount(spent));
+        data.put("product_uncollected", amount(total - off - income));
+        data.put("product_preferential", amount(off));
+        data.put("list", rows);
+        data.put("list_name", names);
+        return data;
+    }
+
+    private static String amount(double v) {
+        return new java.math.BigDecimal(v).setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    }
+
+    /** Marks the account's records of coll read. */
+    private static JSONObject markRead(String coll, JSONObject me) {
+        if (me == null) {
+            return fail("您没有获得授权");
+        }
+        records(coll).stream().filter(r -> String.valueOf(me.get("id")).equals(r.getString("account_id"))).forEach(r -> r.put("is_read", 1));
+        return ok(null);
+    }
+
+    private static boolean isId(String segment) {
+        return ID.matcher(segment).matches();
+    }
+
+    /** customer-source gives customerSource. */
+    private static String camel(String name) {
+        Matcher m = Pattern.compile("[-_](\\w)").matcher(name);
+        StringBuilder sb = new StringBuilder();
+        while (m.find()) {
+            m.appendReplacement(sb, m.group(1).toUpperCase());
+        }
+        return m.appendTail(sb).toString();
+    }
+
     private static JSONObject find(String coll, Object id) {
         return findBy(coll, "id", id == null ? null : String.valueOf(id));
     }
@@ -572,7 +1120,10 @@ public final class ApiServer {
         return null;
     }
 
-    private static long nextId(String coll) {
+    private static Object nextId(String coll) {
+        if (UUID_IDS.contains(coll)) {
+            return UUID.randomUUID().toString();
+        }
         long id = NEXT_ID.getOrDefault(coll, 1L);
         NEXT_ID.put(coll, id + 1);
         return id;
@@ -580,7 +1131,7 @@ public final class ApiServer {
 
     /** "/api/account/projects/" and "api/account/projects" both give "account/projects". */
     private static String collectionKey(String path) {
-        String key = path.replaceAll("^/+", "").replaceAll("/+$", "");
+        String key = path.replaceAll("^/+", "").replaceAll("/+$", "").replaceAll("/{2,}", "/");
         return key.startsWith("api/") ? key.substring(4) : key;
     }
 
@@ -759,6 +1310,18 @@ public final class ApiServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
         }
+    }
+
+    /** The server's plain icon (e.g. of a new category): a solid square. */
+    private static byte[] icon() throws IOException {
+        BufferedImage img = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.GRAY);
+        g.fillRect(0, 0, 48, 48);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        return png.toByteArray();
     }
 
     private static byte[] captchaImage(String text) throws IOException {

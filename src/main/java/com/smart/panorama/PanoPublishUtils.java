@@ -51,6 +51,12 @@ public class PanoPublishUtils {
 
     public static Handler handler = new Handler(Looper.getMainLooper());
 
+    /** A fixed address of the publishing service, or the same path on the PANO_HOST setting (a Java system property) when set. */
+    public static String url(String fixed) {
+        String host = System.getProperty("PANO_HOST");
+        return host == null || host.isEmpty() ? fixed : host.replaceAll("/+$", "") + fixed.replaceFirst("^https?://[^/]+", "");
+    }
+
     //region 公开方法
 
     /**
@@ -78,7 +84,7 @@ public class PanoPublishUtils {
         req.put("address", request.getAddress());
         OkHttpUtils
                 .postString()
-                .url("http://203.0.113.10:8080/panorama/api/v1/user/oauthLogin")
+                .url(url("http://203.0.113.10:8080/panorama/api/v1/user/oauthLogin"))
                 .content(JsonUtils.toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -337,7 +343,7 @@ public class PanoPublishUtils {
 
         OkHttpUtils
                 .postString()
-                .url("http://panorama.example:10001/add/pic")
+                .url(url("http://panorama.example:10001/add/pic"))
                 .addHeader("Token", token)
                 .content(JsonUtils.toJson(publishWork))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -389,7 +395,7 @@ public class PanoPublishUtils {
 
         OkHttpUtils
                 .post()
-                .url("http://panorama.example:10001/work/asyncList")
+                .url(url("http://panorama.example:10001/work/asyncList"))
                 .addHeader("Token", token)
                 .build()
                 .execute(new StringCallback() {
@@ -472,7 +478,7 @@ public class PanoPublishUtils {
 
         OkHttpUtils
                 .postString()
-                .url("http://panorama.example:10001/work/dir")
+                .url(url("http://panorama.example:10001/work/dir"))
                 .addHeader("Token", token)
                 .content(JsonUtils.toJson(queryWork))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -511,9 +517,9 @@ public class PanoPublishUtils {
                                         && info.getWorkName().equals(record.getName())
                                         && info.getDetailAddress().equals(record.getDetail_address())) {
                                     if (record.getIs_pay_work() == 0) {
-                                        record.setPano_url(BASE_URL + "/tour/" + record.getId());
+                                        record.setPano_url(url(BASE_URL) + "/tour/" + record.getId());
                                     } else {
-                                        record.setPano_url(BASE_URL + "/viptour/" + record.getUuid());
+                                        record.setPano_url(url(BASE_URL) + "/viptour/" + record.getUuid());
                                     }
                                     isDealing = false;
                                     if (listener != null) {
@@ -581,7 +587,7 @@ public class PanoPublishUtils {
 
         OkHttpUtils
                 .postString()
-                .url("http://panorama.example:10001/work/dir")
+                .url(url("http://panorama.example:10001/work/dir"))
                 .addHeader("Token", userToken)
                 .content(JsonUtils.toJson(queryWork))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -609,9 +615,9 @@ public class PanoPublishUtils {
                                 WorkList trueResult = result.getData();
                                 for (WorkRecord record : trueResult.getRecords()) {
                                     if (record.getIs_pay_work() == 0) {
-                                        record.setPano_url(BASE_URL + "/tour/" + record.getId());
+                                        record.setPano_url(url(BASE_URL) + "/tour/" + record.getId());
                                     } else {
-                                        record.setPano_url(BASE_URL + "/viptour/" + record.getUuid());
+                                        record.setPano_url(url(BASE_URL) + "/viptour/" + record.getUuid());
                                     }
                                 }
                                 listener.onSuccess(trueResult.getRecords());

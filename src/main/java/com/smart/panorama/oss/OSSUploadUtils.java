@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.smart.panorama.PanoPublishUtils;
 import com.smart.panorama.callback.OSSCallback;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -57,7 +58,7 @@ public class OSSUploadUtils {
                 UploadFile file = files.get(i);
                 post(callback, "正在上传全景图片 " + (i + 1) + "/" + files.size(), null);
                 Request request = new Request.Builder()
-                        .url(BUCKET_URL + file.getObjectKey())
+                        .url(PanoPublishUtils.url(BUCKET_URL + file.getObjectKey()))
                         .put(RequestBody.create(MediaType.parse("image/jpeg"), new File(file.getLocalPath())))
                         .build();
                 try (Response response = OkHttpUtils.getOkHttpClient().newCall(request).execute()) {

@@ -95,7 +95,7 @@ public class MeasureJobsTest extends StartTestBase {
         // saving the unfinished window: ignore the reminder, name it, and it goes up as a new project's cave
         steps("tap:tv_save", "tap:tv_cancel", "type:et_input=客厅窗", "tap:tv_save");
         assertEquals("保存成功", app.newToast());
-        JSONObject cave = ApiServer.record("account/caves", 1);
+        JSONObject cave = ApiServer.record("account/caves", "name", "客厅窗");
         assertEquals("客厅窗", cave.getString("name"));
         assertEquals("2", cave.getString("project_id"));
         assertEquals("1234", JSON.parseObject(cave.getJSONObject("data").getString("json")).getString("wall_thick"));

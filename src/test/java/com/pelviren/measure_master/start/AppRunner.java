@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -32,6 +33,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.BleManager;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,12 +55,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
+import server.PanoServer;
 import standin.HostInput;
 
 /**
  * Does the host's part of a run: starts activities as Android would (the launcher's intent, then
  * each one the app starts), hands back activity results, and carries out the steps of a run on
- * the top window: tap, type, long-press, back, wait, and the inputs of the stand-ins.
+ * the top window: tap, type, long-press, back, wait, and the inputs of the stand-ins and of the WeChat app.
  */
 public final class AppRunner implements AutoCloseable {
 
@@ -86,7 +91,8 @@ public final class AppRunner implements AutoCloseable {
     }
 
     /**
-     * Starts the server stand-in (with records from dataFile, or none) and points API_HOST at it.
+     * Starts the server stand-in (with records from dataFile, or none) and points API_HOST at it, and
+     * PANO_HOST at the panorama publishing stand-in (its users from the same file).
      * The app reads API_HOST once per process, so a second start keeps the first port.
      */
     public static String startServer(String dataFile) throws IOException {
@@ -94,6 +100,7 @@ public final class AppRunner implements AutoCloseable {
         int port = host == null ? 0 : URI.create(host).getPort();
         String url = ApiServer.start(port, dataFile);
         System.setProperty("API_HOST", url);
+        System.setProperty("PANO_HOST", PanoServer.start(0, dataFile));
         return url;
     }
 
@@ -399,6 +406,20 @@ public final class AppRunner implements AutoCloseable {
             case "pick":
                 HostInput.setPickedFiles(arg.split(File.pathSeparator));
                 break;
+            case "wechat": {
+                // wechat:OPENID: the WeChat app answers the app's SendAuth request, its user approving
+                SendAuth.Resp resp = new SendAuth.Resp();
+                resp.errCode = BaseResp.ErrCode.ERR_OK;
+                resp.code = ApiServer.wechatCode(arg);
+                MMessageActV2.Args answer = new MMessageActV2.Args();
+                answer.targetPkgName = app.getPackageName();
+                answer.content = "weixin://sendresp";
+                answer.bundle = new Bundle();
+                resp.toBundle(answer.bundle);
+                answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+                MMessageActV2.send(app, answer);
+                break;
+            }
             default:
                 throw new IllegalArgumentException("unknown step: " + step);
         }
