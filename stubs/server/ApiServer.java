@@ -43,12 +43,16 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Each path under /api/ is a collection: POST adds a record with an id, GET lists it (paged when
- * page, per_page or with_paginate=1 is sent, filtered by the other params that name record fields)
- * or reads /path/{id}, PUT and PATCH change, DELETE removes. get_x / x_list / add_x / save_x /
- * edit_x / del_x name the collection x. Action paths (back-, redo-, complete-, cancel-, ...) change
- * the record that their number or *_id params name. Accounts, tokens, captcha and SMS codes are
- * kept here; nothing is granted for free and payment records stay unpaid.
+ * Each path under /api/ is a collection: POST adds a record with an id (and who made it), GET lists
+ * it (paged when page, per_page or with_paginate=1 is sent, filtered by the other params that name
+ * record fields, in the order of their sort) or reads /path/{id}, PUT and PATCH change (a data[i]
+ * list changes each record it names), DELETE removes. get_x / x_list / add_x / save_x / edit_x /
+ * del_x / upload_x name the collection x; get_x with *_id params answers the one record they name,
+ * edit_x without an id changes (or makes) that record. A list of records or ids sent under the
+ * collection's name or an *_id adds one record each. Action paths (back-, redo-, complete-, ...)
+ * change the record that their number or *_id params name. The paths in special() answer from other
+ * records. Accounts, tokens, captcha, SMS and WeChat codes are kept here; nothing is granted for
+ * free (an account made here expires when it is made) and payment records stay unpaid.
  */
 public final class ApiServer {
     private static final String ACCOUNTS = "account/accounts";
