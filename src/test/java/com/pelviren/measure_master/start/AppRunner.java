@@ -21,6 +21,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -53,6 +54,9 @@ import com.pelviren.measure_master.ui.wheelview.adapter.WheelViewAdapter;
 import com.pelviren.measure_master.ui.wheelview.adapter.AbstractWheelTextAdapter1;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.vivo.push.sdk.OpenClientPushMessageReceiver;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,6 +88,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
+import server.PanoServer;
 import standin.HostInput;
 
 /**
@@ -91,7 +96,7 @@ import standin.HostInput;
  * intent, then each one the app starts), hands back activity results, answers what the system or
  * another app would (permissions: Allow; camera and gallery: the run's files), and carries out the
  * steps of a run on the top windows: tap, type, the keyboard's action key, long-press, hold, pull,
- * turn a wheel, back, wait, a push, a restart, and the inputs of the stand-ins.
+ * turn a wheel, back, wait, a push, a restart, and the inputs of the stand-ins and of the WeChat app.
  */
 public final class AppRunner implements AutoCloseable {
 
@@ -125,7 +130,8 @@ public final class AppRunner implements AutoCloseable {
     }
 
     /**
-     * Starts the server stand-in (with records from dataFile, or none) and points API_HOST at it.
+     * Starts the server stand-in (with records from dataFile, or none) and points API_HOST at it, and
+     * PANO_HOST at the panorama publishing stand-in (its users from the same file).
      * The app reads API_HOST once per process, so a second start keeps the first port.
      */
     public static String startServer(String dataFile) throws IOException {
@@ -133,6 +139,7 @@ public final class AppRunner implements AutoCloseable {
         int port = host == null ? 0 : URI.create(host).getPort();
         String url = ApiServer.start(port, dataFile);
         System.setProperty("API_HOST", url);
+        System.setProperty("PANO_HOST", PanoServer.start(0, dataFile));
         return url;
     }
 
@@ -827,6 +834,20 @@ public final class AppRunner implements AutoCloseable {
             case "pick":
                 HostInput.setPickedFiles(arg.split(File.pathSeparator));
                 break;
+            case "wechat": {
+                // wechat:OPENID: the WeChat app answers the app's SendAuth request, its user approving
+                SendAuth.Resp resp = new SendAuth.Resp();
+                resp.errCode = BaseResp.ErrCode.ERR_OK;
+                resp.code = ApiServer.wechatCode(arg);
+                MMessageActV2.Args answer = new MMessageActV2.Args();
+                answer.targetPkgName = app.getPackageName();
+                answer.content = "weixin://sendresp";
+                answer.bundle = new Bundle();
+                resp.toBundle(answer.bundle);
+                answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+                MMessageActV2.send(app, answer);
+                break;
+            }
             default:
                 throw new IllegalArgumentException("unknown step: " + step);
         }
