@@ -78,7 +78,7 @@ public class ContactJobsTest extends StartTestBase {
         assertEquals("2", ((TextView) app.top().findViewById(R.id.tv_num_measure)).getText().toString());
         assertEquals("1", ((TextView) app.top().findViewById(R.id.tv_num0)).getText().toString());
         // the bottom bar's badge counts them all
-        assertEquals("3", app.texts().get(app.texts().size() - 1));
+        assertEquals("3", ((TextView) app.top().findViewById(R.id.message_btn).findViewById(R.id.tv_message_num)).getText().toString());
         app.step("tap:tv_onekey_read");
         assertEquals(1, ApiServer.record("account/system-messages", 2).getIntValue("is_read"));
         assertFalse(app.texts().toString(), app.texts().contains("2"));

@@ -36,8 +36,8 @@ public class PersonJobsTest extends PersonTestBase {
     public void renewingWithoutPaymentLeavesTheOrderUnpaid() {
         openMe("13800000002");
         int id = nextId("account/purchase-orders");
-        // each of the three version pages has a tv_renew_op; the shown one (门店版) is the second
-        steps("tap:rl_buy_product", "tap:tv_renew_op@1", "tap:cb_protocol", "tap:tv_buy");
+        // of the three version pages only 门店版's shows its renew row
+        steps("tap:rl_buy_product", "tap:tv_renew_op", "tap:cb_protocol", "tap:tv_buy");
         JSONObject order = ApiServer.record("account/purchase-orders", id);
         assertEquals("42f6bc40-fba8-11ea-bb14-1da9f8cd21aa", order.getString("product_version_id"));
         assertEquals("wx", order.getString("pay_type"));

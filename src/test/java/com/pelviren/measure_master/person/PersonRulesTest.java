@@ -17,7 +17,7 @@ public class PersonRulesTest extends PersonTestBase {
     public void noOrderIsMadeUntilTheProtocolIsTicked() {
         openMe("13800000002");
         int id = nextId("account/purchase-orders");
-        steps("tap:rl_buy_product", "tap:tv_renew_op@1", "tap:tv_buy");
+        steps("tap:rl_buy_product", "tap:tv_renew_op", "tap:tv_buy");
         assertEquals("请先勾选同意协议", app.newToast());
         assertNull(ApiServer.record("account/purchase-orders", id));
     }
@@ -26,7 +26,7 @@ public class PersonRulesTest extends PersonTestBase {
     public void anAlipayPaymentLeftUnpaidShowsNoSuccess() {
         openMe("13800000002");
         int id = nextId("account/purchase-orders");
-        steps("tap:rl_buy_product", "tap:tv_renew_op@1", "tap:ll_zfb_pay", "tap:cb_protocol", "tap:tv_buy");
+        steps("tap:rl_buy_product", "tap:tv_renew_op", "tap:ll_zfb_pay", "tap:cb_protocol", "tap:tv_buy");
         JSONObject order = ApiServer.record("account/purchase-orders", id);
         assertEquals("ali", order.getString("pay_type"));
         assertNull(order.get("check_at"));
