@@ -1,8 +1,11 @@
 package com.pelviren.measure_master.app;
 
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -54,6 +57,16 @@ public class MeasureApp extends Application {
         // The refresh layouts declare no header of their own; without one, autoRefresh never loads.
         // A plain header: it needs no layout pass before the list's first load starts.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new RefreshHeaderWrapper(new View(context)));
+
+        // MainActivity.notifyCustom posts to these channels; from API 26 a notification on a channel
+        // that does not exist is dropped.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            final NotificationManager manager = getSystemService(NotificationManager.class);
+            manager.createNotificationChannel(new NotificationChannel("assign_customer", "分配客户", NotificationManager.IMPORTANCE_DEFAULT));
+            manager.createNotificationChannel(new NotificationChannel("todo_customer", "待办客户", NotificationManager.IMPORTANCE_DEFAULT));
+            manager.createNotificationChannel(new NotificationChannel("assign_retention", "分配留存", NotificationManager.IMPORTANCE_DEFAULT));
+            manager.createNotificationChannel(new NotificationChannel("follow_customer", "跟进客户", NotificationManager.IMPORTANCE_DEFAULT));
+        }
 
         final DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "measure.db");
         mDaoSession = new DaoMaster(helper.getWritableDb()).newSession();

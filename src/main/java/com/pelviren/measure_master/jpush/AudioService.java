@@ -67,7 +67,7 @@ public class AudioService extends Service {
             manager.createNotificationChannel(notificationChannel);
 
             Intent nfIntent = new Intent(this, MyReceiver.class);
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, nfIntent, 0);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, nfIntent, PendingIntent.FLAG_IMMUTABLE);
             Notification.Builder builder = new Notification.Builder(this, CHANNEL_ONE_ID)
                     .setChannelId(CHANNEL_ONE_ID)
                     .setTicker("Nature")

@@ -335,8 +335,8 @@ public class MyReceiver extends BroadcastReceiver {
     private void staryActivity(Context context, Bundle bundle) {
         Intent i = new Intent(context, MainActivity.class);
         i.putExtras(bundle);
-        // NEW_TASK is needed because the receiver's context is not an Activity. CLEAR_TOP reuses a
-        // MainActivity already in the stack and removes the activities above it.
+        // NEW_TASK is needed because the receiver's context is not an Activity. CLEAR_TOP removes a
+        // MainActivity already in the stack, with the activities above it, for a new one.
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(i);
     }

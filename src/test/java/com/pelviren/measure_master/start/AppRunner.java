@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -47,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,6 +85,8 @@ public final class AppRunner implements AutoCloseable {
     public AppRunner() {
         // the app's sounds (its raw clips) play as on a device
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // the device's shared storage is mounted
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     /**
@@ -135,11 +139,18 @@ public final class AppRunner implements AutoCloseable {
         }
         boolean single = target.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
                 || target.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
-        for (int i = stack.size() - 1; single && i >= 0; i--) {
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        for (int i = stack.size() - 1; (single || clearTop) && i >= 0; i--) {
             Entry e = stack.get(i);
             if (e.controller.get().getClass().getName().equals(target.name) && !e.controller.get().isFinishing()) {
                 for (int j = stack.size() - 1; j > i; j--) {
                     stack.get(j).controller.get().finish();
+                }
+                if (!single) {
+                    // CLEAR_TOP on a standard activity finishes that one too, and a new one is made
+                    e.controller.get().finish();
+                    finishDone();
+                    break;
                 }
                 finishDone();
                 e.controller.newIntent(intent);

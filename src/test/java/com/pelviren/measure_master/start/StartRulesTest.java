@@ -1,6 +1,7 @@
 package com.pelviren.measure_master.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -78,10 +79,10 @@ public class StartRulesTest extends StartTestBase {
         // a start:// link's text is no JSON payload: the key stays
         app.open(new Intent(Intent.ACTION_VIEW, Uri.parse("start://open")).putExtra("JMessageExtra", "{\"n_extras\":{\"project_id\":\"9\"}}"));
         assertEquals("7", SPUtils.getInstance().getString("key_id"));
-        // MainActivity is single-task: the running one hears the next link through onNewIntent
+        // a link reaching the running app opens a new MainActivity, which reads it in onCreate
         MainActivity running = (MainActivity) app.top();
         app.open(new Intent(Intent.ACTION_VIEW, Uri.parse("measure://project?8")));
-        assertEquals(running, app.top());
+        assertNotSame(running, app.top());
         assertEquals("8", SPUtils.getInstance().getString("key_id"));
     }
 
