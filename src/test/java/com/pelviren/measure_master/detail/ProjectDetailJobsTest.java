@@ -1,0 +1,172 @@
+package com.pelviren.measure_master.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.start.AppRunner;
+import com.pelviren.measure_master.task.ProjectTestBase;
+import com.tencent.tencentmap.mapsdk.maps.MapView;
+import com.tencent.tencentmap.mapsdk.maps.model.Marker;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import server.ApiServer;
+
+/** One test a job of a project's detail and its 管理 sheet, each from the start against detail/detail.json. */
+public class ProjectDetailJobsTest extends ProjectTestBase {
+
+    @Before
+    public void freshRecords() throws Exception {
+        // the jobs change and delete the project: each test starts from the file's records
+        AppRunner.startServer(new File(ProjectDetailJobsTest.class.getResource("/detail/detail.json").toURI()).getPath());
+    }
+
+    @Test
+    public void theDetailShowsTheProjectsCustomerSiteAndMembers() {
+        openProject();
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("滨江花园3栋", "陈女士", "13900000009", "滨江路18号", "2人参与项目")));
+    }
+
+    @Test
+    public void anAcceptedProjectsInfoCardOpensFromEdit() {
+        openProject("13800000001", "2");
+        steps("tap:tv_edit", "tap:tv_edit");
+        assertDelegates("ProjectStateDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("西湖苑5幢", "13900000008", "西湖路5号", "已验收")));
+    }
+
+    @Test
+    public void changingTheStatusSavesTheChosenFollowType() {
+        openProject();
+        steps("tap:tv_change_state", "tap:tv_sure");
+        assertEquals("跟进中", ApiServer.record("account/projects", 1).getString("follow_type"));
+        assertEquals("1", ApiServer.record("account/projects", 1).getString("follow_type_id"));
+        assertTrue(app.texts().toString(), app.texts().contains("跟进中"));
+    }
+
+    @Test
+    public void transferringTheProjectMakesTheFriendItsManager() {
+        openProject();
+        steps("tap:tv_edit", "tap:tv_transfer", "tap:tv_sure");
+        assertEquals("请选择要指派的好友", app.newToast());
+        steps("tap:rl_all@0", "tap:tv_sure");
+        assertTrue(app.texts().toString(), app.texts().contains("确定要移交该项目吗，移交后你将不能再管理该项目。"));
+        steps("tap:tv_sure");
+        assertEquals("2", ApiServer.record("account/projects", 1).getString("manager_id"));
+    }
+
+    @Test
+    public void deletingTheProjectRemovesItAndLeavesTheDetail() {
+        openProject();
+        steps("tap:tv_edit", "tap:tv_delete", "tap:tv_sure");
+        assertNull(ApiServer.record("account/projects", 1));
+        assertDelegates("EcBottomDelegate");
+    }
+
+    @Test
+    public void acceptingAndCancellingAcceptanceSetTheStage() {
+        openProject();
+        steps("tap:tv_edit", "tap:tv_member");
+        assertTrue(app.texts().toString(), app.texts().contains("确定要验收吗？"));
+        steps("tap:tv_sure");
+        assertEquals(6, ApiServer.record("account/projects", 1).getIntValue("stage_id"));
+        steps("tap:tv_edit", "tap:tv_member");
+        assertTrue(app.texts().toString(), app.texts().contains("确定要取消验收吗？"));
+        steps("tap:tv_sure");
+        assertEquals(1, ApiServer.record("account/projects", 1).getIntValue("stage_id"));
+    }
+
+    @Test
+    public void theMembersListShowsTheProjectsParticipants() {
+        openProject();
+        steps("tap:rl_panater");
+        assertDelegates("ProjectDetailMemberDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("王测量", "李安装", "管理人")));
+    }
+
+    @Test
+    public void sharingEarnsPointsAndSavesWhatViewersSee() {
+        openProject();
+        steps("tap:iv_share");
+        assertEquals("每日分享", ApiServer.record("account/user-integral", 1).getString("name"));
+        assertTrue(app.texts().toString(), app.texts().contains("当前分享角色：业主"));
+        steps("tap:ll_share_playbill");
+        assertDelegates("ShareSettingDelegate");
+        clickGridItem(R.id.gridView_duration, "当天有效");
+        // picking an item and dropping it again leaves nothing visible, which is refused
+        clickGridItem(R.id.gridView_information, "测量位置");
+        clickGridItem(R.id.gridView_information, "测量位置");
+        steps("tap:tv_save");
+        assertEquals("请选择可见信息", app.newToast());
+        clickGridItem(R.id.gridView_information, "客户信息");
+        steps("tap:tv_save");
+        JSONObject saved = ApiServer.record("account/share-project", 31);
+        assertEquals("day", saved.getString("duration"));
+        assertEquals(List.of("customer"), saved.getJSONArray("visible_information"));
+    }
+
+    @Test
+    public void navigationMarksTheSiteOnTheMapAndOffersTheNavigationApps() {
+        openProject();
+        steps("tap:ll_navigation");
+        assertDelegates("TencentMapOrNavigationDelegate");
+        Marker site = ((MapView) app.top().findViewById(R.id.mv_mapView)).getMap().getMarkers().get(0);
+        assertEquals(30.2741, site.getPosition().getLatitude(), 1e-6);
+        assertEquals(120.1551, site.getPosition().getLongitude(), 1e-6);
+        assertEquals("滨江路18号", site.getSnippet());
+        steps("tap:tv_action", "tap:btn_tencent");
+        assertEquals("您尚未安装腾讯地图", app.newToast());
+    }
+
+    @Test
+    public void callingTheCustomerOffersTheProjectsPhone() {
+        openProject();
+        steps("tap:iv_call");
+        assertTrue(app.texts().toString(), app.texts().contains("呼叫13900000009"));
+        steps("tap:rl_call");
+        assertNull(app.dialog());
+    }
+
+    @Test
+    public void myTaskOnTheProjectShowsOnTheBottomButton() {
+        openProject();
+        assertEquals("去完成安装", ((TextView) app.top().findViewById(R.id.tv_add)).getText().toString());
+    }
+
+    /** Clicks the item of a grid that shows text, as a tap on it does. */
+    private void clickGridItem(int gridId, String text) {
+        GridView grid = app.top().findViewById(gridId);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (shows(grid.getChildAt(i), text)) {
+                grid.performItemClick(grid.getChildAt(i), i, grid.getItemIdAtPosition(i));
+                app.settle();
+                return;
+            }
+        }
+        throw new IllegalStateException("no " + text + " in the grid");
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView) {
+            return text.contentEquals(((TextView) v).getText());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

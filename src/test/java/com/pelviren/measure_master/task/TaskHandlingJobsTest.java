@@ -1,0 +1,82 @@
+package com.pelviren.measure_master.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pelviren.measure_master.start.AppRunner;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import server.ApiServer;
+
+/** One test a job of dispatching a task and handling it, each from the project's detail against task/dispatch.json. */
+public class TaskHandlingJobsTest extends ProjectTestBase {
+
+    @Before
+    public void freshRecords() throws Exception {
+        AppRunner.startServer(new File(TaskHandlingJobsTest.class.getResource("/task/dispatch.json").toURI()).getPath());
+    }
+
+    /** Opens project 2, whose measuring task is the signed-in user's, at the task's detail. */
+    private void openMyTask() {
+        openProject("13800000001", "2");
+        steps("tap:tv_operate_detail");
+        tapEntry("待办任务");
+        assertDelegates("TaskToDetailDelegate");
+    }
+
+    private static JSONObject project(int id) {
+        return ApiServer.record("account/projects", id);
+    }
+
+    @Test
+    public void measuringIsDispatchedToThePickedPersonWithANote() {
+        openProject();
+        steps("tap:tv_operate_detail");
+        tapEntry("指派测量");
+        // the picker lists the user first, then the friends
+        steps("tap:rl_person", "tap:tv_name@0", "tap:tv_sure");
+        assertTrue(app.texts().toString(), app.texts().contains("王测量"));
+        steps("type:et_note=周六上午量主卧", "tap:btn_sure");
+        assertEquals("dispatch-measure-to-personal", project(1).getString("last_action"));
+        assertEquals("1", project(1).getString("worker_id"));
+        assertEquals("周六上午量主卧", project(1).getString("assign_note"));
+        assertDelegates("TaskToDetailDelegate");
+    }
+
+    @Test
+    public void theTaskDetailShowsTheTaskAndRedoesOrRecallsIt() {
+        openMyTask();
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("西湖苑5幢测量派单", "西湖路5号", "周六上午量主卧")));
+        steps("tap:tv_again", "tap:tv_sure");
+        assertEquals("redo-measure", project(2).getString("last_action"));
+        // the screen takes a tap a second after the last (ClickUtil)
+        steps("wait:1000", "tap:tv_recall", "tap:tv_sure");
+        assertEquals("back-measure-to-start", project(2).getString("last_action"));
+    }
+
+    @Test
+    public void finishingTheTaskSendsTheNote() {
+        openMyTask();
+        steps("tap:tv_finish", "type:et_content=主卧已量完", "tap:tv_sure");
+        assertEquals("complete-measure", project(2).getString("last_action"));
+        assertEquals("主卧已量完", project(2).getString("end_note"));
+        assertDelegates("TaskToDetailDelegate");
+    }
+
+    @Test
+    public void theTaskIsTransferredToAFriend() {
+        openMyTask();
+        steps("tap:tv_transfer", "tap:tv_sure");
+        assertEquals("请选择要指派的人或者部门", app.newToast());
+        steps("tap:rl_person", "tap:tv_name@0", "tap:tv_sure", "type:et_content=改由李安装上门", "tap:tv_sure");
+        assertEquals("personal-reassignment-measure-to-personal", project(2).getString("last_action"));
+        assertEquals("2", project(2).getString("worker_id"));
+        assertEquals("改由李安装上门", project(2).getString("reassignment_note"));
+    }
+}
