@@ -1,0 +1,104 @@
+package com.pelviren.measure_master.site;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.start.AppRunner;
+import com.pelviren.measure_master.task.ProjectTestBase;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import server.ApiServer;
+
+/** One test a job of a project's installs, deliveries, their logs and after-sales, each from the project's detail against site/site.json. */
+public class SiteWorkJobsTest extends ProjectTestBase {
+
+    @Before
+    public void freshRecords() throws Exception {
+        AppRunner.startServer(new File(SiteWorkJobsTest.class.getResource("/site/site.json").toURI()).getPath());
+    }
+
+    private String shownPage() {
+        return shadowOf((WebView) app.top().findViewById(R.id.webview)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void anInstallIsViewedSharedAndDeletedFromTheList() {
+        openProject();
+        // a user reads the list before acting: its first refresh has finished, so the next one is taken
+        steps("tap:tv_install", "wait:1500");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("主卧窗安装", "客厅门安装")));
+        steps("tap:iv_image@0");
+        assertDelegates("ProjectNewInstallDetailDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("窗框左侧留缝", "上传人：王测量", "日期：2024-05-08 09:00:00")));
+        steps("tap:iv_more", "tap:tv_share");
+        assertDelegates("WebviewDelegate");
+        assertTrue(shownPage(), shownPage().endsWith("/check-install-list?projectId=1"));
+        steps("tap:iv_back", "tap:iv_back", "tap:iv_del@0", "tap:btn_project_delete", "tap:tv_sure", "wait:500");
+        assertNull(ApiServer.record("account/install-project", 51));
+        assertDelegates("ProjectNewInstallDelegate");
+        assertFalse(app.texts().toString(), app.texts().contains("主卧窗安装"));
+        assertTrue(app.texts().toString(), app.texts().contains("客厅门安装"));
+    }
+
+    @Test
+    public void anInstallLogNeedsTextAndIsListed() {
+        openProject();
+        steps("tap:tv_install", "wait:500", "tap:tv_log", "wait:1500");
+        assertTrue(app.texts().toString(), app.texts().contains("玻璃到货"));
+        steps("tap:iv_add", "tap:tv_sure");
+        assertEquals("请输入日志内容", app.newToast());
+        steps("type:et_content=窗扇已装好", "tap:tv_sure", "wait:500");
+        assertEquals("1", ApiServer.record("account/install-project-log", 62).getString("project_id"));
+        assertDelegates("ProjectNewInstallLogListDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("玻璃到货", "窗扇已装好")));
+    }
+
+    @Test
+    public void aDeliveryIsViewedAndEdited() {
+        openProject();
+        steps("tap:tv_proposal", "wait:500");
+        assertTrue(app.texts().toString(), app.texts().contains("型材送达"));
+        steps("tap:iv_image@0");
+        assertDelegates("ProjectSendGoodDetailDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("少两根压条", "上传人：王测量")));
+        steps("tap:iv_more", "tap:tv_edit");
+        assertDelegates("ProjectSendGoodAddDelegate");
+        steps("type:et_sendgood_desc=压条已补齐", "tap:tv_save", "wait:500");
+        JSONObject saved = ApiServer.record("account/pick-up-goods", 71);
+        assertEquals("压条已补齐", saved.getString("questions"));
+        assertEquals("http://files.example/goods/71.jpg", saved.getJSONArray("media").getJSONObject(0).getString("link"));
+    }
+
+    @Test
+    public void aDeliveryLogNeedsTextAndIsListed() {
+        openProject();
+        steps("tap:tv_proposal", "wait:500", "tap:tv_log", "wait:1500");
+        assertTrue(app.texts().toString(), app.texts().contains("约好周三送货"));
+        steps("tap:iv_add", "tap:tv_sure");
+        assertEquals("请输入日志内容", app.newToast());
+        steps("type:et_content=周三上午送到", "tap:tv_sure", "wait:500");
+        assertEquals("1", ApiServer.record("account/pick-up-good-log", 82).getString("project_id"));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("约好周三送货", "周三上午送到")));
+    }
+
+    @Test
+    public void theAfterSalesPageOpensForTheProject() {
+        openProject();
+        steps("tap:tv_serviceafter");
+        assertDelegates("WebviewDelegate");
+        String token = ApiServer.record("account/accounts", 1).getString("api_token");
+        assertTrue(shownPage(), shownPage().endsWith("/after-sales/after-sales-list?token=" + token + "&id=1&userId=1&tianDong=0"));
+    }
+}
