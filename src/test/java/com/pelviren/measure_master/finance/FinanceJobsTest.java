@@ -1,0 +1,71 @@
+package com.pelviren.measure_master.finance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pelviren.measure_master.start.AppRunner;
+import com.pelviren.measure_master.task.ProjectTestBase;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import server.ApiServer;
+
+/** One test a job of a project's money and its third-party orders, each from the project's detail against finance/finance.json. */
+public class FinanceJobsTest extends ProjectTestBase {
+
+    @Before
+    public void freshRecords() throws Exception {
+        AppRunner.startServer(new File(FinanceJobsTest.class.getResource("/finance/finance.json").toURI()).getPath());
+    }
+
+    @Test
+    public void theProjectsMoneyShowsItsTotalsAndChangeLog() {
+        openProject();
+        steps("tap:tv_pay", "wait:1000");
+        assertDelegates("PayIndexDelegate");
+        // total, received, outstanding, rounded off, income and spending as the server keeps them
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("12800", "5000", "7800", "200", "3500", "1500")));
+        steps("tap:tv_edit_detail");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("增加纱窗", "12000", "2024-05-07")));
+    }
+
+    @Test
+    public void anIncomeNeedsAnAmountAndIsSavedUnderItsCategory() {
+        openProject();
+        steps("tap:tv_pay", "wait:1000", "tap:layout_shou", "wait:500", "tap:tv_save");
+        assertEquals("请输入金额", app.newToast());
+        steps("tap:tv_title@1", "type:et_money=3000", "type:et_desc=二期款", "tap:tv_save");
+        assertEquals("保存成功", app.newToast());
+        JSONObject sent = ApiServer.record("account/expenditure", 1);
+        assertEquals("1", sent.getString("project_id"));
+        assertEquals("3000", sent.getString("money"));
+        assertEquals("二期款", sent.getString("description"));
+        assertEquals("2", sent.getString("category_id"));
+        assertEquals("2", sent.getString("type"));
+        assertDelegates("PayIndexDelegate");
+    }
+
+    @Test
+    public void theProjectIsSentToGuiGuiCcAndTheDesigner() {
+        openProject();
+        steps("tap:tv_edit", "tap:tv_order");
+        assertDelegates("ThirdOrderDelegate");
+        steps("tap:rl_guigui");
+        JSONObject guigui = ApiServer.record("account/sendProjects", 1);
+        assertEquals("gg-7f3a", guigui.getString("guigui_api_token"));
+        assertEquals("1", guigui.getString("project_id"));
+        steps("tap:rl_guigui");
+        assertEquals("您已创建过柜柜订单，请勿重复创建", app.newToast());
+        steps("tap:rl_mccc");
+        assertEquals("创建成功", app.newToast());
+        assertEquals("1", ApiServer.record("account/create-mccc-order", 1).getString("project_id"));
+        steps("tap:rl_shy");
+        assertEquals("1", ApiServer.record("account/send_to_shy", 1).getString("project_id"));
+        assertTrue(app.texts().toString(), app.texts().contains("发送成功"));
+    }
+}
