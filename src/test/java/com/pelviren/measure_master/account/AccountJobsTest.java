@@ -31,10 +31,8 @@ public class AccountJobsTest extends StartTestBase {
     }
 
     private void openAccountSafety(String phone) {
-        startedBefore();
-        launchPastSplash();
-        steps("type:et_phone=" + phone, "type:et_password=123456", "tap:checkbox", "tap:btn_login",
-                "tap:mine_btn", "tap:rl_setting", "tap:rl_account_safe");
+        signIn(phone);
+        steps("tap:mine_btn", "tap:rl_setting", "tap:rl_account_safe");
     }
 
     @Test

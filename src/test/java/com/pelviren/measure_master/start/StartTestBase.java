@@ -57,6 +57,18 @@ public abstract class StartTestBase {
         app.waitFor(4000);
     }
 
+    /** Logs in with a stored account (password 123456) on a later start and waits for the edition's shell. */
+    protected void signIn(String phone) {
+        startedBefore();
+        launchPastSplash();
+        steps("type:et_phone=" + phone, "type:et_password=123456", "tap:checkbox", "tap:btn_login");
+        // on a busy machine the login's replies may outlast one settle
+        for (int i = 0; i < 20 && !app.delegates().startsWith("EcBottomDelegate"); i++) {
+            app.waitFor(500);
+        }
+        assertDelegates("EcBottomDelegate");
+    }
+
     protected void steps(String... steps) {
         for (String s : steps) {
             app.step(s);

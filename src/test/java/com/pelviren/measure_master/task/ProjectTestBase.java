@@ -40,13 +40,7 @@ public abstract class ProjectTestBase extends StartTestBase {
 
     /** Signs in with phone and opens the project with that id. */
     protected void openProject(String phone, String id) {
-        startedBefore();
-        launchPastSplash();
-        steps("type:et_phone=" + phone, "type:et_password=123456", "tap:checkbox", "tap:btn_login");
-        // on a busy machine the login's replies may outlast one settle: the shell must be up before the detail starts
-        for (int i = 0; i < 20 && !app.delegates().startsWith("EcBottomDelegate"); i++) {
-            app.waitFor(500);
-        }
+        signIn(phone);
         LatteDelegate shell = (LatteDelegate) ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments().get(0);
         shell.getSupportDelegate().start(ProjectDetailDelegate.newInstance(id));
         app.waitFor(1000);

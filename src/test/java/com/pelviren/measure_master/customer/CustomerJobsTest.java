@@ -1,0 +1,71 @@
+package com.pelviren.measure_master.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.pelviren.measure_master.start.AppRunner;
+import com.pelviren.measure_master.start.StartTestBase;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import server.ApiServer;
+
+/** One test a job of the customers and their sources, each from the start with a Dadian store of customer/customer.json. */
+public class CustomerJobsTest extends StartTestBase {
+
+    @Before
+    public void signInAsTheStore() throws Exception {
+        AppRunner.startServer(new File(CustomerJobsTest.class.getResource("/customer/customer.json").toURI()).getPath());
+        signIn("13800000002");
+    }
+
+    /** The customer list, as a new project's customer picker opens it; a user reads it before acting. */
+    private void openCustomers() {
+        steps("tap:project_btn", "tap:iv_create", "tap:tv_select_cus", "wait:1500");
+        assertDelegates("CusManagerDelegate");
+    }
+
+    @Test
+    public void theCustomerListIsFilteredByAPickedTag() {
+        openCustomers();
+        steps("tap:tv_select_tip");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("老客户", "急单")));
+        steps("tap:tv_tag@0", "tap:tv_sure", "wait:1500");
+        assertDelegates("CusManagerDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("老客户", "赵先生")));
+        assertFalse(app.texts().toString(), app.texts().contains("张女士"));
+    }
+
+    @Test
+    public void tagsAreCreatedDeletedAndPickedForANewCustomer() {
+        openCustomers();
+        steps("tap:iv_add", "tap:et_label", "tap:tv_create", "tap:rl_save");
+        assertEquals("请输入标签名称", app.newToast());
+        steps("type:et_input=回头客", "tap:rl_save");
+        assertEquals("回头客", ApiServer.record("account/customer-tag", 3).getString("name"));
+        steps("tap:tv_edit", "tap:tv_delete@1", "tap:tv_sure");
+        assertNull(ApiServer.record("account/customer-tag", 1));
+        steps("tap:iv_back", "wait:500");
+        assertFalse(app.texts().toString(), app.texts().contains("老客户"));
+        steps("tap:tv_tag@0", "tap:tv_sure");
+        assertDelegates("CusAddDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("急单"));
+    }
+
+    @Test
+    public void aCompanyIsAddedToACompanyChannel() {
+        steps("tap:mine_btn", "tap:rl_setting", "tap:rl_channel_setting", "tap:rl_come@1");
+        assertDelegates("CompanyListDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("华美装饰"));
+        steps("tap:iv_add", "type:et_input=美家装饰", "tap:rl_save");
+        assertEquals("美家装饰", ApiServer.record("account/customer-source-company", 2).getString("company_name"));
+        assertEquals("2", ApiServer.record("account/customer-source-company", 2).getString("category_id"));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("华美装饰", "美家装饰")));
+    }
+}
