@@ -1,0 +1,111 @@
+package com.pelviren.measure_master.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.start.AppRunner;
+import com.pelviren.measure_master.start.StartTestBase;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import server.ApiServer;
+
+/** One test a job of the personal centre and its settings, each from the 我的 tab of a Dadian store of setting/setting.json. */
+public class SettingJobsTest extends StartTestBase {
+
+    @Before
+    public void openMeAsTheStore() throws Exception {
+        AppRunner.startServer(new File(SettingJobsTest.class.getResource("/setting/setting.json").toURI()).getPath());
+        signIn("13800000002");
+        steps("tap:mine_btn");
+    }
+
+    @Test
+    public void myQrCodeCarriesMyInviteLink() throws Exception {
+        steps("tap:iv_qrcode_show");
+        Bitmap qr = ((BitmapDrawable) ((ImageView) app.dialog().findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        assertEquals("http://mobile.example/register.html?parent_id=1", read);
+    }
+
+    @Test
+    public void choosingTheJisuAppTypeSwitchesTheShell() {
+        steps("tap:rl_setting", "tap:rl_change_version_new", "tap:select3", "wait:1500");
+        assertEquals("4", ApiServer.record("account/switch_type", 1).getString("app_type"));
+        assertEquals(4, SPUtils.getInstance().getInt("selectType"));
+        assertDelegates("GuiguiBottomDelegate");
+    }
+
+    @Test
+    public void theStoreProfileNeedsANameAndIsSaved() {
+        steps("tap:rl_setting", "tap:rl_men", "wait:500");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("李记门窗", "文一路8号", "057188886666")));
+        steps("type:et_value=", "tap:tv_save");
+        assertEquals("请输入门店名称", app.newToast());
+        steps("type:et_value=李记门窗旗舰店", "type:et_slogan=好门窗量得准", "tap:tv_save");
+        JSONObject store = ApiServer.record("account/stores", 8);
+        assertEquals("李记门窗旗舰店", store.getString("name"));
+        assertEquals("好门窗量得准", store.getString("slogan"));
+        assertEquals("文一路8号", store.getString("address"));
+        assertDelegates("SettingDelegate");
+    }
+
+    @Test
+    public void theProjectSettingsSwitchesAreKept() {
+        steps("tap:rl_setting", "tap:rl_project_setting", "tap:sw_save", "tap:sw_msg", "tap:offline_save");
+        assertFalse(SPUtils.getInstance().getBoolean("SAVE_IMAGE", true));
+        assertTrue(SPUtils.getInstance().getBoolean("MSG_PROTECT"));
+        assertTrue(SPUtils.getInstance().getBoolean("isUserOffLine"));
+    }
+
+    @Test
+    public void aProjectStatusIsAddedAfterTheListedOnes() {
+        steps("tap:rl_setting", "tap:rl_project_setting", "tap:rl_project_state", "wait:500");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("跟进中", "已签单")));
+        steps("tap:iv_add", "type:et_input=待复尺", "tap:rl_save", "wait:500");
+        assertEquals("待复尺", ApiServer.record("account/project-status", 3).getString("name"));
+        assertEquals("3", ApiServer.record("account/project-status", 3).getString("sort"));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("跟进中", "已签单", "待复尺")));
+    }
+
+    @Test
+    public void myFeedbackIsListed() {
+        steps("tap:rl_suggestion", "tap:rl_message", "wait:500");
+        assertDelegates("SuggestionFeedBackDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("希望能导出量房记录", "提交时间：2024-05-09 09:00:00")));
+    }
+
+    @Test
+    public void theHelpCentreAndVersionPagesOpen() {
+        steps("tap:rl_introduction");
+        assertDelegates("CaveWebDelegate");
+        assertEquals("http://video.example/vedio?cid=57", shownPage());
+        steps("tap:iv_back", "tap:rl_version");
+        assertEquals("http://canvas.example/#/appInfo", shownPage());
+    }
+
+    private String shownPage() {
+        return shadowOf((WebView) app.top().findViewById(R.id.webview)).getLastLoadedUrl();
+    }
+}
