@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.jzvd.Jzvd;
@@ -67,26 +64,16 @@ public class SiteWorkJobsTest extends ProjectTestBase {
         openProject();
         steps("tap:tv_install", "wait:1500", "tap:iv_image@0", "tap:iv_show_video@1");
         assertDelegates("ImageViewPagerDelegate");
-        ViewPager pager = shown(ImageViewPagerDelegate.class).findViewById(R.id.viewpager);
+        ViewPager pager = screen(ImageViewPagerDelegate.class).findViewById(R.id.viewpager);
         assertEquals(2, pager.getAdapter().getCount());
         // the second photo was tapped: the pager opens at it
         assertEquals(1, pager.getCurrentItem());
         steps("tap:iv_back");
-        ((TabLayout) shown(ProjectNewInstallDetailDelegate.class).findViewById(R.id.tabLayout)).getTabAt(1).select();
+        ((TabLayout) screen(ProjectNewInstallDetailDelegate.class).findViewById(R.id.tabLayout)).getTabAt(1).select();
         // both tabs' pages stay laid out: the video is the third item shown
         steps("tap:iv_show_video@2", "tap:iv_photo");
         assertDelegates("VideoDelegate");
         assertEquals("http://files.example/install/51.mp4", ((Jzvd) app.top().findViewById(R.id.jz_video)).jzDataSource.getCurrentUrl().toString());
-    }
-
-    /** The view of the shown screen of that class. */
-    private View shown(Class<?> screen) {
-        for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
-            if (screen.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new IllegalStateException("no " + screen.getSimpleName() + " shown");
     }
 
     @Test

@@ -2,6 +2,11 @@ package com.pelviren.measure_master.start;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.pelviren.measure_master.app.AccountManager;
 
@@ -73,6 +78,16 @@ public abstract class StartTestBase {
         for (String s : steps) {
             app.step(s);
         }
+    }
+
+    /** The view of the top activity's screen (delegate) of that class; other screens may hold views of the same ids. */
+    protected View screen(Class<?> delegate) {
+        for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
+            if (delegate.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new IllegalStateException("no " + delegate.getSimpleName() + " shown");
     }
 
     /** The shown delegates from the activity down start with expected, e.g. "EcBottomDelegate > Home3Delegate". */
