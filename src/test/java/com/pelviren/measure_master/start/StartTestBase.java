@@ -62,16 +62,16 @@ public abstract class StartTestBase {
         app.waitFor(4000);
     }
 
-    /** Logs in with a stored account (password 123456) on a later start and waits for the edition's shell. */
+    /** Logs in with a stored account (password 123456) on a later start and waits for the edition's shell (full or JISU). */
     protected void signIn(String phone) {
         startedBefore();
         launchPastSplash();
         steps("type:et_phone=" + phone, "type:et_password=123456", "tap:checkbox", "tap:btn_login");
         // on a busy machine the login's replies may outlast one settle
-        for (int i = 0; i < 20 && !app.delegates().startsWith("EcBottomDelegate"); i++) {
+        for (int i = 0; i < 20 && !app.delegates().matches("(Ec|Guigui)BottomDelegate.*"); i++) {
             app.waitFor(500);
         }
-        assertDelegates("EcBottomDelegate");
+        assertTrue(app.delegates(), app.delegates().matches("(Ec|Guigui)BottomDelegate.*"));
     }
 
     protected void steps(String... steps) {

@@ -1,0 +1,54 @@
+package com.pelviren.measure_master.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelviren.measure_master.GuiguiProjectDetailDelegate;
+import com.pelviren.measure_master.delegate.LatteDelegate;
+import com.pelviren.measure_master.start.AppRunner;
+import com.pelviren.measure_master.start.StartTestBase;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import server.ApiServer;
+
+/** The JISU edition's project detail, opened as its home row opens it, against detail/detail.json. */
+public class JisuDetailJobsTest extends StartTestBase {
+
+    @Before
+    public void openAsJisu() throws Exception {
+        AppRunner.startServer(new File(JisuDetailJobsTest.class.getResource("/detail/detail.json").toURI()).getPath());
+        System.setProperty("EDITION", "JISU");
+        signIn("13800000001");
+        LatteDelegate shell = (LatteDelegate) ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments().get(0);
+        shell.getSupportDelegate().start(new GuiguiProjectDetailDelegate("1", 0));
+        app.waitFor(1000);
+        assertDelegates("GuiguiProjectDetailDelegate");
+    }
+
+    @After
+    public void fullEditionAgain() {
+        System.clearProperty("EDITION");
+    }
+
+    @Test
+    public void theJisuDetailAcceptsClosesAndDeletesTheProject() {
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("滨江花园3栋", "陈女士", "滨江路18号")));
+        steps("tap:iv_more", "tap:tv_member", "tap:tv_sure");
+        assertEquals(6, ApiServer.record("account/projects", 1).getIntValue("stage_id"));
+        steps("tap:iv_more", "tap:tv_close", "tap:tv_sure");
+        assertEquals("项目已关闭", app.newToast());
+        assertEquals(0, ApiServer.record("account/projects", 1).getIntValue("stage_id"));
+        steps("tap:iv_more", "tap:tv_delete", "tap:tv_sure");
+        assertNull(ApiServer.record("account/projects", 1));
+        assertDelegates("GuiguiBottomDelegate");
+    }
+}
