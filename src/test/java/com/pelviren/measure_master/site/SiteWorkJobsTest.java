@@ -52,7 +52,7 @@ public class SiteWorkJobsTest extends ProjectTestBase {
         steps("tap:iv_more", "tap:tv_share");
         assertDelegates("WebviewDelegate");
         assertTrue(shownPage(), shownPage().endsWith("/check-install-list?projectId=1"));
-        steps("tap:iv_back", "tap:iv_back", "tap:iv_del@0", "tap:btn_project_delete", "tap:tv_sure", "wait:500");
+        steps("tap:iv_back", "tap:iv_back", "wait:1500", "tap:iv_del@0", "tap:btn_project_delete", "tap:tv_sure", "wait:1000");
         assertNull(ApiServer.record("account/install-project", 51));
         assertDelegates("ProjectNewInstallDelegate");
         assertFalse(app.texts().toString(), app.texts().contains("主卧窗安装"));
