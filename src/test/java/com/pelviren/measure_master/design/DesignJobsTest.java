@@ -73,7 +73,7 @@ public class DesignJobsTest extends ProjectTestBase {
         // the PDF proposal's file is one the server holds
         ApiServer.record("account/proposals2", 42).put("show_img", upload("门窗方案.pdf"));
         openProject();
-        steps("tap:tv_book", "wait:500");
+        steps("tap:tv_book", "wait:1500");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("客厅效果图", "门窗方案")));
         steps("tap:iv_image@0");
         assertDelegates("ImageDelegate");

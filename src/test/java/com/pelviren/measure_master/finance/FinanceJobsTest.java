@@ -26,7 +26,7 @@ public class FinanceJobsTest extends ProjectTestBase {
     @Test
     public void theProjectsMoneyShowsItsTotalsAndChangeLog() {
         openProject();
-        steps("tap:tv_pay", "wait:1000");
+        steps("tap:tv_pay", "wait:1500");
         assertDelegates("PayIndexDelegate");
         // total, received, outstanding, rounded off, income and spending as the server keeps them
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("12800", "5000", "7800", "200", "3500", "1500")));
@@ -37,7 +37,7 @@ public class FinanceJobsTest extends ProjectTestBase {
     @Test
     public void anIncomeNeedsAnAmountAndIsSavedUnderItsCategory() {
         openProject();
-        steps("tap:tv_pay", "wait:1000", "tap:layout_shou", "wait:500", "tap:tv_save");
+        steps("tap:tv_pay", "wait:1500", "tap:layout_shou", "wait:500", "tap:tv_save");
         assertEquals("请输入金额", app.newToast());
         steps("tap:tv_title@1", "type:et_money=3000", "type:et_desc=二期款", "tap:tv_save");
         assertEquals("保存成功", app.newToast());

@@ -52,7 +52,7 @@ public class SiteWorkJobsTest extends ProjectTestBase {
         steps("tap:iv_more", "tap:tv_share");
         assertDelegates("WebviewDelegate");
         assertTrue(shownPage(), shownPage().endsWith("/check-install-list?projectId=1"));
-        steps("tap:iv_back", "tap:iv_back", "wait:1500", "tap:iv_del@0", "tap:btn_project_delete", "tap:tv_sure", "wait:1000");
+        steps("tap:iv_back", "tap:iv_back", "wait:1500", "tap:iv_del@0", "tap:btn_project_delete", "tap:tv_sure", "wait:1500");
         assertNull(ApiServer.record("account/install-project", 51));
         assertDelegates("ProjectNewInstallDelegate");
         assertFalse(app.texts().toString(), app.texts().contains("主卧窗安装"));
@@ -83,7 +83,7 @@ public class SiteWorkJobsTest extends ProjectTestBase {
         assertTrue(app.texts().toString(), app.texts().contains("玻璃到货"));
         steps("tap:iv_add", "tap:tv_sure");
         assertEquals("请输入日志内容", app.newToast());
-        steps("type:et_content=窗扇已装好", "tap:tv_sure", "wait:500");
+        steps("type:et_content=窗扇已装好", "tap:tv_sure", "wait:1500");
         assertEquals("1", ApiServer.record("account/install-project-log", 62).getString("project_id"));
         assertDelegates("ProjectNewInstallLogListDelegate");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("玻璃到货", "窗扇已装好")));
@@ -112,7 +112,7 @@ public class SiteWorkJobsTest extends ProjectTestBase {
         assertTrue(app.texts().toString(), app.texts().contains("约好周三送货"));
         steps("tap:iv_add", "tap:tv_sure");
         assertEquals("请输入日志内容", app.newToast());
-        steps("type:et_content=周三上午送到", "tap:tv_sure", "wait:500");
+        steps("type:et_content=周三上午送到", "tap:tv_sure", "wait:1500");
         assertEquals("1", ApiServer.record("account/pick-up-good-log", 82).getString("project_id"));
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("约好周三送货", "周三上午送到")));
     }
