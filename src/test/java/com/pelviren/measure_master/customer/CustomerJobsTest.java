@@ -25,9 +25,12 @@ public class CustomerJobsTest extends StartTestBase {
         signIn("13800000002");
     }
 
-    /** The customer list, as a new project's customer picker opens it; a user reads it before acting. */
+    /**
+     * The customer list, as a new project's customer picker opens it. A user reads it before acting:
+     * the second wait lets its first reload's finishing animation end, until which autoRefresh refuses another.
+     */
     private void openCustomers() {
-        steps("tap:project_btn", "tap:iv_create", "tap:tv_select_cus", "wait:1500");
+        steps("tap:project_btn", "tap:iv_create", "tap:tv_select_cus", "wait:1500", "wait:1500");
         assertDelegates("CusManagerDelegate");
     }
 

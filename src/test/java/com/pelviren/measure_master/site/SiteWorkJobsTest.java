@@ -36,6 +36,10 @@ public class SiteWorkJobsTest extends ProjectTestBase {
         AppRunner.startServer(new File(SiteWorkJobsTest.class.getResource("/site/site.json").toURI()).getPath());
     }
 
+    // A list reloads through SmartRefreshLayout.autoRefresh, which is refused until the last reload's
+    // finishing animation has run on the app's clock; its reply comes in real time within a wait, so a
+    // second wait lets that animation end before the next action, as a user reading the list would.
+
     private String shownPage() {
         return shadowOf((WebView) app.top().findViewById(R.id.webview)).getLastLoadedUrl();
     }
@@ -43,7 +47,6 @@ public class SiteWorkJobsTest extends ProjectTestBase {
     @Test
     public void anInstallIsViewedSharedAndDeletedFromTheList() {
         openProject();
-        // a user reads the list before acting: its first refresh has finished, so the next one is taken
         steps("tap:tv_install", "wait:1500");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("主卧窗安装", "客厅门安装")));
         steps("tap:iv_image@0");
@@ -52,7 +55,7 @@ public class SiteWorkJobsTest extends ProjectTestBase {
         steps("tap:iv_more", "tap:tv_share");
         assertDelegates("WebviewDelegate");
         assertTrue(shownPage(), shownPage().endsWith("/check-install-list?projectId=1"));
-        steps("tap:iv_back", "tap:iv_back", "wait:1500", "tap:iv_del@0", "tap:btn_project_delete", "tap:tv_sure", "wait:1500");
+        steps("tap:iv_back", "tap:iv_back", "wait:1500", "wait:1500", "tap:iv_del@0", "tap:btn_project_delete", "tap:tv_sure", "wait:1500");
         assertNull(ApiServer.record("account/install-project", 51));
         assertDelegates("ProjectNewInstallDelegate");
         assertFalse(app.texts().toString(), app.texts().contains("主卧窗安装"));
@@ -79,7 +82,7 @@ public class SiteWorkJobsTest extends ProjectTestBase {
     @Test
     public void anInstallLogNeedsTextAndIsListed() {
         openProject();
-        steps("tap:tv_install", "wait:500", "tap:tv_log", "wait:1500");
+        steps("tap:tv_install", "wait:500", "tap:tv_log", "wait:1500", "wait:1500");
         assertTrue(app.texts().toString(), app.texts().contains("玻璃到货"));
         steps("tap:iv_add", "tap:tv_sure");
         assertEquals("请输入日志内容", app.newToast());
@@ -108,7 +111,7 @@ public class SiteWorkJobsTest extends ProjectTestBase {
     @Test
     public void aDeliveryLogNeedsTextAndIsListed() {
         openProject();
-        steps("tap:tv_proposal", "wait:500", "tap:tv_log", "wait:1500");
+        steps("tap:tv_proposal", "wait:500", "tap:tv_log", "wait:1500", "wait:1500");
         assertTrue(app.texts().toString(), app.texts().contains("约好周三送货"));
         steps("tap:iv_add", "tap:tv_sure");
         assertEquals("请输入日志内容", app.newToast());
