@@ -49,6 +49,7 @@ import cn.jpush.android.service.PushService;
 
 import com.clj.fastble.BleManager;
 import com.pelviren.measure_master.app.AccountManager;
+import com.pelviren.measure_master.listener.CallbackManager;
 import com.pelviren.measure_master.ui.wheelview.WheelView;
 import com.pelviren.measure_master.ui.wheelview.adapter.WheelViewAdapter;
 import com.pelviren.measure_master.ui.wheelview.adapter.AbstractWheelTextAdapter1;
@@ -141,6 +142,18 @@ public final class AppRunner implements AutoCloseable {
         System.setProperty("API_HOST", url);
         System.setProperty("PANO_HOST", PanoServer.start(0, dataFile));
         return url;
+    }
+
+    /** Forgets what a process holds in memory (the signed-in user, the screens' global callbacks), as a new process would. */
+    public static void newProcess() {
+        AccountManager.setUserProfile(null);
+        try {
+            java.lang.reflect.Field callbacks = CallbackManager.class.getDeclaredField("CALLBACKS");
+            callbacks.setAccessible(true);
+            ((Map<?, ?>) callbacks.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the activity that the launcher starts, found from the manifest. */
@@ -811,7 +824,7 @@ public final class AppRunner implements AutoCloseable {
                 // the program ends and is started again from the launcher; only what it stored stays
                 close();
                 closing = false;
-                AccountManager.setUserProfile(null);
+                newProcess();
                 launch();
                 break;
             case "location": {

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.pelviren.measure_master.app.AccountManager;
 
 import java.io.File;
 
@@ -41,7 +40,7 @@ public abstract class StartTestBase {
     public void freshApp() {
         // settings and the signed-in user are kept in static state that outlives one test
         SPUtils.getInstance().clear(true);
-        AccountManager.setUserProfile(null);
+        AppRunner.newProcess();
         app = new AppRunner();
     }
 
