@@ -45,12 +45,6 @@ public class ServerShapeJobsTest extends StartTestBase {
         AppRunner.startServer(new File(ServerShapeJobsTest.class.getResource("/server/server.json").toURI()).getPath());
     }
 
-    private void signIn(String phone) {
-        startedBefore();
-        launchPastSplash();
-        steps("type:et_phone=" + phone, "type:et_password=123456", "tap:checkbox", "tap:btn_login", "wait:500");
-    }
-
     /** Account 1 opens its newest project (1) from the project tab's first row. */
     private void openFirstProject() {
         signIn("13800000001");

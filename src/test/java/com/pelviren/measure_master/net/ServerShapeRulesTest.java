@@ -39,12 +39,6 @@ public class ServerShapeRulesTest extends StartTestBase {
         AppRunner.startServer(new File(ServerShapeRulesTest.class.getResource("/server/server.json").toURI()).getPath());
     }
 
-    private void signIn(String phone) {
-        startedBefore();
-        launchPastSplash();
-        steps("type:et_phone=" + phone, "type:et_password=123456", "tap:checkbox", "tap:btn_login", "wait:500");
-    }
-
     @Test
     public void anAccountBoundToNoGuiGuiAccountMakesNoGuiGuiOrder() {
         signIn("13800000001");

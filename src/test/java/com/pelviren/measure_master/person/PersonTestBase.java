@@ -19,9 +19,8 @@ public abstract class PersonTestBase extends StartTestBase {
 
     /** Signs in with a stored account and opens the 我的 tab. */
     protected void openMe(String phone) {
-        startedBefore();
-        launchPastSplash();
-        steps("type:et_phone=" + phone, "type:et_password=123456", "tap:checkbox", "tap:btn_login", "tap:mine_btn");
+        signIn(phone);
+        steps("tap:mine_btn");
     }
 
     /** The id the server gives the next record of a collection (tests of one class share the server). */

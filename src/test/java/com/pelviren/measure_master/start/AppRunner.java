@@ -801,7 +801,8 @@ public final class AppRunner implements AutoCloseable {
                 }
                 break;
             case "wait":
-                waitFor(Long.parseLong(arg.trim()));
+                // a pager's page turn, like any animation drawn, runs as the screen is drawn
+                frames(Long.parseLong(arg.trim()));
                 return;
             case "push": {
                 // what the push server sends this install, handed on as the push SDKs do on a device

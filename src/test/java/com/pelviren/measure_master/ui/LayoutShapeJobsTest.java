@@ -122,9 +122,9 @@ public class LayoutShapeJobsTest extends StartTestBase {
     @Test
     public void aTrialAccountsBuyTabLeadsToAVersionToBuy() {
         login("13800000002");
-        steps("tap:mine_btn", "tap:rl_buy_product", "wait:1000", "tap:tv_shiyong_buy");
+        steps("tap:mine_btn", "tap:rl_buy_product", "wait:1000", "tap:tv_shiyong_buy", "wait:1000");
         assertEquals(1, ((ViewPager) app.top().findViewById(R.id.view_pager)).getCurrentItem());
-        // the trial tab holds no buy row of its own: the first shown 购买 is 门店版's
+        // the trial tab holds no buy row of its own: 购买 turns the pager to 门店版's page and its buy row
         app.step("tap:tv_buy_op");
         assertTrue(app.texts().toString(), app.texts().contains("门店版1980元"));
     }
