@@ -77,12 +77,6 @@ public class SystemJobsTest extends StartTestBase {
         }
     }
 
-    private void signIn(String phone) {
-        startedBefore();
-        launchPastSplash();
-        steps("type:et_phone=" + phone, "type:et_password=123456", "tap:checkbox", "tap:btn_login");
-    }
-
     /** The last service (by class name) or outside activity (by action) the app started, or null. */
     private Intent started(String nameOrAction) {
         Intent last = null;
