@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+import com.chauthai.swipereveallayout.SwipeRevealLayout;
+import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.delegate.custom.CusTagEditDelegate;
 import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.start.StartTestBase;
 
@@ -52,7 +56,11 @@ public class CustomerJobsTest extends StartTestBase {
         assertEquals("请输入标签名称", app.newToast());
         steps("type:et_input=回头客", "tap:rl_save");
         assertEquals("回头客", ApiServer.record("account/customer-tag", 3).getString("name"));
-        steps("tap:tv_edit", "tap:tv_delete@1", "tap:tv_sure");
+        steps("tap:tv_edit");
+        // a finger swipes the second row open, baring its 删除
+        RecyclerView rows = screen(CusTagEditDelegate.class).findViewById(R.id.rv_list);
+        ((SwipeRevealLayout) rows.getChildAt(1).findViewById(R.id.swipeRevealLayout)).open(false);
+        steps("tap:tv_delete@1", "tap:tv_sure");
         assertNull(ApiServer.record("account/customer-tag", 1));
         steps("tap:iv_back", "wait:500");
         assertFalse(app.texts().toString(), app.texts().contains("老客户"));

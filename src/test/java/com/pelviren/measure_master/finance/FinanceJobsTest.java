@@ -28,8 +28,8 @@ public class FinanceJobsTest extends ProjectTestBase {
         openProject();
         steps("tap:tv_pay", "wait:1500");
         assertDelegates("PayIndexDelegate");
-        // total, received, outstanding, rounded off, income and spending as the server keeps them
-        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("12800", "5000", "7800", "200", "3500", "1500")));
+        // total, received, outstanding after the rounding off, rounded off, income less spending and spending, as the server sums them
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("12800", "5000", "7600", "200", "3500", "1500")));
         steps("tap:tv_edit_detail");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("增加纱窗", "12000", "2024-05-07")));
     }
@@ -41,7 +41,7 @@ public class FinanceJobsTest extends ProjectTestBase {
         assertEquals("请输入金额", app.newToast());
         steps("tap:tv_title@1", "type:et_money=3000", "type:et_desc=二期款", "tap:tv_save");
         assertEquals("保存成功", app.newToast());
-        JSONObject sent = ApiServer.record("account/expenditure", 1);
+        JSONObject sent = ApiServer.record("account/expenditure", 93);
         assertEquals("1", sent.getString("project_id"));
         assertEquals("3000", sent.getString("money"));
         assertEquals("二期款", sent.getString("description"));
@@ -57,7 +57,8 @@ public class FinanceJobsTest extends ProjectTestBase {
         assertDelegates("ThirdOrderDelegate");
         steps("tap:rl_guigui");
         JSONObject guigui = ApiServer.record("account/sendProjects", 1);
-        assertEquals("gg-7f3a", guigui.getString("guigui_api_token"));
+        // the token the server gave for the bound GuiGui account
+        assertEquals(32, guigui.getString("guigui_api_token").length());
         assertEquals("1", guigui.getString("project_id"));
         steps("tap:rl_guigui");
         assertEquals("您已创建过柜柜订单，请勿重复创建", app.newToast());

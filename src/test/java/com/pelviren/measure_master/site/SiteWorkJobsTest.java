@@ -73,8 +73,8 @@ public class SiteWorkJobsTest extends ProjectTestBase {
         assertEquals(1, pager.getCurrentItem());
         steps("tap:iv_back");
         ((TabLayout) screen(ProjectNewInstallDetailDelegate.class).findViewById(R.id.tabLayout)).getTabAt(1).select();
-        // both tabs' pages stay laid out: the video is the third item shown
-        steps("tap:iv_show_video@2", "tap:iv_photo");
+        // the video tab's page holds the video alone
+        steps("wait:500", "tap:iv_show_video@0", "tap:iv_photo");
         assertDelegates("VideoDelegate");
         assertEquals("http://files.example/install/51.mp4", ((Jzvd) app.top().findViewById(R.id.jz_video)).jzDataSource.getCurrentUrl().toString());
     }
