@@ -802,6 +802,8 @@ public final class ApiServer {
             rec.put("manager_id", me.get("id"));
             rec.put("manager", person(me));
             rec.put("manager_persons", new JSONArray(List.of(me.getString("id"))));
+            // a new project waits for its measuring to be assigned
+            rec.putIfAbsent("stage_id", 1);
             rec.putIfAbsent("project_dispatch_status", new JSONArray());
             rec.putIfAbsent("project_designs", new JSONArray());
             JSONObject participant = new JSONObject(true);
@@ -809,6 +811,10 @@ public final class ApiServer {
             participant.put("participant_id", me.get("id"));
             participant.put("participator", person(me));
             create("account/projects/" + rec.get("id") + "/project-participants", participant, me);
+        }
+        if (coll.equals("account/chat_message") && me != null) {
+            // a message of a project's discussion shows who sent it
+            rec.put("account", person(me));
         }
         if (coll.endsWith("-category") && !rec.containsKey("checked_pic")) {
             // a new category shows the server's plain icon
@@ -868,6 +874,11 @@ public final class ApiServer {
     private static JSONObject list(String coll, JSONObject p) {
         List<JSONObject> hits = filter(coll, p);
         hits = new ArrayList<>(hits == null ? records(coll) : hits);
+        // a keyword keeps the records that hold it in a value; date_from and date_to bound the day each was made
+        String keyword = p.getString("keyword");
+        hits.removeIf(r -> keyword != null && !keyword.isEmpty() && r.values().stream().noneMatch(v -> v instanceof String && ((String) v).contains(keyword)));
+        hits.removeIf(r -> r.getString("created_at") != null && (day(p.getString("date_from")) != null && day(r.getString("created_at")).isBefore(day(p.getString("date_from")))
+                || day(p.getString("date_to")) != null && day(r.getString("created_at")).isAfter(day(p.getString("date_to")))));
         // records that carry a sort come in that order
         hits.sort((a, b) -> Integer.compare(a.getIntValue("sort"), b.getIntValue("sort")));
         JSONArray rows = new JSONArray();
@@ -892,6 +903,15 @@ public final class ApiServer {
         data.put("next_page_url", page < lastPage ? base + "api/" + coll + "?page=" + (page + 1) : null);
         data.put("data", rows);
         return ok(data);
+    }
+
+    /** The day of a date sent as "y-M-d" or kept as "yyyy-MM-dd HH:mm:ss"; null when none is given. */
+    private static java.time.LocalDate day(String date) {
+        if (date == null || date.trim().isEmpty()) {
+            return null;
+        }
+        String[] f = date.trim().split(" ")[0].split("-");
+        return java.time.LocalDate.of(Integer.parseInt(f[0]), Integer.parseInt(f[1]), Integer.parseInt(f[2]));
     }
 
     /**

@@ -93,11 +93,12 @@ public class SupportFragmentDelegate {
         ISupportFragment support = (ISupportFragment) mFragment;
         mVisible = visible;
         if (visible) {
+            // as the library does: visible first, then the one lazy init
+            support.onSupportVisible();
             if (!mLazyInitDone) {
                 mLazyInitDone = true;
                 support.onLazyInitView(mSavedState);
             }
-            support.onSupportVisible();
         } else {
             support.onSupportInvisible();
         }

@@ -324,20 +324,21 @@ public class ProjectSimpleSimpleConverter extends DataErrorConverter {
             return null;
         } else {
             List<MultipleItemEntity> list = null;
-            List<ProjectBean> stringList = Stream.of(sourceData)
-                    .map(e -> (ProjectBean) e.getField(MultipleFields.PROJECT_SIMPLE_LIST))
+            // the rows hold the ProjectTotalBean that convert() made: a server project or a local one
+            List<ProjectTotalBean> stringList = Stream.of(sourceData)
+                    .map(e -> (ProjectTotalBean) e.getField(MultipleFields.PROJECT_SIMPLE_LIST))
                     .toList();
-            List<ProjectBean> targetList = Stream.of(targetData)
-                    .map(e -> (ProjectBean) e.getField(MultipleFields.PROJECT_SIMPLE_LIST))
+            List<ProjectTotalBean> targetList = Stream.of(targetData)
+                    .map(e -> (ProjectTotalBean) e.getField(MultipleFields.PROJECT_SIMPLE_LIST))
                     .toList();
             final List<String> idsList = Stream.of(stringList)
-                    .map(ProjectBean::getId)
+                    .map(ProjectSimpleSimpleConverter::rowId)
                     .toList();
             // Keeps target entries whose id does not occur in the source and preserves target
             // order. For example, source ids [1, 2] and target ids [2, 3] give [3]. Repeated ids
             // inside the target are all kept.
-            final List<ProjectBean> newList = Stream.of(targetList)
-                    .filter(value -> !(idsList.contains((value.getId()))))
+            final List<ProjectTotalBean> newList = Stream.of(targetList)
+                    .filter(value -> !(idsList.contains(rowId(value))))
                     .toList();
 
             list = Stream.of(newList)
@@ -348,6 +349,10 @@ public class ProjectSimpleSimpleConverter extends DataErrorConverter {
                     .toList();
             return list;
         }
+    }
+
+    private static String rowId(ProjectTotalBean row) {
+        return row.getProjectBean() != null ? row.getProjectBean().getId() : row.getProjectLocalBean().getId();
     }
 
     public int getTotalSize() {

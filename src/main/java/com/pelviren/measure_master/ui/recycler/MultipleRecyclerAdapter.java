@@ -426,7 +426,7 @@ public class MultipleRecyclerAdapter extends
                 }
 
                 holder.setGone(R.id.tv_operator, false);
-                holder.setGone(R.id.tv_offline, true);
+                holder.setGone(R.id.tv_offline, false);
                 // These child ids are forwarded to the adapter's child-click listener. The hosting
                 // screen tells them apart by view id.
                 holder.addOnClickListener(R.id.iv_call);

@@ -1,0 +1,116 @@
+package com.pelviren.measure_master.cave;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.pelviren.measure_master.app.MeasureApp;
+import com.pelviren.measure_master.database.greenDao.db.ProjectLocalBeanDao;
+import com.pelviren.measure_master.model.greendao.CaveLocalBean;
+import com.pelviren.measure_master.model.greendao.ProjectLocalBean;
+import com.pelviren.measure_master.project.ListsTestBase;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import android.graphics.Bitmap;
+
+import org.junit.Test;
+
+import server.ApiServer;
+
+/** Projects kept on the phone: their designs, their caves, and the Simple edition's offline detail and sync. */
+public class OfflineSyncJobsTest extends ListsTestBase {
+
+    private ProjectLocalBeanDao dao() {
+        return MeasureApp.getInstance().getDaoSession().getProjectLocalBeanDao();
+    }
+
+    private ProjectLocalBean only() {
+        List<ProjectLocalBean> all = dao().loadAll();
+        assertEquals(1, all.size());
+        return all.get(0);
+    }
+
+    /** A plan drawn on paper, as the gallery hands it. */
+    private static String plan() throws Exception {
+        File file = File.createTempFile("plan", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    @Test
+    public void aDesignAddedToAnOfflineProjectIsKeptWithIt() throws Exception {
+        login(null);
+        steps("tap:project_btn", "wait:1500", "wait:1000", "tap:iv_create", "type:et_project=湖畔小区8栋", "type:et_name=吴九",
+                "type:et_phone=13900000009", "type:et_address=湖畔路8号", "tap:btn_sure_offline", "wait:1500",
+                "tap:tv_offline@0", "tap:tv_sure", "tap:tv_design", "tap:tv_upload", "tap:tv_add");
+        assertEquals("设计图名称不可为空", app.newToast());
+        steps("pick:" + plan(), "tap:rl_upload", "tap:\"从相册选择\"", "tap:tv_select2", "tap:tv_add");
+        assertDelegates("ProjectLocalDesignDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("次卧"));
+        assertEquals("次卧", only().getProject_designs().get(0).getName());
+        assertTrue(only().getProject_designs().get(0).getDesignUrl().endsWith(".png"));
+    }
+
+    @Test
+    public void aMarkOfAnOfflineCaveIsDeletedFromItsDetail() {
+        ProjectLocalBean local = new ProjectLocalBean();
+        local.setId("2024-07-01 09:00:00");
+        local.setName("湖畔小区8栋");
+        local.setUserId("1");
+        local.setCreated_at("2024-07-01 09:00:00");
+        local.setUpdated_at("2024-07-01 09:00:00");
+        CaveLocalBean cave = new CaveLocalBean();
+        cave.setId("2024-07-01 09:05:00");
+        cave.setProject_id(local.getId());
+        cave.setName("书房窗");
+        cave.setData(new CaveLocalBean.DataBeanX());
+        cave.setCreated_at("2024-07-01 09:05:00");
+        List<CaveLocalBean.CaveDetailBean> marks = new ArrayList<>();
+        for (String id : new String[]{"mark-1", "mark-2"}) {
+            CaveLocalBean.CaveDetailBean mark = new CaveLocalBean.CaveDetailBean();
+            mark.setId(id);
+            mark.setData(new CaveLocalBean.DataBeanX());
+            mark.setTotal_area(1.2f);
+            marks.add(mark);
+        }
+        cave.setCave_detail(marks);
+        local.setCaves(List.of(cave));
+        dao().insert(local);
+        MeasureApp.getInstance().getDaoSession().getCaveLocalBeanDao().insert(cave);
+        login(null);
+        steps("tap:project_btn", "wait:1500", "tap:tv_offline@0", "tap:tv_sure", "tap:iv_image@0", "tap:tv_edit");
+        assertDelegates("MeasureLocalDetailDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("书房窗"));
+        steps("tap:iv_delete@1", "tap:tv_confirm_del");
+        List<CaveLocalBean.CaveDetailBean> left = MeasureApp.getInstance().getDaoSession().getCaveLocalBeanDao().load(cave.getId()).getCave_detail();
+        assertEquals(1, left.size());
+        assertEquals("mark-1", left.get(0).getId());
+    }
+
+    @Test
+    public void aSimpleProjectSavedOfflineOpensInItsOwnDetailAndSyncs() throws Exception {
+        login("Simple");
+        steps("restart", "wait:3500", "wait:1500", "tap:rl_create_project", "type:et_project=湖畔小区8栋", "type:et_name=吴九",
+                "type:et_phone=13900000009", "type:et_address=湖畔路8号", "tap:btn_sure_offline");
+        assertEquals("已保存到本地", app.newToast());
+        assertDelegates("HomeSimpleDelegate2");
+        // the list is refreshed by a pull, two seconds after its last refresh
+        app.waitFor(2000);
+        Thread.sleep(2100);
+        steps("pull:rv_list", "wait:1500");
+        assertTrue(listed(com.pelviren.measure_master.delegate.simple.HomeSimpleDelegate2.class).contains("湖畔小区8栋"));
+        steps("tap:tv_offline@0");
+        assertDelegates("ProjectLocalDetailDelegate2");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("湖畔小区8栋", "13900000009")));
+        steps("tap:tv_sync", "tap:tv_sure", "wait:1000");
+        assertEquals("同步成功", app.newToast());
+        assertNotNull(ApiServer.record("account/projects", "name", "湖畔小区8栋"));
+        assertTrue(dao().loadAll().isEmpty());
+    }
+}

@@ -1,0 +1,122 @@
+package com.pelviren.measure_master.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.pelviren.measure_master.delegate.GuiguiMainHome;
+import com.pelviren.measure_master.delegate.project.ProjectChildAllTwoDelegate;
+import com.pelviren.measure_master.delegate.project.ProjectChildCheckedDelegate;
+import com.pelviren.measure_master.delegate.project.ProjectChildClosedDelegate;
+import com.pelviren.measure_master.delegate.project.ProjectChildInstallDelegate;
+import com.pelviren.measure_master.delegate.project.ProjectChildMeasureDelegate;
+import com.pelviren.measure_master.delegate.project.ProjectSearchTwoDelegate;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.Test;
+
+import server.ApiServer;
+
+/** The project lists of each edition: status tabs, filters and search, each from the start. */
+public class ProjectListJobsTest extends ListsTestBase {
+
+    @Test
+    public void theStatusTabsListTheProjectsInTheirStages() {
+        login(null);
+        steps("tap:project_btn", "wait:1500", "tap:\"待测量\"", "wait:2500");
+        assertEquals(List.of("滨江花园3栋", "翠湖小区5号"), listed(ProjectChildMeasureDelegate.class));
+        assertTrue(app.texts().toString(), app.texts().contains("待测量:2"));
+        // projects of the server are no offline ones
+        assertFalse(app.texts().toString(), app.texts().contains("离线"));
+        steps("tap:\"待安装\"", "wait:2500");
+        assertEquals(List.of("锦绣家园2栋"), listed(ProjectChildInstallDelegate.class));
+        steps("tap:\"已验收\"", "wait:2500");
+        assertEquals(List.of("碧水湾1号"), listed(ProjectChildCheckedDelegate.class));
+        steps("tap:\"已关闭\"", "wait:2500");
+        assertEquals(List.of("长安里7号"), listed(ProjectChildClosedDelegate.class));
+        steps("tap:rl_left@0", "wait:1000");
+        assertDelegates("ProjectDetailDelegate");
+    }
+
+    @Test
+    public void theListIsFilteredByResponsiblePersonAndByTheDayItWasMade() {
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        ApiServer.record("account/projects", 2).put("created_at", month + "-05 10:00:00");
+        ApiServer.record("account/projects", 5).put("created_at", month + "-20 10:00:00");
+        login(null);
+        steps("tap:project_btn", "wait:1500", "tap:rl_choice", "tap:tv_search_person", "turn:李安装", "tap:tv_sure", "wait:1500");
+        assertTrue(app.texts().toString(), app.texts().contains("负责人：李安装"));
+        assertEquals(List.of("长安里7号", "翠湖小区5号"), listed(ProjectChildAllTwoDelegate.class));
+        steps("tap:rl_choice", "tap:tv_search_time", "tap:tv_complete");
+        assertEquals("您还没有选择时间", app.newToast());
+        steps("tap:\"3\"", "tap:\"10\"", "tap:tv_complete", "wait:1500");
+        assertEquals(List.of("翠湖小区5号"), listed(ProjectChildAllTwoDelegate.class));
+    }
+
+    @Test
+    public void theKeyboardsSearchKeyFindsTheProjectsHoldingTheKeyword() {
+        login(null);
+        steps("tap:project_btn", "wait:1500", "tap:rl_search", "ime:et_search");
+        assertEquals("请输入您要搜索的内容", app.newToast());
+        steps("type:et_search=花园", "ime:et_search", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().contains("共搜索到1条结果"));
+        assertEquals(List.of("滨江花园3栋"), listed(ProjectSearchTwoDelegate.class));
+        steps("tap:rl_left@0", "wait:1000");
+        assertDelegates("ProjectDetailDelegate");
+    }
+
+    @Test
+    public void aRowsCallButtonOffersToCallItsCustomer() {
+        login(null);
+        steps("tap:project_btn", "wait:1500", "tap:iv_call@3");
+        assertTrue(app.texts().toString(), app.texts().contains("呼叫13700000002"));
+    }
+
+    @Test
+    public void aJisuProjectNeedsANameAndOpensOnceMade() throws Exception {
+        login("JISU");
+        steps("tap:iv_create", "type:et_name=陈先生", "tap:btn_sure");
+        assertEquals("请输入项目名称", app.newToast());
+        steps("type:et_project=海棠湾9栋", "type:et_phone=13900000006", "type:et_address=海棠路9号", "tap:btn_sure");
+        assertEquals("陈先生", ApiServer.record("account/projects", "name", "海棠湾9栋").getString("linkman"));
+        // the home opens the new project a moment later
+        Thread.sleep(1700);
+        app.waitFor(1000);
+        assertDelegates("GuiguiProjectDetailDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("海棠湾9栋", "海棠路9号")));
+    }
+
+    @Test
+    public void theJisuHomeFiltersByStatusAndThenByPerson() {
+        login("JISU");
+        steps("tap:status_btn", "tap:\"待测量\"", "wait:1500");
+        assertEquals(List.of("滨江花园3栋", "翠湖小区5号"), listed(GuiguiMainHome.class));
+        steps("tap:person_text_btn", "turn:李安装", "tap:tv_sure", "wait:1500");
+        assertEquals(List.of("翠湖小区5号"), listed(GuiguiMainHome.class));
+    }
+
+    @Test
+    public void theJisuShellsMeTabOpensTheSettings() {
+        login("JISU");
+        steps("tap:mine_btn", "tap:rl_setting");
+        assertDelegates("SettingDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("退出登录"));
+    }
+
+    @Test
+    public void aTouristSigningInFromTheGuiGuiHomeSeesTheProjectsWithoutTheLoginTip() {
+        System.setProperty("EDITION", "GuiGui");
+        SPUtils.getInstance().put("IS_FIRST_SHOW_AGREE", false);
+        launchPastSplash();
+        steps("tap:tv_jump");
+        assertTrue(app.texts().toString(), app.texts().contains("登录"));
+        steps("tap:tv_login_tip", "type:et_phone=13800000001", "type:et_password=123456", "tap:checkbox", "tap:btn_login", "wait:1500");
+        assertDelegates("EcBottomDelegate > Home3Delegate");
+        assertFalse(app.texts().toString(), app.texts().contains("登录"));
+        assertTrue(app.texts().toString(), app.texts().contains("长安里7号"));
+    }
+}

@@ -1,0 +1,74 @@
+package com.pelviren.measure_master.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.wxapi.ChatBean;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+import server.ApiServer;
+
+/** A project's detail and what it leads to, each from the start against project/lists.json. */
+public class ProjectManageJobsTest extends ListsTestBase {
+
+    @Test
+    public void theSiteIsOnTheMapAndEachNavigationAppIsOffered() {
+        login(null);
+        steps("tap:project_btn", "wait:1500", "tap:rl_left@4", "wait:1000", "tap:ll_navigation");
+        assertDelegates("TencentMapOrNavigationDelegate");
+        steps("tap:tv_action");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("百度地图", "高德地图", "腾讯地图")));
+        // none of them is on this phone: the store page is offered instead
+        steps("tap:btn_gaode");
+        assertEquals("您尚未安装高德地图", app.newToast());
+        steps("tap:tv_action", "tap:btn_tencent");
+        assertEquals("您尚未安装腾讯地图", app.newToast());
+    }
+
+    @Test
+    public void theMakerOfANewProjectIsItsMember() {
+        login(null);
+        // the list settles before the form opens
+        steps("tap:project_btn", "wait:1500", "wait:1000", "tap:iv_create", "type:et_project=江景苑5栋", "type:et_name=刘女士",
+                "type:et_phone=13900000005", "type:et_address=江景路5号", "tap:btn_sure", "wait:1500", "wait:1000");
+        assertEquals("江景苑5栋", listed(com.pelviren.measure_master.delegate.project.ProjectChildAllTwoDelegate.class).get(0));
+        steps("tap:rl_left@0", "wait:1000", "tap:rl_panater", "wait:1000");
+        assertDelegates("ProjectDetailMemberDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("王测量"));
+    }
+
+    @Test
+    public void aJisuProjectsDiscussionTakesAMessageFromTheKeyboardsSendKey() {
+        login("JISU");
+        steps("tap:rl_left@0", "wait:1500");
+        assertDelegates("GuiguiProjectDetailDelegate");
+        assertEquals(List.of("李安装: 明天上午测量"), messages());
+        steps("ime:chat_message");
+        assertEquals("请输入内容后提交", app.newToast());
+        steps("type:chat_message=窗户尺寸已确认", "ime:chat_message");
+        assertEquals("发送成功", app.newToast());
+        assertEquals(" 窗户尺寸已确认", ApiServer.record("account/chat_message", 2).getString("content"));
+        // the discussion read again holds both, each with its sender
+        steps("back", "back", "tap:rl_left@0", "wait:1500");
+        assertEquals(List.of("李安装: 明天上午测量", "王测量:  窗户尺寸已确认"), messages());
+    }
+
+    /** The discussion's messages as "sender: content", in order. */
+    private List<String> messages() {
+        List<String> contents = new ArrayList<>();
+        RecyclerView list = app.top().findViewById(R.id.chat_list);
+        for (Object m : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            contents.add(((ChatBean.DataDTO) m).getAccount().getName() + ": " + ((ChatBean.DataDTO) m).getContent());
+        }
+        return contents;
+    }
+}

@@ -1,0 +1,112 @@
+package com.pelviren.measure_master.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pelviren.measure_master.delegate.simple.HomeSimpleDelegate;
+import com.pelviren.measure_master.delegate.simple.HomeSimpleDelegate2;
+import com.pelviren.measure_master.delegate.simple.ProjectSearchSimpleDelegate;
+
+import com.pelviren.measure_master.start.AppRunner;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Test;
+
+import server.ApiServer;
+
+/** The Simple edition's jobs, each from the start: its home on a later start, creating, listing, searching and closing projects. */
+public class SimpleEditionJobsTest extends ListsTestBase {
+
+    /** Signs in to the Simple edition and starts the app again, as a user does the next day. */
+    private void laterStart() {
+        login("Simple");
+        steps("restart", "wait:3500", "wait:1500");
+        assertDelegates("HomeSimpleDelegate2");
+        pause();
+    }
+
+    /** The Simple screens refresh their lists at most once in two seconds of the wall clock, and a list takes its time to settle: a user takes them. */
+    private void pause() {
+        app.waitFor(2000);
+        try {
+            Thread.sleep(2100);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void aLaterStartOpensTheSimpleHomeWithTheAccountsProjects() {
+        laterStart();
+        assertEquals(List.of("长安里7号", "碧水湾1号", "锦绣家园2栋", "翠湖小区5号", "滨江花园3栋"), listed(HomeSimpleDelegate2.class));
+        steps("tap:rl_left@1", "wait:1000");
+        assertDelegates("ProjectDetailSimpleDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("碧水湾1号"));
+    }
+
+    @Test
+    public void aSimpleProjectNeedsAnAddressAndOpensOnceMade() {
+        laterStart();
+        steps("tap:rl_create_project", "type:et_project=海棠湾9栋", "type:et_name=陈先生", "type:et_phone=13900000006", "tap:btn_sure");
+        assertEquals("请输入地址", app.newToast());
+        steps("type:et_address=海棠路9号", "tap:btn_sure", "wait:1500");
+        JSONObject made = ApiServer.record("account/projects", "name", "海棠湾9栋");
+        assertEquals("陈先生", made.getString("linkman"));
+        assertEquals("海棠路9号", made.getString("address"));
+        // the new project opens, open for measuring
+        assertDelegates("ProjectDetailSimpleDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("海棠湾9栋", "13900000006", "添加")));
+        steps("back");
+        assertEquals("海棠湾9栋", listed(HomeSimpleDelegate2.class).get(0));
+    }
+
+    @Test
+    public void theMoreListCountsTheProjectsAndItsSearchFindsByKeyword() {
+        laterStart();
+        steps("tap:tv_project_more", "wait:1500");
+        assertTrue(app.texts().toString(), app.texts().contains("共有项目：5"));
+        steps("tap:iv_search", "ime:et_search");
+        assertEquals("请输入您要搜索的内容", app.newToast());
+        steps("type:et_search=湾", "ime:et_search", "wait:1500");
+        assertEquals(List.of("碧水湾1号"), listed(ProjectSearchSimpleDelegate.class));
+        steps("tap:rl_left@0", "wait:1000");
+        assertDelegates("ProjectDetailSimpleDelegate");
+    }
+
+    @Test
+    public void aSimpleProjectIsClosedThenDeletedFromItsMoreSheet() {
+        laterStart();
+        steps("tap:rl_left@4", "wait:1000", "tap:iv_more", "tap:tv_close", "tap:tv_sure", "wait:1000");
+        assertEquals("项目已关闭", app.newToast());
+        assertEquals("0", ApiServer.record("account/projects", 1).getString("stage_id"));
+        steps("tap:iv_more", "tap:tv_delete", "tap:tv_sure", "wait:1000");
+        assertNull(ApiServer.record("account/projects", 1));
+        assertDelegates("HomeSimpleDelegate2");
+        assertEquals(4, listed(HomeSimpleDelegate2.class).size());
+    }
+
+    @Test
+    public void theFirstSimpleHomeLoadsTheNextPageOfProjects() throws Exception {
+        AppRunner.startServer(new File(SimpleEditionJobsTest.class.getResource("/project/pages.json").toURI()).getPath());
+        login("Simple");
+        assertDelegates("HomeSimpleDelegate");
+        assertEquals(10, listed(HomeSimpleDelegate.class).size());
+        // scrolled to its end, the list asks for the next page and adds what it had not yet
+        steps("tap:iv_call@9", "back", "wait:1000");
+        assertEquals(List.of("小区10号", "小区11号", "小区12号"), listed(HomeSimpleDelegate.class).subList(9, 12));
+    }
+
+    @Test
+    public void withTheServerOutOfReachTheSimpleHomeShowsTheProjectsItKept() {
+        // the first home keeps each project it lists
+        login("Simple");
+        ApiServer.stop();
+        steps("restart", "wait:3500", "wait:1500");
+        assertDelegates("HomeSimpleDelegate2");
+        assertEquals(List.of("长安里7号", "碧水湾1号", "锦绣家园2栋", "翠湖小区5号", "滨江花园3栋"), listed(HomeSimpleDelegate2.class));
+    }
+}
