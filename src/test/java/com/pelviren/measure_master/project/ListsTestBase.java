@@ -41,6 +41,10 @@ public abstract class ListsTestBase extends StartTestBase {
         if (edition != null) {
             System.setProperty("EDITION", edition);
         }
+        if (!"Simple".equals(edition)) {
+            signIn("13800000001");
+            return;
+        }
         startedBefore();
         launchPastSplash();
         steps("type:et_phone=13800000001", "type:et_password=123456", "tap:checkbox", "tap:btn_login", "wait:1500");

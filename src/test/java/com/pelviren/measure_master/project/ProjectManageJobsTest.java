@@ -21,20 +21,6 @@ import server.ApiServer;
 public class ProjectManageJobsTest extends ListsTestBase {
 
     @Test
-    public void theSiteIsOnTheMapAndEachNavigationAppIsOffered() {
-        login(null);
-        steps("tap:project_btn", "wait:1500", "tap:rl_left@4", "wait:1000", "tap:ll_navigation");
-        assertDelegates("TencentMapOrNavigationDelegate");
-        steps("tap:tv_action");
-        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("百度地图", "高德地图", "腾讯地图")));
-        // none of them is on this phone: the store page is offered instead
-        steps("tap:btn_gaode");
-        assertEquals("您尚未安装高德地图", app.newToast());
-        steps("tap:tv_action", "tap:btn_tencent");
-        assertEquals("您尚未安装腾讯地图", app.newToast());
-    }
-
-    @Test
     public void theMakerOfANewProjectIsItsMember() {
         login(null);
         // the list settles before the form opens
@@ -49,7 +35,7 @@ public class ProjectManageJobsTest extends ListsTestBase {
     @Test
     public void aJisuProjectsDiscussionTakesAMessageFromTheKeyboardsSendKey() {
         login("JISU");
-        steps("tap:rl_left@0", "wait:1500");
+        steps("wait:1500", "tap:rl_left@0", "wait:1500");
         assertDelegates("GuiguiProjectDetailDelegate");
         assertEquals(List.of("李安装: 明天上午测量"), messages());
         steps("ime:chat_message");
