@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.pelviren.measure_master.app.MeasureApp;
 import com.pelviren.measure_master.database.greenDao.db.ProjectLocalBeanDao;
+import com.pelviren.measure_master.model.VoiceBean;
 import com.pelviren.measure_master.model.greendao.CaveLocalBean;
 import com.pelviren.measure_master.model.greendao.ProjectLocalBean;
 import com.pelviren.measure_master.project.ListsTestBase;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,8 +59,8 @@ public class OfflineSyncJobsTest extends ListsTestBase {
         assertTrue(only().getProject_designs().get(0).getDesignUrl().endsWith(".png"));
     }
 
-    @Test
-    public void aMarkOfAnOfflineCaveIsDeletedFromItsDetail() {
+    /** Keeps an offline project with the cave 书房窗 of two marks, signs in and opens the cave's pages from the project tab. */
+    private CaveLocalBean openOfflineCave() {
         ProjectLocalBean local = new ProjectLocalBean();
         local.setId("2024-07-01 09:00:00");
         local.setName("湖畔小区8栋");
@@ -84,13 +86,33 @@ public class OfflineSyncJobsTest extends ListsTestBase {
         dao().insert(local);
         MeasureApp.getInstance().getDaoSession().getCaveLocalBeanDao().insert(cave);
         login(null);
-        steps("tap:project_btn", "wait:1500", "tap:tv_offline@0", "tap:tv_sure", "tap:iv_image@0", "tap:tv_edit");
+        steps("tap:project_btn", "wait:1500", "tap:tv_offline@0", "tap:tv_sure", "tap:iv_image@0");
+        return cave;
+    }
+
+    @Test
+    public void aMarkOfAnOfflineCaveIsDeletedFromItsDetail() {
+        CaveLocalBean cave = openOfflineCave();
+        steps("tap:tv_edit");
         assertDelegates("MeasureLocalDetailDelegate");
         assertTrue(app.texts().toString(), app.texts().contains("书房窗"));
         steps("tap:iv_delete@1", "tap:tv_confirm_del");
         List<CaveLocalBean.CaveDetailBean> left = MeasureApp.getInstance().getDaoSession().getCaveLocalBeanDao().load(cave.getId()).getCave_detail();
         assertEquals(1, left.size());
         assertEquals("mark-1", left.get(0).getId());
+    }
+
+    @Test
+    public void aVoiceNoteSaidOnAnOfflineCaveIsKeptWithIt() throws Exception {
+        CaveLocalBean cave = openOfflineCave();
+        File sound = File.createTempFile("voice", ".amr");
+        Files.write(sound.toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n', 4, 0});
+        steps("tap:rl_voice", "mic:" + sound.getPath(), "hold:btn_speak=3000", "wait:500");
+        assertDelegates("CaveLocalConnectDelegate");
+        List<VoiceBean> voices = MeasureApp.getInstance().getDaoSession().getCaveLocalBeanDao().load(cave.getId()).getVoices();
+        assertEquals(1, voices.size());
+        assertEquals(3, (int) voices.get(0).getVoice_src_times());
+        assertTrue(Files.readAllBytes(new File(voices.get(0).getVoice_src()).toPath()).length > 0);
     }
 
     @Test

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.wxapi.ChatBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,7 +37,7 @@ public class ProjectManageJobsTest extends ListsTestBase {
     }
 
     @Test
-    public void aJisuProjectsDiscussionTakesAMessageFromTheKeyboardsSendKey() {
+    public void aJisuProjectsDiscussionTakesATypedMessageFromTheSendKeyAndAHeldVoiceMessage() throws IOException {
         login("JISU");
         steps("wait:1500", "tap:rl_left@0", "wait:1500");
         assertDelegates("GuiguiProjectDetailDelegate");
@@ -46,6 +50,20 @@ public class ProjectManageJobsTest extends ListsTestBase {
         // the discussion read again holds both, each with its sender
         steps("back", "back", "tap:rl_left@0", "wait:1500");
         assertEquals(List.of("李安装: 明天上午测量", "王测量:  窗户尺寸已确认"), messages());
+        // a voice message is said with the button held down, and sent with its length
+        steps("tap:voice_icon", "mic:" + sound(), "hold:record_btn=3000");
+        assertEquals("发送成功", app.newToast());
+        JSONObject voice = ApiServer.record("account/chat_message", 3);
+        assertEquals("2", voice.getString("type"));
+        // the uploaded file's address, then the seconds held
+        assertTrue(voice.getString("content"), voice.getString("content").matches("http.+,3"));
+    }
+
+    /** What the microphone hears: a short sound as a file. */
+    private static String sound() throws IOException {
+        File file = File.createTempFile("voice", ".m4a");
+        Files.write(file.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '});
+        return file.getPath();
     }
 
     /** The discussion's messages as "sender: content", in order. */

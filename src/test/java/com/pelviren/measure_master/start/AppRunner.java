@@ -128,6 +128,7 @@ public final class AppRunner implements AutoCloseable {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         // as on a device, the shared folders (DCIM, Pictures...) lie in the external storage
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        MicrophoneShadow.hear(null);
     }
 
     /**
@@ -847,6 +848,10 @@ public final class AppRunner implements AutoCloseable {
                 break;
             case "pick":
                 HostInput.setPickedFiles(arg.split(File.pathSeparator));
+                break;
+            case "mic":
+                // mic:FILE: the microphone hears the sound in FILE (a recording holds it)
+                MicrophoneShadow.hear(arg);
                 break;
             case "wechat": {
                 // wechat:OPENID: the WeChat app answers the app's SendAuth request, its user approving

@@ -230,17 +230,18 @@ public class CaveLocalConnectDelegate extends LatteDelegate {
             voice.setCreator(creatorBean);
         }
         voice.setCreated_at(new DateTime().toString("yyyy-MM-dd HH:mm:ss"));
+        caveLocalBean.setVoices(addTo(caveLocalBean.getVoices(), voice));
         ProjectLocalBeanDao projectLocalBeanDao = MeasureApp.getInstance().getDaoSession().getProjectLocalBeanDao();
         ProjectLocalBean projectLocalBean = projectLocalBeanDao.load(caveLocalBean.getProject_id());
         if (projectLocalBean != null && projectLocalBean.getCaves() != null) {
+            // the project's copy of the cave may be this very cave: it takes the cave's list, not a second voice
             for (CaveLocalBean cave : projectLocalBean.getCaves()) {
                 if (cave.getId().equals(caveLocalBean.getId())) {
-                    cave.setVoices(addTo(cave.getVoices(), voice));
+                    cave.setVoices(caveLocalBean.getVoices());
                 }
             }
             projectLocalBeanDao.update(projectLocalBean);
         }
-        caveLocalBean.setVoices(addTo(caveLocalBean.getVoices(), voice));
         MeasureApp.getInstance().getDaoSession().getCaveLocalBeanDao().update(caveLocalBean);
         updateVoiceList();
         EventBus.getDefault().post(new MessageEvent("CAVE_CONNECT_CHANGE", arrayList.size()));
