@@ -2,6 +2,7 @@ package com.pelviren.measure_master.cave;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.pelviren.measure_master.app.MeasureApp;
@@ -115,17 +116,25 @@ public class OfflineSyncJobsTest extends ListsTestBase {
         assertTrue(Files.readAllBytes(new File(voices.get(0).getVoice_src()).toPath()).length > 0);
     }
 
-    @Test
-    public void aSimpleProjectSavedOfflineOpensInItsOwnDetailAndSyncs() throws Exception {
+    /** On a later start of the Simple edition, saves a project of each name offline and pulls the home's list. */
+    private void savedOfflineInTheSimpleHome(String... names) throws InterruptedException {
         login("Simple");
-        steps("restart", "wait:3500", "wait:1500", "tap:rl_create_project", "type:et_project=湖畔小区8栋", "type:et_name=吴九",
-                "type:et_phone=13900000009", "type:et_address=湖畔路8号", "tap:btn_sure_offline");
-        assertEquals("已保存到本地", app.newToast());
+        steps("restart", "wait:3500", "wait:1500");
+        for (String name : names) {
+            steps("tap:rl_create_project", "type:et_project=" + name, "type:et_name=吴九", "type:et_phone=13900000009",
+                    "type:et_address=湖畔路8号", "tap:btn_sure_offline");
+            assertEquals("已保存到本地", app.newToast());
+        }
         assertDelegates("HomeSimpleDelegate2");
         // the list is refreshed by a pull, two seconds after its last refresh
         app.waitFor(2000);
         Thread.sleep(2100);
         steps("pull:rv_list", "wait:1500");
+    }
+
+    @Test
+    public void aSimpleProjectSavedOfflineOpensInItsOwnDetailAndSyncs() throws Exception {
+        savedOfflineInTheSimpleHome("湖畔小区8栋");
         assertTrue(listed(com.pelviren.measure_master.delegate.simple.HomeSimpleDelegate2.class).contains("湖畔小区8栋"));
         steps("tap:tv_offline@0");
         assertDelegates("ProjectLocalDetailDelegate2");
@@ -134,5 +143,15 @@ public class OfflineSyncJobsTest extends ListsTestBase {
         assertEquals("同步成功", app.newToast());
         assertNotNull(ApiServer.record("account/projects", "name", "湖畔小区8栋"));
         assertTrue(dao().loadAll().isEmpty());
+    }
+
+    @Test
+    public void theSimpleHomeSyncsTheOfflineProjectPickedOnItsWheel() throws Exception {
+        savedOfflineInTheSimpleHome("湖畔小区8栋", "湖畔小区9栋");
+        assertTrue(app.texts().toString(), app.texts().contains("2个项目中有数据未同步至线上"));
+        steps("tap:tv_mendian_sure", "turn:湖畔小区9栋", "tap:tv_sure", "wait:1500");
+        assertNotNull(ApiServer.record("account/projects", "name", "湖畔小区9栋"));
+        assertNull(ApiServer.record("account/projects", "name", "湖畔小区8栋"));
+        assertEquals("湖畔小区8栋", only().getName());
     }
 }
