@@ -58,12 +58,15 @@ public class ProjectListJobsTest extends ListsTestBase {
     }
 
     @Test
-    public void theKeyboardsSearchKeyFindsTheProjectsHoldingTheKeyword() {
+    public void theKeyboardsSearchKeyFindsTheProjectsHoldingTheKeywordAndAStateNarrowsThem() {
         login(null);
         steps("tap:project_btn", "wait:1500", "tap:rl_search", "ime:et_search");
         assertEquals("请输入您要搜索的内容", app.newToast());
-        steps("type:et_search=花园", "ime:et_search", "wait:1000");
-        assertTrue(app.texts().toString(), app.texts().contains("共搜索到1条结果"));
+        steps("type:et_search=栋", "ime:et_search", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().contains("共搜索到2条结果"));
+        assertEquals(List.of("锦绣家园2栋", "滨江花园3栋"), listed(ProjectSearchTwoDelegate.class));
+        // of those, the one waiting for my measuring
+        steps("tap:ll_all_state", "tap:btn_operator_3", "wait:1000");
         assertEquals(List.of("滨江花园3栋"), listed(ProjectSearchTwoDelegate.class));
         steps("tap:rl_left@0", "wait:1000");
         assertDelegates("ProjectDetailDelegate");
