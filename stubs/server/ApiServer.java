@@ -402,6 +402,11 @@ public final class ApiServer {
                 data.put("is_one_week_login", guigui == null ? 0 : guigui.getIntValue("is_one_week_login"));
                 return ok(data);
             }
+            case "account/delete-project-participants": {
+                // a member leaves a project: the member's record goes from the project's participants
+                List<JSONObject> members = records("account/projects/" + p.getString("project_id") + "/project-participants");
+                return members.removeIf(m -> String.valueOf(m.getString("participant_id")).equals(p.getString("participant_id"))) ? ok(null) : fail("记录不存在");
+            }
             case "account/check/order": {
                 JSONObject data = new JSONObject(true);
                 data.put("is_exist", findBy("account/sendProjects", "project_id", p.getString("project_id")) == null ? 0 : 1);

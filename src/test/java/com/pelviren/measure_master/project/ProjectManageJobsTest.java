@@ -1,6 +1,7 @@
 package com.pelviren.measure_master.project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,17 @@ public class ProjectManageJobsTest extends ListsTestBase {
         steps("tap:rl_left@0", "wait:1000", "tap:rl_panater", "wait:1000");
         assertDelegates("ProjectDetailMemberDelegate");
         assertTrue(app.texts().toString(), app.texts().contains("王测量"));
+    }
+
+    @Test
+    public void aMemberLeavesAProjectThatItsOnlyManagerMayNotLeave() {
+        login(null);
+        steps("tap:project_btn", "wait:1500", "tap:\"待测量\"", "wait:2500", "tap:rl_left@0", "wait:1500", "tap:tv_edit", "tap:tv_out");
+        assertEquals("该项目仅有自己一位管理，暂不支持退出", app.newToast());
+        steps("back", "tap:rl_left@1", "wait:1500", "tap:tv_edit", "tap:tv_out", "tap:tv_sure", "wait:1500");
+        assertDelegates("EcBottomDelegate > ProjectChildMeasureDelegate");
+        assertNull(ApiServer.record("account/projects/2/project-participants", "participant_id", "1"));
+        assertEquals("李安装", ApiServer.record("account/projects/2/project-participants", "participant_id", "2").getJSONObject("participator").getString("name"));
     }
 
     @Test
