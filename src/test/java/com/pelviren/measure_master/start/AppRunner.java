@@ -130,6 +130,7 @@ public final class AppRunner implements AutoCloseable {
         // as on a device, the shared storage is mounted and the shared folders (DCIM, Pictures...) lie in it
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        MicrophoneShadow.hear(null);
     }
 
     /**
@@ -863,6 +864,10 @@ public final class AppRunner implements AutoCloseable {
                 break;
             case "pick":
                 HostInput.setPickedFiles(arg.split(File.pathSeparator));
+                break;
+            case "mic":
+                // mic:FILE: the microphone hears the sound in FILE (a recording holds it)
+                MicrophoneShadow.hear(arg);
                 break;
             case "wechat": {
                 // wechat:OPENID: the WeChat app answers the app's SendAuth request, its user approving
