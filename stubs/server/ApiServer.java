@@ -56,7 +56,7 @@ import java.util.regex.Pattern;
  */
 public final class ApiServer {
     private static final String ACCOUNTS = "account/accounts";
-    private static final Set<String> PAYMENTS = Set.of("account/purchase-orders", "account/goods-order", "account/cloud2/buy_unlock_times");
+    private static final Set<String> PAYMENTS = Set.of("account/purchase-orders", "account/goods-order", "account/cloud2/order");
     /** Fields a client may never write: grants, payment state and secrets. */
     private static final Set<String> ACCOUNT_GUARDED = Set.of("is_formal", "expire_at", "is_buy", "api_token", "password");
     private static final Set<String> PAYMENT_GUARDED = Set.of("check_at", "payment_status", "paid_at", "pay_status", "is_pay");
@@ -438,6 +438,61 @@ public final class ApiServer {
                 return ok(1);
             case "account/cloud-hall-isagree":
                 return ok(me.getIntValue("cloud_hall_agree"));
+            case "account/cloud2/unlock_customer": {
+                // unlocking a showroom lead spends one of the account's unlock times
+                JSONObject lead = find("account/cloud/customer", p.getString("id"));
+                JSONObject times = findBy("account/cloud2/unlock_times_info", "account_id", me.getString("id"));
+                if (lead == null) {
+                    return fail("记录不存在");
+                }
+                if (lead.getIntValue("is_unlocked") == 0) {
+                    if (times == null || times.getIntValue("left_times") <= 0) {
+                        return fail("解锁次数不足");
+                    }
+                    times.put("left_times", times.getIntValue("left_times") - 1);
+                    times.put("used_times", times.getIntValue("used_times") + 1);
+                    lead.put("is_unlocked", 1);
+                }
+                return ok(out(lead));
+            }
+            case "account/cloud/add_customer":
+            case "account/cloud2/add_appointment_customer": {
+                // a showroom lead or appointment becomes a customer of the account's customer list
+                JSONObject from = find(key.endsWith("/add_customer") ? "account/cloud/customer" : "account/cloud2/appointment", p.getString("id"));
+                if (from == null) {
+                    return fail("记录不存在");
+                }
+                JSONObject who = from.getJSONObject("customer");
+                JSONObject fields = new JSONObject(true);
+                fields.put("name", key.endsWith("/add_customer") ? who.get("name") : from.get("name"));
+                fields.put("phone", key.endsWith("/add_customer") ? who.get("phone") : from.get("phone"));
+                from.put("customer_list_id", create("account/customer-list", fields, me).get("id"));
+                from.put("is_add", 1);
+                return ok(out(from));
+            }
+            case "account/cloud/upload_photo": {
+                // the photo's file is kept among the uploads; the photo lists it under its category
+                JSONObject upload = new JSONObject(true);
+                upload.put("path", p.get("path"));
+                upload.put("name", p.get("name"));
+                JSONObject photo = new JSONObject(true);
+                photo.put("category_id", p.get("category_id"));
+                photo.put("files", uploads(String.valueOf(create("uploadOssFile", upload, me).get("id"))));
+                return ok(view("account/cloud/photo", create("account/cloud/photo", photo, me)));
+            }
+            case "account/cloud2/unlock_sku_info":
+                // the unlock packages on sale, the same for every account
+                return list(key, p);
+            case "account/cloud2/buy_unlock_times": {
+                // an order for the unlock package of that type, unpaid until the payment comes in
+                JSONObject sku = findBy("account/cloud2/unlock_sku_info", "type", p.getString("type"));
+                if (sku == null) {
+                    return fail("套餐不存在");
+                }
+                p.put("price", sku.get("price"));
+                p.put("type_info", out(sku));
+                return ok(out(create("account/cloud2/order", p, me)));
+            }
             case "account/account-product-version": {
                 // the versions this account holds (records with its account_id): GET the one it may switch to, PATCH switches
                 List<JSONObject> held = byField("account/account-product-version", "account_id", me.getString("id"));
@@ -607,18 +662,32 @@ public final class ApiServer {
             return action(last, p);
         }
         Matcher rpc = RPC.matcher(last);
-        if (!isId(last) && rpc.matches() && (rpc.group(1) != null || rpc.group(3) != null)) {
+        if (!isId(last) && rpc.matches() && (rpc.group(1) != null || rpc.group(3) != null || last.startsWith("my_"))) {
             String coll = (parent.isEmpty() ? "" : parent + "/") + rpc.group(2).replaceFirst("^my_", "");
             String op = rpc.group(1) == null ? "get" : rpc.group(1);
             String id = p.getString("id");
+            if (id != null && id.contains(",") && !op.equals("get")) {
+                // an id param listing ids (3,7) acts on each record it names
+                JSONObject reply = null;
+                for (String one : id.split(",")) {
+                    JSONObject each = new JSONObject(true);
+                    each.putAll(p);
+                    each.put("id", one.trim());
+                    reply = generic(method, key, each, me);
+                    if (reply.getIntValue("code") != 0) {
+                        return reply;
+                    }
+                }
+                return reply;
+            }
             if (rpc.group(2).startsWith("my_") && me != null) {
                 // my_x: the caller's own records of x
                 p.put("account_id", me.get("id"));
             }
             switch (op) {
                 case "get":
-                    // get_x names one record when the data gives x as one, or its params name one (*_id, number); else the list
-                    if (SINGLE.contains(coll) || rpc.group(3) == null && p.keySet().stream().anyMatch(k -> k.endsWith("_id") || k.equals("number"))) {
+                    // get_x names one record when the data gives x as one, or its params name one (*_id, number); else (and my_x) the list
+                    if (SINGLE.contains(coll) || rpc.group(1) != null && rpc.group(3) == null && p.keySet().stream().anyMatch(k -> k.endsWith("_id") || k.equals("number"))) {
                         List<JSONObject> hits = filter(coll, p);
                         hits = hits == null ? records(coll) : hits;
                         return ok(hits.isEmpty() ? null : view(coll, hits.get(0)));
@@ -671,10 +740,10 @@ public final class ApiServer {
         switch (method) {
             case "GET":
                 if ((last.endsWith("_info") || last.endsWith("-info")) && me != null) {
-                    // the caller's own x_info (e.g. its showroom's store_info): one record, empty until one is saved
+                    // the caller's own x_info (e.g. its showroom's store_info): the one saved last, empty until one is saved
                     p.put("account_id", me.get("id"));
                     List<JSONObject> hits = filter(key, p);
-                    return ok(hits == null || hits.isEmpty() ? new JSONObject() : view(key, hits.get(0)));
+                    return ok(hits == null || hits.isEmpty() ? new JSONObject() : view(key, hits.get(hits.size() - 1)));
                 }
                 if (last.endsWith("-detail") || SINGLE.contains(key)) {
                     // a detail (e.g. lao-ban-kan-ban-detail, task-detail) or a SINGLE is one record: the first the params match
@@ -790,6 +859,10 @@ public final class ApiServer {
         JSONObject rec = new JSONObject(true);
         rec.put("id", nextId(coll));
         guard(coll, p);
+        if ("".equals(p.get("id"))) {
+            // an empty id (a form that adds and edits with one call) names no record
+            p.remove("id");
+        }
         rec.putAll(p);
         if (me != null && !rec.containsKey("account_id")) {
             rec.put("account_id", me.get("id"));
@@ -923,7 +996,7 @@ public final class ApiServer {
     }
 
     private static JSONObject withToken(JSONObject account) {
-        JSONObject copy = out(account);
+        JSONObject copy = view(ACCOUNTS, account);
         copy.put("api_token", account.get("api_token"));
         return copy;
     }
@@ -961,6 +1034,36 @@ public final class ApiServer {
                 copy.put("caves", caves);
             }
         }
+        if (coll.equals(ACCOUNTS) && rec.get("professions") instanceof JSONArray) {
+            // an account's professions are the records its profession ids name
+            JSONArray jobs = new JSONArray();
+            for (Object job : rec.getJSONArray("professions")) {
+                JSONObject named = find("professions", job instanceof JSONObject ? ((JSONObject) job).get("id") : job);
+                if (named != null) {
+                    jobs.add(named);
+                }
+            }
+            copy.put("professions", jobs);
+        }
+        if (coll.equals("account/cloud/store_info")) {
+            // a showroom's counters are its owner's photos, cases and leads
+            String owner = rec.getString("account_id");
+            copy.put("photo_count", byField("account/cloud/photo", "account_id", owner).size());
+            copy.put("case_count", byField("account/cloud/case", "account_id", owner).size());
+            copy.put("customer_count", byField("account/cloud/customer", "account_id", owner).size());
+        }
+        if (coll.equals("account/cloud/photo")) {
+            copy.put("category", find("account/cloud/category", rec.getString("category_id")));
+        }
+        if ((coll.equals("account/cloud/case") || coll.equals("account/cloud/bulletin")) && rec.get("file_ids") != null) {
+            copy.put("files", uploads(rec.getString("file_ids")));
+        }
+        if (coll.equals("account/cloud2/sample") && rec.get("main_pic_id") != null && find("uploadOssFile", rec.getString("main_pic_id")) != null) {
+            // a sample's pictures are uploads it names; its place is its project's
+            copy.put("mainpic", uploads(rec.getString("main_pic_id")).get(0));
+            copy.put("otherpic", uploads(rec.getString("other_pic_ids")));
+            copy.put("project", find("account/projects", rec.getString("project_id")));
+        }
         if (coll.equals("account/caves")) {
             List<JSONObject> voices = records(coll + "/" + id + "/cave-voices");
             if (!voices.isEmpty() || !copy.containsKey("voices")) {
@@ -974,6 +1077,22 @@ public final class ApiServer {
             }
         }
         return copy;
+    }
+
+    /** The uploaded files (uploadOssFile) of a list of ids ("5,9"), as records carry them. */
+    private static List<JSONObject> uploads(String ids) {
+        List<JSONObject> files = new ArrayList<>();
+        for (String id : ids == null ? new String[0] : ids.split(",")) {
+            JSONObject up = find("uploadOssFile", id.trim());
+            if (up != null) {
+                JSONObject file = new JSONObject(true);
+                file.put("id", up.get("id"));
+                file.put("path", up.get("path"));
+                file.put("type", 1);
+                files.add(file);
+            }
+        }
+        return files;
     }
 
     /** Who made or manages a record, as records carry them. */

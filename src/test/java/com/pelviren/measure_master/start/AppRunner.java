@@ -36,6 +36,7 @@ import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -218,10 +219,15 @@ public final class AppRunner implements AutoCloseable {
      * What the system or another app answers an intent from outside the app with: a permission
      * request is granted (the user taps Allow), Bluetooth is turned on (the user agrees), a camera
      * shoots the run's photo or video (host.camera.photo, host.camera.video), a gallery or file
-     * picker hands the run's picked files of the asked type (host.pick, pick:). Anything else, or
+     * picker hands the run's picked files of the asked type (host.pick, pick:), also when offered
+     * through a chooser. Anything else, or
      * nothing to hand, is a cancel.
      */
     private int answer(Intent intent, Intent[] data) throws IOException {
+        if (Intent.ACTION_CHOOSER.equals(intent.getAction()) && intent.getParcelableExtra(Intent.EXTRA_INTENT) != null) {
+            // the user picks the app the chooser offers for the wrapped intent
+            intent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        }
         String action = String.valueOf(intent.getAction());
         if (action.equals("android.content.pm.action.REQUEST_PERMISSIONS")) {
             String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
@@ -733,11 +739,16 @@ public final class AppRunner implements AutoCloseable {
                     links[0].onClick(v);
                 }
                 break;
-            case "type":
-                // @captcha: the image captcha shown last; @sms:PHONE: the SMS code sent to PHONE
-                ((TextView) find(id, index)).setText(value.equals("@captcha") ? ApiServer.lastCaptcha()
+            case "type": {
+                // @captcha: the image captcha shown last; @sms:PHONE: the SMS code sent to PHONE;
+                // type:"HINT"=TEXT types into the field showing that hint (a field with no id)
+                Matcher hinted = Pattern.compile("\"(.*)\"").matcher(name);
+                View field = hinted.matches() ? nth(o -> o instanceof EditText && hinted.group(1).equals(String.valueOf(((EditText) o).getHint())),
+                        index, "hinted " + name) : find(id, index);
+                ((TextView) field).setText(value.equals("@captcha") ? ApiServer.lastCaptcha()
                         : value.startsWith("@sms:") ? ApiServer.smsCode(value.substring(5)) : value);
                 break;
+            }
             case "ime": {
                 // the keyboard's action key: the action the field tells the keyboard of, else Enter
                 TextView v = (TextView) find(id, index);

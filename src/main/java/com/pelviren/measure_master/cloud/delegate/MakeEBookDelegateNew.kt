@@ -302,7 +302,7 @@ class MakeEBookDelegateNew() : LatteDelegate() {
                     dataList.add(0, fileOssBean)
                     uploadLoadingDialog!!.setProgress(uploadLoadingDialog!!.nowCount+1,totalSize )
                     LiveEventBus.get("uploadBook", Int::class.java).post(totalSize)
-                    makeAdapter!!.notifyItemInserted(0)
+                    makeAdapter!!.notifyDataSetChanged()
                     val str = JSONArray.toJSONString(dataList)
                     if(!isEdit) {
                         Log.e("AAAA0941", "data为：" + str)
@@ -354,7 +354,7 @@ class MakeEBookDelegateNew() : LatteDelegate() {
 
                         dataList.add(0, fileOssBean)
 
-                        makeAdapter!!.notifyItemInserted(0)
+                        makeAdapter!!.notifyDataSetChanged()
                         uploadLoadingDialog!!.dismiss()
                         val str = JSONArray.toJSONString(dataList)
                         if(!isEdit) {
