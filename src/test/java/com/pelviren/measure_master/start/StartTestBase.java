@@ -2,8 +2,12 @@ package com.pelviren.measure_master.start;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.blankj.utilcode.util.SPUtils;
-import com.pelviren.measure_master.app.AccountManager;
 
 import java.io.File;
 
@@ -36,7 +40,7 @@ public abstract class StartTestBase {
     public void freshApp() {
         // settings and the signed-in user are kept in static state that outlives one test
         SPUtils.getInstance().clear(true);
-        AccountManager.setUserProfile(null);
+        AppRunner.newProcess();
         app = new AppRunner();
     }
 
@@ -57,10 +61,32 @@ public abstract class StartTestBase {
         app.waitFor(4000);
     }
 
+    /** Logs in with a stored account (password 123456) on a later start and waits for the edition's shell (full or JISU). */
+    protected void signIn(String phone) {
+        startedBefore();
+        launchPastSplash();
+        steps("type:et_phone=" + phone, "type:et_password=123456", "tap:checkbox", "tap:btn_login");
+        // on a busy machine the login's replies may outlast one settle
+        for (int i = 0; i < 20 && !app.delegates().matches("(Ec|Guigui)BottomDelegate.*"); i++) {
+            app.waitFor(500);
+        }
+        assertTrue(app.delegates(), app.delegates().matches("(Ec|Guigui)BottomDelegate.*"));
+    }
+
     protected void steps(String... steps) {
         for (String s : steps) {
             app.step(s);
         }
+    }
+
+    /** The view of the top activity's screen (delegate) of that class; other screens may hold views of the same ids. */
+    protected View screen(Class<?> delegate) {
+        for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
+            if (delegate.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new IllegalStateException("no " + delegate.getSimpleName() + " shown");
     }
 
     /** The shown delegates from the activity down start with expected, e.g. "EcBottomDelegate > Home3Delegate". */

@@ -35,11 +35,14 @@ public abstract class ProjectTestBase extends StartTestBase {
 
     /** Signs in with phone and opens the project. */
     protected void openProject(String phone) {
-        startedBefore();
-        launchPastSplash();
-        steps("type:et_phone=" + phone, "type:et_password=123456", "tap:checkbox", "tap:btn_login");
+        openProject(phone, "1");
+    }
+
+    /** Signs in with phone and opens the project with that id. */
+    protected void openProject(String phone, String id) {
+        signIn(phone);
         LatteDelegate shell = (LatteDelegate) ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments().get(0);
-        shell.getSupportDelegate().start(ProjectDetailDelegate.newInstance("1"));
+        shell.getSupportDelegate().start(ProjectDetailDelegate.newInstance(id));
         app.waitFor(1000);
         assertDelegates("ProjectDetailDelegate");
     }
