@@ -480,6 +480,33 @@ public final class ApiServer {
                 photo.put("files", uploads(String.valueOf(create("uploadOssFile", upload, me).get("id"))));
                 return ok(view("account/cloud/photo", create("account/cloud/photo", photo, me)));
             }
+            case "account/cloud/save_open_category": {
+                // the categories the account's showroom opens are kept on its store
+                List<JSONObject> stores = byField("account/cloud/store_info", "account_id", me.getString("id"));
+                JSONObject store = stores.isEmpty() ? create("account/cloud/store_info", new JSONObject(), me) : stores.get(stores.size() - 1);
+                store.put("category_ids", p.getString("category_ids"));
+                return ok(out(store));
+            }
+            case "account/cloud2/add_to_my": {
+                // a public design becomes one of the account's photos, and leaves its public list
+                JSONObject design = find("account/cloud2/public_photo", p.getString("id"));
+                if (design == null) {
+                    return fail("记录不存在");
+                }
+                JSONObject photo = new JSONObject(true);
+                photo.put("public_photo_id", design.get("id"));
+                photo.put("files", design.get("files"));
+                return ok(out(create("account/cloud/photo", photo, me)));
+            }
+            case "account/cloud2/public_photo_list": {
+                // the public designs the account hasn't added to its own
+                JSONObject rows = list("account/cloud2/public_photo", p);
+                JSONArray data = rows.getJSONObject("data").getJSONArray("data");
+                data.removeIf(d -> byField("account/cloud/photo", "account_id", me.getString("id")).stream()
+                        .anyMatch(mine -> ((JSONObject) d).getString("id").equals(mine.getString("public_photo_id"))));
+                rows.getJSONObject("data").put("total", data.size());
+                return rows;
+            }
             case "account/cloud2/unlock_sku_info":
                 // the unlock packages on sale, the same for every account
                 return list(key, p);
