@@ -480,13 +480,6 @@ public final class ApiServer {
                 photo.put("files", uploads(String.valueOf(create("uploadOssFile", upload, me).get("id"))));
                 return ok(view("account/cloud/photo", create("account/cloud/photo", photo, me)));
             }
-            case "account/cloud/save_open_category": {
-                // the categories the account's showroom opens are kept on its store
-                List<JSONObject> stores = byField("account/cloud/store_info", "account_id", me.getString("id"));
-                JSONObject store = stores.isEmpty() ? create("account/cloud/store_info", new JSONObject(), me) : stores.get(stores.size() - 1);
-                store.put("category_ids", p.getString("category_ids"));
-                return ok(out(store));
-            }
             case "account/cloud2/add_to_my": {
                 // a public design becomes one of the account's photos, and leaves its public list
                 JSONObject design = find("account/cloud2/public_photo", p.getString("id"));

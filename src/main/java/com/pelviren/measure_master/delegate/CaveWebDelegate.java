@@ -48,6 +48,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.delegate.buy.BuyConstant;
 import com.pelviren.measure_master.delegate.buy.BuyServiceDelegate;
+import com.pelviren.measure_master.delegate.buy.BuyTabDelegate;
 import com.pelviren.measure_master.jpush.ExampleUtil;
 import com.pelviren.measure_master.model.MessageEvent;
 import com.pelviren.measure_master.net.RestClient;
@@ -471,7 +472,7 @@ public class CaveWebDelegate extends LatteDelegate {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    getSupportDelegate().start(new BuyServiceDelegate());
+                    getSupportDelegate().start(BuyServiceDelegate.newInstance(BuyTabDelegate.OperateEnum.Buy));
                 }
             });
 

@@ -1,0 +1,36 @@
+package com.pelviren.measure_master.cloud;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import server.ApiServer;
+
+/** The rules the showroom's jobs rest on: a shop needs its name first, staff see no leads, a spent unlock count unlocks nothing. */
+public class ShowroomRulesTest extends ShowroomTestBase {
+
+    @Test
+    public void aShowroomWithoutAShopNameSendsStaffToTheShopProfileFirst() {
+        openMyShowroom("13800000002");
+        assertTrue(app.texts().toString(), app.texts().contains("全部案例"));
+        assertFalse(app.texts().contains("获客"));
+        steps("tap:rl_design");
+        assertNotNull(app.dialog());
+        assertDelegates("CloudHomeDelegateNew > CloudMineFragmentNew");
+        steps("tap:know_commit", "wait:1000");
+        assertDelegates("EditShopDelegate");
+    }
+
+    @Test
+    public void aLeadStaysLockedWhenNoUnlockIsLeft() {
+        ApiServer.record("account/cloud2/unlock_times_info", 1).put("left_times", 0);
+        openMyShowroom("13800000001");
+        steps("tap:rlConnect", "wait:1500", "tap:llOperate@0", "wait:1000");
+        assertEquals("解锁次数不足", app.newToast());
+        assertEquals(0, ApiServer.record("account/cloud/customer", 1).getIntValue("is_unlocked"));
+        assertTrue(app.texts().contains("解锁客户"));
+    }
+}
