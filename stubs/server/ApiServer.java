@@ -69,7 +69,10 @@ public final class ApiServer {
     private static final Pattern ID = Pattern.compile("\\d+|\\p{XDigit}{8}(-\\p{XDigit}{4}){3}-\\p{XDigit}{12}");
     /** The app tells the server's records of these from its own local ones by their 36-character ids. */
     private static final Set<String> UUID_IDS = Set.of("account/caves", "account/cave-details");
-    private static final String HMC = "account/third-hmc-list-new";
+    /** A project's designs: files and links sent to project-designs, and the drawings made in the editor. */
+    private static final String HMC = "account/project-designs";
+    /** Paths that read or write another path's collection: the design list (third-hmc-list-new) and proposals (read as proposals2). */
+    private static final Map<String, String> SAME_AS = Map.of("account/third-hmc-list-new", HMC, "account/proposals", "account/proposals2");
     /** Paths whose number is a project's id: a GET lists that project's records, a POST adds one to it. */
     private static final Set<String> BY_PROJECT = Set.of(HMC, "account/project-detail", "account/project-task-status");
     /** Paths whose number is a project's id and whose GET answers the caller's one record in that project (or null). */
@@ -371,6 +374,9 @@ public final class ApiServer {
         if (me == null && !key.startsWith("account/wx/")) {
             return null;
         }
+        if (key.startsWith("account/cave-details/")) {
+            return caveDetail(method, key.substring("account/cave-details/".length()), p);
+        }
         switch (key) {
             case "account/send-sms-code": {
                 // a code for a flow of a signed-in account (sms_type, e.g. bind_guigui), sent to phone
@@ -465,6 +471,20 @@ public final class ApiServer {
                     create("account/project_money_change", change, me);
                 }
                 return reply;
+            }
+            case "account/project_expenditure_detail": {
+                // one income (type 2) or expenditure with its category and who entered it
+                JSONObject e = find("account/expenditure", p.getString("id"));
+                if (e == null) {
+                    return fail("记录不存在");
+                }
+                JSONObject detail = view("account/expenditure", e);
+                JSONObject category = find("2".equals(e.getString("type")) ? "account/income-category" : "account/expenditure-category", e.get("category_id"));
+                detail.put("category_name", category == null ? null : category.get("category_name"));
+                detail.put("checked_pic", category == null ? null : category.get("checked_pic"));
+                JSONObject who = find(ACCOUNTS, e.get("account_id"));
+                detail.put("account_name", who == null ? null : who.get("name"));
+                return ok(detail);
             }
             case "account/product_detail":
                 return ok(money(findBy("account/projects", "id", p.getString("project_id")), true));
@@ -590,7 +610,7 @@ public final class ApiServer {
             List<JSONObject> hits = filter(parent, p);
             return ok(hits == null || hits.isEmpty() ? null : view(parent, hits.get(0)));
         }
-        if (isId(last) && BY_PROJECT.contains(parent)) {
+        if (isId(last) && BY_PROJECT.contains(parent) && (method.equals("GET") || method.equals("POST"))) {
             p.put("project_id", last);
             if (method.equals("GET")) {
                 return list(parent, p);
@@ -694,7 +714,9 @@ public final class ApiServer {
             case "POST": {
                 // a list of records under the collection's name (customerSource[0][...]) adds each one, as does a list of ids (manager_id[1])
                 String name = camel(last);
-                String listed = p.keySet().stream().filter(k -> k.equals(name) || k.endsWith("_id") && p.get(k) instanceof JSONArray)
+                // or under its last word (project-designs: designs[0][...])
+                String word = last.substring(last.lastIndexOf('-') + 1);
+                String listed = p.keySet().stream().filter(k -> k.equals(name) || (k.equals(word) || k.endsWith("_id")) && p.get(k) instanceof JSONArray)
                         .findFirst().orElse(null);
                 if (listed != null && p.get(listed) instanceof JSONArray) {
                     JSONArray made = new JSONArray();
@@ -815,8 +837,8 @@ public final class ApiServer {
             rec.put("checked_pic", base + "icons/category.png");
             rec.put("unchecked_pic", base + "icons/category.png");
         }
-        if (coll.equals(HMC)) {
-            // the drawing editor's page for this drawing
+        if (coll.equals(HMC) && rec.get("cc_design") == null && rec.get("cc_design_url") == null) {
+            // a design with no file or link of its own is a drawing: the drawing editor's page for it
             rec.put("cc_design_url", base + "hmc/" + rec.get("id"));
         }
         if (coll.equals("account/caves") && rec.get("cave_detail") instanceof JSONArray) {
@@ -837,6 +859,10 @@ public final class ApiServer {
         }
         if (coll.equals("account/project-detail")) {
             rec.put("data", rec.get("detail_data"));
+        }
+        if (coll.equals("account/proposals2") && rec.get("data") instanceof String) {
+            // the proposal's data (its title) as the list reads it
+            rec.put("data_obj", JSON.parse(rec.getString("data")));
         }
         if (PAYMENTS.contains(coll)) {
             rec.put("check_at", null);
@@ -962,6 +988,12 @@ public final class ApiServer {
             }
         }
         if (coll.equals("account/caves")) {
+            for (String c : new String[]{"color", "in_color", "out_color"}) {
+                // a colour chosen for the cave is sent as its id and read as the colour
+                if (copy.get(c) != null && !(copy.get(c) instanceof JSONObject)) {
+                    copy.put(c, colour(copy.getString(c)));
+                }
+            }
             List<JSONObject> voices = records(coll + "/" + id + "/cave-voices");
             if (!voices.isEmpty() || !copy.containsKey("voices")) {
                 JSONArray list = new JSONArray();
@@ -997,6 +1029,45 @@ public final class ApiServer {
         String id = me.getString("id");
         return id.equals(project.getString("account_id")) || id.equals(project.getString("manager_id"))
                 || project.getJSONArray("manager_persons") != null && project.getJSONArray("manager_persons").contains(id);
+    }
+
+    /** A detail (a marked photo) in its cave's cave_detail list, read, changed or removed there; null when no cave holds it. */
+    private static JSONObject caveDetail(String method, String id, JSONObject p) {
+        for (JSONObject cave : records("account/caves")) {
+            JSONArray details = cave.getJSONArray("cave_detail");
+            for (int i = 0; details != null && i < details.size(); i++) {
+                JSONObject detail = details.getJSONObject(i);
+                if (id.equals(detail.getString("id"))) {
+                    if (method.equals("DELETE")) {
+                        details.remove(i);
+                    } else if (!method.equals("GET")) {
+                        update("account/cave-details", detail, p);
+                    }
+                    return ok(detail);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The colour of that id among the product types' colours (production-type/{type}/show), as a cave names it; null when none. */
+    private static JSONObject colour(String id) {
+        for (Map.Entry<String, List<JSONObject>> types : DATA.entrySet()) {
+            for (JSONObject type : types.getKey().startsWith("account/production-type/") ? types.getValue() : List.<JSONObject>of()) {
+                JSONArray productions = type.getJSONArray("production");
+                for (int i = 0; productions != null && i < productions.size(); i++) {
+                    for (String list : new String[]{"new_color", "new_default_color", "new_in_color", "new_out_color"}) {
+                        JSONArray colours = productions.getJSONObject(i).getJSONArray(list);
+                        for (int j = 0; colours != null && j < colours.size(); j++) {
+                            if (id.equals(colours.getJSONObject(j).getString("id"))) {
+                                return colours.getJSONObject(j);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /** A project's money: the amount and discount set on it (edit_product) and its income (type 2) and expenditure records. */
@@ -1136,7 +1207,13 @@ public final class ApiServer {
     /** "/api/account/projects/" and "api/account/projects" both give "account/projects". */
     private static String collectionKey(String path) {
         String key = path.replaceAll("^/+", "").replaceAll("/+$", "").replaceAll("/{2,}", "/");
-        return key.startsWith("api/") ? key.substring(4) : key;
+        key = key.startsWith("api/") ? key.substring(4) : key;
+        for (Map.Entry<String, String> same : SAME_AS.entrySet()) {
+            if (key.equals(same.getKey()) || key.startsWith(same.getKey() + "/")) {
+                return same.getValue() + key.substring(same.getKey().length());
+            }
+        }
+        return key;
     }
 
     private static JSONObject ok(Object data) {

@@ -453,10 +453,12 @@ public abstract class PermissionCheckerDelegate extends BaseDelegate {
                     file.getParentFile());
             // setDataAndType is used because setType clears the data URI and setData clears the
             // type.
-            intent.setDataAndType(uri, "application/pdf" + "|" + "application/x-excel");
+            intent.setDataAndType(uri, "*/*");
         } else {
-            intent.setType("application/pdf" + "|" + "application/x-excel");
+            intent.setType("*/*");
         }
+        // a picker takes several types as a list; "a|b" is no type and matches no file
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"application/pdf", "application/x-excel"});
 
         startActivityForResult(intent, code);
     }

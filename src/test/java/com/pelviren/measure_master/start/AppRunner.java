@@ -369,7 +369,13 @@ public final class AppRunner implements AutoCloseable {
                 break;
             }
             changed = true;
-            start(intent, top, started == null ? -1 : started.requestCode);
+            // the caller is the top screen that stays: one finishing as it comes (a permission
+            // screen whose answer started it) hands the result on to the screen under it
+            Activity caller = top;
+            for (int i = stack.size() - 1; i > 0 && caller != null && caller.isFinishing(); i--) {
+                caller = stack.get(i - 1).controller.get();
+            }
+            start(intent, caller, started == null ? -1 : started.requestCode);
         }
         if (finishDone()) {
             resumeTop();

@@ -231,6 +231,8 @@ public class CavesPagesChildRemarkDelegate extends LatteDelegate {
     }
 
     private void initAudioRecord() {
+        // recording is set up only with the permissions held; the button's click tells when they are not
+        isPermission = true;
 
         // Recordings are written to a folder at the external storage root, which is why storage
         // permission is requested with the microphone.

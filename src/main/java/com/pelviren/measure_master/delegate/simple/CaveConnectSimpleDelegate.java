@@ -236,6 +236,8 @@ public class CaveConnectSimpleDelegate extends LatteDelegate {
      * listener set here apply to every recording made through it.
      */
     private void initAudioRecord() {
+        // recording is set up only with the permissions held; the button's click tells when they are not
+        isPermission = true;
         // 录音
         mAudioDir = new File(Environment.getExternalStorageDirectory(), AUDIO_DIR_NAME);
         // The result of mkdirs is not checked.

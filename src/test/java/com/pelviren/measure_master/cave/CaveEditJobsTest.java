@@ -1,0 +1,108 @@
+package com.pelviren.measure_master.cave;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import cn.jzvd.Jzvd;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.PathUtils;
+import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.start.OpenProjectTestBase;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import server.ApiServer;
+
+/** One test a job on a project's caves: marked images, the process-measure detail, renaming and deleting, video, Ai pages; against cave/caves.json. */
+public class CaveEditJobsTest extends OpenProjectTestBase {
+
+    static final String LIVING_ROOM = "c0a80112-0000-4000-8000-000000000012";
+
+    @Before
+    public void freshRecords() throws Exception {
+        serve("/cave/caves.json");
+    }
+
+    @Test
+    public void aMarkedImageIsSavedToTheGalleryAndDeleted() {
+        // the marked photos are files the server holds
+        JSONArray details = ApiServer.record("account/caves", LIVING_ROOM).getJSONArray("cave_detail");
+        for (int i = 0; i < details.size(); i++) {
+            details.getJSONObject(i).getJSONObject("data").put("thumbnail", System.getProperty("API_HOST") + "icons/mark.png");
+        }
+        openProject();
+        steps("tap:iv_image@0", "wait:1000", "tap:iv_view", "wait:1000");
+        assertDelegates("CaveImageSimpleDelegate > CaveViewPager3Delegate");
+        int before = photos();
+        steps("tap:tv_save", "wait:1500");
+        assertEquals("保存成功！", app.newToast());
+        assertEquals(before + 1, photos());
+        steps("tap:tv_delete", "tap:tv_confirm_del", "wait:1000");
+        assertEquals("删除成功", app.newToast());
+        assertEquals(1, ApiServer.record("account/caves", LIVING_ROOM).getJSONArray("cave_detail").size());
+        assertTrue(app.texts().toString(), app.texts().contains("1/1"));
+    }
+
+    private static int photos() {
+        File[] saved = new File(PathUtils.getExternalDcimPath()).listFiles((dir, name) -> name.endsWith(".jpg"));
+        return saved == null ? 0 : saved.length;
+    }
+
+    @Test
+    public void theProcessMeasureDetailSavesProductColourAndRequiredSizes() {
+        openProject();
+        steps("tap:iv_image@0", "wait:1000", "tap:tv_edit", "wait:1500");
+        assertDelegates("MeasureDetailDelegate");
+        // the product types of the store, the first one's products and fields
+        steps("tap:tv_select@0", "turn:塑钢60", "tap:tv_sure", "tap:tv_select@1", "tap:iv_color_pic@0", "tap:tv_save");
+        assertEquals("宽度为必填项", app.newToast());
+        steps("type:et_value@0=1800", "type:et_value@1=1500", "tap:tv_save", "wait:1000");
+        assertEquals("保存成功", app.newToast());
+        JSONObject cave = ApiServer.record("account/caves", LIVING_ROOM);
+        assertEquals("塑钢60", cave.getString("product_name"));
+        assertEquals("8", cave.getString("color"));
+        assertEquals("1", cave.getString("product_type"));
+        assertTrue(cave.getString("now_data"), cave.getString("now_data").contains("\"value\":\"1800\""));
+        assertDelegates("ProjectSimpleDelegate > CavesPagesDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("塑钢60", "白色", "1800", "1500")));
+    }
+
+    @Test
+    public void aCaveIsRenamedAndAnotherDeletedFromTheList() {
+        openProject();
+        steps("tap:iv_del@0", "tap:\"修改测量名称\"", "type:et_input=", "tap:tv_save");
+        assertEquals("请输入测量名称", app.newToast());
+        steps("type:et_input=次卧窗", "tap:tv_save", "wait:500");
+        assertEquals("修改成功", app.newToast());
+        assertEquals("次卧窗", ApiServer.record("account/caves", LIVING_ROOM).getString("name"));
+        steps("tap:iv_del@1", "tap:\"删除\"", "tap:tv_confirm_del", "wait:1000");
+        assertNull(ApiServer.record("account/caves", CaveRemarkJobsTest.BAY_WINDOW));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("次卧窗", "共有测量位置：1")));
+        assertFalse(app.texts().toString(), app.texts().contains("主卧飘窗"));
+    }
+
+    @Test
+    public void aCavesVideoPlays() {
+        openProject();
+        steps("tap:iv_image@1", "wait:1000", "tap:rl_video");
+        assertDelegates("VideoDelegate");
+        assertEquals("http://127.0.0.1:1/v11.mp4", ((Jzvd) app.top().findViewById(R.id.jz_video)).jzDataSource.getCurrentUrl().toString());
+    }
+
+    @Test
+    public void afterTheSwitchToTheAiAppTheCavesOpenAsAiPages() {
+        signIn("13800000001");
+        steps("tap:mine_btn", "tap:rl_setting", "wait:500", "tap:rl_change_version_new", "tap:select1", "wait:1500",
+                "tap:project_btn", "wait:1500", "tap:rl_left@0", "wait:1000", "tap:iv_image@0", "wait:1000");
+        assertDelegates("ProjectSimpleDelegate > CavesPagesDelegateAi");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("主卧飘窗", "客厅窗")));
+    }
+}

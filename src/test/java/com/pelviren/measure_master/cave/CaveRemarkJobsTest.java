@@ -1,0 +1,75 @@
+package com.pelviren.measure_master.cave;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pelviren.measure_master.start.OpenProjectTestBase;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import server.ApiServer;
+
+/** One test a job of a cave's notes and remarks: written notes, reminding members, the GuiGui remark and info tabs; against cave/caves.json. */
+public class CaveRemarkJobsTest extends OpenProjectTestBase {
+
+    static final String BAY_WINDOW = "c0a80111-0000-4000-8000-000000000011";
+
+    @Before
+    public void freshRecords() throws Exception {
+        serve("/cave/caves.json");
+    }
+
+    @Test
+    public void aWrittenNoteNeedsTextAndJoinsTheCavesNotes() {
+        openProject();
+        steps("tap:iv_image@1", "wait:1000", "tap:rl_voice", "wait:500", "tap:iv_note_edit", "tap:tv_sure");
+        assertEquals("请输入备注信息", app.newToast());
+        steps("type:et_remark=纱窗用灰色", "tap:tv_sure", "wait:500");
+        JSONObject note = ApiServer.record("account/caves/" + BAY_WINDOW + "/cave-voices", "voice_src", "纱窗用灰色");
+        assertEquals("note", note.getString("type"));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("窗台要加宽", "纱窗用灰色")));
+        // back on the cave's page its notes count two
+        steps("tap:iv_back", "wait:1000");
+        assertDelegates("ProjectSimpleDelegate > CavesPagesDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("2"));
+    }
+
+    @Test
+    public void aNotesMembersAreRemindedOnceOneIsChosen() {
+        openProject();
+        steps("tap:iv_image@1", "wait:1000", "tap:rl_voice", "wait:500", "tap:\"通知\"", "wait:1000");
+        assertDelegates("CaveNoticeDelegate");
+        // the members are the project's participants but oneself
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("李安装", "13800000002")));
+        steps("tap:tv_sure");
+        assertEquals("请添加提醒人", app.newToast());
+        steps("tap:tv_name@0", "tap:tv_sure");
+        assertEquals("添加提醒人成功", app.newToast());
+        JSONObject alert = ApiServer.record("account/cave-note-alerts", 1);
+        assertEquals(BAY_WINDOW, alert.getString("cave_id"));
+        assertEquals("31", alert.getString("cave_voice_id"));
+        assertEquals(List.of("2"), alert.getJSONArray("account_ids").toJavaList(String.class));
+    }
+
+    @Test
+    public void theGuiGuiEditionShowsACavesRemarksAndInfoAsTabs() {
+        System.setProperty("EDITION", "GuiGui");
+        try {
+            startedBefore();
+            launchPastSplash();
+            steps("tap:\"登录\"", "type:et_phone=13800000001", "type:et_password=123456", "tap:checkbox", "tap:btn_login", "wait:1000",
+                    "tap:\"项目管理\"", "wait:1500", "tap:rl_left@0", "wait:1000", "tap:iv_image@1", "wait:1000");
+            assertDelegates("ProjectSimpleDelegate > CavesPagesDelegate > CavesPagesChildRemarkDelegate");
+            assertTrue(app.texts().toString(), app.texts().containsAll(List.of("评论", "信息", "窗台要加宽")));
+            steps("tap:\"信息\"");
+            assertDelegates("ProjectSimpleDelegate > CavesPagesDelegate > CavesPagesChildMsgDelegate");
+            assertTrue(app.texts().toString(), app.texts().containsAll(List.of("2.4㎡", "王测量", "2024-05-06 11:00:00")));
+        } finally {
+            System.clearProperty("EDITION");
+        }
+    }
+}

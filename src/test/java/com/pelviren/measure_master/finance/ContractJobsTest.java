@@ -1,0 +1,62 @@
+package com.pelviren.measure_master.finance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pelviren.measure_master.start.OpenProjectTestBase;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import server.ApiServer;
+
+/** One test a job of a project's contracts and its money rows, each from the project's detail against finance/contracts.json. */
+public class ContractJobsTest extends OpenProjectTestBase {
+
+    @Before
+    public void freshRecords() throws Exception {
+        serve("/finance/contracts.json");
+    }
+
+    private static String file(String name) throws Exception {
+        return new File(ContractJobsTest.class.getResource("/finance/" + name).toURI()).getPath();
+    }
+
+    @Test
+    public void aContractIsUploadedFromGalleryPagesAndAPdf() throws Exception {
+        openProject();
+        steps("tap:tv_agreement", "wait:1000", "tap:iv_add", "tap:tv_save");
+        assertEquals("请添加合同内容", app.newToast());
+        // the gallery's multi-pick hands both pages; the file picker the PDF
+        steps("pick:" + file("page.png") + ":" + file("contract.pdf"), "tap:iv_add", "tap:btn_local", "tap:save_btn", "wait:500",
+                "pick:" + file("contract.pdf"), "tap:iv_add", "tap:btn_file", "wait:500", "tap:tv_save", "wait:1500");
+        assertEquals("上传成功", app.newToast());
+        for (String name : new String[]{"page.png", "contract.pdf"}) {
+            JSONObject contract = ApiServer.record("shop/contract_file", "name", name);
+            assertEquals("1", contract.getString("project_id"));
+            assertEquals("王测量", contract.getJSONObject("account").getString("name"));
+        }
+        assertDelegates("ContractListDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("购销合同.pdf", "page.png", "contract.pdf")));
+    }
+
+    @Test
+    public void theMoneyRowsOpenTheirDetailAndOneIsDeleted() {
+        openProject();
+        steps("tap:tv_pay", "wait:1500");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("+5000", "首付款", "定金", "-1500", "玻璃采购", "材料")));
+        steps("tap:\"支出\"@1", "wait:500", "tap:rl_pay_item@0", "wait:1000");
+        assertDelegates("PayForDetailDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("-1500", "玻璃采购", "材料", "王测量", "2024-05-09")));
+        steps("tap:rl_delete", "tap:tv_sure", "wait:1500");
+        assertNull(ApiServer.record("account/expenditure", 92));
+        assertDelegates("PayIndexDelegate");
+        assertFalse(app.texts().toString(), app.texts().contains("玻璃采购"));
+    }
+}

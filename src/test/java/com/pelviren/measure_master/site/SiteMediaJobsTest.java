@@ -1,0 +1,128 @@
+package com.pelviren.measure_master.site;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.cjt2325.cameralibrary.JCameraView;
+import com.pelviren.measure_master.start.OpenProjectTestBase;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import server.ApiServer;
+
+/** One test a job of adding a project's site media: installs, deliveries, project photos, the full-screen camera; against site/media.json. */
+public class SiteMediaJobsTest extends OpenProjectTestBase {
+
+    @Before
+    public void freshRecords() throws Exception {
+        serve("/site/media.json");
+    }
+
+    private static String file(String name) throws Exception {
+        return new File(SiteMediaJobsTest.class.getResource("/site/" + name).toURI()).getPath();
+    }
+
+    private static String uploaded() {
+        return System.getProperty("API_HOST") + "files/";
+    }
+
+    @Test
+    public void anInstallIsRecordedWithAGalleryPhotoItsPlaceAndProblems() throws Exception {
+        openProject();
+        steps("tap:tv_install", "wait:1500", "tap:tv_add", "tap:save_btn", "pick:" + file("site.png"), "tap:photodialog_btn_native", "wait:1500");
+        assertDelegates("ProjectNewInstallAddDelegate");
+        // without its photo the record is refused
+        steps("tap:iv_delete_video@0", "tap:tv_save");
+        assertEquals("暂无安装记录", app.newToast());
+        // the place is a cave's name; two problems, the second asking what is missing
+        steps("back", "tap:tv_add", "tap:photodialog_btn_native", "wait:1500", "tap:tv_name@1", "tap:tv_name@3", "tap:tv_name@13",
+                "type:et_question_content=缺两块玻璃", "tap:tv_save", "wait:1500");
+        JSONObject install = ApiServer.record("account/install-project", 52);
+        assertEquals("1", install.getString("project_id"));
+        assertEquals("客厅窗", install.getString("name"));
+        assertEquals("玻璃破损,需要补货", install.getString("questions"));
+        assertEquals("缺两块玻璃", install.getString("content"));
+        JSONObject photo = install.getJSONArray("media").getJSONObject(0);
+        assertEquals("image", photo.getString("type"));
+        assertTrue(photo.getString("link"), photo.getString("link").startsWith(uploaded()));
+        assertDelegates("ProjectNewInstallDelegate");
+    }
+
+    @Test
+    public void aDeliveryIsRecordedWithAGalleryPhoto() throws Exception {
+        openProject();
+        steps("tap:tv_proposal", "wait:1000", "tap:tv_add", "tap:save_btn", "pick:" + file("site.png"), "tap:photodialog_btn_native", "wait:1500");
+        assertDelegates("ProjectSendGoodAddDelegate");
+        steps("type:et_sendgood_content=玻璃第二批", "type:et_sendgood_desc=少一块中空玻璃", "tap:tv_save", "wait:1500");
+        JSONObject delivery = ApiServer.record("account/pick-up-goods", 72);
+        assertEquals("1", delivery.getString("project_id"));
+        assertEquals("玻璃第二批", delivery.getString("title"));
+        assertEquals("少一块中空玻璃", delivery.getString("questions"));
+        assertTrue(delivery.toString(), delivery.getJSONArray("media").getJSONObject(0).getString("link").startsWith(uploaded()));
+        assertDelegates("ProjectSendGoodDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("型材送达", "玻璃第二批", "少一块中空玻璃")));
+    }
+
+    @Test
+    public void aProjectPhotoIsAddedFromTheGalleryAndAnotherOnesNoteEdited() throws Exception {
+        // the photos button shows for one store's accounts
+        openProject();
+        steps("tap:tv_image", "wait:1000", "tap:tv_add", "tap:save_btn", "pick:" + file("site.png"), "tap:photodialog_btn_native", "wait:1500",
+                "type:et_sendgood_content=阳台现场", "tap:tv_save", "wait:1500");
+        JSONObject added = ApiServer.record("account/project-detail", "note", "阳台现场");
+        assertEquals("1", added.getString("project_id"));
+        assertTrue(added.toString(), added.getJSONObject("data").getString("url").startsWith(uploaded()));
+        steps("tap:edit@0", "wait:500");
+        assertDelegates("ProjectImageEditDelegate");
+        steps("type:et_sendgood_content=现场照片一：窗洞偏小", "tap:tv_save", "wait:1000");
+        assertEquals("现场照片一：窗洞偏小", ApiServer.record("account/project-detail", 61).getString("note"));
+        assertDelegates("ProjectImageDelegate");
+    }
+
+    @Test
+    public void aVideoFromTheFullScreenCameraJoinsAnInstall() throws Exception {
+        // what the camera sees: a clip whose first frame is the site's photo
+        JCameraView.setCameraInput(file("site.png"), file("clip.mp4"));
+        ShadowMediaMetadataRetriever.addFrame(file("clip.mp4"), 1, BitmapFactory.decodeFile(file("site.png")));
+        try {
+            openProject();
+            steps("tap:tv_install", "wait:1500", "tap:tv_add", "tap:save_btn", "tap:btn_measure_type_2");
+            assertDelegates("CaveMediaDelegate");
+            // the user holds the capture button
+            withDescription(app.top().getWindow().getDecorView(), "capture").performLongClick();
+            steps("wait:1500");
+        } finally {
+            JCameraView.setCameraInput(System.getProperty("host.camera.photo"), System.getProperty("host.camera.video"));
+        }
+        assertDelegates("ProjectNewInstallAddDelegate");
+        steps("tap:tv_save", "wait:1500");
+        JSONArray media = ApiServer.record("account/install-project", 52).getJSONArray("media");
+        assertEquals("video", media.getJSONObject(0).getString("type"));
+        assertTrue(media.toString(), media.getJSONObject(0).getString("link").endsWith(".mp4"));
+        assertTrue(media.toString(), media.getJSONObject(0).getString("cover").startsWith(uploaded()));
+    }
+
+    private static View withDescription(View v, String description) {
+        if (description.contentEquals(String.valueOf(v.getContentDescription()))) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withDescription(((ViewGroup) v).getChildAt(i), description);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
