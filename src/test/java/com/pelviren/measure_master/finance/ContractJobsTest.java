@@ -50,7 +50,7 @@ public class ContractJobsTest extends OpenProjectTestBase {
     public void theMoneyRowsOpenTheirDetailAndOneIsDeleted() {
         openProject();
         steps("tap:tv_pay", "wait:1500");
-        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("+5000", "首付款", "定金", "-1500", "玻璃采购", "材料")));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("+5000", "首付款", "05-08 10:00 | 定金", "-1500", "玻璃采购", "05-09 10:00 | 材料")));
         steps("tap:\"支出\"@1", "wait:500", "tap:rl_pay_item@0", "wait:1000");
         assertDelegates("PayForDetailDelegate");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("-1500", "玻璃采购", "材料", "王测量", "2024-05-09")));

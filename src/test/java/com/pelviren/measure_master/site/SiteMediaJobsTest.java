@@ -46,7 +46,7 @@ public class SiteMediaJobsTest extends OpenProjectTestBase {
         steps("tap:iv_delete_video@0", "tap:tv_save");
         assertEquals("暂无安装记录", app.newToast());
         // the place is a cave's name; two problems, the second asking what is missing
-        steps("back", "tap:tv_add", "tap:photodialog_btn_native", "wait:1500", "tap:tv_name@1", "tap:tv_name@3", "tap:tv_name@13",
+        steps("back", "tap:tv_add", "tap:photodialog_btn_native", "wait:1500", "tap:\"客厅窗\"", "tap:\"玻璃破损\"", "tap:\"需要补货\"",
                 "type:et_question_content=缺两块玻璃", "tap:tv_save", "wait:1500");
         JSONObject install = ApiServer.record("account/install-project", 52);
         assertEquals("1", install.getString("project_id"));

@@ -2,19 +2,16 @@ package com.pelviren.measure_master.start;
 
 import java.io.File;
 
+import org.robolectric.annotation.Config;
+
 /** Starts the app against a test's own records and opens a project from the project tab, as a user does. */
+// the screens' layouts stand one view under another: a tall screen shows them whole
+@Config(qualifiers = "h3000dp")
 public abstract class OpenProjectTestBase extends StartTestBase {
 
     /** The server holds the records of resource (a data file under src/test/resources), as they are given. */
     protected static void serve(String resource) throws Exception {
         AppRunner.startServer(new File(OpenProjectTestBase.class.getResource(resource).toURI()).getPath());
-    }
-
-    /** Signs in as the account of phone (password 123456) on a later start. */
-    protected void signIn(String phone) {
-        startedBefore();
-        launchPastSplash();
-        steps("type:et_phone=" + phone, "type:et_password=123456", "tap:checkbox", "tap:btn_login", "wait:500");
     }
 
     /** Signs in as the account of phone and opens the project of that row of the project tab. */
