@@ -55,6 +55,8 @@ public class ContractJobsTest extends OpenProjectTestBase {
         assertDelegates("PayForDetailDelegate");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("-1500", "玻璃采购", "材料", "王测量", "2024-05-09")));
         steps("tap:rl_delete", "tap:tv_sure", "wait:1500");
+        // a tab is handed the reloaded rows when it is turned to
+        steps("tap:\"全部\"", "wait:500");
         assertNull(ApiServer.record("account/expenditure", 92));
         assertDelegates("PayIndexDelegate");
         assertFalse(app.texts().toString(), app.texts().contains("玻璃采购"));
