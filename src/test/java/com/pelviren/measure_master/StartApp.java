@@ -1,6 +1,7 @@
 package com.pelviren.measure_master;
 
 import com.pelviren.measure_master.start.AppRunner;
+import com.pelviren.measure_master.start.ShadowMicrophone;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -33,7 +34,7 @@ import server.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp", shadows = ShadowMicrophone.class)
 public class StartApp {
 
     @BeforeClass

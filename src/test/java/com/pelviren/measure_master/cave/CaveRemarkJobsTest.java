@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSONObject;
 import com.pelviren.measure_master.start.OpenProjectTestBase;
 
+import java.io.File;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -39,6 +41,16 @@ public class CaveRemarkJobsTest extends OpenProjectTestBase {
     }
 
     @Test
+    public void aVoiceNoteIsRecordedWhileTheButtonIsHeld() throws Exception {
+        System.setProperty("host.microphone", new File(getClass().getResource("/cave/remark.m4a").toURI()).getPath());
+        openProject();
+        steps("tap:iv_image@1", "wait:1000", "tap:rl_voice", "wait:500", "hold:btn_speak=3000", "wait:1500");
+        JSONObject voice = ApiServer.record("account/caves/" + BAY_WINDOW + "/cave-voices", 32);
+        assertTrue(String.valueOf(voice), voice.getString("voice_src").startsWith(System.getProperty("API_HOST") + "files/"));
+        assertDelegates("CaveConnectSimpleDelegate");
+    }
+
+    @Test
     public void aNotesMembersAreRemindedOnceOneIsChosen() {
         openProject();
         steps("tap:iv_image@1", "wait:1000", "tap:rl_voice", "wait:500", "tap:\"通知\"", "wait:1000");
@@ -55,21 +67,45 @@ public class CaveRemarkJobsTest extends OpenProjectTestBase {
         assertEquals(List.of("2"), alert.getJSONArray("account_ids").toJavaList(String.class));
     }
 
+    /** In the GuiGui edition, signs in and opens the project's second cave, whose remarks show first. */
+    private void openGuiGuiCave() {
+        startedBefore();
+        launchPastSplash();
+        steps("tap:\"登录\"", "type:et_phone=13800000001", "type:et_password=123456", "tap:checkbox", "tap:btn_login", "wait:1000",
+                "tap:\"项目管理\"", "wait:1500", "tap:rl_left@0", "wait:1000", "tap:iv_image@1", "wait:1000");
+        assertDelegates("ProjectSimpleDelegate > CavesPagesDelegate > CavesPagesChildRemarkDelegate");
+    }
+
+    @After
+    public void fullEdition() {
+        System.clearProperty("EDITION");
+        System.clearProperty("host.microphone");
+    }
+
     @Test
     public void theGuiGuiEditionShowsACavesRemarksAndInfoAsTabs() {
         System.setProperty("EDITION", "GuiGui");
-        try {
-            startedBefore();
-            launchPastSplash();
-            steps("tap:\"登录\"", "type:et_phone=13800000001", "type:et_password=123456", "tap:checkbox", "tap:btn_login", "wait:1000",
-                    "tap:\"项目管理\"", "wait:1500", "tap:rl_left@0", "wait:1000", "tap:iv_image@1", "wait:1000");
-            assertDelegates("ProjectSimpleDelegate > CavesPagesDelegate > CavesPagesChildRemarkDelegate");
-            assertTrue(app.texts().toString(), app.texts().containsAll(List.of("评论", "信息", "窗台要加宽")));
-            steps("tap:\"信息\"");
-            assertDelegates("ProjectSimpleDelegate > CavesPagesDelegate > CavesPagesChildMsgDelegate");
-            assertTrue(app.texts().toString(), app.texts().containsAll(List.of("2.4㎡", "王测量", "2024-05-06 11:00:00")));
-        } finally {
-            System.clearProperty("EDITION");
-        }
+        openGuiGuiCave();
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("评论", "信息", "窗台要加宽")));
+        steps("tap:\"信息\"");
+        assertDelegates("ProjectSimpleDelegate > CavesPagesDelegate > CavesPagesChildMsgDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("2.4㎡", "王测量", "2024-05-06 11:00:00")));
+    }
+
+    @Test
+    public void aGuiGuiRemarkIsSpokenAndARemarkRepliedToByVoice() throws Exception {
+        System.setProperty("EDITION", "GuiGui");
+        System.setProperty("host.microphone", new File(getClass().getResource("/cave/remark.m4a").toURI()).getPath());
+        openGuiGuiCave();
+        steps("hold:btn_speak=3000", "wait:1500");
+        String files = System.getProperty("API_HOST") + "files/";
+        JSONObject remark = ApiServer.record("account/caves/" + BAY_WINDOW + "/cave-voices", 32);
+        assertTrue(String.valueOf(remark), remark.getString("voice_src").startsWith(files));
+        // the written note is answered by voice from its reply dialog
+        steps("tap:tv_reply@0", "hold:btn_speak=3000", "wait:1500");
+        assertEquals("回复成功", app.newToast());
+        JSONObject reply = ApiServer.record("account/caves/" + BAY_WINDOW + "/reply-cave-voices", "to_id", "31");
+        assertTrue(String.valueOf(reply), reply.getString("voice_src").startsWith(files));
+        assertEquals("voice", reply.getString("type"));
     }
 }
