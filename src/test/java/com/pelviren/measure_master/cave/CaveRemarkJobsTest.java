@@ -1,6 +1,7 @@
 package com.pelviren.measure_master.cave;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
@@ -48,6 +49,8 @@ public class CaveRemarkJobsTest extends OpenProjectTestBase {
         JSONObject voice = ApiServer.record("account/caves/" + BAY_WINDOW + "/cave-voices", 32);
         assertTrue(String.valueOf(voice), voice.getString("voice_src").startsWith(System.getProperty("API_HOST") + "files/"));
         assertDelegates("CaveConnectSimpleDelegate");
+        // with the microphone allowed, letting go of the button asks for no permission
+        assertNotEquals("请开启语音权限", app.newToast());
     }
 
     @Test

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -91,6 +93,27 @@ public class DesignFileJobsTest extends OpenProjectTestBase {
         assertEquals("http://cc.example/d/10.html", ApiServer.record("account/project-designs", 43).getString("cc_design_url"));
         assertDelegates("ProjectDetailDesignDelegate");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("外部方案", "http://cc.example/d/10.html")));
+    }
+
+    @Test
+    public void theDrawingPageClosesItselfThroughTheAppsBridge() throws Exception {
+        openProject();
+        steps("tap:tv_design", "wait:1000", "tap:tv_window", "wait:500");
+        assertDelegates("CaveWebDelegate");
+        // the page calls window.android.nextCanvas('closeWebview') when its drawing is done, on the bridge's own thread
+        Object bridge = shadowOf((WebView) app.top().findViewById(R.id.webview)).getJavascriptInterface("android");
+        Thread page = new Thread(() -> {
+            try {
+                bridge.getClass().getMethod("nextCanvas", String.class).invoke(bridge, "closeWebview");
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        page.start();
+        page.join();
+        steps("wait:1000");
+        assertDelegates("ProjectDetailDesignDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("客厅效果图", "衣柜设计", "外部方案")));
     }
 
     @Test

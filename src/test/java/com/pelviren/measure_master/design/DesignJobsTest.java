@@ -50,8 +50,9 @@ public class DesignJobsTest extends ProjectTestBase {
         assertDelegates("ProjectDetailDesignDelegate");
         JSONObject sent = ApiServer.record("account/project-designs", 1);
         assertEquals("1", sent.getString("project_id"));
-        assertEquals("客厅门窗", sent.getJSONArray("designs").getJSONObject(0).getString("name"));
-        assertEquals("http://cc.example/design/88", sent.getJSONArray("designs").getJSONObject(0).getString("cc_design_url"));
+        // each of the designs sent (designs[0][...]) is a design of the project
+        assertEquals("客厅门窗", sent.getString("name"));
+        assertEquals("http://cc.example/design/88", sent.getString("cc_design_url"));
     }
 
     @Test
