@@ -119,6 +119,7 @@ public final class AppRunner implements AutoCloseable {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Entry> stack = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private final List<Intent> started = new ArrayList<>();
     private int startId;
     private Toast seenToast;
     private boolean closing;
@@ -126,7 +127,8 @@ public final class AppRunner implements AutoCloseable {
     public AppRunner() {
         // the app's sounds (its raw clips) play as on a device
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        // as on a device, the shared folders (DCIM, Pictures...) lie in the external storage
+        // as on a device, the shared storage is mounted and the shared folders (DCIM, Pictures...) lie in it
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
@@ -173,6 +175,11 @@ public final class AppRunner implements AutoCloseable {
         return top();
     }
 
+    /** What the app has handed to the system so far, in order: the services it started and the activities outside it. */
+    public List<Intent> started() {
+        return started;
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
     }
@@ -188,6 +195,7 @@ public final class AppRunner implements AutoCloseable {
             } catch (IOException e) {
                 System.out.println("(no answer: " + e + ")");
             }
+            started.add(intent);
             System.out.println("started outside the app: " + intent + (result == Activity.RESULT_OK ? " -> answered " + data[0] : " -> canceled"));
             if (caller != null && requestCode >= 0) {
                 shadowOf(caller).receiveResult(intent, result, data[0]);
@@ -196,11 +204,18 @@ public final class AppRunner implements AutoCloseable {
         }
         boolean single = target.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
                 || target.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
-        for (int i = stack.size() - 1; single && i >= 0; i--) {
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        for (int i = stack.size() - 1; (single || clearTop) && i >= 0; i--) {
             Entry e = stack.get(i);
             if (e.controller.get().getClass().getName().equals(target.name) && !e.controller.get().isFinishing()) {
                 for (int j = stack.size() - 1; j > i; j--) {
                     stack.get(j).controller.get().finish();
+                }
+                if (!single) {
+                    // CLEAR_TOP on a standard activity finishes that one too, and a new one is made
+                    e.controller.get().finish();
+                    finishDone();
+                    break;
                 }
                 finishDone();
                 e.controller.newIntent(intent);
@@ -298,6 +313,7 @@ public final class AppRunner implements AutoCloseable {
     /** A service the app starts: created once, then each start reaches its onStartCommand. */
     @SuppressWarnings("unchecked")
     private void startService(Intent intent) {
+        started.add(intent);
         ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
         if (info == null || !app.getPackageName().equals(info.serviceInfo.packageName)) {
             System.out.println("service outside the app: " + intent);
