@@ -130,7 +130,6 @@ public final class AppRunner implements AutoCloseable {
         // as on a device, the shared storage is mounted and the shared folders (DCIM, Pictures...) lie in it
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     /**
