@@ -491,6 +491,28 @@ public final class ApiServer {
                 }
                 return ok(data);
             }
+            case "account/open-accounts": {
+                if (!method.equals("GET")) {
+                    return null;
+                }
+                // the staff of the store: those the data lists and the accounts it added, in their departments
+                // (department_id 0: in none) and roles, found by keyword in name or phone; 15 a page
+                List<JSONObject> staff = new ArrayList<>(records(key));
+                for (JSONObject added : byField(ACCOUNTS, "account_id", me.getString("id"))) {
+                    added.put("department", named("account/account-department", added.getString("department")));
+                    added.put("role", named("account/account-role", added.getString("role")));
+                    staff.add(added);
+                }
+                String keyword = p.getString("keyword");
+                staff.removeIf(s -> keyword != null && !(s.getString("name") + s.getString("phone")).contains(keyword)
+                        || !in(s, "department", p.getString("department_id")) || !in(s, "role", p.getString("role_id")));
+                int page = Math.max(1, p.getIntValue("page"));
+                JSONObject data = new JSONObject(true);
+                data.put("total", staff.size());
+                data.put("current_page", page);
+                data.put("data", staff.subList(Math.min(staff.size(), page * 15 - 15), Math.min(staff.size(), page * 15)));
+                return ok(data);
+            }
             case "shop/get_project_extra": {
                 JSONObject data = new JSONObject(true);
                 data.put("project_id", p.get("project_id"));
@@ -782,6 +804,28 @@ public final class ApiServer {
         return ok(null);
     }
 
+    /** The records of coll that a comma list of ids ("1,2") names; none for no ids (or "delete"). */
+    private static JSONArray named(String coll, String ids) {
+        JSONArray hits = new JSONArray();
+        for (String id : ids == null ? new String[0] : ids.split(",")) {
+            JSONObject rec = find(coll, id.trim());
+            if (rec != null) {
+                hits.add(view(coll, rec));
+            }
+        }
+        return hits;
+    }
+
+    /** Whether a staff row is in the department or role of that id (null: any; 0: none), by its kind_id or its list of kind. */
+    private static boolean in(JSONObject staff, String kind, String id) {
+        if (id == null || staff.containsKey(kind + "_id")) {
+            return id == null || id.equals(staff.getString(kind + "_id"));
+        }
+        JSONArray listed = staff.getJSONArray(kind);
+        return id.equals("0") ? listed == null || listed.isEmpty()
+                : listed != null && listed.stream().anyMatch(x -> id.equals(((JSONObject) x).getString("id")));
+    }
+
     private static int rank(String key) {
         return key.equals("number") ? 0 : key.equals("project_id") ? 1 : key.endsWith("_id") ? 2 : 3;
     }
@@ -903,6 +947,12 @@ public final class ApiServer {
         for (Map.Entry<String, Object> e : p.entrySet()) {
             Object v = e.getValue();
             String field = v instanceof JSONArray && e.getKey().endsWith("s") ? e.getKey().substring(0, e.getKey().length() - 1) : e.getKey();
+            if (field.equals("keyword") && v instanceof String && !((String) v).isEmpty()) {
+                // a search keyword matches the records that hold it in one of their texts (name, phone, address)
+                hits = hits == null ? new ArrayList<>(records(coll)) : hits;
+                hits.removeIf(r -> r.values().stream().noneMatch(x -> x instanceof String && ((String) x).contains((String) v)));
+                continue;
+            }
             if (NOT_FILTERS.contains(field) || v == null || "".equals(v) || v instanceof JSONObject
                     || records(coll).stream().noneMatch(r -> r.containsKey(field))) {
                 continue;

@@ -6,16 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.view.View;
-
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.pelviren.measure_master.clicklistener.AllMessageItemClickListener;
-import com.pelviren.measure_master.delegate.message.AllListMessageDelegate;
-
 import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.start.StartTestBase;
 
@@ -138,33 +130,16 @@ public class SlipsJobsTest extends StartTestBase {
         login("13800000001");
         steps("tap:message_btn", "tap:rl_measure", "wait:1000");
         assertDelegates("AllListMessageDelegate");
-        // the list's box shows one row: the other is in its adapter
-        assertTrue(texts().toString(), texts().contains("来自项目：滨江花园3栋"));
-        assertEquals(2, ((BaseQuickAdapter) messages().getAdapter()).getData().size());
-        // a task message opens its project (the row's rl_whole is an empty box in the layout at hand: its tap is handed on)
-        openMessage(0);
+        assertTrue(texts().toString(), texts().containsAll(List.of("来自项目：滨江花园3栋", "来自项目：翠湖小区5号")));
+        // a task message opens its project
+        steps("tap:rl_whole@0", "wait:1000");
         assertDelegates("ProjectDetailDelegate");
         assertEquals(1, ApiServer.record("account/system-messages", 1).getIntValue("is_read"));
         steps("back", "back", "tap:rl_system", "wait:1000");
         assertTrue(texts().toString(), texts().contains("新版本已上线"));
-        openMessage(0);
+        steps("tap:rl_whole@0", "wait:1000");
         assertDelegates("SystemMessageContentDelegate");
         assertTrue(texts().toString(), texts().contains("新版本已上线"));
-    }
-
-    private AllListMessageDelegate messageList() {
-        return (AllListMessageDelegate) ((FragmentActivity) app.top()).getSupportFragmentManager()
-                .findFragmentByTag(AllListMessageDelegate.class.getName());
-    }
-
-    private RecyclerView messages() {
-        return messageList().getView().findViewById(R.id.rv_list);
-    }
-
-    private void openMessage(int row) {
-        View whole = messages().findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.rl_whole);
-        AllMessageItemClickListener.create(messageList()).onItemChildClick((BaseQuickAdapter) messages().getAdapter(), whole, row);
-        app.waitFor(1000);
     }
 
     @Test

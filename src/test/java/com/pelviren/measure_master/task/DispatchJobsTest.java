@@ -1,0 +1,61 @@
+package com.pelviren.measure_master.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pelviren.measure_master.start.AppRunner;
+import com.pelviren.measure_master.start.StartTestBase;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/** Dispatching from a Dadian store, whose assignee picker offers its departments, from the start (task/departments.json). */
+@Config(qualifiers = "w360dp-h640dp")
+public class DispatchJobsTest extends StartTestBase {
+
+    @Before
+    public void freshRecords() throws Exception {
+        AppRunner.startServer(new File(DispatchJobsTest.class.getResource("/task/departments.json").toURI()).getPath());
+    }
+
+    /** Signs in as the store, opens its project from the home list and picks an assignee of its first department. */
+    private void pickFromTheMeasuringDepartment(int row) {
+        startedBefore();
+        launchPastSplash();
+        steps("type:et_phone=13800000001", "type:et_password=123456", "tap:checkbox", "tap:btn_login", "wait:1500",
+                "tap:tv_project_name@0", "tap:tv_operate_detail", "tap:\"指派测量\"", "tap:rl_person", "wait:1000");
+        assertDelegates("TaskToFriendListDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("测量部 (2)", "安装部 (1)", "孙测量")));
+        steps("tap:rl_group@0", "wait:1000");
+        assertDelegates("TaskToDepartmentListDelegate");
+        // the department's own members, its manager first
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("部门负责人", "孙测量", "周量尺")));
+        assertFalse(app.texts().toString(), app.texts().contains("吴安装"));
+        steps("tap:tv_name@" + row, "tap:tv_sure", "type:et_note=量主卧和客厅", "tap:btn_sure");
+    }
+
+    @Test
+    public void measuringIsDispatchedToADepartmentThroughItsManager() {
+        pickFromTheMeasuringDepartment(0);
+        JSONObject project = ApiServer.record("account/projects", 1);
+        assertEquals("dispatch-measure-to-department", project.getString("last_action"));
+        assertEquals("1", project.getString("department_id"));
+        assertEquals("量主卧和客厅", project.getString("assign_note"));
+    }
+
+    @Test
+    public void aMemberOfADepartmentIsDispatchedToInPerson() {
+        pickFromTheMeasuringDepartment(1);
+        JSONObject project = ApiServer.record("account/projects", 1);
+        assertEquals("dispatch-measure-to-personal", project.getString("last_action"));
+        assertEquals("3", project.getString("worker_id"));
+    }
+}

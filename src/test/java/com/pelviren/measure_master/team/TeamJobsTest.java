@@ -1,0 +1,131 @@
+package com.pelviren.measure_master.team;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pelviren.measure_master.start.AppRunner;
+import com.pelviren.measure_master.start.StartTestBase;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/** A store's staff, departments and roles, an agency's stores and a distributor's stores, from the start (team/team.json). */
+@Config(qualifiers = "w360dp-h640dp")
+public class TeamJobsTest extends StartTestBase {
+
+    @Before
+    public void freshRecords() throws Exception {
+        AppRunner.startServer(new File(TeamJobsTest.class.getResource("/team/team.json").toURI()).getPath());
+    }
+
+    /** Signs in and opens 我的 → 人员管理; a list is read once its first reload has settled. */
+    private void openTeam(String phone) {
+        startedBefore();
+        launchPastSplash();
+        steps("type:et_phone=" + phone, "type:et_password=123456", "tap:checkbox", "tap:btn_login",
+                "tap:mine_btn", "tap:rl_manager_account", "wait:1500");
+    }
+
+    @Test
+    public void aStoreListsItsStaffOutsideDepartmentsWithOneItAdds() {
+        openTeam("13800000001");
+        assertDelegates("AccountManagerDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("测量部", "售后部", "曹导购", "导购")));
+        assertFalse(app.texts().toString(), app.texts().contains("韩测量"));
+        steps("tap:tv_add_account", "type:et_name=冯新人", "type:et_phone=13900000033", "tap:ll_role", "tap:rl_all@0", "tap:tv_sure",
+                "tap:btn_sure", "wait:1500");
+        assertDelegates("AccountManagerDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("冯新人", "13900000033", "测量员")));
+    }
+
+    @Test
+    public void aDepartmentListsItsMembersAndANewOneTakesAManager() {
+        openTeam("13800000001");
+        steps("tap:tv_department_manager", "wait:1500", "wait:1500", "tap:rl_group@0", "wait:1000");
+        assertDelegates("AccountManagerDepartmentListDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("韩测量", "13900000031")));
+        assertFalse(app.texts().toString(), app.texts().contains("曹导购"));
+        steps("back", "tap:iv_add", "tap:tv_sure");
+        assertEquals("请输入部门名称", app.newToast());
+        steps("type:et_name=设计部", "tap:et_select_manager", "turn:韩测量", "tap:tv_sure", "tap:tv_sure", "wait:1500");
+        JSONObject made = ApiServer.record("account/account-department", 3);
+        assertEquals("设计部", made.getString("name"));
+        assertEquals("21", made.getString("manager_id"));
+        assertDelegates("AccountManagerDepartmentDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("设计部"));
+    }
+
+    @Test
+    public void aNewRoleIsListedAndARoleListsItsMembers() {
+        openTeam("13800000001");
+        steps("tap:rv_role_manager", "wait:1500", "wait:1500", "tap:iv_add", "type:et_name=监理", "tap:tv_sure", "wait:1000");
+        assertEquals("监理", ApiServer.record("account/account-role", 3).getString("name"));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("测量员", "导购", "监理")));
+        steps("tap:rl_group@1", "wait:1000");
+        assertDelegates("AccountManagerRoleListDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("曹导购"));
+        assertFalse(app.texts().toString(), app.texts().contains("韩测量"));
+    }
+
+    @Test
+    public void aStaffMemberIsRenamed() {
+        openTeam("13800000001");
+        steps("tap:btn_operator@0", "tap:btn_edit", "type:et_name=曹店员", "tap:btn_sure", "wait:1500");
+        JSONObject staff = ApiServer.record("account/accounts", 22);
+        assertEquals("曹店员", staff.getString("name"));
+        assertEquals("2", staff.getString("role"));
+        assertTrue(app.texts().toString(), app.texts().contains("曹店员"));
+    }
+
+    @Test
+    public void aStaffPhoneIsChangedWithTheCodeSentToTheStore() {
+        openTeam("13800000001");
+        steps("tap:btn_operator@0", "tap:btn_change_phone", "type:et_phone=13900000039", "tap:tv_sure");
+        assertEquals("请输入验证码", app.newToast());
+        steps("type:et_imgCode=@captcha", "tap:tv_get_code", "type:et_code=@sms:13800000001", "tap:tv_sure", "tap:tv_sure");
+        assertEquals("13900000039", ApiServer.record("account/accounts", 22).getString("phone"));
+        assertDelegates("AccountManagerDelegate");
+    }
+
+    @Test
+    public void anAgencyOpensAStoreOfABrandInARegion() {
+        openTeam("13800000002");
+        steps("tap:iv_add", "type:tv_name=南湖门店", "type:tv_connect=施店长", "type:tv_phone=13600000032",
+                "tap:tv_local", "turn:江苏省", "tap:btn_sure", "type:tv_member_count=3", "tap:btn_sure");
+        assertEquals("请选择品牌", app.newToast());
+        steps("tap:tv_brand", "tap:\"安居门窗\"", "tap:btn_sure");
+        assertEquals("开通成功", app.newToast());
+        JSONObject store = ApiServer.record("account/stores", 1);
+        assertEquals("南湖门店", store.getString("name"));
+        assertEquals("12", store.getString("province_id"));
+        assertEquals("1201", store.getString("city_id"));
+        assertEquals("120101", store.getString("district_id"));
+        assertEquals("6", store.getString("brand_id"));
+        assertEquals("4", store.getString("count"));
+        assertDelegates("ManagerAccountDelegate2");
+    }
+
+    @Test
+    public void aDistributorListsItsStoresAndRegistersOne() {
+        openTeam("13800000003");
+        assertDelegates("DistributionDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("东湖门店", "陶分销")));
+        steps("tap:add_btn", "type:et_name=毛店长", "tap:tv_sure");
+        assertEquals("请填写完成后再提交", app.newToast());
+        steps("type:et_phone=13600000042", "type:et_shop=西溪门店", "tap:tv_sure");
+        JSONObject sent = ApiServer.record("fenxiao/register", 1);
+        assertEquals("毛店长", sent.getString("linkman_name"));
+        assertEquals("西溪门店", sent.getString("name"));
+        assertEquals("8", sent.getString("factory_id"));
+        assertEquals("3", sent.getString("account_id"));
+        assertDelegates("DistributionDelegate");
+    }
+}
