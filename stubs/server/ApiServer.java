@@ -714,9 +714,10 @@ public final class ApiServer {
                 return ok(null);
             }
             case "POST": {
-                // a list of records under the collection's name (customerSource[0][...]) adds each one, as does a list of ids (manager_id[1])
+                // a list of records under the collection's name (customerSource[0][...]) adds each one, as does a list of ids
+                // (manager_id[1], participant_ids[1]: each record holds one participant_id)
                 String name = camel(last);
-                String listed = p.keySet().stream().filter(k -> k.equals(name) || k.endsWith("_id") && p.get(k) instanceof JSONArray)
+                String listed = p.keySet().stream().filter(k -> k.equals(name) || k.matches(".*_ids?") && p.get(k) instanceof JSONArray)
                         .findFirst().orElse(null);
                 if (listed != null && p.get(listed) instanceof JSONArray) {
                     JSONArray made = new JSONArray();
@@ -726,7 +727,7 @@ public final class ApiServer {
                         if (one instanceof JSONObject) {
                             fields.putAll((JSONObject) one);
                         } else {
-                            fields.put(listed, one);
+                            fields.put(listed.replaceAll("_ids$", "_id"), one);
                         }
                         made.add(view(key, create(key, fields, me)));
                     }
@@ -853,6 +854,10 @@ public final class ApiServer {
             participant.put("participant_id", me.get("id"));
             participant.put("participator", person(me));
             create("account/projects/" + rec.get("id") + "/project-participants", participant, me);
+        }
+        if (coll.endsWith("/project-participants") && !rec.containsKey("participator") && find(ACCOUNTS, rec.getString("participant_id")) != null) {
+            // a participant added by id is shown as that account
+            rec.put("participator", person(find(ACCOUNTS, rec.getString("participant_id"))));
         }
         if (coll.endsWith("-category") && !rec.containsKey("checked_pic")) {
             // a new category shows the server's plain icon

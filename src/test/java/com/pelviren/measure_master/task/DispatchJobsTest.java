@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import server.ApiServer;
 
-/** Dispatching from a Dadian store, whose assignee picker offers its departments, from the start (task/departments.json). */
+/** Dispatching from a Dadian store, whose assignee picker offers its departments, and adding a project member, from the start (task/departments.json). */
 @Config(qualifiers = "w360dp-h640dp")
 public class DispatchJobsTest extends StartTestBase {
 
@@ -26,12 +26,17 @@ public class DispatchJobsTest extends StartTestBase {
         AppRunner.startServer(new File(DispatchJobsTest.class.getResource("/task/departments.json").toURI()).getPath());
     }
 
-    /** Signs in as the store, opens its project from the home list and picks an assignee of its first department. */
+    /** Signs in as the store and opens its project from the home list. */
+    private void openTheProject() {
+        signIn("13800000001");
+        steps("wait:1500", "tap:tv_project_name@0");
+        assertDelegates("ProjectDetailDelegate");
+    }
+
+    /** Opens the project's dispatch sheet and picks an assignee of its first department. */
     private void pickFromTheMeasuringDepartment(int row) {
-        startedBefore();
-        launchPastSplash();
-        steps("type:et_phone=13800000001", "type:et_password=123456", "tap:checkbox", "tap:btn_login", "wait:1500",
-                "tap:tv_project_name@0", "tap:tv_operate_detail", "tap:\"指派测量\"", "tap:rl_person", "wait:1000");
+        openTheProject();
+        steps("tap:tv_operate_detail", "tap:\"指派测量\"", "tap:rl_person", "wait:1000");
         assertDelegates("TaskToFriendListDelegate");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("测量部 (2)", "安装部 (1)", "孙测量")));
         steps("tap:rl_group@0", "wait:1000");
@@ -57,5 +62,17 @@ public class DispatchJobsTest extends StartTestBase {
         JSONObject project = ApiServer.record("account/projects", 1);
         assertEquals("dispatch-measure-to-personal", project.getString("last_action"));
         assertEquals("3", project.getString("worker_id"));
+    }
+
+    @Test
+    public void aFriendIsAddedToTheProjectsMembers() {
+        openTheProject();
+        steps("tap:rl_panater", "tap:tv_add", "wait:1000", "tap:btn_sure");
+        assertEquals("请选择要添加的参与人", app.newToast());
+        steps("tap:rl_all@1", "tap:btn_sure", "wait:1500");
+        assertEquals("3", ApiServer.record("account/projects/1/project-participants", 2).getString("participant_id"));
+        assertDelegates("ProjectDetailMemberDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("周量尺", "13800000003")));
+        assertFalse(app.texts().toString(), app.texts().contains("孙测量"));
     }
 }

@@ -28,10 +28,8 @@ public class TeamJobsTest extends StartTestBase {
 
     /** Signs in and opens 我的 → 人员管理; a list is read once its first reload has settled. */
     private void openTeam(String phone) {
-        startedBefore();
-        launchPastSplash();
-        steps("type:et_phone=" + phone, "type:et_password=123456", "tap:checkbox", "tap:btn_login",
-                "tap:mine_btn", "tap:rl_manager_account", "wait:1500");
+        signIn(phone);
+        steps("tap:mine_btn", "tap:rl_manager_account", "wait:1500");
     }
 
     @Test
