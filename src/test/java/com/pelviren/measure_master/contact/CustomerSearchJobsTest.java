@@ -64,6 +64,15 @@ public class CustomerSearchJobsTest extends StartTestBase {
     }
 
     @Test
+    public void aTagIsRenamed() {
+        openCustomers();
+        steps("tap:iv_add", "tap:et_label", "tap:tv_edit", "tap:rl_item@1", "type:et_input=加急", "tap:rl_save", "wait:1000");
+        assertEquals("加急", ApiServer.record("account/customer-tag", 2).getString("name"));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("老客户", "加急")));
+        assertFalse(app.texts().toString(), app.texts().contains("急单"));
+    }
+
+    @Test
     public void theSourceBoardOpensACategoryByCompanyOrByPerson() {
         signIn("13800000001");
         steps("tap:mine_btn", "tap:rl_board", "tap:\"装修公司\"");

@@ -2,6 +2,7 @@ package com.pelviren.measure_master.team;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
@@ -74,6 +75,19 @@ public class TeamJobsTest extends StartTestBase {
     }
 
     @Test
+    public void aRoleIsRenamedThenDeleted() {
+        openTeam("13800000001");
+        steps("tap:rv_role_manager", "wait:1500", "wait:1500", "tap:rl_group@1", "wait:1000",
+                "tap:rv_manager", "tap:btn_edit", "type:et_name=店员", "tap:tv_sure", "wait:1000");
+        assertEquals("店员", ApiServer.record("account/account-role", 2).getString("name"));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("曹导购", "店员")));
+        steps("tap:rv_manager", "tap:btn_delete", "tap:tv_sure", "wait:1500", "wait:1500");
+        assertNull(ApiServer.record("account/account-role", 2));
+        assertDelegates("AccountManagerRoleDelegate");
+        assertFalse(app.texts().toString(), app.texts().contains("店员"));
+    }
+
+    @Test
     public void aStaffMemberIsRenamed() {
         openTeam("13800000001");
         steps("tap:btn_operator@0", "tap:btn_edit", "type:et_name=曹店员", "tap:btn_sure", "wait:1500");
@@ -108,6 +122,22 @@ public class TeamJobsTest extends StartTestBase {
         assertEquals("120101", store.getString("district_id"));
         assertEquals("6", store.getString("brand_id"));
         assertEquals("4", store.getString("count"));
+        assertDelegates("ManagerAccountDelegate2");
+    }
+
+    @Test
+    public void anAgencyGivesAStoreAccountsAndUpgradesIt() {
+        openTeam("13800000002");
+        // the first row is the agency itself, the second its store
+        steps("tap:btn_operator@1", "tap:btn_distribute", "tap:tv_sure");
+        assertEquals("请输入数量", app.newToast());
+        // a user's second tap on the row comes a moment after the first
+        steps("wait:500", "tap:btn_operator@1", "tap:btn_distribute", "type:et_num=2", "tap:tv_sure", "wait:1000");
+        assertEquals("2", ApiServer.record("account/accounts", 31).getString("count"));
+        steps("wait:500", "tap:btn_operator@1", "tap:btn_upgrade", "type:ed_number=5", "tap:btn_sure", "wait:1000");
+        JSONObject store = ApiServer.record("account/stores/store", 7);
+        assertEquals("42f6bc40-fba8-11ea-bb14-1da9f8cd22aa", store.getString("product_version_id"));
+        assertEquals("5", store.getString("count"));
         assertDelegates("ManagerAccountDelegate2");
     }
 
