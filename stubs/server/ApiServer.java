@@ -819,6 +819,13 @@ public final class ApiServer {
             // the drawing editor's page for this drawing
             rec.put("cc_design_url", base + "hmc/" + rec.get("id"));
         }
+        if (coll.equals("account/caves") && !rec.containsKey("cave_detail") && rec.get("data") instanceof JSONObject) {
+            // a cave sent with its picture's data holds it as its first detail
+            JSONObject detail = new JSONObject(true);
+            detail.put("is_shortcut", rec.getIntValue("is_shortcut"));
+            detail.put("data", rec.get("data"));
+            rec.put("cave_detail", new JSONArray(List.of(detail)));
+        }
         if (coll.equals("account/caves") && rec.get("cave_detail") instanceof JSONArray) {
             for (Object detail : rec.getJSONArray("cave_detail")) {
                 ((JSONObject) detail).put("id", nextId("account/cave-details"));

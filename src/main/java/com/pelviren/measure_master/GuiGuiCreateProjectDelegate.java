@@ -279,7 +279,7 @@ public class GuiGuiCreateProjectDelegate extends LatteDelegate implements EasyPe
                     MobclickAgent.onEvent(getContext(),"event_create_project");
                 } else {
                     // Ask for the location permissions
-                    EasyPermissions.requestPermissions(getActivity(), "需要定位权限",
+                    EasyPermissions.requestPermissions(GuiGuiCreateProjectDelegate.this, "需要定位权限",
                             RC_CAMERA_AND_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
                 }
                 MobclickAgent.onEvent(getContext(),"event_create_project");
@@ -327,6 +327,12 @@ public class GuiGuiCreateProjectDelegate extends LatteDelegate implements EasyPe
                 .build()
                 .post();
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // the answer to the location request goes to onPermissionsGranted/onPermissionsDenied
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

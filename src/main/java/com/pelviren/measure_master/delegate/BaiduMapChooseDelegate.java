@@ -766,6 +766,12 @@ public class BaiduMapChooseDelegate extends LatteDelegate implements EasyPermiss
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // the answer to the location request goes to onPermissionsGranted/onPermissionsDenied
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         //授权后调用
         initLocation();

@@ -127,6 +127,7 @@ public final class AppRunner implements AutoCloseable {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         // as on a device, the shared folders (DCIM, Pictures...) lie in the external storage
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        MediaStoreHost.install();
     }
 
     /**
@@ -362,14 +363,24 @@ public final class AppRunner implements AutoCloseable {
             }
         }
         while (true) {
-            Activity top = top();
-            ShadowActivity.IntentForResult started = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
+            Activity caller = top();
             Intent intent = shadowOf(app).getNextStartedActivity();
             if (intent == null) {
                 break;
             }
+            // a start for a result is answered with its request code, a permission request to the
+            // activity that made it (one under the top too)
+            ShadowActivity.IntentForResult started = caller == null ? null : shadowOf(caller).peekNextStartedActivityForResult();
+            started = started != null && started.intent == intent ? shadowOf(caller).getNextStartedActivityForResult() : null;
+            for (Entry e : stack) {
+                ShadowActivity.PermissionsRequest asked = shadowOf(e.controller.get()).getLastRequestedPermission();
+                if (asked != null && Arrays.equals(asked.requestedPermissions,
+                        intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"))) {
+                    caller = e.controller.get();
+                }
+            }
             changed = true;
-            start(intent, top, started == null ? -1 : started.requestCode);
+            start(intent, caller, started == null ? -1 : started.requestCode);
         }
         if (finishDone()) {
             resumeTop();
@@ -763,6 +774,14 @@ public final class AppRunner implements AutoCloseable {
                 // a finger held on the view for MS on the app's clock
                 finger(find(id, index), 0, Long.parseLong(value.trim()), () -> false);
                 break;
+            case "drag": {
+                // drag:ID=X1,Y1>X2,Y2: a finger drawn across the view, the points as fractions of its width and height
+                View v = find(id, index);
+                String[] p = value.split("[,>]");
+                drag(v, Float.parseFloat(p[0]) * v.getWidth(), Float.parseFloat(p[1]) * v.getHeight(),
+                        Float.parseFloat(p[2]) * v.getWidth(), Float.parseFloat(p[3]) * v.getHeight());
+                break;
+            }
             case "pull": {
                 // a finger drags the list down from its top and lets go
                 View v = find(id, index);
@@ -885,6 +904,21 @@ public final class AppRunner implements AutoCloseable {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
         }
         root.dispatchTouchEvent(MotionEvent.obtain(down, Math.max(t + 40, SystemClock.uptimeMillis()), MotionEvent.ACTION_UP, x, y + moved, 0));
+    }
+
+    /** A finger put on v at x1,y1 (v's pixels), drawn slowly to x2,y2 and lifted; the window's root gets the touches. */
+    private void drag(View v, float x1, float y1, float x2, float y2) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View root = v.getRootView();
+        long down = SystemClock.uptimeMillis();
+        int steps = (int) Math.max(1, Math.hypot(x2 - x1, y2 - y1) / 10);
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + x1, at[1] + y1, 0));
+        for (int i = 1; i <= steps; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + 40L * i, MotionEvent.ACTION_MOVE,
+                    at[0] + x1 + (x2 - x1) * i / steps, at[1] + y1 + (y2 - y1) * i / steps, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 40L * (steps + 1), MotionEvent.ACTION_UP, at[0] + x2, at[1] + y2, 0));
     }
 
     private static byte[] hex(String s) {

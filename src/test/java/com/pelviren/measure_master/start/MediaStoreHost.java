@@ -1,0 +1,86 @@
+package com.pelviren.measure_master.start;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowContentResolver;
+
+/**
+ * The device's media store: Robolectric's, taking a file path (_data) in a shared folder as the
+ * media store of Android 11 on does, as the folder and name the item gets; the rest is Robolectric's.
+ */
+public final class MediaStoreHost extends ContentProvider {
+
+    private final ContentProvider store = ShadowContentResolver.getProvider(MediaStore.AUTHORITY_URI);
+
+    /** Puts the device's media store in front of Robolectric's, once a test. */
+    static void install() {
+        if (store() != null && !(store() instanceof MediaStoreHost)) {
+            Robolectric.setupContentProvider(MediaStoreHost.class, MediaStore.AUTHORITY);
+        }
+    }
+
+    private static ContentProvider store() {
+        return ShadowContentResolver.getProvider(MediaStore.AUTHORITY_URI);
+    }
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        String path = values.getAsString(MediaStore.MediaColumns.DATA);
+        if (path != null) {
+            File file = new File(path);
+            String root = Environment.getExternalStorageDirectory().getPath() + "/";
+            values = new ContentValues(values);
+            values.remove(MediaStore.MediaColumns.DATA);
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, file.getParent().substring(root.length()) + "/");
+        }
+        return store.insert(uri, values);
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+        return store.query(uri, projection, selection, args, sortOrder);
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, Bundle queryArgs, CancellationSignal signal) {
+        return store.query(uri, projection, queryArgs, signal);
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return store.getType(uri);
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] args) {
+        return store.delete(uri, selection, args);
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] args) {
+        return store.update(uri, values, selection, args);
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        return store.openFile(uri, mode);
+    }
+}
