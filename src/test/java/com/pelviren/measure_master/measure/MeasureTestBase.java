@@ -32,7 +32,7 @@ public abstract class MeasureTestBase extends StartTestBase {
         return copy.getPath();
     }
 
-    /** Signs in to the edition's home. */
+    /** Signs in to the edition's home (the Simple edition's too). */
     protected void login() {
         startedBefore();
         launchPastSplash();
@@ -41,8 +41,8 @@ public abstract class MeasureTestBase extends StartTestBase {
 
     /** Signs in and opens the project from the home list. */
     protected void openProject() {
-        login();
-        steps("tap:\"滨江花园3栋\"", "wait:1000");
+        signIn("13800000001");
+        steps("wait:1500", "tap:\"滨江花园3栋\"", "wait:1000");
         assertDelegates("ProjectDetailDelegate");
     }
 }

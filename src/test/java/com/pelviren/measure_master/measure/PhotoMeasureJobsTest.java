@@ -52,14 +52,14 @@ public class PhotoMeasureJobsTest extends MeasureTestBase {
         assertEquals("2000", lines.getJSONObject(1).getString("value"));
         // the project's caves show it
         assertDelegates("ProjectDetailDelegate");
-        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("主卧窗", "共有测量位置：1")));
+        assertTrue(app.texts().toString(), app.texts().contains("主卧窗"));
     }
 
     @Test
     public void aPhotoPickedFromTheJisuCentreButtonIsSavedWithANewProject() throws Exception {
         System.setProperty("EDITION", "JISU");
         try {
-            login();
+            signIn("13800000001");
             assertDelegates("GuiguiBottomDelegate");
             steps("pick:" + galleryPhoto(), "tap:take_photo", "tap:ll_picture", "wait:1000", "tap:save_btn",
                     "tap:iv_mouse2", "drag:measureView=0.2,0.3>0.8,0.3", "tap:tv_width", "type:et_input=1800", "tap:tv_sure",

@@ -22,6 +22,10 @@ import org.robolectric.shadows.ShadowContentResolver;
  */
 public final class MediaStoreHost extends ContentProvider {
 
+    private static final String[] SHARED = {Environment.DIRECTORY_DCIM, Environment.DIRECTORY_PICTURES,
+            Environment.DIRECTORY_MOVIES, Environment.DIRECTORY_DOWNLOADS, Environment.DIRECTORY_DOCUMENTS,
+            Environment.DIRECTORY_MUSIC};
+
     private final ContentProvider store = ShadowContentResolver.getProvider(MediaStore.AUTHORITY_URI);
 
     /** Puts the device's media store in front of Robolectric's, once a test. */
@@ -45,11 +49,17 @@ public final class MediaStoreHost extends ContentProvider {
         String path = values.getAsString(MediaStore.MediaColumns.DATA);
         if (path != null) {
             File file = new File(path);
-            String root = Environment.getExternalStorageDirectory().getPath() + "/";
+            // the folder from the shared one down (a path the app kept from an earlier test's storage too)
+            String folder = file.getParent() + "/";
+            int shared = folder.length();
+            for (String name : SHARED) {
+                int at = folder.lastIndexOf("/" + name + "/");
+                shared = at < 0 ? shared : Math.min(shared, at + 1);
+            }
             values = new ContentValues(values);
             values.remove(MediaStore.MediaColumns.DATA);
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
-            values.put(MediaStore.MediaColumns.RELATIVE_PATH, file.getParent().substring(root.length()) + "/");
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, folder.substring(Math.min(shared, folder.length() - 1)));
         }
         return store.insert(uri, values);
     }

@@ -246,10 +246,10 @@ public class ScreenListDelegate extends LatteDelegate {
             fileImage.setFileUrl(path);
 
             // The photo name is the file name up to its first underscore, e.g. "room1_7" gives
-            // "room1". Names are expected to contain "_".
+            // "room1" (an underscore in a folder of the path doesn't count). Names are expected to contain "_".
             String filename = FileUtil.getFileNameNoEx(path);
 
-            int underscoreIndex = filename.indexOf("_");
+            int underscoreIndex = filename.indexOf("_", filename.lastIndexOf("/"));
 
             String s = filename.substring(0, underscoreIndex);
 
@@ -499,7 +499,7 @@ public class ScreenListDelegate extends LatteDelegate {
             // Same name rule as the upload: the part of the file name before the first underscore.
             String filename = FileUtil.getFileNameNoEx(item.getUrl());
 
-            int underscoreIndex = filename.indexOf("_");
+            int underscoreIndex = filename.indexOf("_", filename.lastIndexOf("/"));
 
             String s = filename.substring(0, underscoreIndex);
 

@@ -1,0 +1,50 @@
+package com.pelviren.measure_master.measure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.clj.fastble.BleManager;
+import com.pelviren.measure_master.app.BleDeviceManager;
+
+import org.junit.After;
+import org.junit.Test;
+
+import server.ApiServer;
+
+/** Quick (bare) measuring from the start: readings from the range finder and the keypad, saved as a cave of a project. */
+public class QuickMeasureJobsTest extends MeasureTestBase {
+
+    private static final String MAC = "00:11:22:33:44:07";
+
+    @After
+    public void noRangeFinder() {
+        BleDeviceManager.getInstance().disconnect();
+        BleManager.removeDevice(MAC);
+    }
+
+    @Test
+    public void twoRangeFinderReadingsAndThreeTypedValuesAreSavedAsACaveOfTheProject() {
+        openProject();
+        steps("tap:tv_add", "tap:ll_fast", "ble:T7-01@" + MAC, "tap:iv_ble", "tap:tv_connect");
+        assertDelegates("MeasureFastSimpleDelegate > FastWindowSimpleDelegate");
+        // the keypad opens on the wall row; the width is chosen on it: an out-of-range reading is refused
+        steps("tap:tv_window_1", "tap:\"宽\"", "ble:" + MAC + "=4552524f52");
+        assertEquals("不在测量范围内", app.newToast());
+        // each value confirmed with the keypad's Done key moves on to the next row: width, height, wall, sill, count
+        steps("ble:" + MAC + "=312e3233346d", "ime:et_none", "type:et_none=1500", "ime:et_none",
+                "ble:" + MAC + "=302e3234306d", "ime:et_none", "type:et_none=900", "ime:et_none", "type:et_none=2", "ime:et_none");
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("墙厚：240", "地台：900", "榫数：2")));
+        steps("tap:tv_save", "type:et_input=客厅窗", "tap:tv_save");
+        assertEquals("保存成功", app.newToast());
+        JSONObject cave = ApiServer.record("account/caves", "name", "客厅窗");
+        assertEquals("1", cave.getString("project_id"));
+        JSONObject values = JSON.parseObject(cave.getJSONObject("data").getString("json"));
+        assertEquals("1234", values.getString("width"));
+        assertEquals("1500", values.getString("height"));
+        assertEquals("240", values.getString("wall_thick"));
+        assertDelegates("ProjectDetailDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("共有测量位置：1"));
+    }
+}
