@@ -47,4 +47,23 @@ public class QuickMeasureJobsTest extends MeasureTestBase {
         assertDelegates("ProjectDetailDelegate");
         assertTrue(app.texts().toString(), app.texts().contains("共有测量位置：1"));
     }
+
+    @Test
+    public void theSimpleEditionsQuickMeasureIsSavedAsACaveOfTheProject() {
+        System.setProperty("EDITION", "Simple");
+        try {
+            login();
+            steps("wait:1500", "tap:tv_connet", "wait:1000", "tap:rl_add", "tap:ll_fast");
+            assertDelegates("MeasureFastSimpleDelegate2 > FastWindowSimpleDelegate");
+            steps("tap:tv_window_1", "type:et_none=240", "ime:et_none", "type:et_none=900", "ime:et_none",
+                    "tap:tv_save", "tap:tv_cancel", "type:et_input=卫生间窗", "tap:tv_save", "wait:1000");
+            JSONObject cave = ApiServer.record("account/caves", "name", "卫生间窗");
+            assertEquals("1", cave.getString("project_id"));
+            JSONObject values = JSON.parseObject(cave.getJSONObject("data").getString("json"));
+            assertEquals("240", values.getString("wall_thick"));
+            assertEquals("900", values.getString("platform_height"));
+        } finally {
+            System.clearProperty("EDITION");
+        }
+    }
 }
