@@ -1,0 +1,30 @@
+package com.pelviren.measure_master.measure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Test;
+
+import server.ApiServer;
+
+/** The marking screen's own functions, from the start: the opening's area worked out from the marks and set by hand. */
+public class MarkScreenJobsTest extends MeasureTestBase {
+
+    @Test
+    public void theAreaFromTheMarkedSizesCanBeSetByHandAndIsSavedWithTheCave() {
+        openProject();
+        steps("tap:tv_add", "tap:ll_mark", "tap:iv_jump1", "tap:iv_mouse2", "wait:1000",
+                "drag:measureView=0.2,0.3>0.8,0.3", "tap:tv_width", "type:et_input=1500", "tap:tv_sure",
+                "drag:measureView=0.1,0.2>0.1,0.8", "tap:tv_height", "type:et_input=1000", "tap:tv_sure");
+        assertTrue(app.texts().toString(), app.texts().contains("面积：1.5㎡"));
+        steps("tap:tv_area", "type:et_input=1.8", "tap:rl_save");
+        assertTrue(app.texts().toString(), app.texts().contains("面积：1.8㎡"));
+        steps("tap:tv_save", "type:et_input=书房窗", "tap:tv_save", "wait:1000");
+        assertEquals("保存成功", app.newToast());
+        JSONObject cave = ApiServer.record("account/caves", "name", "书房窗");
+        assertEquals(cave.toString(), "1.8", cave.getString("definition_area"));
+        assertEquals(cave.toString(), "1.5", cave.getString("total_area"));
+    }
+}
