@@ -826,6 +826,10 @@ public final class ApiServer {
             detail.put("data", rec.get("data"));
             rec.put("cave_detail", new JSONArray(List.of(detail)));
         }
+        if (coll.equals("account/caves")) {
+            // a new cave has no order yet
+            rec.putIfAbsent("has_order", false);
+        }
         if (coll.equals("account/caves") && rec.get("cave_detail") instanceof JSONArray) {
             for (Object detail : rec.getJSONArray("cave_detail")) {
                 ((JSONObject) detail).put("id", nextId("account/cave-details"));

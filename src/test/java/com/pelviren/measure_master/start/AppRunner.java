@@ -47,6 +47,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.jpush.android.service.PushService;
 
+import com.bumptech.glide.Glide;
 import com.clj.fastble.BleManager;
 import com.pelviren.measure_master.app.AccountManager;
 import com.pelviren.measure_master.listener.CallbackManager;
@@ -147,9 +148,13 @@ public final class AppRunner implements AutoCloseable {
         return url;
     }
 
-    /** Forgets what a process holds in memory (the signed-in user, the screens' global callbacks), as a new process would. */
+    /**
+     * Forgets what a process holds in memory (the signed-in user, the screens' global callbacks, the picture loader
+     * bound to the last app), as a new process would.
+     */
     public static void newProcess() {
         AccountManager.setUserProfile(null);
+        Glide.tearDown();
         try {
             java.lang.reflect.Field callbacks = CallbackManager.class.getDeclaredField("CALLBACKS");
             callbacks.setAccessible(true);
