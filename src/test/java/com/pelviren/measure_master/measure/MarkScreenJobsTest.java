@@ -26,5 +26,9 @@ public class MarkScreenJobsTest extends MeasureTestBase {
         JSONObject cave = ApiServer.record("account/caves", "name", "书房窗");
         assertEquals(cave.toString(), "1.8", cave.getString("definition_area"));
         assertEquals(cave.toString(), "1.5", cave.getString("total_area"));
+        // its marked picture opens among the project's caves
+        steps("tap:iv_image@0", "wait:1000");
+        assertDelegates("ProjectSimpleDelegate > CavesPagesDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("书房窗"));
     }
 }

@@ -428,9 +428,11 @@ public final class AppRunner implements AutoCloseable {
         long end = System.currentTimeMillis() + 8000;
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
-            // a request on its way counts as busy: okhttp names its thread after the call it runs
+            // a request on its way counts as busy: okhttp names its thread after the call it runs; so is a picture
+            // that Glide is loading
             boolean busy = round() || !shadowOf(Looper.getMainLooper()).isIdle()
-                    || Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"));
+                    || Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http")
+                            || t.getName().startsWith("glide-") && t.getState() == Thread.State.RUNNABLE);
             long now = System.currentTimeMillis();
             if (busy) {
                 quietSince = now;
