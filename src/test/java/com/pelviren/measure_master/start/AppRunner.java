@@ -429,10 +429,11 @@ public final class AppRunner implements AutoCloseable {
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
             // a request on its way counts as busy: okhttp names its thread after the call it runs; so is a picture
-            // that Glide is loading
+            // that Glide loads or a task of a plain executor (a photo being compressed) while it runs
             boolean busy = round() || !shadowOf(Looper.getMainLooper()).isIdle()
                     || Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http")
-                            || t.getName().startsWith("glide-") && t.getState() == Thread.State.RUNNABLE);
+                            || (t.getName().startsWith("glide-") || t.getName().startsWith("pool-"))
+                            && t.getState() == Thread.State.RUNNABLE);
             long now = System.currentTimeMillis();
             if (busy) {
                 quietSince = now;
