@@ -30,5 +30,9 @@ public class MarkScreenJobsTest extends MeasureTestBase {
         steps("tap:iv_image@0", "wait:1000");
         assertDelegates("ProjectSimpleDelegate > CavesPagesDelegate");
         assertTrue(app.texts().toString(), app.texts().contains("书房窗"));
+        // and its marks open again in the marking screen; what is changed there is saved to the cave's detail
+        steps("tap:tv_edit", "tap:iv_icon@0", "tap:tv_area", "type:et_input=2", "tap:rl_save", "tap:tv_save", "wait:1000");
+        JSONObject detail = ApiServer.record("account/caves", "name", "书房窗").getJSONArray("cave_detail").getJSONObject(0);
+        assertEquals(detail.toString(), "2", detail.getString("definition_area"));
     }
 }
