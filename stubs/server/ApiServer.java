@@ -994,6 +994,17 @@ public final class ApiServer {
             // a design with no file or link of its own is a drawing: the drawing editor's page for it
             rec.put("cc_design_url", base + "hmc/" + rec.get("id"));
         }
+        if (coll.equals("account/caves") && !rec.containsKey("cave_detail") && rec.get("data") instanceof JSONObject) {
+            // a cave sent with its picture's data holds it as its first detail
+            JSONObject detail = new JSONObject(true);
+            detail.put("is_shortcut", rec.getIntValue("is_shortcut"));
+            detail.put("data", rec.get("data"));
+            rec.put("cave_detail", new JSONArray(List.of(detail)));
+        }
+        if (coll.equals("account/caves")) {
+            // a new cave has no order yet
+            rec.putIfAbsent("has_order", false);
+        }
         if (coll.equals("account/caves") && rec.get("cave_detail") instanceof JSONArray) {
             for (Object detail : rec.getJSONArray("cave_detail")) {
                 ((JSONObject) detail).put("id", nextId("account/cave-details"));
@@ -1402,7 +1413,15 @@ public final class ApiServer {
     }
 
     private static JSONObject find(String coll, Object id) {
-        return findBy(coll, "id", id == null ? null : String.valueOf(id));
+        JSONObject rec = findBy(coll, "id", id == null ? null : String.valueOf(id));
+        for (int i = 0; rec == null && coll.equals("account/cave-details") && i < records("account/caves").size(); i++) {
+            // a cave's details are kept in the cave
+            JSONArray details = records("account/caves").get(i).getJSONArray("cave_detail");
+            for (int j = 0; details != null && j < details.size(); j++) {
+                rec = String.valueOf(id).equals(details.getJSONObject(j).getString("id")) ? details.getJSONObject(j) : rec;
+            }
+        }
+        return rec;
     }
 
     private static JSONObject findBy(String coll, String field, String value) {
