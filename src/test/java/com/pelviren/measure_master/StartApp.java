@@ -1,7 +1,6 @@
 package com.pelviren.measure_master;
 
 import com.pelviren.measure_master.start.AppRunner;
-import com.pelviren.measure_master.start.ShadowMicrophone;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -34,7 +33,7 @@ import server.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp", shadows = ShadowMicrophone.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class StartApp {
 
     @BeforeClass

@@ -43,7 +43,7 @@ public class CaveRemarkJobsTest extends OpenProjectTestBase {
 
     @Test
     public void aVoiceNoteIsRecordedWhileTheButtonIsHeld() throws Exception {
-        System.setProperty("host.microphone", new File(getClass().getResource("/cave/remark.m4a").toURI()).getPath());
+        System.setProperty("host.mic", new File(getClass().getResource("/cave/remark.m4a").toURI()).getPath());
         openProject();
         steps("tap:iv_image@1", "wait:1000", "tap:rl_voice", "wait:500", "hold:btn_speak=3000", "wait:1500");
         JSONObject voice = ApiServer.record("account/caves/" + BAY_WINDOW + "/cave-voices", 32);
@@ -82,7 +82,7 @@ public class CaveRemarkJobsTest extends OpenProjectTestBase {
     @After
     public void fullEdition() {
         System.clearProperty("EDITION");
-        System.clearProperty("host.microphone");
+        System.clearProperty("host.mic");
     }
 
     @Test
@@ -98,7 +98,7 @@ public class CaveRemarkJobsTest extends OpenProjectTestBase {
     @Test
     public void aGuiGuiRemarkIsSpokenAndARemarkRepliedToByVoice() throws Exception {
         System.setProperty("EDITION", "GuiGui");
-        System.setProperty("host.microphone", new File(getClass().getResource("/cave/remark.m4a").toURI()).getPath());
+        System.setProperty("host.mic", new File(getClass().getResource("/cave/remark.m4a").toURI()).getPath());
         openGuiGuiCave();
         steps("hold:btn_speak=3000", "wait:1500");
         String files = System.getProperty("API_HOST") + "files/";
