@@ -2,6 +2,7 @@ package com.pelviren.measure_master.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import server.ApiServer;
 
-/** Dispatching from a Dadian store, whose assignee picker offers its departments, and adding a project member, from the start (task/departments.json). */
+/** Dispatching from a Dadian store, whose assignee picker offers its departments, adding a project member and confirming a pushed reminder, from the start (task/departments.json). */
 @Config(qualifiers = "w360dp-h640dp")
 public class DispatchJobsTest extends StartTestBase {
 
@@ -74,5 +75,18 @@ public class DispatchJobsTest extends StartTestBase {
         assertDelegates("ProjectDetailMemberDelegate");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("周量尺", "13800000003")));
         assertFalse(app.texts().toString(), app.texts().contains("孙测量"));
+    }
+
+    @Test
+    public void aPushedReminderConfirmsTheFinishedMeasuring() {
+        signIn("13800000001");
+        steps("push:notify:测量待确认={\"type\":\"remind_completion_measure\",\"operation\":\"孙测量提交了测量完工\","
+                + "\"system_message_id\":\"5\",\"project_id\":\"1\",\"account_name\":\"孙测量\"}", "push:open", "wait:1500");
+        assertDelegates("MessagePushDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("孙测量提交了测量完工", "由孙测量派单", "待确认")));
+        steps("tap:btn_sure", "tap:tv_sure", "wait:1000");
+        assertEquals("complete-measure", ApiServer.record("account/projects", 1).getString("last_action"));
+        assertNull(ApiServer.record("account/loop-system-messages", 5));
+        assertDelegates("EcBottomDelegate");
     }
 }
