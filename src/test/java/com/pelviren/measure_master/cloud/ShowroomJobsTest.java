@@ -3,6 +3,7 @@ package com.pelviren.measure_master.cloud;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
@@ -73,13 +74,16 @@ public class ShowroomJobsTest extends ShowroomTestBase {
     }
 
     @Test
-    public void aBulletinNeedsATitleAndJoinsTheList() {
+    public void aBulletinNeedsATitleJoinsTheListAndOneIsDeleted() {
         steps("tap:rlNotice", "wait:1500", "tap:make_btn", "wait:1000", "tap:\"保存\"");
         assertTrue(app.texts().contains("请先输入标题"));
         steps("type:edt_title=元旦活动", "type:edt_content=全场八折", "tap:\"保存\"", "wait:1000");
         assertDelegates("CloudNoticeListDelegate");
         assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("双十二优惠", "元旦活动")));
         assertEquals("全场八折", ApiServer.record("account/cloud/bulletin", "title", "元旦活动").getString("content"));
+        steps("tap:imgMore@0", "tap:tvDelete", "tap:tv_sure", "wait:1000");
+        assertNull(ApiServer.record("account/cloud/bulletin", 1));
+        assertFalse(app.texts().contains("双十二优惠"));
     }
 
     @Test
@@ -97,9 +101,13 @@ public class ShowroomJobsTest extends ShowroomTestBase {
     }
 
     @Test
-    public void theSamplesTabListsMySamples() {
+    public void theSamplesTabListsMySamplesAndDeletesOne() {
         steps("tap:class_btn", "wait:1500");
         assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("西湖样板间    (现代)", "滨江样板间    (简约)")));
+        steps("tap:edit@1", "tap:photo_dialog_btn_native", "wait:1500");
+        assertEquals("删除成功", app.newToast());
+        assertNull(ApiServer.record("account/cloud2/sample", 2));
+        assertFalse(app.texts().toString(), app.texts().contains("滨江样板间    (简约)"));
     }
 
     @Test
