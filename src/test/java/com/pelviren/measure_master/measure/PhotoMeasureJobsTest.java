@@ -30,6 +30,7 @@ public class PhotoMeasureJobsTest extends MeasureTestBase {
         openProject();
         // the camera shoots window.jpg; the guide is skipped and lines are drawn with the finger
         steps("tap:tv_add", "tap:ll_mark", "tap:iv_jump1", "tap:iv_mouse2", "ble:T7-01@" + MAC, "tap:iv_ble", "tap:tv_connect");
+        assertEquals("蓝牙连接成功", app.newToast());
         assertDelegates("CaveMarkDelegateNew");
         // the width from the range finder: an out-of-range reading is refused, the next one taken
         steps("drag:measureView=0.2,0.3>0.8,0.3", "tap:tv_width", "ble:" + MAC + "=4552524f52");
