@@ -833,7 +833,7 @@ public final class ApiServer {
                 String name = camel(last);
                 // or under its last word (project-designs: designs[0][...])
                 String word = last.substring(last.lastIndexOf('-') + 1);
-                String listed = p.keySet().stream().filter(k -> k.equals(name) || (k.equals(word) || k.matches(".*_ids?")) && p.get(k) instanceof JSONArray)
+                String listed = p.keySet().stream().filter(k -> k.equals(name) || (k.equals(word) || k.matches(".*_id|participant_ids")) && p.get(k) instanceof JSONArray)
                         .findFirst().orElse(null);
                 if (listed != null && p.get(listed) instanceof JSONArray) {
                     JSONArray made = new JSONArray();
