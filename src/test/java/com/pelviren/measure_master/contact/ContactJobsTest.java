@@ -105,4 +105,18 @@ public class ContactJobsTest extends StartTestBase {
         assertEquals("7", ApiServer.record("account/add-friend-requests", 1).getString("account2_id"));
         assertDelegates("EcBottomDelegate > PersonCenterDelegate");
     }
+
+    @Test
+    public void scanningAnInviteCodeFirstAsksForTheCameraAndStorage() {
+        loginAsStore();
+        System.setProperty("host.scan.code", "http://mobile.example/register.html?parent_id=7");
+        try {
+            // the notice's 确定 asks, the user allows, and the scanner opens
+            steps("tap:mine_btn", "tap:rl_scan", "tap:save_btn");
+            assertEquals("申请已发送", app.newToast());
+            assertEquals("7", ApiServer.record("account/add-friend-requests", 1).getString("account2_id"));
+        } finally {
+            System.clearProperty("host.scan.code");
+        }
+    }
 }
