@@ -65,6 +65,8 @@ public class ProjectJobsTest extends StartTestBase {
         assertEquals("李四", sent.getString("linkman"));
         assertEquals("13900000002", sent.getString("phone"));
         assertEquals("人民路1号", sent.getString("address"));
+        // no floor plan chosen: none is sent
+        assertTrue(String.valueOf(sent.getString("floor_plan")), sent.getString("floor_plan") == null || sent.getString("floor_plan").isEmpty());
     }
 
     @Test
