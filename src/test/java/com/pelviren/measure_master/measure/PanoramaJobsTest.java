@@ -1,10 +1,13 @@
 package com.pelviren.measure_master.measure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
 import com.icatch.panorama.Application.PanoramaSDK;
+
+import java.io.File;
 
 import org.junit.Test;
 
@@ -37,5 +40,22 @@ public class PanoramaJobsTest extends MeasureTestBase {
         steps("back", "tap:tv_select", "wait:1000");
         assertDelegates("ScreenWorksDelegate");
         assertTrue(app.texts().toString(), app.texts().contains("滨江花园3栋"));
+    }
+
+    @Test
+    public void aRetakenShotReplacesTheOneTakenBefore() throws Exception {
+        PanoramaSDK.attachCamera(resource("pano_1.jpg"));
+        openProject();
+        steps("tap:tv_add", "tap:ll_allscreen", "tap:tv_pick");
+        assertDelegates("ImageScreenDelegate");
+        File first = new File(app.top().getExternalFilesDir(null), "SmartPanorama/pano_1.jpg");
+        assertTrue(first.exists());
+        // the shot is dropped and the camera, linked again, takes the new one
+        PanoramaSDK.attachCamera(resource("pano_2.jpg"));
+        steps("tap:tv_again", "wait:500");
+        assertFalse(first.exists());
+        assertDelegates("ImageScreenDelegate");
+        steps("tap:tv_save", "type:et_input=卧室", "tap:tv_save");
+        assertTrue(new File(first.getParent(), "卧室_pano_2.jpg").exists());
     }
 }

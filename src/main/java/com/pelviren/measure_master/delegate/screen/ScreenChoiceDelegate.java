@@ -199,11 +199,14 @@ public class ScreenChoiceDelegate extends LatteDelegate {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         String event = messageEvent.getType();
-        // A null type would make this String switch throw. Types other than SCREEN_CLOSE are
-        // ignored.
+        // A null type would make this String switch throw. Types other than SCREEN_CLOSE and
+        // SCREEN_REOPEN (a retake: the camera is linked again) are ignored.
         switch (event) {
             case "SCREEN_CLOSE":
                 getSupportDelegate().pop();
+                break;
+            case "SCREEN_REOPEN":
+                initScreenLink();
                 break;
             default:
                 break;
