@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Test;
 
 import server.ApiServer;
@@ -34,5 +37,19 @@ public class MarkScreenJobsTest extends MeasureTestBase {
         steps("tap:tv_edit", "tap:iv_icon@0", "tap:tv_area", "type:et_input=2", "tap:rl_save", "tap:tv_save", "wait:1000");
         JSONObject detail = ApiServer.record("account/caves", "name", "书房窗").getJSONArray("cave_detail").getJSONObject(0);
         assertEquals(detail.toString(), "2", detail.getString("definition_area"));
+    }
+
+    @Test
+    public void aVoiceNoteHeldOnTheMarkingScreenIsSavedWithTheCave() throws Exception {
+        File sound = File.createTempFile("voice", ".amr");
+        Files.write(sound.toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n', 4, 0});
+        openProject();
+        steps("tap:tv_add", "tap:ll_mark", "tap:iv_jump1", "wait:1000",
+                "mic:" + sound.getPath(), "hold:btn_speak=3000", "wait:1000",
+                "tap:tv_save", "type:et_input=卧室窗", "tap:tv_save", "wait:1000");
+        assertEquals("保存成功", app.newToast());
+        // the uploaded note's address, the seconds left of the 120 it may last, and where it was placed on the picture
+        String voice = ApiServer.record("account/caves", "name", "卧室窗").getString("voice_json");
+        assertTrue(voice, voice != null && voice.matches("http.+,117,[-0-9.]+,[-0-9.]+"));
     }
 }
