@@ -28,6 +28,7 @@ public class QuickMeasureJobsTest extends MeasureTestBase {
     public void twoRangeFinderReadingsAndThreeTypedValuesAreSavedAsACaveOfTheProject() {
         openProject();
         steps("tap:tv_add", "tap:ll_fast", "ble:T7-01@" + MAC, "tap:iv_ble", "tap:tv_connect");
+        assertEquals("蓝牙连接成功", app.newToast());
         assertDelegates("MeasureFastSimpleDelegate > FastWindowSimpleDelegate");
         // the keypad opens on the wall row; the width is chosen on it: an out-of-range reading is refused
         steps("tap:tv_window_1", "tap:\"宽\"", "ble:" + MAC + "=4552524f52");
