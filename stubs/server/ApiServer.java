@@ -1413,15 +1413,7 @@ public final class ApiServer {
     }
 
     private static JSONObject find(String coll, Object id) {
-        JSONObject rec = findBy(coll, "id", id == null ? null : String.valueOf(id));
-        for (int i = 0; rec == null && coll.equals("account/cave-details") && i < records("account/caves").size(); i++) {
-            // a cave's details are kept in the cave
-            JSONArray details = records("account/caves").get(i).getJSONArray("cave_detail");
-            for (int j = 0; details != null && j < details.size(); j++) {
-                rec = String.valueOf(id).equals(details.getJSONObject(j).getString("id")) ? details.getJSONObject(j) : rec;
-            }
-        }
-        return rec;
+        return findBy(coll, "id", id == null ? null : String.valueOf(id));
     }
 
     private static JSONObject findBy(String coll, String field, String value) {
