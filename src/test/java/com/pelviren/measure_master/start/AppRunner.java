@@ -424,7 +424,9 @@ public final class AppRunner implements AutoCloseable {
             // the caller is a screen that stays: one finishing as it comes (a permission
             // screen whose answer started it) hands the result on to the screen under it
             for (int i = stack.size() - 1; i > 0 && caller != null && caller.isFinishing(); i--) {
-                caller = stack.get(i - 1).controller.get();
+                if (stack.get(i).controller.get() == caller) {
+                    caller = stack.get(i - 1).controller.get();
+                }
             }
             start(intent, caller, started == null ? -1 : started.requestCode);
         }
