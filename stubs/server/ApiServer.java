@@ -10,6 +10,10 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import javax.imageio.ImageIO;
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
@@ -431,6 +435,15 @@ public final class ApiServer {
                 JSONObject data = new JSONObject(true);
                 data.put("result", result);
                 return ok(data);
+            }
+            case "speeches": {
+                // the text read out: a clip of it (silent, 0.2 s a character, as no speech engine runs here) to play
+                byte[] clip = wave(new byte[String.valueOf(p.getString("text")).length() * 1600]);
+                String file = "files/" + (FILES.size() + 1) + "/speech.wav";
+                FILES.put("/" + file, clip);
+                JSONObject rec = create(key, p, me);
+                rec.put("url", base + file);
+                return ok(view(key, rec));
             }
             case "account/third-hmc-phone":
                 // whether the account's phone has an account with the drawing editor
@@ -1633,6 +1646,18 @@ public final class ApiServer {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(img, "png", png);
         return png.toByteArray();
+    }
+
+    /** A WAVE file of 8-bit mono samples at 8 kHz. */
+    private static byte[] wave(byte[] samples) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            AudioSystem.write(new AudioInputStream(new java.io.ByteArrayInputStream(samples), new AudioFormat(8000, 8, 1, true, false), samples.length),
+                    AudioFileFormat.Type.WAVE, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private static byte[] captchaImage(String text) throws IOException {
