@@ -684,7 +684,7 @@ public final class AppRunner implements AutoCloseable {
             // the app's own wheel is dragged until the row sits in the middle
             WheelView wheel = (WheelView) v;
             int row = row(wheel, text);
-            finger(wheel, wheel.getCurrentItem() < row ? -100000 : 100000, 0, () -> wheel.getCurrentItem() == row);
+            finger(wheel, wheel.getCurrentItem() < row ? -100000 : 100000, 0, () -> wheel.getCurrentItem() == row, null);
         } else {
             turnTo((AdapterView<?>) v, text, true);
         }
@@ -826,10 +826,14 @@ public final class AppRunner implements AutoCloseable {
             case "longpress":
                 find(id, index).performLongClick();
                 break;
-            case "hold":
-                // a finger held on the view for MS on the app's clock
-                finger(find(id, index), 0, Long.parseLong(value.trim()), () -> false);
+            case "hold": {
+                // a finger held on the view for MS on the app's clock; hold:ID=MS>ID2@M then moves it onto ID2 and lifts it there
+                String[] held = value.split(">");
+                Matcher onto = Pattern.compile("(.*?)(?:@(\\d+))?").matcher(held.length > 1 ? held[1].trim() : "");
+                finger(find(id, index), 0, Long.parseLong(held[0].trim()), () -> false,
+                        held.length > 1 && onto.matches() ? find(onto.group(1), onto.group(2) == null ? 0 : Integer.parseInt(onto.group(2))) : null);
                 break;
+            }
             case "drag": {
                 // drag:ID=X1,Y1>X2,Y2: a finger drawn across the view, the points as fractions of its width and height
                 View v = find(id, index);
@@ -847,7 +851,7 @@ public final class AppRunner implements AutoCloseable {
                     }
                     v = (View) p;
                 }
-                finger(v, v.getRootView().getHeight() / 2f, 0, () -> false);
+                finger(v, v.getRootView().getHeight() / 2f, 0, () -> false, null);
                 frames(1500);
                 break;
             }
@@ -936,10 +940,10 @@ public final class AppRunner implements AutoCloseable {
 
     /**
      * A finger put on v's middle, moved down by dy (up if negative) a pixel at a time until done
-     * says so, held for ms, then lifted. The window's root gets the touches, as
-     * on a device.
+     * says so, held for ms, then (with onto) moved onto onto's middle, and lifted. The window's root
+     * gets the touches, as on a device.
      */
-    private void finger(View v, float dy, long ms, java.util.function.BooleanSupplier done) {
+    private void finger(View v, float dy, long ms, java.util.function.BooleanSupplier done, View onto) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f;
@@ -963,6 +967,12 @@ public final class AppRunner implements AutoCloseable {
                 Thread.currentThread().interrupt();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        }
+        if (onto != null) {
+            onto.getLocationInWindow(at);
+            x = at[0] + onto.getWidth() / 2f;
+            y = at[1] + onto.getHeight() / 2f - moved;
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + moved, 0));
         }
         root.dispatchTouchEvent(MotionEvent.obtain(down, Math.max(t + 40, SystemClock.uptimeMillis()), MotionEvent.ACTION_UP, x, y + moved, 0));
     }
