@@ -48,6 +48,11 @@ public class SettingsListsJobsTest extends StartTestBase {
         assertEquals(4, ApiServer.record("account/project-status", 4).getIntValue("sort"));
         steps("tap:rl_project_state", "wait:500");
         assertEquals(List.of("待设计", "待安装", "待测量", "已完工"), shown(List.of("待测量", "待设计", "待安装", "已完工")));
+        // a project's status wheel now starts at 待设计
+        steps("back", "wait:500", "back", "back", "tap:project_btn", "wait:1000", "tap:\"湖畔小区5栋\"", "wait:1000",
+                "tap:tv_change_state", "tap:tv_sure", "wait:500");
+        assertEquals("待设计", ApiServer.record("account/projects", 3).getString("follow_type"));
+        assertEquals("2", ApiServer.record("account/projects", 3).getString("follow_type_id"));
     }
 
     @Test
