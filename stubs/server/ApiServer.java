@@ -1349,8 +1349,8 @@ public final class ApiServer {
         for (JSONObject project : records("account/projects")) {
             String at = String.valueOf(project.get("created_at"));
             boolean inDate = shortcut.equals("month") ? at.startsWith(month) : shortcut.equals("year") ? at.startsWith(month.substring(0, 4))
-                    : (p.getString("start_time") == null || at.compareTo(p.getString("start_time")) >= 0)
-                    && (p.getString("end_time") == null || at.compareTo(p.getString("end_time") + " 99") <= 0);
+                    : (day(p.getString("start_time")) == null || !day(at).isBefore(day(p.getString("start_time"))))
+                    && (day(p.getString("end_time")) == null || !day(at).isAfter(day(p.getString("end_time"))));
             JSONObject m = money(project, false);
             if (!mine(project, me) || !inDate || p.getString("user_id") != null && !p.getString("user_id").equals(project.getString("manager_id"))
                     || "0".equals(p.getString("loss_profit")) && m.getDoubleValue("product_profit") >= 0) {

@@ -10,6 +10,8 @@ import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.start.StartTestBase;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Before;
@@ -81,16 +83,22 @@ public class SettingsListsJobsTest extends StartTestBase {
     }
 
     @Test
-    public void theBoardDetailsListMyProjectsFilterTheLossesAndOpenOne() {
-        steps("tap:rl_board", "wait:500", "tap:tv_more", "wait:500", "tap:tv_total", "wait:500");
+    public void theBoardDetailsListMyProjectsOfTheMonthFilterLossesAndDatesAndOpenOne() {
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        ApiServer.record("account/projects", 1).put("created_at", month + "-03 10:00:00");
+        ApiServer.record("account/projects", 2).put("created_at", month + "-12 10:00:00");
+        ApiServer.record("account/projects", 3).put("created_at", month + "-12 10:00:00");
+        steps("tap:rl_board", "wait:500", "tap:tv_more", "wait:500");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("滨江花园3栋", "利润:1800", "湖畔小区5栋", "利润:-300")));
+        // project 2 is another account's
         assertFalse(app.texts().toString(), app.texts().contains("翠湖小区8号"));
         steps("tap:cb_filter", "wait:500");
         assertTrue(app.texts().toString(), app.texts().contains("湖畔小区5栋") && !app.texts().contains("滨江花园3栋"));
-        // a date range must be chosen before it filters
-        steps("tap:iv_filter", "tap:tv_complete");
+        steps("tap:cb_filter", "wait:500", "tap:iv_filter", "tap:tv_complete");
         assertEquals("您还没有选择时间", app.newToast());
-        steps("back", "tap:\"湖畔小区5栋\"", "wait:1000");
+        steps("tap:\"5\"", "tap:\"20\"", "tap:tv_complete", "wait:500");
+        assertTrue(app.texts().toString(), app.texts().contains("湖畔小区5栋") && !app.texts().contains("滨江花园3栋"));
+        steps("tap:\"湖畔小区5栋\"", "wait:1000");
         assertDelegates("ProjectDetailDelegate");
         assertTrue(app.texts().toString(), app.texts().contains("湖畔小区5栋"));
     }
