@@ -8,12 +8,14 @@ import android.app.Dialog;
 import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ClipData;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -303,7 +305,7 @@ public final class AppRunner implements AutoCloseable {
                 String mime = URLConnection.guessContentTypeFromName(path);
                 if (new File(path).isFile() && (type.equals("*/*") || type.equals(mime)
                         || type.endsWith("/*") && mime != null && mime.startsWith(type.substring(0, type.length() - 1)))) {
-                    files.add(Uri.fromFile(new File(path)));
+                    files.add(picked(path));
                 }
             }
             if (files.isEmpty()) {
@@ -320,6 +322,15 @@ public final class AppRunner implements AutoCloseable {
             return Activity.RESULT_OK;
         }
         return Activity.RESULT_CANCELED;
+    }
+
+    /** A picked file that the device's media store holds comes back as its item there, as a gallery hands it; any other as the file. */
+    private Uri picked(String path) {
+        Uri store = MediaStore.Files.getContentUri("external");
+        try (Cursor c = app.getContentResolver().query(store, new String[] {MediaStore.MediaColumns._ID}, MediaStore.MediaColumns.DATA + " = ?",
+                new String[] {path}, null)) {
+            return c != null && c.moveToFirst() ? ContentUris.withAppendedId(store, c.getLong(0)) : Uri.fromFile(new File(path));
+        }
     }
 
     /** A service the app starts: created once, then each start reaches its onStartCommand. */
