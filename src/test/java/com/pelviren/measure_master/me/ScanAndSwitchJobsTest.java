@@ -3,17 +3,22 @@ package com.pelviren.measure_master.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.delegate.SettingDelegate;
 import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.start.StartTestBase;
 
@@ -74,5 +79,51 @@ public class ScanAndSwitchJobsTest extends StartTestBase {
         assertEquals("申请已发送", app.newToast());
         assertEquals("7", ApiServer.record("account/add-friend-requests", 1).getString("account2_id"));
         assertDelegates("EcBottomDelegate > PersonCenterDelegate");
+    }
+
+    @Test
+    public void aPictureWithNoCodeIsReadAgainOnlyWhenAskedAndSaysSo() throws Exception {
+        signIn("13800000002");
+        steps("tap:mine_btn", "tap:rl_scan", "tap:save_btn", "pick:" + galleryPicture(null), "tap:btn_select", "wait:1000");
+        assertDelegates("ImageScanDelegate");
+        steps("longpress:imageview", "tap:btn_scan_native");
+        assertEquals("未识别到二维码", app.newToast());
+        assertNull(ApiServer.record("account/add-friend-requests", 1));
+    }
+
+    @Test
+    public void aScannedCodeThatIsNoOtherUsersInviteSendsNoRequest() {
+        signIn("13800000002");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        // my own invite code
+        ZBarScannerView.showCode("http://mobile.example/register.html?parent_id=2");
+        steps("tap:mine_btn", "tap:rl_scan");
+        assertNull(app.newToast());
+        // any other code is shown as it reads
+        ZBarScannerView.showCode("WIFI:S:门店;T:WPA;P:88886666;;");
+        app.step("tap:rl_scan");
+        assertEquals("WIFI:S:门店;T:WPA;P:88886666;;", app.newToast());
+        assertNull(ApiServer.record("account/add-friend-requests", 1));
+        assertDelegates("EcBottomDelegate > PersonCenterDelegate");
+    }
+
+    @Test
+    public void anAccountHoldingNoOtherVersionIsOfferedNoSwitch() {
+        signIn("13800000001");
+        steps("tap:mine_btn", "tap:rl_setting", "wait:500");
+        assertEquals(View.GONE, screen(SettingDelegate.class).findViewById(R.id.rl_change_version).getVisibility());
+    }
+
+    @Test
+    public void aGuiGuiAccountBoundFromMeShowsOnTheBindingRow() {
+        signIn("13800000001");
+        steps("tap:mine_btn", "tap:rl_setting", "tap:rl_third_setting");
+        assertTrue(app.texts().toString(), app.texts().contains("立即绑定"));
+        steps("tap:rl_bind", "type:et_name=13900000011", "tap:tv_get_code", "type:et_phone=@sms:13900000011", "tap:btn_sure", "wait:500");
+        assertEquals("绑定成功", app.newToast());
+        assertEquals("13900000011", ApiServer.record("account/accounts", 1).getJSONObject("guigui").getString("phone"));
+        assertDelegates("SettingThirdBindDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("13900000011"));
     }
 }

@@ -119,8 +119,7 @@ public class SettingThirdBindDelegate extends LatteDelegate {
     public void onMessageEvent(MessageEvent event) {
         switch (event.getType()) {
             case "ACCOUNT_REFRESH":
-                // Only mUser, AccountManager and the cache change here. tvBind keeps its text
-                // until initData runs again on the next onBindView.
+                // mUser, AccountManager, the cache and tvBind follow the refreshed account.
                 RestClient.builder()
                         .url("/api/account/me")
                         .loader(getContext())
@@ -137,6 +136,7 @@ public class SettingThirdBindDelegate extends LatteDelegate {
                                     AccountManager.setUserProfile(mUser);
                                     // 保存缓存用户
                                     AccountUtil.putObject(getContext(), "user_cache", mUser);
+                                    initData();
                                 } else {
                                     ToastUtils.showLong(response.getMsg());
                                 }
