@@ -9,6 +9,7 @@ import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ClipData;
 import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -330,6 +331,23 @@ public final class AppRunner implements AutoCloseable {
         try (Cursor c = app.getContentResolver().query(store, new String[] {MediaStore.MediaColumns._ID}, MediaStore.MediaColumns.DATA + " = ?",
                 new String[] {path}, null)) {
             return c != null && c.moveToFirst() ? ContentUris.withAppendedId(store, c.getLong(0)) : Uri.fromFile(new File(path));
+        }
+    }
+
+    /** Puts a picture into the device's media store as the camera does a photo; its path there. */
+    private String inGallery(File picture) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, picture.getName());
+        values.put(MediaStore.MediaColumns.MIME_TYPE, URLConnection.guessContentTypeFromName(picture.getName()));
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
+        Uri item = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (OutputStream o = app.getContentResolver().openOutputStream(item);
+                Cursor c = app.getContentResolver().query(item, new String[] {MediaStore.MediaColumns.DATA}, null, null, null)) {
+            Files.copy(picture.toPath(), o);
+            c.moveToFirst();
+            return c.getString(0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -921,6 +939,15 @@ public final class AppRunner implements AutoCloseable {
             case "pick":
                 HostInput.setPickedFiles(arg.split(File.pathSeparator));
                 break;
+            case "gallery": {
+                // gallery:FILE[:FILE]: the pictures are photos in the device's gallery (its media store), which a picker hands from there
+                List<String> photos = new ArrayList<>();
+                for (String file : arg.split(File.pathSeparator)) {
+                    photos.add(inGallery(new File(file)));
+                }
+                HostInput.setPickedFiles(photos.toArray(new String[0]));
+                break;
+            }
             case "mic":
                 // mic:FILE: the microphone hears the sound in FILE (a recording holds it)
                 MicrophoneShadow.hear(arg);
