@@ -470,6 +470,8 @@ public final class AppRunner implements AutoCloseable {
     public void settle() {
         long end = System.currentTimeMillis() + 8000;
         long quietSince = System.currentTimeMillis();
+        // quiet for 400 ms and 20 looks in a row, so a pause of the whole JVM (a garbage collection) counts as one look
+        int quiet = 0;
         while (System.currentTimeMillis() < end) {
             // a request on its way counts as busy: okhttp names its thread after the call it runs; so is a picture
             // that Glide loads or a task of a plain executor (a photo being compressed) while it runs
@@ -480,7 +482,8 @@ public final class AppRunner implements AutoCloseable {
             long now = System.currentTimeMillis();
             if (busy) {
                 quietSince = now;
-            } else if (now - quietSince > 400) {
+                quiet = 0;
+            } else if (++quiet >= 20 && now - quietSince > 400) {
                 return;
             }
             try {

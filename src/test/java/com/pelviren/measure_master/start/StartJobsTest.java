@@ -15,13 +15,22 @@ import com.blankj.utilcode.util.SPUtils;
 import com.clj.fastble.BleManager;
 import com.pelviren.measure_master.activity.MainActivity;
 import com.pelviren.measure_master.app.AccountManager;
+import com.pelviren.measure_master.app.BleDeviceManager;
 import com.pelviren.measure_master.delegate.BlueToothDelegate;
 import com.pelviren.measure_master.delegate.LatteDelegate;
 
+import org.junit.After;
 import org.junit.Test;
 
 /** One test a job of the start, each through the app as it starts. */
 public class StartJobsTest extends StartTestBase {
+
+    /** The range finder goes out of range again, so later tests in this JVM don't find it. */
+    @After
+    public void noRangeFinder() {
+        BleDeviceManager.getInstance().disconnect();
+        BleManager.removeDevice("00:11:22:33:44:01");
+    }
 
     @Test
     public void agreeingToTheTermsOpensTheGuide() {
