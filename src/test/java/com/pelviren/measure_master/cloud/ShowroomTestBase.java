@@ -26,13 +26,18 @@ public abstract class ShowroomTestBase extends StartTestBase {
         System.clearProperty("EDITION");
     }
 
-    /** Logs in by SMS code, then 我的 → 云展厅 → the showroom's 我的 tab. */
-    protected void openMyShowroom(String phone) {
+    /** Logs in by SMS code, then 我的 → 云展厅. */
+    protected void openShowroom(String phone) {
         startedBefore();
         launchPastSplash();
         steps("tap:checkbox", "tap:tv_sms_login", "type:et_phone=" + phone, "tap:tv_get_code", "type:et_input=@captcha",
-                "tap:rl_sure", "type:et_code=@sms:" + phone, "tap:btn_login", "wait:1000", "tap:mine_btn", "tap:rl_cloud", "wait:1000",
-                "tap:mine_btn", "wait:1000");
+                "tap:rl_sure", "type:et_code=@sms:" + phone, "tap:btn_login", "wait:1000", "tap:mine_btn", "tap:rl_cloud", "wait:1000");
+    }
+
+    /** Logs in by SMS code, then 我的 → 云展厅 → the showroom's 我的 tab. */
+    protected void openMyShowroom(String phone) {
+        openShowroom(phone);
+        steps("tap:mine_btn", "wait:1000");
         assertDelegates("CloudHomeDelegateNew > CloudMineFragmentNew");
     }
 

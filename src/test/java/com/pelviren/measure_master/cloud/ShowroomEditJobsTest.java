@@ -1,0 +1,77 @@
+package com.pelviren.measure_master.cloud;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Test;
+
+import server.ApiServer;
+
+/** The showroom's editing jobs from the start: the agreement, a sample edited, my photos re-categorised and deleted, bulletins edited and opened. */
+public class ShowroomEditJobsTest extends ShowroomTestBase {
+
+    @Test
+    public void theAgreementIsAskedUntilAgreed() {
+        ApiServer.record("account/accounts", 1).put("cloud_hall_agree", 0);
+        openShowroom("13800000001");
+        assertNotNull(app.dialog());
+        steps("tap:tv_cancel", "wait:1000");
+        assertFalse(app.texts().toString(), app.texts().contains("获客"));
+        steps("tap:rl_cloud", "wait:1000", "tap:tv_sure", "wait:1000", "tap:mine_btn", "wait:1000");
+        assertEquals(1, ApiServer.record("account/accounts", 1).getIntValue("cloud_hall_agree"));
+        assertDelegates("CloudHomeDelegateNew > CloudMineFragmentNew");
+    }
+
+    @Test
+    public void aSampleIsEditedWithAnotherPicture() throws Exception {
+        openMyShowroom("13800000001");
+        steps("tap:class_btn", "wait:1500", "tap:edit@0", "tap:photo_dialog_btn_take", "wait:1000", "type:name_edit=", "tap:save_btn");
+        assertEquals("请填写完成再提交", app.newToast());
+        steps("type:name_edit=西湖样板间二期", "tap:add_other@0", "tap:save_btn", "wait:500", "pick:" + picture("side.png"),
+                "tap:photo_dialog_btn_native", "wait:1500", "tap:save_btn", "wait:1500");
+        assertDelegates("CloudHomeDelegateNew > ExampleListDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("西湖样板间二期    (现代)"));
+        JSONObject sample = ApiServer.record("account/cloud2/sample", 1);
+        assertEquals("西湖样板间二期", sample.getString("name"));
+        assertEquals(2, sample.getString("other_pic_ids").split(",").length);
+    }
+
+    @Test
+    public void aPhotoIsMovedToAnotherCategoryAndOneIsDeleted() {
+        openMyShowroom("13800000001");
+        steps("tap:my_upload", "wait:1500", "tap:state_img@0", "tap:change_btn", "wait:1000", "tap:\"卧室\"", "wait:1500");
+        assertEquals("变更成功", app.newToast());
+        assertEquals(3, ApiServer.record("account/cloud/photo", 1).getIntValue("category_id"));
+        assertTrue(app.texts().toString(), app.texts().contains("卧室"));
+        steps("tap:state_img@1", "tap:delete_ben", "wait:1500");
+        assertEquals("删除成功", app.newToast());
+        assertNull(ApiServer.record("account/cloud/photo", 2));
+        assertFalse(app.texts().toString(), app.texts().contains("阳台"));
+    }
+
+    @Test
+    public void aBulletinIsEditedAndOpensUnderTheShop() {
+        openMyShowroom("13800000001");
+        steps("tap:rlNotice", "wait:1500", "tap:imgMore@1", "tap:tvEdit", "wait:1000", "type:edt_content=极窄边框推拉门八折", "tap:\"保存\"", "wait:1500");
+        assertDelegates("CloudNoticeListDelegate");
+        assertEquals("极窄边框推拉门八折", ApiServer.record("account/cloud/bulletin", 2).getString("content"));
+        steps("tap:root@1", "wait:1000");
+        assertDelegates("NoticeInfoDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("新品上市", "极窄边框推拉门八折", "晨光门窗")));
+    }
+
+    @Test
+    public void aBulletinWithALinkOpensTheLink() {
+        openMyShowroom("13800000001");
+        steps("tap:rlNotice", "wait:1500", "tap:imgMore@0", "tap:tvEdit", "wait:1000", "type:\"请输入链接\"=http://localhost/sale",
+                "tap:\"保存\"", "wait:1500", "tap:root@0", "wait:1000");
+        assertEquals("http://localhost/sale", ApiServer.record("account/cloud/bulletin", 1).getString("url"));
+        assertDelegates("WebviewDelegate");
+        assertTrue(app.texts().contains("外链"));
+    }
+}
