@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
@@ -39,6 +40,29 @@ public class ShowroomEditJobsTest extends ShowroomTestBase {
         JSONObject sample = ApiServer.record("account/cloud2/sample", 1);
         assertEquals("西湖样板间二期", sample.getString("name"));
         assertEquals(2, sample.getString("other_pic_ids").split(",").length);
+    }
+
+    @Test
+    public void aNewSampleTakesTheChosenProjectAndItsAddress() throws Exception {
+        openMyShowroom("13800000001");
+        steps("tap:class_btn", "wait:1500", "tap:add_img_btn", "wait:1000", "tap:select_rl", "wait:1500", "tap:rl_left@0", "wait:1000");
+        assertDelegates("EditExampleDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("滨江花园3栋", "滨江路18号")));
+        steps("type:name_edit=滨江花园样板间", "pick:" + picture("front.png"), "tap:case_img", "tap:photo_dialog_btn_native", "wait:1000",
+                "tap:save_btn", "wait:1000");
+        JSONObject sample = ApiServer.record("account/cloud2/sample", "name", "滨江花园样板间");
+        assertEquals(ApiServer.record("account/projects", 1).getString("id"), sample.getString("project_id"));
+        assertEquals("滨江路18号", sample.getString("address"));
+    }
+
+    @Test
+    public void aViewingRoleOpensASampleWithoutSaving() {
+        ApiServer.record("account/accounts", 1).put("account_role_index", 12);
+        openShowroom("13800000001");
+        steps("tap:class_btn", "wait:1500", "tap:\"西湖样板间    (现代)\"", "wait:1000");
+        assertDelegates("EditExampleDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("样板间查看", "西湖样板间")));
+        assertThrows(IllegalStateException.class, () -> app.step("tap:save_btn"));
     }
 
     @Test
