@@ -7,13 +7,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.PathUtils;
+
+import java.io.File;
 
 import org.junit.Test;
 
 import server.ApiServer;
 
-/** The showroom's editing jobs from the start: the agreement, a sample edited, my photos re-categorised and deleted, bulletins edited and opened. */
+/** The showroom's jobs from the start not run before: the agreement, samples edited and tied to a project, my photos re-categorised and deleted, a case book's dial and save, bulletins edited and opened. */
 public class ShowroomEditJobsTest extends ShowroomTestBase {
 
     @Test
@@ -76,6 +81,26 @@ public class ShowroomEditJobsTest extends ShowroomTestBase {
         assertEquals("删除成功", app.newToast());
         assertNull(ApiServer.record("account/cloud/photo", 2));
         assertFalse(app.texts().toString(), app.texts().contains("阳台"));
+    }
+
+    @Test
+    public void aCaseBookDialsTheShopAndSavesAPageWithTheShop() throws Exception {
+        // the book's first picture as the server keeps it
+        ApiServer.record("uploadOssFile", 1).put("path", picture("living1.png"));
+        openMyShowroom("13800000001");
+        steps("tap:book_btn", "wait:1500", "tap:\"西湖别墅封阳台\"", "wait:1500", "tap:call_btn");
+        assertTrue(app.started().stream().anyMatch(i -> Intent.ACTION_DIAL.equals(i.getAction()) && "tel:13911112222".equals(i.getDataString())));
+        // storage is asked for first
+        steps("tap:download_btn", "tap:save_btn");
+        // the page is drawn with the shop under it on a thread of its own
+        File dcim = new File(PathUtils.getExternalDcimPath());
+        for (int i = 0; i < 20 && (dcim.list() == null || dcim.list().length == 0); i++) {
+            app.settle();
+            Thread.sleep(100);
+        }
+        steps("wait:500");
+        assertEquals("图片保存到相册成功", app.newToast());
+        assertEquals(1, dcim.list().length);
     }
 
     @Test
