@@ -26,6 +26,10 @@ public class ShowroomEditJobsTest extends ShowroomTestBase {
         ApiServer.record("account/accounts", 1).put("cloud_hall_agree", 0);
         openShowroom("13800000001");
         assertNotNull(app.dialog());
+        steps("tap:tv_content=《免责声明》", "wait:1000");
+        assertDelegates("AgreeDelegate1");
+        steps("tap:iv_back", "wait:1000");
+        assertNotNull(app.dialog());
         steps("tap:tv_cancel", "wait:1000");
         assertFalse(app.texts().toString(), app.texts().contains("获客"));
         steps("tap:rl_cloud", "wait:1000", "tap:tv_sure", "wait:1000", "tap:mine_btn", "wait:1000");
