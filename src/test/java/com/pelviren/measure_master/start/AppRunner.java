@@ -473,11 +473,13 @@ public final class AppRunner implements AutoCloseable {
         // quiet for 400 ms and 20 looks in a row, so a pause of the whole JVM (a garbage collection) counts as one look
         int quiet = 0;
         while (System.currentTimeMillis() < end) {
-            // a request on its way counts as busy: okhttp names its thread after the call it runs; so is a picture
+            // a request on its way counts as busy: okhttp names its thread after the call it runs (a call just handed
+            // to its dispatcher's thread runs under the dispatcher's name); so is a picture
             // that Glide loads or a task of a plain executor (a photo being compressed) while it runs
             boolean busy = round() || !shadowOf(Looper.getMainLooper()).isIdle()
                     || Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http")
-                            || (t.getName().startsWith("glide-") || t.getName().startsWith("pool-"))
+                            || (t.getName().startsWith("glide-") || t.getName().startsWith("pool-")
+                                    || t.getName().equals("OkHttp Dispatcher"))
                             && t.getState() == Thread.State.RUNNABLE);
             long now = System.currentTimeMillis();
             if (busy) {
