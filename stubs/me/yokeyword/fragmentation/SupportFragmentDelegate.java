@@ -5,6 +5,10 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 public class SupportFragmentDelegate {
     private final Fragment mFragment;
@@ -40,8 +44,22 @@ public class SupportFragmentDelegate {
         SupportHelper.startWithPop(mFragment, toFragment);
     }
 
+    /** As the library pops also when its activity's state is saved (another activity on top): then once it starts again. */
     public void pop() {
-        SupportHelper.pop(mFragment.getParentFragmentManager());
+        FragmentManager fm = mFragment.getParentFragmentManager();
+        if (!fm.isStateSaved()) {
+            SupportHelper.pop(fm);
+            return;
+        }
+        mFragment.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_START) {
+                    owner.getLifecycle().removeObserver(this);
+                    SupportHelper.pop(fm);
+                }
+            }
+        });
     }
 
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable) {
