@@ -2,6 +2,8 @@
 package me.yokeyword.fragmentation;
 
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewTreeObserver;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -111,11 +113,22 @@ public class SupportFragmentDelegate {
         ISupportFragment support = (ISupportFragment) mFragment;
         mVisible = visible;
         if (visible) {
-            // as the library does: visible first, then the one lazy init
+            // as the library does: visible first, then the one lazy init, which it posts behind the screen's layout pass
             support.onSupportVisible();
             if (!mLazyInitDone) {
                 mLazyInitDone = true;
-                support.onLazyInitView(mSavedState);
+                View view = mFragment.getView();
+                if (view == null || view.isLaidOut()) {
+                    support.onLazyInitView(mSavedState);
+                } else {
+                    view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                        @Override
+                        public void onGlobalLayout() {
+                            view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                            support.onLazyInitView(mSavedState);
+                        }
+                    });
+                }
             }
         } else {
             support.onSupportInvisible();

@@ -1,5 +1,6 @@
 package com.pelviren.measure_master.camera;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -44,13 +45,15 @@ public class LatteCamera {
     }
 
     /**
-     * A camera intent writing to a new file under FileUtil.CAMERA_PHOTO_DIR, whose file Uri is put
-     * in the holder.
+     * A camera intent writing to a new media store item under FileUtil.CAMERA_PHOTO_DIR, as the
+     * delegate's own takePhoto does; the item's file Uri is put in the holder.
      */
     public static Intent captureIntent(Context context, CameraImageBean holder) {
-        final File file = photoFile();
-        holder.setPath(Uri.fromFile(file));
-        return captureIntent(context, file);
+        final ContentValues values = new ContentValues(1);
+        values.put(MediaStore.Images.Media.DATA, photoFile().getPath());
+        final Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        holder.setPath(Uri.fromFile(new File(FileUtil.getRealFilePath(context, uri))));
+        return new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri);
     }
 
     public static Intent captureIntent(Context context, File file) {

@@ -61,6 +61,7 @@ public class CaptureView extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         frame.set(w / 4f, h / 4f, w * 3 / 4f, h * 3 / 4f);
+        placeButtons();
     }
 
     @Override
@@ -71,13 +72,16 @@ public class CaptureView extends View {
         canvas.drawRect(0, frame.top, frame.left, frame.bottom, shadePaint);
         canvas.drawRect(frame.right, frame.top, getWidth(), frame.bottom, shadePaint);
         canvas.drawRect(frame, framePaint);
+        drawButton(canvas, cancelButton, CANCEL);
+        drawButton(canvas, confirmButton, CONFIRM);
+    }
+
+    /** The buttons sit under the frame, or above it when there is no room below. */
+    private void placeButtons() {
         float size = minSize;
-        // The buttons sit under the frame, or above it when there is no room below.
         float top = frame.bottom + size / 4 + size <= getHeight() ? frame.bottom + size / 4 : frame.top - size / 4 - size;
         cancelButton.set(frame.right - 2 * size - size / 4, top, frame.right - size - size / 4, top + size);
         confirmButton.set(frame.right - size, top, frame.right, top + size);
-        drawButton(canvas, cancelButton, CANCEL);
-        drawButton(canvas, confirmButton, CONFIRM);
     }
 
     private void drawButton(Canvas canvas, RectF rect, String text) {
@@ -97,6 +101,7 @@ public class CaptureView extends View {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 drag(x - lastX, y - lastY);
+                placeButtons();
                 lastX = x;
                 lastY = y;
                 invalidate();

@@ -1,0 +1,90 @@
+package com.pelviren.measure_master.measure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.fastjson.JSONObject;
+
+import android.view.View;
+
+import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.delegate.CaveMarkDelegateNoBoard;
+import com.pelviren.measure_master.delegate.WindowChangeBgDelegate;
+
+import java.awt.image.BufferedImage;
+import java.net.URL;
+import java.util.Locale;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+
+import server.ApiServer;
+
+/** From the start: a window type placed over a frame cropped on the marking screen's photo, a panorama's link imported into a project, and the avatar cropped after the camera. */
+public class CropAndLinkJobsTest extends MeasureTestBase {
+
+    @Test
+    public void aPanoramaLinkIsImportedIntoTheProjectAndListedAmongItsCaves() {
+        openProject();
+        steps("tap:tv_add", "tap:ll_allscreen", "tap:tv_redroom", "wait:500");
+        assertDelegates("AllScreenDelegate");
+        // what is neither a link nor a work's data is refused, and so is a work's data without its link
+        steps("type:et_allscreen=客厅全景", "tap:tv_analy");
+        assertEquals("数据错误，请稍后重试", app.newToast());
+        steps("type:et_allscreen={\"name\":\"客厅\"}", "tap:tv_analy");
+        assertEquals("请输入小红屋作品链接", app.newToast());
+        steps("type:et_allscreen=https://pano.example/tour/42", "tap:tv_analy", "wait:1000");
+        assertEquals("解析成功", app.newToast());
+        JSONObject pano = ApiServer.record("account/panoramas", "url", "https://pano.example/tour/42");
+        assertEquals(pano.toString(), "1", pano.getString("project_id"));
+        assertEquals(pano.toString(), "未命名", pano.getString("name"));
+        // the project's caves list it
+        assertDelegates("ProjectDetailDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("未命名"));
+    }
+
+    @Test
+    public void aWindowTypeIsPlacedOverTheFrameCroppedOnThePhotoAndSavedAsACave() {
+        openProject();
+        steps("tap:tv_add", "tap:ll_mark", "tap:iv_jump1", "wait:1000", "tap:iv_textsize2", "tap:tv_bg");
+        assertEquals("选择窗型后才支持更换背景", app.newToast());
+        steps("tap:iv_textsize2", "tap:tv_window", "wait:1000");
+        assertDelegates("WindowTypeSelectDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("双扇平开窗"));
+        steps("tap:iv_window_pic@1", "wait:1000");
+        assertDelegates("WindowChangeBgDelegate");
+        // the frame's lower right corner is drawn out, then the button under it confirms the frame
+        View capture = screen(WindowChangeBgDelegate.class).findViewById(R.id.ctv);
+        float w = capture.getWidth();
+        float h = capture.getHeight();
+        float button = 48 * capture.getResources().getDisplayMetrics().density;
+        float x = (0.9f * w - button / 2) / w;
+        float y = (0.8f * h + button * 0.75f) / h;
+        steps("drag:ctv=0.75,0.75>0.9,0.8", String.format(Locale.ROOT, "drag:ctv=%f,%f>%f,%f", x, y, x, y), "wait:1000");
+        assertDelegates("CaveMarkDelegateNoBoard");
+        View window = screen(CaveMarkDelegateNoBoard.class).findViewById(R.id.iv_window_pic);
+        assertEquals(Math.round(w / 4), window.getLeft());
+        assertEquals(Math.round(h / 4), window.getTop());
+        assertEquals(Math.round(0.9f * w) - Math.round(w / 4), window.getWidth());
+        assertEquals(Math.round(0.8f * h) - Math.round(h / 4), window.getHeight());
+        // the wall with the window on it is the picture marked and saved
+        steps("wait:2000", "tap:tv_save", "type:et_input=阳台窗", "tap:tv_save", "wait:1000");
+        assertEquals("保存成功", app.newToast());
+        JSONObject picture = ApiServer.record("account/caves", "name", "阳台窗").getJSONObject("data");
+        assertTrue(picture.toString(), picture.getString("url").startsWith("http"));
+        assertEquals(picture.toString(), "400", picture.getString("height"));
+    }
+
+    @Test
+    public void aPhotoTakenForTheAvatarIsCroppedAndSaved() throws Exception {
+        signIn("13800000001");
+        steps("tap:mine_btn", "tap:rl_top", "wait:1000", "tap:rl_avatar", "tap:save_btn", "tap:\"拍照\"", "wait:1500");
+        String avatar = ApiServer.record("account/accounts", 1).getString("avatar");
+        assertTrue(String.valueOf(avatar), avatar != null && avatar.startsWith("http"));
+        // the 800 x 600 photo is cropped to at most 400 x 400
+        BufferedImage saved = ImageIO.read(new URL(avatar));
+        assertEquals(400, saved.getWidth());
+        assertEquals(300, saved.getHeight());
+    }
+}
