@@ -118,7 +118,7 @@ public class SupportFragmentDelegate {
             if (!mLazyInitDone) {
                 mLazyInitDone = true;
                 View view = mFragment.getView();
-                if (view == null || view.isLaidOut()) {
+                if (view == null || view.isLaidOut() || !view.isAttachedToWindow()) {
                     support.onLazyInitView(mSavedState);
                 } else {
                     view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

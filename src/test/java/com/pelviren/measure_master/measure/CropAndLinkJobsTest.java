@@ -10,6 +10,7 @@ import android.view.View;
 import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.delegate.CaveMarkDelegateNoBoard;
 import com.pelviren.measure_master.delegate.WindowChangeBgDelegate;
+import com.pelviren.measure_master.start.BitmapShadow;
 
 import java.awt.image.BufferedImage;
 import java.net.URL;
@@ -18,10 +19,12 @@ import java.util.Locale;
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import server.ApiServer;
 
 /** From the start: a window type placed over a frame cropped on the marking screen's photo, a panorama's link imported into a project, and the avatar cropped after the camera. */
+@Config(shadows = BitmapShadow.class)
 public class CropAndLinkJobsTest extends MeasureTestBase {
 
     @Test
