@@ -2,9 +2,15 @@
 package me.yokeyword.fragmentation;
 
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewTreeObserver;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 public class SupportFragmentDelegate {
     private final Fragment mFragment;
@@ -40,8 +46,22 @@ public class SupportFragmentDelegate {
         SupportHelper.startWithPop(mFragment, toFragment);
     }
 
+    /** As the library pops also when its activity's state is saved (another activity on top): then once it starts again. */
     public void pop() {
-        SupportHelper.pop(mFragment.getParentFragmentManager());
+        FragmentManager fm = mFragment.getParentFragmentManager();
+        if (!fm.isStateSaved()) {
+            SupportHelper.pop(fm);
+            return;
+        }
+        mFragment.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_START) {
+                    owner.getLifecycle().removeObserver(this);
+                    SupportHelper.pop(fm);
+                }
+            }
+        });
     }
 
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable) {
@@ -93,11 +113,22 @@ public class SupportFragmentDelegate {
         ISupportFragment support = (ISupportFragment) mFragment;
         mVisible = visible;
         if (visible) {
-            // as the library does: visible first, then the one lazy init
+            // as the library does: visible first, then the one lazy init, which it posts behind the screen's layout pass
             support.onSupportVisible();
             if (!mLazyInitDone) {
                 mLazyInitDone = true;
-                support.onLazyInitView(mSavedState);
+                View view = mFragment.getView();
+                if (view == null || view.isLaidOut() || !view.isAttachedToWindow()) {
+                    support.onLazyInitView(mSavedState);
+                } else {
+                    view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                        @Override
+                        public void onGlobalLayout() {
+                            view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                            support.onLazyInitView(mSavedState);
+                        }
+                    });
+                }
             }
         } else {
             support.onSupportInvisible();
