@@ -83,6 +83,7 @@ import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -154,7 +155,7 @@ public final class AppRunner implements AutoCloseable {
     }
 
     /**
-     * Forgets what a process holds in memory (the signed-in user, the screens' global callbacks, the picture loader
+     * Forgets what a process holds in memory (the signed-in user, the screens' global callbacks and event bus, the picture loader
      * bound to the last app), as a new process would.
      */
     public static void newProcess() {
@@ -164,6 +165,10 @@ public final class AppRunner implements AutoCloseable {
             java.lang.reflect.Field callbacks = CallbackManager.class.getDeclaredField("CALLBACKS");
             callbacks.setAccessible(true);
             ((Map<?, ?>) callbacks.get(null)).clear();
+            // a new process has a new event bus: screens of the ended one hear nothing more
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
