@@ -81,7 +81,8 @@ public class TeamJobsTest extends StartTestBase {
                 "tap:rv_manager", "tap:btn_edit", "type:et_name=店员", "tap:tv_sure", "wait:1000");
         assertEquals("店员", ApiServer.record("account/account-role", 2).getString("name"));
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("曹导购", "店员")));
-        steps("tap:rv_manager", "tap:btn_delete", "tap:tv_sure", "wait:1500", "wait:1500");
+        // the list's refresh after the rename has ended (its header closes on the app's clock) before the role is opened again
+        steps("wait:1000", "tap:rv_manager", "tap:btn_delete", "tap:tv_sure", "wait:1500", "wait:1500");
         assertNull(ApiServer.record("account/account-role", 2));
         assertDelegates("AccountManagerRoleDelegate");
         assertFalse(app.texts().toString(), app.texts().contains("店员"));
