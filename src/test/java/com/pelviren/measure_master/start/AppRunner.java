@@ -54,6 +54,7 @@ import cn.jpush.android.service.PushService;
 import com.bumptech.glide.Glide;
 import com.clj.fastble.BleManager;
 import com.pelviren.measure_master.app.AccountManager;
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 import com.pelviren.measure_master.listener.CallbackManager;
 import com.pelviren.measure_master.ui.wheelview.WheelView;
 import com.pelviren.measure_master.ui.wheelview.adapter.WheelViewAdapter;
@@ -155,7 +156,7 @@ public final class AppRunner implements AutoCloseable {
     }
 
     /**
-     * Forgets what a process holds in memory (the signed-in user, the screens' global callbacks and event bus, the picture loader
+     * Forgets what a process holds in memory (the signed-in user, the screens' global callbacks and event buses, the picture loader
      * bound to the last app), as a new process would.
      */
     public static void newProcess() {
@@ -165,10 +166,13 @@ public final class AppRunner implements AutoCloseable {
             java.lang.reflect.Field callbacks = CallbackManager.class.getDeclaredField("CALLBACKS");
             callbacks.setAccessible(true);
             ((Map<?, ?>) callbacks.get(null)).clear();
-            // a new process has a new event bus: screens of the ended one hear nothing more
+            // a new process has new event buses: screens of the ended one hear nothing more
             java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            java.lang.reflect.Field events = LiveEventBusCore.class.getDeclaredField("bus");
+            events.setAccessible(true);
+            ((Map<?, ?>) events.get(LiveEventBusCore.get())).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
