@@ -10,7 +10,7 @@ import java.util.Deque;
 
 import standin.HostInput;
 
-/** Input: showCode(contents), or the property host.scan.code (one code). */
+/** Input: showCode(contents), or the property host.scan.code (one code for each scanner opened). */
 public class ZBarScannerView extends FrameLayout {
     public interface ResultHandler {
         void handleResult(Result rawResult);
@@ -18,7 +18,8 @@ public class ZBarScannerView extends FrameLayout {
 
     private static final Deque<String> CODES = new ArrayDeque<>();
 
-    static {
+    // each scanner opened sees the run's code (read then, not once per JVM: a later test may set it)
+    {
         String code = System.getProperty("host.scan.code");
         if (code != null && !code.isEmpty()) {
             CODES.add(code);
