@@ -629,7 +629,7 @@ public final class AppRunner implements AutoCloseable {
                 }
             }
             if (!scroll(lists, 1)) {
-                throw new IllegalStateException("no shown view " + what);
+                throw new IllegalStateException("no shown view " + what + " on " + delegates() + ", toast " + ShadowToast.getTextOfLatestToast() + ", " + texts());
             }
         }
     }
