@@ -86,6 +86,7 @@ import com.pelviren.measure_master.listener.CallbackManager;
 import com.pelviren.measure_master.listener.CallbackType;
 import com.pelviren.measure_master.listener.SimpleGlobalCallback;
 import com.pelviren.measure_master.model.WindowInfoPoint;
+import com.pelviren.measure_master.model.WindowScene;
 import com.pelviren.measure_master.util.map.LocationUtils;
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -5963,6 +5964,12 @@ public class CaveMarkDelegateNoBoard extends LatteDelegate implements MarkViewNo
         // Glide loads uri asynchronously. The 2 s delay before capturing flScene leaves time for
         // the background to appear in the snapshot.
         loadLingSet(2000);
+    }
+
+    //更换背景后框出的墙面
+    @Subscribe
+    public void receiverWindowRect(WindowScene scene) {
+        receiverWindowRect(scene.getRect().left, scene.getRect().right, scene.getRect().top, scene.getRect().bottom);
     }
 
     private void loadLingSet(final int time) {

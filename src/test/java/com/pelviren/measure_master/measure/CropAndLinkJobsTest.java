@@ -44,7 +44,7 @@ public class CropAndLinkJobsTest extends MeasureTestBase {
     }
 
     @Test
-    public void aWindowTypeIsPlacedOverTheFrameCroppedOnThePhotoAndSavedAsACave() {
+    public void aWindowTypeIsPlacedOverTheFrameCroppedOnThePhotoAndSavedAsACave() throws Exception {
         openProject();
         steps("tap:tv_add", "tap:ll_mark", "tap:iv_jump1", "wait:1000", "tap:iv_textsize2", "tap:tv_bg");
         assertEquals("选择窗型后才支持更换背景", app.newToast());
@@ -57,21 +57,37 @@ public class CropAndLinkJobsTest extends MeasureTestBase {
         View capture = screen(WindowChangeBgDelegate.class).findViewById(R.id.ctv);
         float w = capture.getWidth();
         float h = capture.getHeight();
-        float button = 48 * capture.getResources().getDisplayMetrics().density;
-        float x = (0.9f * w - button / 2) / w;
-        float y = (0.8f * h + button * 0.75f) / h;
-        steps("drag:ctv=0.75,0.75>0.9,0.8", String.format(Locale.ROOT, "drag:ctv=%f,%f>%f,%f", x, y, x, y), "wait:1000");
+        steps(frame(capture, 0.9f, 0.8f));
         assertDelegates("CaveMarkDelegateNoBoard");
         View window = screen(CaveMarkDelegateNoBoard.class).findViewById(R.id.iv_window_pic);
         assertEquals(Math.round(w / 4), window.getLeft());
         assertEquals(Math.round(h / 4), window.getTop());
         assertEquals(Math.round(0.9f * w) - Math.round(w / 4), window.getWidth());
         assertEquals(Math.round(0.8f * h) - Math.round(h / 4), window.getHeight());
+        // a new background from the gallery: the frame is drawn on it again and the window moves there
+        steps("tap:iv_textsize", "tap:tv_bg", "pick:" + galleryPhoto(), "tap:\"从相册选择\"", "wait:1000");
+        assertDelegates("WindowChangeBgDelegate");
+        steps(frame(screen(WindowChangeBgDelegate.class).findViewById(R.id.ctv), 0.6f, 0.7f));
+        steps("wait:2500", "tap:tv_save", "wait:500");
+        assertDelegates("CaveMarkDelegateNoBoard");
+        assertEquals(Math.round(0.6f * w) - Math.round(w / 4), window.getWidth());
+        assertEquals(Math.round(0.7f * h) - Math.round(h / 4), window.getHeight());
         // the wall with the window on it is the picture marked and saved
         steps("wait:2000", "tap:tv_save", "type:et_input=阳台窗", "tap:tv_save", "wait:1000");
         assertEquals("保存成功", app.newToast());
         JSONObject picture = ApiServer.record("account/caves", "name", "阳台窗").getJSONObject("data");
         assertTrue(picture.toString(), picture.getString("url").startsWith("http"));
         assertEquals(picture.toString(), "400", picture.getString("height"));
+    }
+
+    /** The frame's lower right corner drawn out to (right, bottom), then the button under it tapped. */
+    private static String[] frame(View capture, float right, float bottom) {
+        float w = capture.getWidth();
+        float h = capture.getHeight();
+        float button = 48 * capture.getResources().getDisplayMetrics().density;
+        float x = (right * w - button / 2) / w;
+        float y = (bottom * h + button * 0.75f) / h;
+        return new String[]{String.format(Locale.ROOT, "drag:ctv=0.75,0.75>%f,%f", right, bottom),
+                String.format(Locale.ROOT, "drag:ctv=%f,%f>%f,%f", x, y, x, y), "wait:1000"};
     }
 }
