@@ -1205,6 +1205,10 @@ public final class ApiServer {
         if (coll.equals("account/cloud/photo")) {
             copy.put("category", find("account/cloud/category", rec.getString("category_id")));
         }
+        if (coll.equals("account/color-cards") && rec.get("src") == null) {
+            // a colour card's picture is the server's plain icon
+            copy.put("src", base + "icons/card-" + id + ".png");
+        }
         if ((coll.equals("account/cloud/case") || coll.equals("account/cloud/bulletin")) && rec.get("file_ids") != null) {
             copy.put("files", uploads(rec.getString("file_ids")));
         }

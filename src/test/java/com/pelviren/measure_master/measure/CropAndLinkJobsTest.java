@@ -1,6 +1,7 @@
 package com.pelviren.measure_master.measure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
@@ -72,6 +73,11 @@ public class CropAndLinkJobsTest extends MeasureTestBase {
         assertDelegates("CaveMarkDelegateNoBoard");
         assertEquals(Math.round(0.6f * w) - Math.round(w / 4), window.getWidth());
         assertEquals(Math.round(0.7f * h) - Math.round(h / 4), window.getHeight());
+        // a colour card of the account's: its picture is fetched and laid on the window, and the cards' sheet closes
+        steps("tap:iv_textsize", "tap:tv_color", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().contains("胡桃木"));
+        steps("tap:iv_color_pic@0", "wait:2500");
+        assertFalse(app.texts().toString(), app.texts().contains("胡桃木"));
         // the wall with the window on it is the picture marked and saved
         steps("wait:2000", "tap:tv_save", "type:et_input=阳台窗", "tap:tv_save", "wait:1000");
         assertEquals("保存成功", app.newToast());
