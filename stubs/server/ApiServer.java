@@ -1074,8 +1074,7 @@ public final class ApiServer {
         // a keyword keeps the records that hold it in a value; date_from and date_to bound the day each was made
         String keyword = p.getString("keyword");
         hits.removeIf(r -> keyword != null && !keyword.isEmpty() && r.values().stream().noneMatch(v -> v instanceof String && ((String) v).contains(keyword)));
-        hits.removeIf(r -> r.getString("created_at") != null && (day(p.getString("date_from")) != null && day(r.getString("created_at")).isBefore(day(p.getString("date_from")))
-                || day(p.getString("date_to")) != null && day(r.getString("created_at")).isAfter(day(p.getString("date_to")))));
+        hits.removeIf(r -> r.getString("created_at") != null && !inDays(r.getString("created_at"), p.getString("date_from"), p.getString("date_to")));
         // records that carry a sort come in that order
         hits.sort((a, b) -> Integer.compare(a.getIntValue("sort"), b.getIntValue("sort")));
         JSONArray rows = new JSONArray();
@@ -1109,6 +1108,11 @@ public final class ApiServer {
         }
         String[] f = date.trim().split(" ")[0].split("-");
         return java.time.LocalDate.of(Integer.parseInt(f[0]), Integer.parseInt(f[1]), Integer.parseInt(f[2]));
+    }
+
+    /** Whether the day of date lies from the day of from to the day of to, each bound left open when not given. */
+    private static boolean inDays(String date, String from, String to) {
+        return (day(from) == null || !day(date).isBefore(day(from))) && (day(to) == null || !day(date).isAfter(day(to)));
     }
 
     /**
@@ -1366,8 +1370,7 @@ public final class ApiServer {
         for (JSONObject project : records("account/projects")) {
             String at = String.valueOf(project.get("created_at"));
             boolean inDate = shortcut.equals("month") ? at.startsWith(month) : shortcut.equals("year") ? at.startsWith(month.substring(0, 4))
-                    : (day(p.getString("start_time")) == null || !day(at).isBefore(day(p.getString("start_time"))))
-                    && (day(p.getString("end_time")) == null || !day(at).isAfter(day(p.getString("end_time"))));
+                    : inDays(at, p.getString("start_time"), p.getString("end_time"));
             JSONObject m = money(project, false);
             if (!mine(project, me) || !inDate || p.getString("user_id") != null && !p.getString("user_id").equals(project.getString("manager_id"))
                     || "0".equals(p.getString("loss_profit")) && m.getDoubleValue("product_profit") >= 0) {
