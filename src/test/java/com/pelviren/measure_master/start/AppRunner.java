@@ -808,6 +808,9 @@ public final class AppRunner implements AutoCloseable {
         up.recycle();
     }
 
+    /** ID@N: the N-th view of that id. */
+    private static final Pattern NTH = Pattern.compile("(.*)@(\\d+)");
+
     /** Carries out one step of a run. */
     public void step(String step) {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')).trim() : step.trim();
@@ -816,7 +819,7 @@ public final class AppRunner implements AutoCloseable {
         String value = arg.contains("=") ? arg.substring(arg.indexOf('=') + 1) : "";
         // "TEXT" names a shown item by its text; @N is the N-th of that id or text (rows of a list)
         Matcher quoted = Pattern.compile("\"(.*)\"(?:@(\\d+))?").matcher(arg);
-        Matcher nth = Pattern.compile("(.*)@(\\d+)").matcher(name);
+        Matcher nth = NTH.matcher(name);
         int index = quoted.matches() ? (quoted.group(2) == null ? 0 : Integer.parseInt(quoted.group(2)))
                 : nth.matches() ? Integer.parseInt(nth.group(2)) : 0;
         String id = nth.matches() ? nth.group(1) : name;
@@ -872,9 +875,9 @@ public final class AppRunner implements AutoCloseable {
             case "hold": {
                 // a finger held on the view for MS on the app's clock; hold:ID=MS>ID2@M then moves it onto ID2 and lifts it there
                 String[] held = value.split(">");
-                Matcher onto = Pattern.compile("(.*?)(?:@(\\d+))?").matcher(held.length > 1 ? held[1].trim() : "");
-                finger(find(id, index), 0, Long.parseLong(held[0].trim()), () -> false,
-                        held.length > 1 && onto.matches() ? find(onto.group(1), onto.group(2) == null ? 0 : Integer.parseInt(onto.group(2))) : null);
+                Matcher onto = NTH.matcher(held.length > 1 ? held[1].trim() : "");
+                finger(find(id, index), 0, Long.parseLong(held[0].trim()), () -> false, held.length < 2 ? null
+                        : onto.matches() ? find(onto.group(1), Integer.parseInt(onto.group(2))) : find(held[1].trim(), 0));
                 break;
             }
             case "drag": {
