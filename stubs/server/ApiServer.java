@@ -241,7 +241,9 @@ public final class ApiServer {
                 reply = fail("请求出错: " + e);
             }
             System.out.println("[server] " + ex.getRequestMethod() + " " + path + " -> " + reply.get("code") + " " + reply.get("message"));
-            send(ex, "application/json;charset=utf-8", JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue).getBytes(StandardCharsets.UTF_8));
+            // plain JSON, as a server writes it: a value stored in two places (a cave's data and its first detail's) is written out in both, not as a $ref
+            send(ex, "application/json;charset=utf-8", JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue, SerializerFeature.DisableCircularReferenceDetect)
+                    .getBytes(StandardCharsets.UTF_8));
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
             ex.sendResponseHeaders(500, -1);
@@ -578,6 +580,17 @@ public final class ApiServer {
                 JSONObject who = find(ACCOUNTS, e.get("account_id"));
                 detail.put("account_name", who == null ? null : who.get("name"));
                 return ok(detail);
+            }
+            case "account/windows-mange-list": {
+                // the account's window types (windows-mange): those that fit the measured length, wide and platform, then the others
+                List<JSONObject> fit = filter("account/windows-mange", p);
+                JSONObject types = new JSONObject(true);
+                types.put("data", new JSONArray());
+                types.put("un_data", new JSONArray());
+                for (JSONObject type : records("account/windows-mange")) {
+                    types.getJSONArray(fit == null || fit.contains(type) ? "data" : "un_data").add(view("account/windows-mange", type));
+                }
+                return ok(types);
             }
             case "account/product_detail":
                 return ok(money(findBy("account/projects", "id", p.getString("project_id")), true));
@@ -1022,6 +1035,8 @@ public final class ApiServer {
             for (Object detail : rec.getJSONArray("cave_detail")) {
                 ((JSONObject) detail).put("id", nextId("account/cave-details"));
                 ((JSONObject) detail).put("cave_id", rec.get("id"));
+                // a new cave answers with its first detail's id (son_cave), the detail its marking screen goes on with
+                rec.putIfAbsent("son_cave", new JSONObject(Map.of("id", ((JSONObject) detail).get("id"))));
             }
         }
         if (coll.equals("shop/contract_file")) {

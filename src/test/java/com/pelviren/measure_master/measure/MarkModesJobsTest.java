@@ -2,6 +2,8 @@ package com.pelviren.measure_master.measure;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -14,7 +16,7 @@ import org.junit.Test;
 
 import server.ApiServer;
 
-/** The marking screen's measuring modes, from the start: the voice-guided measure with the range finder. */
+/** The marking screen's measuring modes, from the start: the voice-guided measure with the range finder, the door-and-window app type's window types. */
 public class MarkModesJobsTest extends MeasureTestBase {
 
     private static final String MAC = "00:11:22:33:44:09";
@@ -45,5 +47,24 @@ public class MarkModesJobsTest extends MeasureTestBase {
         JSONArray lines = JSON.parseArray(cave.getJSONArray("cave_detail").getJSONObject(0).getJSONObject("data").getString("json"));
         assertEquals("1500", lines.getJSONObject(0).getString("value"));
         assertEquals("900", lines.getJSONObject(1).getString("value"));
+    }
+
+    @Test
+    public void theDoorAndWindowAppTypeOpensADrawingOfTheWindowTypePickedForTheMarkedSizes() {
+        signIn("13800000001");
+        // 设置 → 切换版本 → the door-and-window type (app type 2), then a photo of the project marked with typed sizes
+        steps("tap:mine_btn", "tap:rl_setting", "tap:rl_change_version_new", "tap:select1", "wait:1500",
+                "tap:home_btn", "wait:1500", "tap:\"滨江花园3栋\"", "wait:1000", "tap:tv_add", "tap:ll_mark", "wait:1500", "tap:iv_mouse2",
+                "drag:measureView=0.2,0.3>0.8,0.3", "tap:tv_width", "type:et_input=1500", "tap:tv_sure",
+                "drag:measureView=0.1,0.2>0.1,0.8", "tap:tv_height", "type:et_input=1200", "tap:tv_sure", "tap:cl_create", "wait:1500");
+        assertTrue(app.texts().toString(), app.texts().contains("两扇平开窗"));
+        // 下一步 before a type is picked does nothing
+        steps("tap:next_btn", "wait:1000");
+        assertNull(ApiServer.record("account/caves", "total_width", "1500"));
+        steps("tap:\"两扇平开窗\"", "tap:next_btn", "wait:1500");
+        JSONObject cave = ApiServer.record("account/caves", "total_width", "1500");
+        assertEquals("1200", cave.getString("total_height"));
+        assertEquals("11", ApiServer.record("account/project-designs", "cave_id", cave.getString("id")).getString("hmc_id"));
+        assertDelegates("CaveWebDelegate");
     }
 }

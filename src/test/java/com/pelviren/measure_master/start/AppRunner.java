@@ -786,7 +786,10 @@ public final class AppRunner implements AutoCloseable {
             }
         }
         if (list == null) {
-            v.performClick();
+            // a disabled view takes no tap, as on a device
+            if (v.isEnabled()) {
+                v.performClick();
+            }
             return;
         }
         // rows hear taps through the list's touch events, as on a device
