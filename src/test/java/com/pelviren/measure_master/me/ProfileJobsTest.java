@@ -8,6 +8,7 @@ import com.pelviren.measure_master.start.StartTestBase;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URL;
 import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
@@ -16,7 +17,7 @@ import org.junit.Test;
 
 import server.ApiServer;
 
-/** The pickers of my profile (professions of cloud/cloud.json) and the store logo (the Dadian store of setting/setting.json). */
+/** The pickers and the avatar of my profile (professions of cloud/cloud.json) and the store logo (the Dadian store of setting/setting.json). */
 public class ProfileJobsTest extends StartTestBase {
 
     @Test
@@ -41,5 +42,22 @@ public class ProfileJobsTest extends StartTestBase {
                 "tap:\"从相册选择\"", "wait:1500", "tap:tv_save", "wait:1000");
         assertEquals("保存成功", app.newToast());
         assertTrue(ApiServer.record("account/stores", 8).getString("logo"), ApiServer.record("account/stores", 8).getString("logo").endsWith(".png"));
+    }
+
+    @Test
+    public void myAvatarIsShotWithTheCameraCroppedAndSaved() throws Exception {
+        AppRunner.startServer(new File(ProfileJobsTest.class.getResource("/cloud/cloud.json").toURI()).getPath());
+        // an 800 × 600 shot
+        System.setProperty("host.camera.photo", new File(ProfileJobsTest.class.getResource("/measure/window.jpg").toURI()).getPath());
+        try {
+            signIn("13800000001");
+            steps("tap:mine_btn", "tap:rl_top", "wait:1000", "tap:rl_avatar", "wait:500", "tap:save_btn", "wait:1000", "tap:\"拍照\"", "wait:2000");
+        } finally {
+            System.clearProperty("host.camera.photo");
+        }
+        // cropped to at most 400 × 400 before it is uploaded
+        BufferedImage avatar = ImageIO.read(new URL(ApiServer.record("account/accounts", 1).getString("avatar")));
+        assertEquals(400, avatar.getWidth());
+        assertEquals(300, avatar.getHeight());
     }
 }
