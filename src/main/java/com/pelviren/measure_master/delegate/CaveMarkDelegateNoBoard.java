@@ -5970,6 +5970,8 @@ public class CaveMarkDelegateNoBoard extends LatteDelegate implements MarkViewNo
     @Subscribe
     public void receiverWindowRect(WindowScene scene) {
         receiverWindowRect(scene.getRect().left, scene.getRect().right, scene.getRect().top, scene.getRect().bottom);
+        // the picked picture is the wall now, in place of the photo
+        Glide.with(this).load(scene.getBitmapDrawable()).into(imageView);
     }
 
     private void loadLingSet(final int time) {

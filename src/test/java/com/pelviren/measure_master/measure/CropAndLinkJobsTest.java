@@ -6,13 +6,19 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.delegate.CaveMarkDelegateNoBoard;
 import com.pelviren.measure_master.delegate.WindowChangeBgDelegate;
 import com.pelviren.measure_master.start.BitmapShadow;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -65,14 +71,18 @@ public class CropAndLinkJobsTest extends MeasureTestBase {
         assertEquals(Math.round(h / 4), window.getTop());
         assertEquals(Math.round(0.9f * w) - Math.round(w / 4), window.getWidth());
         assertEquals(Math.round(0.8f * h) - Math.round(h / 4), window.getHeight());
-        // a new background from the gallery: the frame is drawn on it again and the window moves there
-        steps("tap:iv_textsize", "tap:tv_bg", "pick:" + galleryPhoto(), "tap:\"从相册选择\"", "wait:1000");
+        // a new background from the gallery (a 400 × 200 picture): the frame is drawn on it again and the window moves there
+        File wall = File.createTempFile("wall", ".jpg");
+        Files.copy(Paths.get(resource("pano_1.jpg")), wall.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        steps("tap:iv_textsize", "tap:tv_bg", "pick:" + wall, "tap:\"从相册选择\"", "wait:1000");
         assertDelegates("WindowChangeBgDelegate");
         steps(frame(screen(WindowChangeBgDelegate.class).findViewById(R.id.ctv), 0.6f, 0.7f));
         steps("wait:2500", "tap:tv_save", "wait:500");
         assertDelegates("CaveMarkDelegateNoBoard");
         assertEquals(Math.round(0.6f * w) - Math.round(w / 4), window.getWidth());
         assertEquals(Math.round(0.7f * h) - Math.round(h / 4), window.getHeight());
+        Drawable background = ((ImageView) screen(CaveMarkDelegateNoBoard.class).findViewById(R.id.iv_background)).getDrawable();
+        assertEquals(2 * background.getIntrinsicHeight(), background.getIntrinsicWidth());
         // a colour card of the account's: its picture is fetched and laid on the window, and the cards' sheet closes
         steps("tap:iv_textsize", "tap:tv_color", "wait:1000");
         assertTrue(app.texts().toString(), app.texts().contains("胡桃木"));
