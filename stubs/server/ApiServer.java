@@ -582,7 +582,7 @@ public final class ApiServer {
                 return ok(detail);
             }
             case "account/windows-mange-list": {
-                // the account's window types (windows-mange): those that fit the measured length, wide and platform, then the others
+                // the account's window types (windows-mange): under data those that match the sent length, wide and platform (a field no type holds is not compared), the others under un_data
                 List<JSONObject> fit = filter("account/windows-mange", p);
                 JSONObject types = new JSONObject(true);
                 types.put("data", new JSONArray());
