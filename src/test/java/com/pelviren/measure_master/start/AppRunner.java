@@ -69,9 +69,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.URI;
 import java.net.URLConnection;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -131,11 +133,23 @@ public final class AppRunner implements AutoCloseable {
     private Toast seenToast;
     private boolean closing;
 
+    private static final Path STORAGE;
+
+    static {
+        try {
+            STORAGE = Files.createTempDirectory("storage");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     public AppRunner() {
         // the app's sounds (its raw clips) play as on a device
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        // as on a device, the shared storage is mounted and the shared folders (DCIM, Pictures...) lie in it
+        // as on a device, the shared storage is mounted, stays at one place for every process (a path the app keeps, such as
+        // its camera folder, holds from one test to the next) and the shared folders (DCIM, Pictures...) lie in it
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageDirectory(STORAGE);
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         MicrophoneShadow.hear(null);
         MediaStoreHost.install();

@@ -77,8 +77,9 @@ public class TeamJobsTest extends StartTestBase {
     @Test
     public void aRoleIsRenamedThenDeleted() {
         openTeam("13800000001");
-        steps("tap:rv_role_manager", "wait:1500", "wait:1500", "tap:rl_group@1", "wait:1000",
-                "tap:rv_manager", "tap:btn_edit", "type:et_name=店员", "tap:tv_sure", "wait:1500", "wait:1500");
+        // the role's list has closed its first refresh's header before the rename asks for another (one asked while it closes is dropped)
+        steps("tap:rv_role_manager", "wait:1500", "wait:1500", "tap:rl_group@1", "wait:1000", "wait:1000",
+                "tap:rv_manager", "tap:btn_edit", "type:et_name=店员", "tap:tv_sure", "wait:1000");
         assertEquals("店员", ApiServer.record("account/account-role", 2).getString("name"));
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("曹导购", "店员")));
         // the list's refresh after the rename has ended (its header closes on the app's clock) before the role is opened again
