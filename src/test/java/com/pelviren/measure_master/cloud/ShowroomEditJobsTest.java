@@ -95,16 +95,17 @@ public class ShowroomEditJobsTest extends ShowroomTestBase {
         steps("tap:book_btn", "wait:1500", "tap:\"西湖别墅封阳台\"", "wait:1500", "tap:call_btn");
         assertTrue(app.started().stream().anyMatch(i -> Intent.ACTION_DIAL.equals(i.getAction()) && "tel:13911112222".equals(i.getDataString())));
         // storage is asked for first
+        File dcim = new File(PathUtils.getExternalDcimPath());
+        int before = dcim.list() == null ? 0 : dcim.list().length;
         steps("tap:download_btn", "tap:save_btn");
         // the page is drawn with the shop under it on a thread of its own
-        File dcim = new File(PathUtils.getExternalDcimPath());
-        for (int i = 0; i < 20 && (dcim.list() == null || dcim.list().length == 0); i++) {
+        for (int i = 0; i < 20 && (dcim.list() == null || dcim.list().length == before); i++) {
             app.settle();
             Thread.sleep(100);
         }
         steps("wait:500");
         assertEquals("图片保存到相册成功", app.newToast());
-        assertEquals(1, dcim.list().length);
+        assertEquals(before + 1, dcim.list().length);
     }
 
     @Test
