@@ -15,10 +15,6 @@ import com.pelviren.measure_master.delegate.CaveMarkDelegateNoBoard;
 import com.pelviren.measure_master.delegate.WindowChangeBgDelegate;
 import com.pelviren.measure_master.start.BitmapShadow;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -72,9 +68,7 @@ public class CropAndLinkJobsTest extends MeasureTestBase {
         assertEquals(Math.round(0.9f * w) - Math.round(w / 4), window.getWidth());
         assertEquals(Math.round(0.8f * h) - Math.round(h / 4), window.getHeight());
         // a new background from the gallery (a 400 × 200 picture): the frame is drawn on it again and the window moves there
-        File wall = File.createTempFile("wall", ".jpg");
-        Files.copy(Paths.get(resource("pano_1.jpg")), wall.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        steps("tap:iv_textsize", "tap:tv_bg", "pick:" + wall, "tap:\"从相册选择\"", "wait:1000");
+        steps("tap:iv_textsize", "tap:tv_bg", "pick:" + galleryPhoto("pano_1.jpg"), "tap:\"从相册选择\"", "wait:1000");
         assertDelegates("WindowChangeBgDelegate");
         steps(frame(screen(WindowChangeBgDelegate.class).findViewById(R.id.ctv), 0.6f, 0.7f));
         steps("wait:2500", "tap:tv_save", "wait:500");

@@ -26,10 +26,10 @@ public abstract class MeasureTestBase extends StartTestBase {
         return new File(MeasureTestBase.class.getResource("/measure/" + name).toURI()).getPath();
     }
 
-    /** A copy of the photo, as a gallery holds it (the app may delete what it picked). */
-    protected static String galleryPhoto() throws Exception {
+    /** A copy of the picture name (the photo: window.jpg), as a gallery holds it (the app may delete what it picked). */
+    protected static String galleryPhoto(String name) throws Exception {
         File copy = File.createTempFile("gallery", ".jpg");
-        Files.copy(Paths.get(resource("window.jpg")), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Files.copy(Paths.get(resource(name)), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
         return copy.getPath();
     }
 

@@ -62,7 +62,7 @@ public class PhotoMeasureJobsTest extends MeasureTestBase {
         try {
             signIn("13800000001");
             assertDelegates("GuiguiBottomDelegate");
-            steps("pick:" + galleryPhoto(), "tap:take_photo", "tap:ll_picture", "wait:1000", "tap:save_btn",
+            steps("pick:" + galleryPhoto("window.jpg"), "tap:take_photo", "tap:ll_picture", "wait:1000", "tap:save_btn",
                     "tap:iv_mouse2", "drag:measureView=0.2,0.3>0.8,0.3", "tap:tv_width", "type:et_input=1800", "tap:tv_sure",
                     "tap:tv_save", "type:et_input=阳台窗", "tap:tv_save", "wait:1000");
             assertEquals("保存成功", app.newToast());

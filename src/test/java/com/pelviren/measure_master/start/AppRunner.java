@@ -150,7 +150,7 @@ public final class AppRunner implements AutoCloseable {
         // its camera folder, holds from one test to the next) and the shared folders (DCIM, Pictures...) lie in it
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowEnvironment.setExternalStorageDirectory(STORAGE);
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE);
         MicrophoneShadow.hear(null);
         MediaStoreHost.install();
     }
