@@ -30,7 +30,8 @@ public class TeamJobsTest extends StartTestBase {
     /** Signs in and opens 我的 → 人员管理; a list is read once its first reload has settled. */
     private void openTeam(String phone) {
         signIn(phone);
-        steps("tap:mine_btn", "tap:rl_manager_account", "wait:1500");
+        // the staff list has closed its first refresh's header before a change asks for another (one asked while it closes is dropped)
+        steps("tap:mine_btn", "tap:rl_manager_account", "wait:1500", "wait:1000");
     }
 
     @Test
