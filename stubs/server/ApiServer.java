@@ -54,7 +54,8 @@ import java.util.regex.Pattern;
  * del_x / upload_x name the collection x; get_x with *_id params answers the one record they name,
  * edit_x without an id changes (or makes) that record. A list of records or ids sent under the
  * collection's name or an *_id adds one record each. Action paths (back-, redo-, complete-, ...)
- * change the record that their number or *_id params name. The paths in special() answer from other
+ * change the record that their number or *_id params name, a project's task paths its dispatch too
+ * (dispatch-list). The paths in special() answer from other
  * records. Accounts, tokens, captcha, SMS and WeChat codes are kept here; nothing is granted for
  * free (an account made here expires when it is made) and payment records stay unpaid.
  */
@@ -75,8 +76,11 @@ public final class ApiServer {
     private static final Set<String> UUID_IDS = Set.of("account/caves", "account/cave-details");
     /** A project's designs: files and links sent to project-designs, and the drawings made in the editor. */
     private static final String HMC = "account/project-designs";
-    /** Paths that read or write another path's collection: the design list (third-hmc-list-new) and proposals (read as proposals2). */
-    private static final Map<String, String> SAME_AS = Map.of("account/third-hmc-list-new", HMC, "account/proposals", "account/proposals2");
+    /** A project's dispatches (派单): made by the dispatch paths, changed by the other task paths, read one by one at dispatch-detail/{id}. */
+    private static final String DISPATCHES = "account/dispatch-list";
+    /** Paths that read or write another path's collection: the design list (third-hmc-list-new), proposals (read as proposals2) and a dispatch's detail. */
+    private static final Map<String, String> SAME_AS = Map.of("account/third-hmc-list-new", HMC, "account/proposals", "account/proposals2",
+            "account/dispatch-detail", DISPATCHES);
     /** Paths whose number is a project's id: a GET lists that project's records, a POST adds one to it. */
     private static final Set<String> BY_PROJECT = Set.of(HMC, "account/project-detail", "account/project-task-status");
     /** Paths whose number is a project's id and whose GET answers the caller's one record in that project (or null). */
@@ -91,6 +95,13 @@ public final class ApiServer {
             "account/del-project-detail", new String[]{"account/project-detail", "DELETE"});
     /** Lists that answer {data: rows} (paged) whether or not a page is asked for: their callers read an object. */
     private static final Set<String> WRAPPED = Set.of("account/dispatch-list", "account/after-sales-dispatch-list", "account/department-account-list");
+    /** A task path (dispatch-measure-to-personal, complete-design, ...): what it does, its stage and what follows. */
+    private static final Pattern TASK = Pattern.compile("(.*?)-?(measure|design|install|goods|after-sales)(-to-.*)?");
+    /** A stage's first digit of progress_number is its place here plus one (1 measuring ... 5 after-sales). */
+    private static final List<String> STAGES = List.of("measure", "design", "install", "goods", "after-sales");
+    /** The last two digits a task path gives progress_number: to a person, to a department, from the department to a person, done, called back, sent back. */
+    private static final Map<String, String> TASK_STATUS = Map.of("dispatch-to-personal", "01", "dispatch-to-department", "03",
+            "department-dispatch-to-personal", "04", "complete", "10", "back-to-start", "00", "send-back", "09");
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private static HttpServer http;
@@ -752,7 +763,7 @@ public final class ApiServer {
             return markRead(parent, me);
         }
         if (write && ACTION.matcher(last).matches()) {
-            return action(last, p);
+            return action(last, p, me);
         }
         Matcher rpc = RPC.matcher(last);
         if (!isId(last) && rpc.matches() && (rpc.group(1) != null || rpc.group(3) != null || last.startsWith("my_"))) {
@@ -896,8 +907,8 @@ public final class ApiServer {
         }
     }
 
-    /** Finds the record named by number, project_id or another *_id param and changes it. */
-    private static JSONObject action(String name, JSONObject p) {
+    /** Finds the record named by number, project_id or another *_id param and changes it (a project's task paths its dispatch too, answered for a dispatch). */
+    private static JSONObject action(String name, JSONObject p, JSONObject me) {
         List<String> keys = new ArrayList<>(p.keySet());
         keys.sort((a, b) -> rank(a) - rank(b));
         for (String k : keys) {
@@ -915,11 +926,51 @@ public final class ApiServer {
                     changes.remove(k);
                     update(coll, rec, changes);
                     rec.put("last_action", name);
-                    return ok(out(rec));
+                    JSONObject task = coll.equals("account/projects") ? task(name, rec, changes, me) : null;
+                    return ok(task != null && name.contains("dispatch-") ? view(DISPATCHES, task) : out(rec));
                 }
             }
         }
         return fail("记录不存在");
+    }
+
+    /**
+     * A dispatch path makes the project's dispatch (the project, its worker_id or department_id, the caller as dispatcher, what was sent);
+     * the other task paths change its newest. Either sets progress_number as the path says and becomes the project's dispatch status.
+     */
+    private static JSONObject task(String name, JSONObject project, JSONObject changes, JSONObject me) {
+        Matcher m = TASK.matcher(name);
+        List<JSONObject> tasks = new ArrayList<>(records(DISPATCHES));
+        tasks.removeIf(t -> !project.getString("id").equals(t.getString("project_id")));
+        if (!m.matches() || !name.startsWith("dispatch-") && tasks.isEmpty()) {
+            return null;
+        }
+        JSONObject task;
+        if (name.startsWith("dispatch-")) {
+            changes.put("project_id", project.get("id"));
+            task = create(DISPATCHES, changes, me);
+            task.put("dispatcher", person(me));
+            JSONObject summary = new JSONObject(true);
+            for (String k : new String[]{"id", "name", "linkman", "phone", "address", "latitude", "longitude"}) {
+                summary.put(k, project.get(k));
+            }
+            task.put("project", summary);
+        } else {
+            task = update(DISPATCHES, tasks.get(tasks.size() - 1), changes);
+        }
+        String status = TASK_STATUS.get(m.group(1) + (m.group(3) == null ? "" : m.group(3)));
+        if (status != null) {
+            task.put("progress_number", (STAGES.indexOf(m.group(2)) + 1) + status);
+        }
+        JSONObject worker = find(ACCOUNTS, task.get("worker_id"));
+        if (worker != null) {
+            task.put("worker", person(worker));
+        }
+        if (task.get("department_id") != null) {
+            task.put("department", find("account/account-department", task.get("department_id")));
+        }
+        project.put("project_dispatch_status", new JSONArray(List.of(task)));
+        return task;
     }
 
     /** Marks the account's system messages read (those sent, or all) or closes its loop notices (those sent, or close_all). */

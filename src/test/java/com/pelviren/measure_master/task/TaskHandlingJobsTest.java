@@ -46,7 +46,10 @@ public class TaskHandlingJobsTest extends ProjectTestBase {
         assertEquals("dispatch-measure-to-personal", project(1).getString("last_action"));
         assertEquals("1", project(1).getString("worker_id"));
         assertEquals("周六上午量主卧", project(1).getString("assign_note"));
+        // the detail is the dispatch the server made of it
         assertDelegates("TaskToDetailDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("滨江花园3栋测量派单", "王测量测量", "周六上午量主卧")));
+        assertEquals("101", ApiServer.record("account/dispatch-list", "project_id", 1).getString("progress_number"));
     }
 
     @Test
@@ -67,6 +70,7 @@ public class TaskHandlingJobsTest extends ProjectTestBase {
         assertEquals("complete-measure", project(2).getString("last_action"));
         assertEquals("主卧已量完", project(2).getString("end_note"));
         assertDelegates("TaskToDetailDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("王测量完成测量"));
     }
 
     @Test
@@ -78,5 +82,6 @@ public class TaskHandlingJobsTest extends ProjectTestBase {
         assertEquals("personal-reassignment-measure-to-personal", project(2).getString("last_action"));
         assertEquals("2", project(2).getString("worker_id"));
         assertEquals("改由李安装上门", project(2).getString("reassignment_note"));
+        assertTrue(app.texts().toString(), app.texts().contains("李安装测量"));
     }
 }
