@@ -926,6 +926,10 @@ public final class ApiServer {
                     changes.remove(k);
                     update(coll, rec, changes);
                     rec.put("last_action", name);
+                    if (name.endsWith("_project_top")) {
+                        // set_project_top pins the project, cancel_project_top unpins it
+                        rec.put("top", name.startsWith("set") ? 1 : 0);
+                    }
                     JSONObject task = coll.equals("account/projects") ? task(name, rec, changes, me) : null;
                     return ok(task != null && name.contains("dispatch-") ? view(DISPATCHES, task) : out(rec));
                 }

@@ -103,6 +103,15 @@ public class ProjectListJobsTest extends ListsTestBase {
     }
 
     @Test
+    public void aJisuProjectIsPinnedAndThenOffersItsUnpinning() {
+        login("JISU");
+        steps("wait:1500", "longpress:rl_left@0", "tap:top_text", "wait:1500");
+        assertEquals(1, ApiServer.record("account/projects", 1).getIntValue("top"));
+        steps("longpress:rl_left@0");
+        assertTrue(app.texts().toString(), app.texts().contains("取消置顶项目"));
+    }
+
+    @Test
     public void theJisuShellsMeTabOpensTheSettings() {
         login("JISU");
         steps("tap:mine_btn", "tap:rl_setting");
