@@ -55,7 +55,7 @@ import java.util.regex.Pattern;
  * edit_x without an id changes (or makes) that record. A list of records or ids sent under the
  * collection's name or an *_id adds one record each. Action paths (back-, redo-, complete-, ...)
  * change the record that their number or *_id params name, a project's task paths its dispatch too
- * (dispatch-list). The paths in special() answer from other
+ * (dispatch-list). Some lists (OWN) hold only the caller's records. The paths in special() answer from other
  * records. Accounts, tokens, captcha, SMS and WeChat codes are kept here; nothing is granted for
  * free (an account made here expires when it is made) and payment records stay unpaid.
  */
@@ -95,6 +95,9 @@ public final class ApiServer {
             "account/del-project-detail", new String[]{"account/project-detail", "DELETE"});
     /** Lists that answer {data: rows} (paged) whether or not a page is asked for: their callers read an object. */
     private static final Set<String> WRAPPED = Set.of("account/dispatch-list", "account/after-sales-dispatch-list", "account/department-account-list");
+    /** Lists that answer only the signed-in account's records, and the field that names it: friend requests sent to it, its suggestions, its points. */
+    private static final Map<String, String> OWN = Map.of("account/add-friend-requests", "account2_id", "account/suggestions", "account_id",
+            "account/user-integral", "account_id");
     /** A task path (dispatch-measure-to-personal, complete-design, ...): what it does, its stage and what follows. */
     private static final Pattern TASK = Pattern.compile("(.*?)-?(measure|design|install|goods|after-sales)(-to-.*)?");
     /** A stage's first digit of progress_number is its place here plus one (1 measuring ... 5 after-sales). */
@@ -537,6 +540,18 @@ public final class ApiServer {
                 rows.getJSONObject("data").put("total", data.size());
                 return rows;
             }
+            case "account/user-integral": {
+                if (!method.equals("GET")) {
+                    return null;
+                }
+                // the account's points history (status 1 earned, 2 spent) under list, with its balance (account-user-integral)
+                List<JSONObject> balance = filter("account/account-user-integral", new JSONObject(Map.of("account_id", me.get("id"))));
+                balance = balance == null ? records("account/account-user-integral") : balance;
+                JSONObject data = new JSONObject(true);
+                data.put("integral", balance.isEmpty() ? 0 : balance.get(0).get("integral"));
+                data.put("list", generic(method, key, p, me).get("data"));
+                return ok(data);
+            }
             case "account/cloud2/unlock_sku_info":
                 // the unlock packages on sale, the same for every account
                 return list(key, p);
@@ -855,6 +870,9 @@ public final class ApiServer {
                     hits = hits == null ? records(key) : hits;
                     return ok(hits.isEmpty() ? null : view(key, hits.get(0)));
                 }
+                if (OWN.containsKey(key) && me != null) {
+                    p.put(OWN.get(key), me.get("id"));
+                }
                 return list(key, p);
             case "DELETE": {
                 List<JSONObject> hits = filter(key, p);
@@ -1110,6 +1128,11 @@ public final class ApiServer {
         if (coll.equals("account/proposals2") && rec.get("data") instanceof String) {
             // the proposal's data (its title) as the list reads it
             rec.put("data_obj", JSON.parse(rec.getString("data")));
+        }
+        if (coll.equals("account/add-friend-requests") && me != null) {
+            // a friend request comes from the signed-in account
+            rec.put("account1_id", me.get("id"));
+            rec.put("account1", person(me));
         }
         if (PAYMENTS.contains(coll)) {
             rec.put("check_at", null);

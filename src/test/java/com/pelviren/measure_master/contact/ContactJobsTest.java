@@ -14,6 +14,7 @@ import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.start.StartTestBase;
 
 import java.io.File;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -104,6 +105,10 @@ public class ContactJobsTest extends StartTestBase {
         assertEquals("申请已发送", app.newToast());
         assertEquals("7", ApiServer.record("account/add-friend-requests", 1).getString("account2_id"));
         assertDelegates("EcBottomDelegate > PersonCenterDelegate");
+        // 吴师傅, account 7, finds it among the requests sent to him
+        steps("tap:rl_setting", "tap:tv_logout", "wait:1500", "type:et_phone=13800000007", "type:et_password=123456", "tap:checkbox", "tap:btn_login",
+                "wait:1500", "tap:message_btn", "tap:iv_friend", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("李店长", "13800000002", "同意")));
     }
 
     @Test

@@ -75,6 +75,7 @@ public class SettingsListsJobsTest extends StartTestBase {
         steps("tap:rl_message", "wait:500");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("希望能导出报表", "已完成处理", "售后回复：下个版本支持",
                 "回复时间：2024-05-12 10:00:00", "图片上传有点慢", "待售后完成处理")));
+        assertFalse(app.texts().toString(), app.texts().contains("想要更多色卡"));
         assertEquals(1, ApiServer.record("account/suggestions", 1).getIntValue("is_read"));
         // account 2's reply stays unread
         assertEquals(0, ApiServer.record("account/suggestions", 3).getIntValue("is_read"));

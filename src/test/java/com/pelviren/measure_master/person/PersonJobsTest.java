@@ -103,6 +103,17 @@ public class PersonJobsTest extends PersonTestBase {
     }
 
     @Test
+    public void thePointsHistoryListsMyPointsEarnedOrSpent() {
+        openMe("13800000002");
+        steps("tap:rl_account_point", "tap:point_btn", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("120", "创建项目", "+10", "兑换卷尺", "-50")));
+        // account 1's points are not mine
+        assertFalse(app.texts().toString(), app.texts().contains("邀请好友"));
+        steps("tap:drop_text", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().contains("兑换卷尺") && !app.texts().contains("创建项目"));
+    }
+
+    @Test
     public void theInviteRewardShowsMyMoneyAndRanking() {
         openMe("13800000002");
         steps("tap:rl_invite_award");
