@@ -859,10 +859,10 @@ public final class ApiServer {
         switch (method) {
             case "GET":
                 if ((last.endsWith("_info") || last.endsWith("-info")) && me != null) {
-                    // the caller's own x_info (e.g. its showroom's store_info): the one saved last, empty until one is saved
+                    // the caller's own x_info (e.g. its showroom's store_info): the one saved last, only what the server joins (counters) until one is saved
                     p.put("account_id", me.get("id"));
                     List<JSONObject> hits = filter(key, p);
-                    return ok(hits == null || hits.isEmpty() ? new JSONObject() : view(key, hits.get(hits.size() - 1)));
+                    return ok(view(key, hits == null || hits.isEmpty() ? new JSONObject(Map.of("account_id", me.get("id"))) : hits.get(hits.size() - 1)));
                 }
                 if (last.endsWith("-detail") || SINGLE.contains(key)) {
                     // a detail (e.g. lao-ban-kan-ban-detail, task-detail) or a SINGLE is one record: the first the params match
@@ -1133,6 +1133,14 @@ public final class ApiServer {
             // a friend request comes from the signed-in account
             rec.put("account1_id", me.get("id"));
             rec.put("account1", person(me));
+        }
+        if (coll.equals("account/purchase-orders")) {
+            // the server numbers an order and prices its count by its version: a renewal (type 4) by the year, seats (3) each, else the version's price
+            JSONObject version = find("product-versions", rec.get("product_version_id"));
+            int type = rec.getIntValue("type");
+            double price = version == null ? 0 : version.getDoubleValue(type == 4 ? "continue_per_year_money" : type == 3 ? "one_count_money" : "money");
+            rec.put("purchase_order_no", "PO" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%03d", rec.getLongValue("id")));
+            rec.put("actual_money", amount(price * rec.getIntValue("count")));
         }
         if (PAYMENTS.contains(coll)) {
             rec.put("check_at", null);

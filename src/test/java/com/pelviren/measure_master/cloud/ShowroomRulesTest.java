@@ -17,6 +17,8 @@ public class ShowroomRulesTest extends ShowroomTestBase {
         openMyShowroom("13800000002");
         assertTrue(app.texts().toString(), app.texts().contains("全部案例"));
         assertFalse(app.texts().contains("获客"));
+        // no shop, still its counters
+        assertFalse(app.texts().toString(), app.texts().contains("null"));
         steps("tap:rl_design");
         assertNotNull(app.dialog());
         assertDelegates("CloudHomeDelegateNew > CloudMineFragmentNew");
