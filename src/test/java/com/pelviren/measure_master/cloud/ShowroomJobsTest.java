@@ -129,6 +129,8 @@ public class ShowroomJobsTest extends ShowroomTestBase {
     public void anUnlockPackageIsOrderedAndStaysUnpaid() {
         steps("tap:rlConnect", "wait:1500", "tap:llOperate@0", "wait:1000", "tap:\"购买\"", "wait:1500",
                 "tap:\"10次解锁\"", "tap:ll_wx_pay", "tap:tv_buy");
+        // the packages on sale fill the grid's cells before its hint
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("50次解锁", "¥299.00")) && !app.texts().contains("¥null"));
         assertEquals("请先勾选同意协议", app.newToast());
         steps("tap:cb_protocol", "tap:tv_buy", "wait:1500");
         assertEquals(0, ApiServer.record("account/cloud2/order", "type", 1).getIntValue("payment_status"));
