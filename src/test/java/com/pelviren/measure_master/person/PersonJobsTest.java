@@ -44,6 +44,9 @@ public class PersonJobsTest extends PersonTestBase {
         assertNull(order.get("check_at"));
         assertDelegates("BuyServiceDelegate");
         assertEquals("2099-01-01 00:00:00", ApiServer.record("account/accounts", 2).getString("expire_at"));
+        // numbered by the server, priced a year of 门店版's renewal: the list's second row, scrolled to
+        steps("back", "tap:rl_account_record", "wait:1500", "tap:tv_order_num@1");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of(order.getString("purchase_order_no"), "980")));
     }
 
     @Test
@@ -100,6 +103,17 @@ public class PersonJobsTest extends PersonTestBase {
         steps("tap:rl_account_point");
         assertDelegates("PointHomeDelegate");
         assertTrue(app.texts().toString(), app.texts().contains("120"));
+    }
+
+    @Test
+    public void thePointsHistoryListsMyPointsEarnedOrSpent() {
+        openMe("13800000002");
+        steps("tap:rl_account_point", "tap:point_btn", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("120", "创建项目", "+10", "兑换卷尺", "-50")));
+        // account 1's points are not mine
+        assertFalse(app.texts().toString(), app.texts().contains("邀请好友"));
+        steps("tap:drop_text", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().contains("兑换卷尺") && !app.texts().contains("创建项目"));
     }
 
     @Test
