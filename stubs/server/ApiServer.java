@@ -1003,8 +1003,8 @@ public final class ApiServer {
             participant.put("participator", person(me));
             create("account/projects/" + rec.get("id") + "/project-participants", participant, me);
         }
-        if (coll.equals("account/chat_message") && me != null) {
-            // a message of a project's discussion shows who sent it
+        if ((coll.equals("account/chat_message") || coll.endsWith("-log")) && me != null) {
+            // a message of a project's discussion, or an entry of a log, shows who sent it
             rec.put("account", person(me));
         }
         if (coll.endsWith("/project-participants") && !rec.containsKey("participator") && find(ACCOUNTS, rec.getString("participant_id")) != null) {

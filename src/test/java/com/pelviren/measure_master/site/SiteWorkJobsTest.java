@@ -89,7 +89,8 @@ public class SiteWorkJobsTest extends ProjectTestBase {
         steps("type:et_content=窗扇已装好", "tap:tv_sure", "wait:1500");
         assertEquals("1", ApiServer.record("account/install-project-log", 62).getString("project_id"));
         assertDelegates("ProjectNewInstallLogListDelegate");
-        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("玻璃到货", "窗扇已装好")));
+        // each row shows who posted it: the new one the signed-in account
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("玻璃到货", "发布人：李安装", "窗扇已装好", "发布人：王测量")));
     }
 
     @Test
@@ -117,7 +118,7 @@ public class SiteWorkJobsTest extends ProjectTestBase {
         assertEquals("请输入日志内容", app.newToast());
         steps("type:et_content=周三上午送到", "tap:tv_sure", "wait:1500");
         assertEquals("1", ApiServer.record("account/pick-up-good-log", 82).getString("project_id"));
-        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("约好周三送货", "周三上午送到")));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("约好周三送货", "发布人：李安装", "周三上午送到", "发布人：王测量")));
     }
 
     @Test
