@@ -1228,6 +1228,10 @@ public final class ApiServer {
             // a colour card's picture is the server's plain icon
             copy.put("src", base + "icons/card-" + id + ".png");
         }
+        if (coll.equals("account/install-project")) {
+            // an install's name is its title in the install list
+            copy.put("title", rec.get("name"));
+        }
         if ((coll.equals("account/cloud/case") || coll.equals("account/cloud/bulletin")) && rec.get("file_ids") != null) {
             copy.put("files", uploads(rec.getString("file_ids")));
         }

@@ -57,6 +57,8 @@ public class SiteMediaJobsTest extends OpenProjectTestBase {
         assertEquals("image", photo.getString("type"));
         assertTrue(photo.getString("link"), photo.getString("link").startsWith(uploaded()));
         assertDelegates("ProjectNewInstallDelegate");
+        // each install's row shows its name
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("主卧窗安装", "客厅窗")));
     }
 
     @Test
