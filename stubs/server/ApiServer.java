@@ -1030,6 +1030,8 @@ public final class ApiServer {
         if (coll.equals("account/caves")) {
             // a new cave has no order yet
             rec.putIfAbsent("has_order", false);
+            // its area, sent as total_area or else on its first detail, is kept as the cave's area its page reads
+            rec.putIfAbsent("cave_total_area", rec.get("total_area"));
         }
         if (coll.equals("account/caves") && rec.get("cave_detail") instanceof JSONArray) {
             for (Object detail : rec.getJSONArray("cave_detail")) {
@@ -1037,6 +1039,7 @@ public final class ApiServer {
                 ((JSONObject) detail).put("cave_id", rec.get("id"));
                 // a new cave answers with its first detail's id (son_cave), the detail its marking screen goes on with
                 rec.putIfAbsent("son_cave", new JSONObject(Map.of("id", ((JSONObject) detail).get("id"))));
+                rec.putIfAbsent("cave_total_area", ((JSONObject) detail).get("total_area"));
             }
         }
         if (coll.equals("shop/contract_file")) {
@@ -1073,6 +1076,9 @@ public final class ApiServer {
         rec.putAll(p);
         if (coll.equals("account/project-detail") && p.containsKey("detail_data")) {
             rec.put("data", p.get("detail_data"));
+        }
+        if (coll.equals("account/caves") && p.containsKey("total_area")) {
+            rec.put("cave_total_area", p.get("total_area"));
         }
         rec.put("updated_at", now());
         return rec;
@@ -1311,7 +1317,14 @@ public final class ApiServer {
                     if (method.equals("DELETE")) {
                         details.remove(i);
                     } else if (!method.equals("GET")) {
+                        // its areas are number columns (an empty one holds none); its cave shows the area it is given
+                        p.replaceAll((k, v) -> k.endsWith("_area") && "".equals(v) ? null : v);
                         update("account/cave-details", detail, p);
+                        p.forEach((k, v) -> {
+                            if (k.endsWith("_area")) {
+                                cave.put(k.equals("total_area") ? "cave_total_area" : k, v);
+                            }
+                        });
                     }
                     return ok(detail);
                 }

@@ -116,6 +116,16 @@ public class OfflineSyncJobsTest extends ListsTestBase {
         assertTrue(Files.readAllBytes(new File(voices.get(0).getVoice_src()).toPath()).length > 0);
     }
 
+    @Test
+    public void anOfflineCaveSyncedShowsItsAreaAmongTheProjectsCaves() {
+        openOfflineCave();
+        steps("back", "tap:tv_sync", "tap:tv_sure", "wait:1500");
+        assertEquals("同步成功", app.newToast());
+        // the synced project heads the project list; its cave shows the area of its first mark
+        steps("tap:rl_left@0", "wait:1500", "tap:iv_image@0", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("书房窗", "面积：1.2㎡")));
+    }
+
     /** On a later start of the Simple edition, saves a project of each name offline and pulls the home's list. */
     private void savedOfflineInTheSimpleHome(String... names) throws InterruptedException {
         login("Simple");

@@ -1,6 +1,7 @@
 package com.pelviren.measure_master.measure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
@@ -37,6 +38,13 @@ public class MarkScreenJobsTest extends MeasureTestBase {
         steps("tap:tv_edit", "tap:iv_icon@0", "tap:tv_area", "type:et_input=2", "tap:rl_save", "tap:tv_save", "wait:1000");
         JSONObject detail = ApiServer.record("account/caves", "name", "书房窗").getJSONArray("cave_detail").getJSONObject(0);
         assertEquals(detail.toString(), "2", detail.getString("definition_area"));
+        // the marked area, sent empty as the area set by hand wins, is kept as none: the cave shows the area set,
+        // and the project reloads with its cave's new area (its row no longer shows the marked 1.5㎡)
+        steps("back", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().contains("面积：2㎡"));
+        steps("back", "wait:1000");
+        assertDelegates("ProjectDetailDelegate");
+        assertFalse(app.texts().toString(), app.texts().contains("1.5㎡"));
     }
 
     @Test
