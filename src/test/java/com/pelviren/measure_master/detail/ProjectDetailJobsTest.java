@@ -1,6 +1,7 @@
 package com.pelviren.measure_master.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -94,6 +95,22 @@ public class ProjectDetailJobsTest extends ProjectTestBase {
         steps("tap:rl_panater");
         assertDelegates("ProjectDetailMemberDelegate");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("王测量", "李安装", "管理人")));
+    }
+
+    @Test
+    public void twoFriendsAddedToAProjectJustMadeBothTakePart() {
+        signIn("13800000001");
+        steps("tap:project_btn", "wait:1000", "tap:iv_create", "type:et_project=新项目A", "type:et_name=李四", "type:et_phone=13900000002",
+                "type:et_address=人民路1号", "tap:btn_sure", "wait:1500", "tap:rl_left@0", "wait:1500", "tap:rl_panater", "wait:1000", "tap:tv_add", "wait:1000");
+        // a second tap on the list within the double-tap time is no tap of its own: the second friend is picked a moment later
+        steps("tap:rl_all@0", "wait:500", "tap:rl_all@1", "tap:btn_sure", "wait:1500");
+        assertEquals("添加成功", app.newToast());
+        assertEquals("新项目A", ApiServer.record("account/projects", 3).getString("name"));
+        for (String friend : new String[]{"2", "3"}) {
+            assertNotNull(friend, ApiServer.record("account/projects/3/project-participants", "participant_id", friend));
+        }
+        steps("tap:iv_back", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("新项目A", "3人参与项目")));
     }
 
     @Test
