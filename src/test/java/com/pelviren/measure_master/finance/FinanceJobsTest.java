@@ -3,17 +3,23 @@ package com.pelviren.measure_master.finance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.alibaba.fastjson.JSONObject;
+import com.pelviren.measure_master.delegate.projectDetail.ProjectDetailDelegate;
 import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.task.ProjectTestBase;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 
 import server.ApiServer;
+import server.ErpServer;
 
 /** One test a job of a project's money and its third-party orders, each from the project's detail against finance/finance.json. */
 public class FinanceJobsTest extends ProjectTestBase {
@@ -48,6 +54,26 @@ public class FinanceJobsTest extends ProjectTestBase {
         assertEquals("2", sent.getString("category_id"));
         assertEquals("2", sent.getString("type"));
         assertDelegates("PayIndexDelegate");
+    }
+
+    @Test
+    public void theOrderOfTheProjectsDesignIsPushedToTheErp() throws Exception {
+        openProject();
+        // nothing in this version calls initToken, which starts the push: the test calls it on the shown detail
+        Fragment detail = ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ProjectDetailDelegate).findFirst().get();
+        Method push = ProjectDetailDelegate.class.getDeclaredMethod("initToken");
+        push.setAccessible(true);
+        push.invoke(detail);
+        for (int i = 0; i < 20 && ErpServer.orders().isEmpty(); i++) {
+            app.waitFor(250);
+        }
+        // the design's contract and the account's phone, taken by the ERP stand-in, whose answer is shown
+        JSONObject order = ErpServer.orders().get(0);
+        assertEquals("HT20240508", order.getString("contract_id"));
+        assertEquals("13800000001", order.getString("phone_number"));
+        app.waitFor(500);
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("提示", "success")));
     }
 
     @Test

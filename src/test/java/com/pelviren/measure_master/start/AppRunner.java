@@ -98,6 +98,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
+import server.ErpServer;
 import server.PanoServer;
 import standin.HostInput;
 
@@ -157,7 +158,7 @@ public final class AppRunner implements AutoCloseable {
 
     /**
      * Starts the server stand-in (with records from dataFile, or none) and points API_HOST at it, and
-     * PANO_HOST at the panorama publishing stand-in (its users from the same file).
+     * PANO_HOST at the panorama publishing stand-in (its users from the same file), ERP_HOST at the ERP stand-in (no orders).
      * The app reads API_HOST once per process, so a second start keeps the first port.
      */
     public static String startServer(String dataFile) throws IOException {
@@ -166,6 +167,7 @@ public final class AppRunner implements AutoCloseable {
         String url = ApiServer.start(port, dataFile);
         System.setProperty("API_HOST", url);
         System.setProperty("PANO_HOST", PanoServer.start(0, dataFile));
+        System.setProperty("ERP_HOST", ErpServer.start(0));
         return url;
     }
 

@@ -4774,7 +4774,9 @@ public class ProjectDetailDelegate extends LatteDelegate implements OnRefreshLis
             @Override
             public void run() {
                 try {
-                    URL url = new URL("https://erp.vendor.example/api/cl-send-erp");
+                    // the ERP service's address, or the ERP_HOST setting (a Java system property) when set
+                    String host = System.getProperty("ERP_HOST");
+                    URL url = new URL((host == null || host.isEmpty() ? "https://erp.vendor.example" : host) + "/api/cl-send-erp");
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 
                     connection.setRequestMethod("POST");
