@@ -1076,8 +1076,8 @@ public final class ApiServer {
             participant.put("participator", person(me));
             create("account/projects/" + rec.get("id") + "/project-participants", participant, me);
         }
-        if (coll.equals("account/chat_message") && me != null) {
-            // a message of a project's discussion shows who sent it
+        if ((coll.equals("account/chat_message") || coll.endsWith("-log")) && me != null) {
+            // a message of a project's discussion, or an entry of a log, shows who sent it
             rec.put("account", person(me));
         }
         if (coll.endsWith("/project-participants") && !rec.containsKey("participator") && find(ACCOUNTS, rec.getString("participant_id")) != null) {
@@ -1103,6 +1103,8 @@ public final class ApiServer {
         if (coll.equals("account/caves")) {
             // a new cave has no order yet
             rec.putIfAbsent("has_order", false);
+            // its area, sent as total_area or else on its first detail, is kept as the cave's area its page reads
+            rec.putIfAbsent("cave_total_area", rec.get("total_area"));
         }
         if (coll.equals("account/caves") && rec.get("cave_detail") instanceof JSONArray) {
             for (Object detail : rec.getJSONArray("cave_detail")) {
@@ -1110,6 +1112,7 @@ public final class ApiServer {
                 ((JSONObject) detail).put("cave_id", rec.get("id"));
                 // a new cave answers with its first detail's id (son_cave), the detail its marking screen goes on with
                 rec.putIfAbsent("son_cave", new JSONObject(Map.of("id", ((JSONObject) detail).get("id"))));
+                rec.putIfAbsent("cave_total_area", ((JSONObject) detail).get("total_area"));
             }
         }
         if (coll.equals("shop/contract_file")) {
@@ -1159,6 +1162,9 @@ public final class ApiServer {
         rec.putAll(p);
         if (coll.equals("account/project-detail") && p.containsKey("detail_data")) {
             rec.put("data", p.get("detail_data"));
+        }
+        if (coll.equals("account/caves") && p.containsKey("total_area")) {
+            rec.put("cave_total_area", p.get("total_area"));
         }
         rec.put("updated_at", now());
         return rec;
@@ -1314,6 +1320,10 @@ public final class ApiServer {
             // a colour card's picture is the server's plain icon
             copy.put("src", base + "icons/card-" + id + ".png");
         }
+        if (coll.equals("account/install-project")) {
+            // an install's name is its title in the install list
+            copy.put("title", rec.get("name"));
+        }
         if ((coll.equals("account/cloud/case") || coll.equals("account/cloud/bulletin")) && rec.get("file_ids") != null) {
             copy.put("files", uploads(rec.getString("file_ids")));
         }
@@ -1393,7 +1403,14 @@ public final class ApiServer {
                     if (method.equals("DELETE")) {
                         details.remove(i);
                     } else if (!method.equals("GET")) {
+                        // its areas are number columns (an empty one holds none); its cave shows the area it is given
+                        p.replaceAll((k, v) -> k.endsWith("_area") && "".equals(v) ? null : v);
                         update("account/cave-details", detail, p);
+                        p.forEach((k, v) -> {
+                            if (k.endsWith("_area")) {
+                                cave.put(k.equals("total_area") ? "cave_total_area" : k, v);
+                            }
+                        });
                     }
                     return ok(detail);
                 }
