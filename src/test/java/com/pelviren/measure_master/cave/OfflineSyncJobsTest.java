@@ -104,7 +104,7 @@ public class OfflineSyncJobsTest extends ListsTestBase {
     }
 
     @Test
-    public void aVoiceNoteSaidOnAnOfflineCaveIsKeptWithIt() throws Exception {
+    public void aVoiceNoteSaidOnAnOfflineCaveIsKeptWithItAndSynced() throws Exception {
         CaveLocalBean cave = openOfflineCave();
         File sound = File.createTempFile("voice", ".amr");
         Files.write(sound.toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n', 4, 0});
@@ -114,6 +114,11 @@ public class OfflineSyncJobsTest extends ListsTestBase {
         assertEquals(1, voices.size());
         assertEquals(3, (int) voices.get(0).getVoice_src_times());
         assertTrue(Files.readAllBytes(new File(voices.get(0).getVoice_src()).toPath()).length > 0);
+        // the project synced takes the recording up with it
+        steps("tap:iv_back", "back", "tap:tv_sync", "tap:tv_sure", "wait:1500");
+        assertEquals("同步成功", app.newToast());
+        String synced = ApiServer.record("account/caves", "name", "书房窗").getJSONArray("voices").getJSONObject(0).getString("voice_src");
+        assertTrue(synced, synced.startsWith(System.getProperty("API_HOST")));
     }
 
     /** On a later start of the Simple edition, saves a project of each name offline and pulls the home's list. */

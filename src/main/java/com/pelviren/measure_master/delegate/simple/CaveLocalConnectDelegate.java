@@ -198,7 +198,7 @@ public class CaveLocalConnectDelegate extends LatteDelegate {
                     ToastUtils.showLong("未获取到录音，请重试");
                     return;
                 }
-                addVoice(audioPath.getPath(), null, duration);
+                addVoice(audioPath.getPath(), "voice", duration);
             }
 
             @Override
@@ -211,7 +211,7 @@ public class CaveLocalConnectDelegate extends LatteDelegate {
     }
 
     /**
-     * Adds a voice (type null, src = file path) or a text note (type "note", src = the text) to
+     * Adds a voice (type "voice", src = file path) or a text note (type "note", src = the text) to
      * this cave in the local project and in the local cave, then shows the list again.
      */
     private void addVoice(String src, String type, int seconds) {
