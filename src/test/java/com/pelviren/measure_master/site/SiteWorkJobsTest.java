@@ -93,7 +93,7 @@ public class SiteWorkJobsTest extends ProjectTestBase {
     }
 
     @Test
-    public void aDeliveryIsViewedAndEdited() {
+    public void aDeliveryIsViewedEditedAndDeleted() {
         openProject();
         steps("tap:tv_proposal", "wait:500");
         assertTrue(app.texts().toString(), app.texts().contains("型材送达"));
@@ -106,6 +106,15 @@ public class SiteWorkJobsTest extends ProjectTestBase {
         JSONObject saved = ApiServer.record("account/pick-up-goods", 71);
         assertEquals("压条已补齐", saved.getString("questions"));
         assertEquals("http://files.example/goods/71.jpg", saved.getJSONArray("media").getJSONObject(0).getString("link"));
+        // the detail under the edit shows it
+        assertDelegates("ProjectSendGoodDetailDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("压条已补齐") && !app.texts().contains("少两根压条"));
+        // deleted from there, it is gone from the list, and the closed detail asks for it no more
+        steps("tap:iv_more", "tap:tv_delete", "tap:tv_sure", "wait:1500");
+        assertNull(ApiServer.record("account/pick-up-goods", 71));
+        assertNull(app.newToast());
+        assertDelegates("ProjectSendGoodDelegate");
+        assertFalse(app.texts().toString(), app.texts().contains("型材送达"));
     }
 
     @Test

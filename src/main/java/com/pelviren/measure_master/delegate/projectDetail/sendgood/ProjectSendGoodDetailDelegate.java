@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.pelviren.measure_master.R;
@@ -287,6 +288,10 @@ public class ProjectSendGoodDetailDelegate extends LatteDelegate {
             case "INSTALL_NEW_REFRESH":
                 getSupportDelegate().pop();
                 break;
+            // this delivery edited: it is read again
+            case "SENDGOOD_REFRESH":
+                onRefresh();
+                break;
         }
     }
 
@@ -303,6 +308,7 @@ public class ProjectSendGoodDetailDelegate extends LatteDelegate {
                     @Override
                     public void onSuccessResponse(ResponseEntity responseEntity) {
                         if (responseEntity.isSuccessful()) {
+                           detailBean = JSON.parseObject(responseEntity.getObj(), InstallDetailBean.class);
                            // initView appends to both lists, so they must be cleared first.
                            // Without this, a refresh would double the tabs and pages.
                            delegates.clear();
@@ -343,7 +349,9 @@ public class ProjectSendGoodDetailDelegate extends LatteDelegate {
                     public void onSuccessResponse(ResponseEntity responseEntity) {
                         if (responseEntity.isSuccessful()) {
                             // This screen is popped first, then SENDGOOD_REFRESH is posted so that
-                            // subscribers can reload their lists without the deleted record.
+                            // subscribers can reload their lists without the deleted record; this
+                            // screen, which hears it too, has no record left to read again.
+                            detailBean = null;
                             getSupportDelegate().pop();
                             EventBus.getDefault().post(new MessageEvent("SENDGOOD_REFRESH", null));
                         } else {
