@@ -1415,7 +1415,10 @@ public final class ApiServer {
         data.put("product_expenditure", amount(spent));
         data.put("product_uncollected", amount(total - off - income));
         data.put("product_preferential", amount(off));
-        data.put("list", rows);
+        // a page asked for lists its rows (per_page, 15 unless sent)
+        int perPage = p.getIntValue("per_page") == 0 ? 15 : p.getIntValue("per_page");
+        int from = Math.min(rows.size(), (Math.max(1, p.getIntValue("page")) - 1) * perPage);
+        data.put("list", p.containsKey("page") ? new JSONArray(rows.subList(from, Math.min(rows.size(), from + perPage))) : rows);
         data.put("list_name", names);
         return data;
     }

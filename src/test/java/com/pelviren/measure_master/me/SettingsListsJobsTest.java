@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
+import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.delegate.person.board.PersonBoardProductDelegate;
 import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.start.StartTestBase;
 
@@ -101,5 +105,18 @@ public class SettingsListsJobsTest extends StartTestBase {
         steps("tap:\"湖畔小区5栋\"", "wait:1000");
         assertDelegates("ProjectDetailDelegate");
         assertTrue(app.texts().toString(), app.texts().contains("湖畔小区5栋"));
+    }
+
+    @Test
+    public void theBoardDetailsPulledUpAtTheirEndAddTheNextPage() {
+        steps("tap:rl_board", "wait:500", "tap:tv_more", "wait:500", "tap:tv_total", "wait:500");
+        // account 1 has 16 projects, listed 15 a page; the list is pulled up past its end
+        RecyclerView list = screen(PersonBoardProductDelegate.class).findViewById(R.id.recycler_view);
+        assertEquals(15, list.getAdapter().getItemCount());
+        steps("drag:recycler_view=0.5,0.9>0.5,0.1", "drag:recycler_view=0.5,0.9>0.5,0.1", "wait:1500");
+        assertEquals(16, list.getAdapter().getItemCount());
+        steps("tap:tv_title@15", "wait:1000");
+        assertDelegates("ProjectDetailDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("江景苑17号"));
     }
 }

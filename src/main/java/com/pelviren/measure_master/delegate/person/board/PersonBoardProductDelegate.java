@@ -240,7 +240,7 @@ public class PersonBoardProductDelegate extends LatteDelegate implements OnRefre
         LatteLoader.showLoading(getContext());
         WeakHashMap<String, Object> map = new WeakHashMap<>();
         // Tab modes send shortcut_date. "date" mode sends start_time and end_time, each only if it
-        // is set. loss_profit is always sent.
+        // is set. loss_profit and the page are always sent.
         if (shortcutDate.equals("month") || shortcutDate.equals("year") || shortcutDate.equals("total")) {
             map.put("shortcut_date", shortcutDate);
         } else if (shortcutDate.equals("date")) {
@@ -252,6 +252,7 @@ public class PersonBoardProductDelegate extends LatteDelegate implements OnRefre
             }
         }
         map.put("loss_profit", isFu);
+        map.put("page", mPage);
         RestClient.builder()
                 .url("/api/account/product_detail_list")
                 .params(map)
