@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.start.StartTestBase;
 
@@ -185,5 +186,29 @@ public class SlipsJobsTest extends StartTestBase {
         assertDelegates("CusManagerDelegate");
         assertTrue(texts().toString(), texts().containsAll(List.of("张女士", "2024-04-01 09:30:00", "意向强", "赵先生", "2024-04-02 15:00:00")));
         assertFalse(texts().toString(), texts().contains("时间"));
+    }
+
+    @Test
+    public void aCaveOfAWindowTypeEditedInTheDoorAndWindowAppGoesToTheCcCart() {
+        // the cave 阳台窗 of project 2 holds the window type cc-11; its photo is a picture the server holds
+        String cave = "c0a80113-0000-4000-8000-000000000013";
+        JSONObject saved = ApiServer.record("account/caves", cave);
+        for (JSONObject data : List.of(saved.getJSONObject("data"), saved.getJSONArray("cave_detail").getJSONObject(0).getJSONObject("data"))) {
+            data.put("url", System.getProperty("API_HOST") + "icons/window.png");
+        }
+        login("13800000001");
+        // 设置 → 切换版本 → the door-and-window type; the cave's marks edited (编辑) and saved
+        steps("tap:mine_btn", "tap:rl_setting", "tap:rl_change_version_new", "tap:select1", "wait:1500", "tap:home_btn", "wait:1500",
+                "tap:\"翠湖小区5号\"", "wait:1500", "tap:iv_image@0", "wait:1500", "tap:tv_edit", "wait:1500", "tap:iv_icon@0", "wait:2000",
+                "tap:tv_save", "wait:1000");
+        assertDelegates("MeasureAISaveDelegate");
+        steps("type:et_input=", "tap:tv_save");
+        assertEquals("请选择或输入空间名称", app.newToast());
+        steps("tap:flow_text@1", "type:et_remark=换中空玻璃", "tap:tv_save", "wait:1500");
+        assertEquals("保存并发送成功", app.newToast());
+        assertEquals("换中空玻璃", ApiServer.record("account/cave-cart-cc", "cave_id", cave).getString("note"));
+        JSONObject detail = saved.getJSONArray("cave_detail").getJSONObject(0);
+        assertEquals(detail.toString(), "客厅阳台", detail.getString("name"));
+        assertEquals(detail.toString(), "cc-11", detail.getJSONObject("data").getString("cc_id"));
     }
 }
