@@ -149,6 +149,10 @@ public class TeamJobsTest extends StartTestBase {
         openTeam("13800000003");
         assertDelegates("DistributionDelegate");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("东湖门店", "陶分销")));
+        steps("turn:已续费", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().contains("南湖门店") && !app.texts().contains("东湖门店"));
+        steps("turn:未续费", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().contains("东湖门店") && !app.texts().contains("南湖门店"));
         steps("tap:add_btn", "type:et_name=毛店长", "tap:tv_sure");
         assertEquals("请填写完成后再提交", app.newToast());
         steps("type:et_phone=13600000042", "type:et_shop=西溪门店", "tap:tv_sure");
