@@ -86,11 +86,15 @@ public class SlipsJobsTest extends StartTestBase {
     @Test
     public void aProjectIsClosedThenReopenedFromItsManageSheet() {
         openProject();
-        steps("tap:tv_edit", "tap:tv_close", "tap:tv_sure", "wait:1000");
+        steps("tap:tv_edit", "tap:tv_close");
+        assertTrue(texts().toString(), texts().contains("关闭项目后将不能进行项目操作，确定要关闭项目吗？"));
+        steps("tap:tv_sure", "wait:1000");
         assertEquals("0", ApiServer.record("account/projects", 1).getString("stage_id"));
         app.step("tap:tv_edit");
         assertTrue(texts().toString(), texts().contains("重启项目"));
-        steps("tap:tv_close", "tap:tv_sure", "wait:1000");
+        app.step("tap:tv_close");
+        assertTrue(texts().toString(), texts().contains("确定要重启项目吗？"));
+        steps("tap:tv_sure", "wait:1000");
         assertEquals("1", ApiServer.record("account/projects", 1).getString("stage_id"));
         app.step("tap:tv_edit");
         assertTrue(texts().toString(), texts().contains("关闭项目"));

@@ -70,7 +70,9 @@ public class ProjectDetailJobsTest extends ProjectTestBase {
     @Test
     public void deletingTheProjectRemovesItAndLeavesTheDetail() {
         openProject();
-        steps("tap:tv_edit", "tap:tv_delete", "tap:tv_sure");
+        steps("tap:tv_edit", "tap:tv_delete");
+        assertTrue(app.texts().toString(), app.texts().contains("确定要删除该项目吗？"));
+        app.step("tap:tv_sure");
         assertNull(ApiServer.record("account/projects", 1));
         assertDelegates("EcBottomDelegate");
     }

@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -52,6 +53,11 @@ public class CloseProjectDialog implements View.OnClickListener {
                 layoutParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
                 layoutParams.dimAmount = 0.5f;
                 window.setAttributes(layoutParams);
+                // The layout asks to close; a closed project (0) is reopened instead.
+                if ("0".equals(stageId)) {
+                    ((TextView) window.findViewById(R.id.tv_title)).setText("重启项目");
+                    ((TextView) window.findViewById(R.id.tv_content)).setText("确定要重启项目吗？");
+                }
                 window.findViewById(R.id.tv_sure).setOnClickListener(this);
                 window.findViewById(R.id.tv_cancel).setOnClickListener(this);
             }
