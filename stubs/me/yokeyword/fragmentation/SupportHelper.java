@@ -8,9 +8,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 public class SupportHelper {
+    // the fragment managers with a pop asked that the main looper has not run yet
+    private static final Set<FragmentManager> POPPING = Collections.newSetFromMap(new WeakHashMap<>());
 
     /** The last added fragment of the manager that belongs to the stack, or null. */
     public static ISupportFragment getTopFragment(FragmentManager fm) {
@@ -65,39 +70,54 @@ public class SupportHelper {
         ft.commitAllowingStateLoss();
     }
 
-    /** Adds to on top of from in from's container, hides from, and puts it on the back stack. */
+    /**
+     * Adds to in from's container over the container's top fragment, which it hides, and puts it on the back stack.
+     * As the library queues its actions, a start asked while a pop is pending runs once the pop is done.
+     */
     static void start(Fragment from, ISupportFragment to) {
         FragmentManager fm = from.getParentFragmentManager();
-        begin(fm).add(from.getId(), (Fragment) to, tag(to)).hide(from)
-                .addToBackStack(tag(to)).commitAllowingStateLoss();
+        int containerId = from.getId();
+        if (!POPPING.contains(fm)) {
+            startOverTop(fm, containerId, to);
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (fm.isDestroyed()) return;
+            fm.executePendingTransactions();
+            startOverTop(fm, containerId, to);
+        });
     }
 
-    /** Pops from off its stack and starts to in its place, on top of the fragment that lay under from. */
-    static void startWithPop(Fragment from, ISupportFragment to) {
-        FragmentManager fm = from.getParentFragmentManager();
-        int n = fm.getBackStackEntryCount();
-        Fragment under = null;
+    private static void startOverTop(FragmentManager fm, int containerId, ISupportFragment to) {
+        FragmentTransaction ft = begin(fm).add(containerId, (Fragment) to, tag(to));
         List<Fragment> list = fm.getFragments();
-        for (int i = list.indexOf(from) - 1; i >= 0; i--) {
+        for (int i = list.size() - 1; i >= 0; i--) {
             Fragment f = list.get(i);
-            if (f instanceof ISupportFragment && f.getId() == from.getId() && !f.isRemoving()) {
-                under = f;
+            if (f instanceof ISupportFragment && f.getId() == containerId && !f.isRemoving()) {
+                ft.hide(f);
                 break;
             }
         }
-        FragmentTransaction ft = begin(fm);
-        if (n > 0 && from.getTag() != null && from.getTag().equals(fm.getBackStackEntryAt(n - 1).getName())) {
-            pop(fm);
-        } else {
-            ft.remove(from);
-        }
-        ft.add(from.getId(), (Fragment) to, tag(to));
-        if (under != null) ft.hide(under);
         ft.addToBackStack(tag(to)).commitAllowingStateLoss();
     }
 
+    /** Pops the top of the back stack, then starts to over the container's new top. */
+    static void startWithPop(Fragment from, ISupportFragment to) {
+        pop(from.getParentFragmentManager());
+        start(from, to);
+    }
+
     static void pop(FragmentManager fm) {
-        if (!fm.isStateSaved()) fm.popBackStack();
+        if (!fm.isStateSaved()) {
+            fm.popBackStack();
+            popping(fm);
+        }
+    }
+
+    /** Marks a pop pending on fm until the main looper has run it. */
+    private static void popping(FragmentManager fm) {
+        POPPING.add(fm);
+        new Handler(Looper.getMainLooper()).post(() -> POPPING.remove(fm));
     }
 
     static void popTo(FragmentManager fm, Class<?> target, boolean includeTarget, Runnable after) {
@@ -107,6 +127,7 @@ public class SupportHelper {
             if (f.getClass() == target && f.getTag() != null) {
                 if (!fm.isStateSaved()) {
                     fm.popBackStack(f.getTag(), includeTarget ? FragmentManager.POP_BACK_STACK_INCLUSIVE : 0);
+                    popping(fm);
                 }
                 break;
             }

@@ -88,6 +88,9 @@ public class CropAndLinkJobsTest extends MeasureTestBase {
         JSONObject picture = ApiServer.record("account/caves", "name", "阳台窗").getJSONObject("data");
         assertTrue(picture.toString(), picture.getString("url").startsWith("http"));
         assertEquals(picture.toString(), "400", picture.getString("height"));
+        // the project's detail is shown again, listing it
+        assertDelegates("ProjectDetailDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("阳台窗"));
     }
 
     /** The frame's lower right corner drawn out to (right, bottom), then the button under it tapped. */
