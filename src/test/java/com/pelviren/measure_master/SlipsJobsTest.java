@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.provider.MediaStore;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSONArray;
+import com.pelviren.measure_master.delegate.bottom.EcBottomDelegate;
 import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.start.StartTestBase;
 
@@ -46,6 +50,28 @@ public class SlipsJobsTest extends StartTestBase {
 
     private List<String> texts() {
         return app.texts();
+    }
+
+    @Test
+    public void afterATouristLogsInTheScanSendsItsRequestAndTheCentreOpensTheCamera() {
+        // the README's start: the terms, the guide's tourist entry, and 我的 asks for a login
+        app.launch();
+        steps("tap:tv_sure", "wait:1000", "tap:tv_jump", "tap:mine_btn", "tap:tv_sure", "type:et_phone=13800000001",
+                "type:et_password=123456", "tap:checkbox", "tap:btn_login", "wait:1500");
+        // the tourist's shell went with the login page
+        assertEquals(1, ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EcBottomDelegate).count());
+        System.setProperty("host.scan.code", "http://mobile.example/register.html?parent_id=2");
+        try {
+            steps("tap:mine_btn", "tap:rl_scan", "tap:save_btn");
+        } finally {
+            System.clearProperty("host.scan.code");
+        }
+        assertEquals("申请已发送", app.newToast());
+        assertEquals("2", ApiServer.record("account/add-friend-requests", 1).getString("account2_id"));
+        // 拍照测量: the notice's 确定 asks for the camera
+        steps("tap:take_photo", "tap:ll_mark", "tap:save_btn");
+        assertTrue(app.started().stream().anyMatch(i -> MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction())));
     }
 
     @Test

@@ -352,8 +352,10 @@ public class LoginDelegate extends LatteDelegate {
     }
 
     private void goMain(UserProfile mUser) {
-        // startWithPop removes the login page, so back does not return to it. Only the default
-        // branch sets the profile again before starting.
+        // startWithPop removes the login page, so back does not return to it; a login asked from
+        // the tourist's shell pops back to that shell first, so startWithPop removes it too. Only
+        // the default branch sets the profile again before starting.
+        getSupportDelegate().popTo(EcBottomDelegate.class, false, null);
         switch (VersionManager.currentVersion()) {
             case Simple:
                 getSupportDelegate().startWithPop(new HomeSimpleDelegate());
