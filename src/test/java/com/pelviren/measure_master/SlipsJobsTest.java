@@ -10,7 +10,9 @@ import android.provider.MediaStore;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.pelviren.measure_master.delegate.bottom.EcBottomDelegate;
 import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.start.StartTestBase;
@@ -72,6 +74,26 @@ public class SlipsJobsTest extends StartTestBase {
         // 拍照测量: the notice's 确定 asks for the camera
         steps("tap:take_photo", "tap:ll_mark", "tap:save_btn");
         assertTrue(app.started().stream().anyMatch(i -> MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction())));
+    }
+
+    @Test
+    public void aCameraPhotoFromTheFullEditionsCentreButtonIsMarkedAndSavedWithANewProject() throws Exception {
+        System.setProperty("host.camera.photo", new File(SlipsJobsTest.class.getResource("/measure/window.jpg").toURI()).getPath());
+        try {
+            login("13800000001");
+            // 拍照测量: the notice's 确定 asks for the camera, which shoots window.jpg
+            steps("tap:take_photo", "tap:ll_mark", "tap:save_btn", "wait:1000");
+            assertDelegates("CaveMarkDelegateNew");
+            steps("tap:iv_mouse2", "drag:measureView=0.2,0.3>0.8,0.3", "tap:tv_width", "type:et_input=1750", "tap:tv_sure",
+                    "tap:tv_save", "type:et_input=书房窗", "tap:tv_save", "wait:1000");
+        } finally {
+            System.clearProperty("host.camera.photo");
+        }
+        assertEquals("保存成功", app.newToast());
+        JSONObject cave = ApiServer.record("account/caves", "name", "书房窗");
+        assertEquals("王测量", ApiServer.record("account/projects", cave.getString("project_id")).getJSONObject("manager").getString("name"));
+        assertEquals("1750", JSON.parseArray(cave.getJSONArray("cave_detail").getJSONObject(0).getJSONObject("data")
+                .getString("json")).getJSONObject(0).getString("value"));
     }
 
     @Test

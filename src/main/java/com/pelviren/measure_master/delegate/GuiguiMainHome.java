@@ -169,8 +169,8 @@ public class GuiguiMainHome extends ProjectChildDelegate implements View.OnClick
     /**
      * Compressed copies are written here and deleted after their upload answers.
      */
-    private final String tempBigPicPath = PathUtils.getExternalStoragePath() + "/temp_big_pic";
-    private String USER_TYPE_MANAGER = "USER_TYPE_MANAGER";
+    private static final String tempBigPicPath = PathUtils.getExternalStoragePath() + "/temp_big_pic";
+    private static final String USER_TYPE_MANAGER = "USER_TYPE_MANAGER";
 
     /**
      * The global callbacks are registered every time the page becomes visible, so camera, album
@@ -194,7 +194,7 @@ public class GuiguiMainHome extends ProjectChildDelegate implements View.OnClick
         CallbackManager.getInstance().addCallback(CallbackType.TAG_TAKE_PHOTO, new SimpleGlobalCallback<Uri>() {
             @Override
             public void executeCallback(Uri args) {
-                doNext(args);
+                doNext(getParentDelegate(), args);
             }
         });
 
@@ -202,14 +202,14 @@ public class GuiguiMainHome extends ProjectChildDelegate implements View.OnClick
                 .addCallback(CallbackType.TAG_PHOTO_SELECT, new SimpleGlobalCallback<Uri>() {
                     @Override
                     public void executeCallback(Uri args) {
-                        doNext(args);
+                        doNext(getParentDelegate(), args);
                     }
                 });
         CallbackManager.getInstance()
                 .addCallback(CallbackType.TAG_INSTALL_MEDIA, new SimpleGlobalCallback<Uri>() {
                     @Override
                     public void executeCallback(final Uri args) {
-                        doNext(args);
+                        doNext(getParentDelegate(), args);
                     }
                 });
     }
@@ -217,9 +217,9 @@ public class GuiguiMainHome extends ProjectChildDelegate implements View.OnClick
     /**
      * Opens the markup page straight away, then compresses and uploads the original in the
      * background. BigPicManager gets the URL only when the upload succeeds, so the next page can
-     * open before a URL exists.
+     * open before a URL exists. The full edition's shell hands its centre button's photos here too.
      */
-    private void doNext(Uri args) {
+    public static void doNext(LatteDelegate shell, Uri args) {
         // Any picture state left from an earlier pick is cleared before the new one is set.
         BigPicManager.clear();
         File file = UriUtils.uri2File(args);
@@ -235,9 +235,9 @@ public class GuiguiMainHome extends ProjectChildDelegate implements View.OnClick
         // The target directory must exist before Luban writes compressed copies into it.
         FileUtils.createOrExistsDir(tempBigPicPath);
         BigPicManager.setUri(args);
-        getParentDelegate().getSupportDelegate().start(CaveMarkDelegateNew.newInstance(4, null, USER_TYPE_MANAGER, 111));
+        shell.getSupportDelegate().start(CaveMarkDelegateNew.newInstance(4, null, USER_TYPE_MANAGER, 111));
         //压缩原图
-        Luban.with(getContext())
+        Luban.with(shell.getContext())
                 .load(file)
                 .ignoreBy(500)
                 .setTargetDir(tempBigPicPath)
@@ -251,7 +251,7 @@ public class GuiguiMainHome extends ProjectChildDelegate implements View.OnClick
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
-                        LatteLoader.showLoading(getContext());
+                        LatteLoader.showLoading(shell.getContext());
                     }
 
                     @Override
@@ -267,7 +267,7 @@ public class GuiguiMainHome extends ProjectChildDelegate implements View.OnClick
                         /*原图*/
                         RestClient.builder()
                                 .url("/api/uploads")
-                                .params("user_phone", TextUtils.isEmpty(mUser.getPhone()) ? "" : mUser.getPhone())
+                                .params("user_phone", TextUtils.isEmpty(AccountManager.getCurrentUser().getPhone()) ? "" : AccountManager.getCurrentUser().getPhone())
                                 .file(file)
                                 .error(new SimpleError() {
                                     @Override

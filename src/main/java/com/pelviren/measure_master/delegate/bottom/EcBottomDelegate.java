@@ -1,5 +1,6 @@
 package com.pelviren.measure_master.delegate.bottom;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.pelviren.measure_master.app.Latte;
 import com.pelviren.measure_master.app.UserProfile;
 import com.pelviren.measure_master.app.VersionManager;
 import com.pelviren.measure_master.delegate.AddOrEditProjectDelegate;
+import com.pelviren.measure_master.delegate.GuiguiMainHome;
 import com.pelviren.measure_master.delegate.Home3Delegate;
 import com.pelviren.measure_master.delegate.PersonCenterDelegate;
 import com.pelviren.measure_master.delegate.apps.AppsListDelegate;
@@ -22,6 +24,9 @@ import com.pelviren.measure_master.delegate.contact.ContactDelegate;
 import com.pelviren.measure_master.delegate.newmessage.NewMessageDelegate;
 import com.pelviren.measure_master.delegate.project.ProjectManager3Delegate;
 import com.pelviren.measure_master.delegate.secretary.SecretaryDelegate;
+import com.pelviren.measure_master.listener.CallbackManager;
+import com.pelviren.measure_master.listener.CallbackType;
+import com.pelviren.measure_master.listener.SimpleGlobalCallback;
 import com.pelviren.measure_master.model.MessageEvent;
 
 import java.util.LinkedHashMap;
@@ -180,10 +185,25 @@ public class EcBottomDelegate extends BaseBottomDelegate {
         super.onDestroyView();
     }
 
+    /**
+     * The centre button's camera shot and picked picture come back through these callbacks, and
+     * are marked as the JISU home marks them; registered each time the shell is shown.
+     */
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-
+        CallbackManager.getInstance().addCallback(CallbackType.TAG_TAKE_PHOTO, new SimpleGlobalCallback<Uri>() {
+            @Override
+            public void executeCallback(Uri args) {
+                GuiguiMainHome.doNext(EcBottomDelegate.this, args);
+            }
+        });
+        CallbackManager.getInstance().addCallback(CallbackType.TAG_INSTALL_MEDIA, new SimpleGlobalCallback<Uri>() {
+            @Override
+            public void executeCallback(Uri args) {
+                GuiguiMainHome.doNext(EcBottomDelegate.this, args);
+            }
+        });
     }
 
     @Override
