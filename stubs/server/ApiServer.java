@@ -155,6 +155,16 @@ public final class ApiServer {
         }
     }
 
+    /** Takes the server out of reach (up false: nothing answers at its address) or brings it back there with all it holds. */
+    public static synchronized void reachable(boolean up) throws IOException {
+        stop();
+        if (up) {
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), java.net.URI.create(base).getPort()), 0);
+            http.createContext("/", ApiServer::handle);
+            http.start();
+        }
+    }
+
     /** The SMS code last sent to phone, as a run reads it from the log. */
     public static synchronized String smsCode(String phone) {
         return SMS_CODES.get(phone);

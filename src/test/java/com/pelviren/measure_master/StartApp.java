@@ -27,7 +27,7 @@ import server.ApiServer;
  * Steps: tap:ID, tap:ID=TEXT (the link over TEXT), tap:"TEXT" (the item showing TEXT), type:ID=TEXT
  * (TEXT @captcha: the captcha shown, @sms:PHONE: the code sent to PHONE), ime:ID, turn:TEXT,
  * longpress:ID, hold:ID=MS, pull:ID (ID@N: the N-th of that id, a list's rows from its top), back,
- * wait:MS, push:notify:ALERT=EXTRAS, push:open, push:message:TEXT=EXTRAS, push:vivo=CONTENT, restart,
+ * wait:MS, push:notify:ALERT=EXTRAS, push:open, push:message:TEXT=EXTRAS, push:vivo=CONTENT, restart, server:down, server:up,
  * location:LAT,LNG, ble:NAME@MAC, ble:MAC=HEX, pick:FILE[:FILE] (README "Start the app").
  * -Ddata=FILE loads records into the server.
  */

@@ -104,9 +104,12 @@ public class SimpleEditionJobsTest extends ListsTestBase {
     public void withTheServerOutOfReachTheSimpleHomeShowsTheProjectsItKept() {
         // the first home keeps each project it lists
         login("Simple");
-        ApiServer.stop();
-        steps("restart", "wait:3500", "wait:1500");
+        steps("server:down", "restart", "wait:3500", "wait:1500");
         assertDelegates("HomeSimpleDelegate2");
         assertEquals(List.of("长安里7号", "碧水湾1号", "锦绣家园2栋", "翠湖小区5号", "滨江花园3栋"), listed(HomeSimpleDelegate2.class));
+        // back in reach, a project made on the home reaches the server
+        steps("server:up", "tap:rl_create_project", "type:et_project=海棠湾9栋", "type:et_name=陈先生", "type:et_phone=13900000006",
+                "type:et_address=海棠路9号", "tap:btn_sure", "wait:1500");
+        assertEquals("陈先生", ApiServer.record("account/projects", "name", "海棠湾9栋").getString("linkman"));
     }
 }

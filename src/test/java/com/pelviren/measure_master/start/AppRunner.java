@@ -106,7 +106,8 @@ import standin.HostInput;
  * intent, then each one the app starts), hands back activity results, answers what the system or
  * another app would (permissions: Allow; camera and gallery: the run's files), and carries out the
  * steps of a run on the top windows: tap, type, the keyboard's action key, long-press, hold, pull,
- * turn a wheel, back, wait, a push, a restart, and the inputs of the stand-ins and of the WeChat app.
+ * turn a wheel, back, wait, a push, a restart, the server out of reach and back, and the inputs of
+ * the stand-ins and of the WeChat app.
  */
 public final class AppRunner implements AutoCloseable {
 
@@ -956,6 +957,17 @@ public final class AppRunner implements AutoCloseable {
                 closing = false;
                 newProcess();
                 launch();
+                break;
+            case "server":
+                // server:down takes the server stand-in out of reach (as a phone without a network finds it), server:up brings it back
+                if (!arg.equals("down") && !arg.equals("up")) {
+                    throw new IllegalArgumentException("unknown step: " + step);
+                }
+                try {
+                    ApiServer.reachable(arg.equals("up"));
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
                 break;
             case "location": {
                 String[] p = arg.split(",");
