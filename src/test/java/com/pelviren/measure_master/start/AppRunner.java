@@ -24,7 +24,6 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -61,7 +60,6 @@ import com.pelviren.measure_master.ui.wheelview.adapter.WheelViewAdapter;
 import com.pelviren.measure_master.ui.wheelview.adapter.AbstractWheelTextAdapter1;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.vivo.push.sdk.OpenClientPushMessageReceiver;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -104,10 +102,10 @@ import standin.HostInput;
 /**
  * Does the host's part of a run: starts activities and services as Android would (the launcher's
  * intent, then each one the app starts), hands back activity results, answers what the system or
- * another app would (permissions: Allow; camera and gallery: the run's files), and carries out the
- * steps of a run on the top windows: tap, type, the keyboard's action key, long-press, hold, pull,
- * turn a wheel, back, wait, a push, a restart, the server out of reach and back, and the inputs of
- * the stand-ins and of the WeChat app.
+ * another app would (permissions: Allow; camera and gallery: the run's files; WeChat: WeChatApp), and
+ * carries out the steps of a run on the top windows: tap, type, the keyboard's action key, long-press,
+ * hold, pull, turn a wheel, back, wait, a push, a restart, the server out of reach and back, and the
+ * inputs of the stand-ins and of the WeChat app.
  */
 public final class AppRunner implements AutoCloseable {
 
@@ -154,6 +152,7 @@ public final class AppRunner implements AutoCloseable {
         ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE);
         MicrophoneShadow.hear(null);
         MediaStoreHost.install();
+        WeChatApp.install(app);
     }
 
     /**
@@ -221,6 +220,11 @@ public final class AppRunner implements AutoCloseable {
     private void start(Intent intent, Activity caller, int requestCode) {
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         ActivityInfo target = info == null ? null : info.activityInfo;
+        if (WeChatApp.takes(intent)) {
+            started.add(intent);
+            WeChatApp.take(app, intent);
+            return;
+        }
         if (target == null || !app.getPackageName().equals(target.packageName)) {
             Intent[] data = {null};
             int result = Activity.RESULT_CANCELED;
@@ -1007,13 +1011,7 @@ public final class AppRunner implements AutoCloseable {
                 SendAuth.Resp resp = new SendAuth.Resp();
                 resp.errCode = BaseResp.ErrCode.ERR_OK;
                 resp.code = ApiServer.wechatCode(arg);
-                MMessageActV2.Args answer = new MMessageActV2.Args();
-                answer.targetPkgName = app.getPackageName();
-                answer.content = "weixin://sendresp";
-                answer.bundle = new Bundle();
-                resp.toBundle(answer.bundle);
-                answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-                MMessageActV2.send(app, answer);
+                WeChatApp.answer(app, resp);
                 break;
             }
             default:

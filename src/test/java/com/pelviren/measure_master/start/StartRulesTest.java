@@ -96,7 +96,7 @@ public class StartRulesTest extends StartTestBase {
         assertEquals("请输入密码", app.newToast());
         steps("type:et_password=123456", "tap:btn_login");
         assertEquals("请阅读并同意用户使用协议！", app.newToast());
-        // with the terms ticked, WeChat login asks the served SDK, which finds no WeChat app here
+        // with the terms ticked, WeChat login hands its request to the WeChat app, which waits for its user
         steps("tap:checkbox", "tap:btn_wechat");
         assertDelegates("LoginDelegate");
     }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,6 +24,8 @@ import com.pelviren.measure_master.ui.measure.MarkViewFuchi;
 import com.pelviren.measure_master.ui.measure.MarkViewModeUser;
 import com.pelviren.measure_master.ui.measure.MarkViewModel;
 import com.pelviren.measure_master.ui.measure.MarkViewNoBoard;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 
 import java.io.File;
 import java.util.List;
@@ -30,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.ApiServer;
 
@@ -108,6 +113,7 @@ public class LayoutShapeJobsTest extends StartTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anInvitePosterIsSharedToAFriend() throws Exception {
         AppRunner.startServer(new File(LayoutShapeJobsTest.class.getResource("/person/person.json").toURI()).getPath());
         login("13800000002");
@@ -117,6 +123,15 @@ public class LayoutShapeJobsTest extends StartTestBase {
         app.step("tap:ll_share_friend");
         assertDelegates("BillShareDelegate");
         assertTrue(app.texts().toString(), app.texts().contains("李店长邀请您一起使用"));
+        // WeChat took it for a chat, as a picture of the box
+        Intent toWeChat = app.started().get(app.started().size() - 1);
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        SendMessageToWX.Req shared = new SendMessageToWX.Req(toWeChat.getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, shared.scene);
+        byte[] picture = ((WXImageObject) shared.message.mediaObject).imageData;
+        View box = app.top().findViewById(R.id.ll_share);
+        Bitmap poster = BitmapFactory.decodeByteArray(picture, 0, picture.length);
+        assertEquals(List.of(box.getWidth(), box.getHeight()), List.of(poster.getWidth(), poster.getHeight()));
     }
 
     @Test
