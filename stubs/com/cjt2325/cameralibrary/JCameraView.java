@@ -139,8 +139,8 @@ public class JCameraView extends FrameLayout {
             File out = new File(saveVideoPath, "video_" + System.currentTimeMillis() + ".mp4");
             Files.copy(new File(videoInput).toPath(), out.toPath(), StandardCopyOption.REPLACE_EXISTING);
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            // the first frame of what the camera saw: the input video (a test may give its frames)
-            retriever.setDataSource(videoInput);
+            // the first frame of the video recorded, read as the device reads it
+            retriever.setDataSource(out.getPath());
             Bitmap firstFrame = retriever.getFrameAtTime();
             retriever.release();
             if (firstFrame == null) {

@@ -48,6 +48,9 @@ public class CaveRemarkJobsTest extends OpenProjectTestBase {
         steps("tap:iv_image@1", "wait:1000", "tap:rl_voice", "wait:500", "hold:btn_speak=3000", "wait:1500");
         JSONObject voice = ApiServer.record("account/caves/" + BAY_WINDOW + "/cave-voices", 32);
         assertTrue(String.valueOf(voice), voice.getString("voice_src").startsWith(System.getProperty("API_HOST") + "files/"));
+        // its length is the recording's, read from its address: 4.2 s, in whole seconds up
+        assertEquals("5", voice.getString("voice_src_times"));
+        assertTrue(app.texts().toString(), app.texts().contains("5''"));
         assertDelegates("CaveConnectSimpleDelegate");
         // with the microphone allowed, letting go of the button asks for no permission
         assertNotEquals("请开启语音权限", app.newToast());

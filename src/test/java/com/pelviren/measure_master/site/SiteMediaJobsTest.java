@@ -3,10 +3,6 @@ package com.pelviren.measure_master.site;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.BitmapFactory;
-import android.view.View;
-import android.view.ViewGroup;
-
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cjt2325.cameralibrary.JCameraView;
@@ -17,7 +13,6 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import server.ApiServer;
 
@@ -92,16 +87,14 @@ public class SiteMediaJobsTest extends OpenProjectTestBase {
 
     @Test
     public void aVideoFromTheFullScreenCameraJoinsAnInstall() throws Exception {
-        // what the camera sees: a clip whose first frame is the site's photo
+        // what the camera sees: a clip of the site's photo (an H.264 video, its first frame read by the device's media reader)
         JCameraView.setCameraInput(file("site.png"), file("clip.mp4"));
-        ShadowMediaMetadataRetriever.addFrame(file("clip.mp4"), 1, BitmapFactory.decodeFile(file("site.png")));
         try {
             openProject();
             steps("tap:tv_install", "wait:1500", "tap:tv_add", "tap:save_btn", "tap:btn_measure_type_2");
             assertDelegates("CaveMediaDelegate");
             // the user holds the capture button
-            withDescription(app.top().getWindow().getDecorView(), "capture").performLongClick();
-            steps("wait:1500");
+            steps("hold:\"capture\"=2000", "wait:1500");
         } finally {
             JCameraView.setCameraInput(System.getProperty("host.camera.photo"), System.getProperty("host.camera.video"));
         }
@@ -111,18 +104,5 @@ public class SiteMediaJobsTest extends OpenProjectTestBase {
         assertEquals("video", media.getJSONObject(0).getString("type"));
         assertTrue(media.toString(), media.getJSONObject(0).getString("link").endsWith(".mp4"));
         assertTrue(media.toString(), media.getJSONObject(0).getString("cover").startsWith(uploaded()));
-    }
-
-    private static View withDescription(View v, String description) {
-        if (description.contentEquals(String.valueOf(v.getContentDescription()))) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withDescription(((ViewGroup) v).getChildAt(i), description);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

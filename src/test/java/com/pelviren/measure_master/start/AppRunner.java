@@ -712,10 +712,15 @@ public final class AppRunner implements AutoCloseable {
         }
     }
 
+    /** The index-th shown view (from 0) with that text or description. */
+    private View shown(String text, int index) {
+        return nth(o -> o instanceof TextView && text.equals(String.valueOf(((TextView) o).getText()).trim())
+                || text.equals(String.valueOf(o.getContentDescription())), index, "showing " + text);
+    }
+
     /** The shown item with that text or description: a tab, a pop-up or menu item, a list row, a day. */
     private void tapText(String text, int index) {
-        View v = nth(o -> o instanceof TextView && text.equals(String.valueOf(((TextView) o).getText()).trim())
-                || text.equals(String.valueOf(o.getContentDescription())), index, "showing " + text);
+        View v = shown(text, index);
         for (View p = v; ; p = (View) p.getParent()) {
             if (p.hasOnClickListeners() || p.isClickable()) {
                 tap(p);
@@ -895,10 +900,12 @@ public final class AppRunner implements AutoCloseable {
                 find(id, index).performLongClick();
                 break;
             case "hold": {
-                // a finger held on the view for MS on the app's clock; hold:ID=MS>ID2@M then moves it onto ID2 and lifts it there
+                // a finger held on the view (hold:"TEXT"=MS: the item with that text or description) for MS on the app's clock;
+                // hold:ID=MS>ID2@M then moves it onto ID2 and lifts it there
                 String[] held = value.split(">");
                 Matcher onto = NTH.matcher(held.length > 1 ? held[1].trim() : "");
-                finger(find(id, index), 0, Long.parseLong(held[0].trim()), () -> false, held.length < 2 ? null
+                View on = id.matches("\".*\"") ? shown(id.substring(1, id.length() - 1), index) : find(id, index);
+                finger(on, 0, Long.parseLong(held[0].trim()), () -> false, held.length < 2 ? null
                         : onto.matches() ? find(onto.group(1), Integer.parseInt(onto.group(2))) : find(held[1].trim(), 0));
                 break;
             }
