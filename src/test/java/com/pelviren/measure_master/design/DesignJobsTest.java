@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.github.barteksc.pdfviewer.PDFView;
 import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.task.ProjectTestBase;
@@ -80,7 +81,11 @@ public class DesignJobsTest extends ProjectTestBase {
         assertDelegates("ImageDelegate");
         steps("back", "tap:iv_image@1", "wait:500");
         assertDelegates("ProjectProposalDelegate");
-        assertEquals(View.VISIBLE, app.top().findViewById(R.id.pdfView).getVisibility());
+        // the PDF's one page, 200 × 100 points, is shown
+        PDFView pdf = app.top().findViewById(R.id.pdfView);
+        assertEquals(View.VISIBLE, pdf.getVisibility());
+        assertEquals(1, pdf.getPageCount());
+        assertEquals(2f, pdf.getPageSize(0).getWidth() / pdf.getPageSize(0).getHeight(), 0.01f);
     }
 
     private String shownPage() {
