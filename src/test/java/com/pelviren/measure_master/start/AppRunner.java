@@ -24,7 +24,6 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -61,7 +60,6 @@ import com.pelviren.measure_master.ui.wheelview.adapter.WheelViewAdapter;
 import com.pelviren.measure_master.ui.wheelview.adapter.AbstractWheelTextAdapter1;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.vivo.push.sdk.OpenClientPushMessageReceiver;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -105,9 +103,10 @@ import standin.HostInput;
 /**
  * Does the host's part of a run: starts activities and services as Android would (the launcher's
  * intent, then each one the app starts), hands back activity results, answers what the system or
- * another app would (permissions: Allow; camera and gallery: the run's files), and carries out the
- * steps of a run on the top windows: tap, type, the keyboard's action key, long-press, hold, pull,
- * turn a wheel, back, wait, a push, a restart, and the inputs of the stand-ins and of the WeChat app.
+ * another app would (permissions: Allow; camera and gallery: the run's files; WeChat: WeChatApp), and
+ * carries out the steps of a run on the top windows: tap, type, the keyboard's action key, long-press,
+ * hold, pull, turn a wheel, back, wait, a push, a restart, the server out of reach and back, and the
+ * inputs of the stand-ins and of the WeChat app.
  */
 public final class AppRunner implements AutoCloseable {
 
@@ -154,6 +153,7 @@ public final class AppRunner implements AutoCloseable {
         ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE);
         MicrophoneShadow.hear(null);
         MediaStoreHost.install();
+        WeChatApp.install(app);
     }
 
     /**
@@ -222,6 +222,11 @@ public final class AppRunner implements AutoCloseable {
     private void start(Intent intent, Activity caller, int requestCode) {
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         ActivityInfo target = info == null ? null : info.activityInfo;
+        if (WeChatApp.takes(intent)) {
+            started.add(intent);
+            WeChatApp.take(app, intent);
+            return;
+        }
         if (target == null || !app.getPackageName().equals(target.packageName)) {
             Intent[] data = {null};
             int result = Activity.RESULT_CANCELED;
@@ -709,10 +714,15 @@ public final class AppRunner implements AutoCloseable {
         }
     }
 
+    /** The index-th shown view (from 0) with that text or description. */
+    private View shown(String text, int index) {
+        return nth(o -> o instanceof TextView && text.equals(String.valueOf(((TextView) o).getText()).trim())
+                || text.equals(String.valueOf(o.getContentDescription())), index, "showing " + text);
+    }
+
     /** The shown item with that text or description: a tab, a pop-up or menu item, a list row, a day. */
     private void tapText(String text, int index) {
-        View v = nth(o -> o instanceof TextView && text.equals(String.valueOf(((TextView) o).getText()).trim())
-                || text.equals(String.valueOf(o.getContentDescription())), index, "showing " + text);
+        View v = shown(text, index);
         for (View p = v; ; p = (View) p.getParent()) {
             if (p.hasOnClickListeners() || p.isClickable()) {
                 tap(p);
@@ -892,10 +902,12 @@ public final class AppRunner implements AutoCloseable {
                 find(id, index).performLongClick();
                 break;
             case "hold": {
-                // a finger held on the view for MS on the app's clock; hold:ID=MS>ID2@M then moves it onto ID2 and lifts it there
+                // a finger held on the view (hold:"TEXT"=MS: the item with that text or description) for MS on the app's clock;
+                // hold:ID=MS>ID2@M then moves it onto ID2 and lifts it there
                 String[] held = value.split(">");
                 Matcher onto = NTH.matcher(held.length > 1 ? held[1].trim() : "");
-                finger(find(id, index), 0, Long.parseLong(held[0].trim()), () -> false, held.length < 2 ? null
+                View on = id.matches("\".*\"") ? shown(id.substring(1, id.length() - 1), index) : find(id, index);
+                finger(on, 0, Long.parseLong(held[0].trim()), () -> false, held.length < 2 ? null
                         : onto.matches() ? find(onto.group(1), Integer.parseInt(onto.group(2))) : find(held[1].trim(), 0));
                 break;
             }
@@ -959,6 +971,17 @@ public final class AppRunner implements AutoCloseable {
                 newProcess();
                 launch();
                 break;
+            case "server":
+                // server:down takes the server stand-in out of reach (as a phone without a network finds it), server:up brings it back
+                if (!arg.equals("down") && !arg.equals("up")) {
+                    throw new IllegalArgumentException("unknown step: " + step);
+                }
+                try {
+                    ApiServer.reachable(arg.equals("up"));
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+                break;
             case "location": {
                 String[] p = arg.split(",");
                 HostInput.setLocation(Double.parseDouble(p[0].trim()), Double.parseDouble(p[1].trim()),
@@ -997,13 +1020,7 @@ public final class AppRunner implements AutoCloseable {
                 SendAuth.Resp resp = new SendAuth.Resp();
                 resp.errCode = BaseResp.ErrCode.ERR_OK;
                 resp.code = ApiServer.wechatCode(arg);
-                MMessageActV2.Args answer = new MMessageActV2.Args();
-                answer.targetPkgName = app.getPackageName();
-                answer.content = "weixin://sendresp";
-                answer.bundle = new Bundle();
-                resp.toBundle(answer.bundle);
-                answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-                MMessageActV2.send(app, answer);
+                WeChatApp.answer(app, resp);
                 break;
             }
             default:
