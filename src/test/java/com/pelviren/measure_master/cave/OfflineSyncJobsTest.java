@@ -60,6 +60,25 @@ public class OfflineSyncJobsTest extends ListsTestBase {
         assertTrue(only().getProject_designs().get(0).getDesignUrl().endsWith(".png"));
     }
 
+    @Test
+    public void aPhotoMarkedIntoAnOfflineProjectIsSavedWithIt() throws Exception {
+        login(null);
+        steps("tap:project_btn", "wait:1500", "wait:1000", "tap:iv_create", "type:et_project=湖畔小区8栋", "type:et_name=吴九",
+                "type:et_phone=13900000009", "type:et_address=湖畔路8号", "tap:btn_sure_offline", "wait:1500", "tap:tv_offline@0", "tap:tv_sure");
+        System.setProperty("host.camera.photo", new File(OfflineSyncJobsTest.class.getResource("/measure/window.jpg").toURI()).getPath());
+        try {
+            // the marked photo is saved with its watermark (the project, the time) drawn from the screen's watermark box
+            steps("tap:tv_add", "tap:ll_mark", "wait:2000", "tap:tv_save", "type:et_input=书房窗", "tap:tv_save", "wait:1500");
+        } finally {
+            System.clearProperty("host.camera.photo");
+        }
+        assertEquals("保存成功", app.newToast());
+        List<CaveLocalBean> caves = MeasureApp.getInstance().getDaoSession().getCaveLocalBeanDao().loadAll();
+        assertEquals(1, caves.size());
+        assertEquals("书房窗", caves.get(0).getName());
+        assertEquals(only().getId(), caves.get(0).getProject_id());
+    }
+
     /** Keeps an offline project with the cave 书房窗 of two marks, signs in and opens the cave's pages from the project tab. */
     private CaveLocalBean openOfflineCave() {
         ProjectLocalBean local = new ProjectLocalBean();
