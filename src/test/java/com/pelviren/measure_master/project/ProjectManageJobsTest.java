@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -54,6 +56,12 @@ public class ProjectManageJobsTest extends ListsTestBase {
         steps("wait:1500", "tap:rl_left@0", "wait:1500");
         assertDelegates("GuiguiProjectDetailDelegate");
         assertEquals(List.of("李安装: 明天上午测量"), messages());
+        // the discussion's first row stands within a phone's screen (640dp high), under its tab
+        steps("tap:chat_btn");
+        View row = ((RecyclerView) app.top().findViewById(R.id.chat_list)).getChildAt(0);
+        int[] at = new int[2];
+        row.getLocationOnScreen(at);
+        assertTrue(at[1] + " px", at[1] < 640 * row.getResources().getDisplayMetrics().density);
         steps("ime:chat_message");
         assertEquals("请输入内容后提交", app.newToast());
         steps("type:chat_message=窗户尺寸已确认", "ime:chat_message");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -61,6 +62,8 @@ public class SettingJobsTest extends StartTestBase {
     public void theStoreProfileNeedsANameAndIsSaved() {
         steps("tap:rl_setting", "tap:rl_men", "wait:500");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("李记门窗", "文一路8号", "057188886666")));
+        // the store's two pictures and the cell that adds one stand in its picture grid
+        assertEquals(3, ((GridView) app.top().findViewById(R.id.gridView_color)).getChildCount());
         steps("type:et_value=", "tap:tv_save");
         assertEquals("请输入门店名称", app.newToast());
         steps("type:et_value=李记门窗旗舰店", "type:et_slogan=好门窗量得准", "tap:tv_save");
