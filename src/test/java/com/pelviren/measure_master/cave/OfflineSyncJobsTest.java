@@ -68,7 +68,7 @@ public class OfflineSyncJobsTest extends ListsTestBase {
         System.setProperty("host.camera.photo", new File(OfflineSyncJobsTest.class.getResource("/measure/window.jpg").toURI()).getPath());
         try {
             // the marked photo is saved with its watermark (the project, the time) drawn from the screen's watermark box
-            steps("tap:tv_add", "tap:ll_mark", "wait:2000", "tap:tv_save", "type:et_input=书房窗", "tap:tv_save", "wait:1500");
+            steps("tap:tv_add", "tap:ll_mark", "wait:2000", "tap:iv_jump1", "tap:tv_save", "type:et_input=书房窗", "tap:tv_save", "wait:1500");
         } finally {
             System.clearProperty("host.camera.photo");
         }

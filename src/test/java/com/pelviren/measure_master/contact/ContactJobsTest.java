@@ -66,7 +66,8 @@ public class ContactJobsTest extends StartTestBase {
         steps("tap:iv_add", "type:et_name=孙女士", "type:et_phone=13900000003", "tap:btn_sure");
         assertEquals("孙女士", ApiServer.record("account/customer-list", 3).getString("name"));
         assertDelegates("CusManagerDelegate");
-        app.step("tap:tv_name");
+        // the list refreshed on coming back settles before a row is tapped
+        steps("wait:1000", "tap:tv_name");
         assertDelegates("AddOrEditProjectDelegate");
         assertTrue(app.texts().toString(), app.texts().contains("张女士"));
         assertTrue(app.texts().toString(), app.texts().contains("13900000001"));

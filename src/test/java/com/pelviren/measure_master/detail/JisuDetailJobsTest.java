@@ -42,7 +42,8 @@ public class JisuDetailJobsTest extends StartTestBase {
     @Test
     public void theJisuDetailAcceptsClosesAndDeletesTheProject() {
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("滨江花园3栋", "陈女士", "滨江路18号")));
-        steps("tap:iv_more", "tap:tv_member", "tap:tv_sure");
+        // the permission notice the detail opens with is answered first
+        steps("tap:save_btn", "tap:iv_more", "tap:tv_member", "tap:tv_sure");
         assertEquals(6, ApiServer.record("account/projects", 1).getIntValue("stage_id"));
         steps("tap:iv_more", "tap:tv_close", "tap:tv_sure");
         assertEquals("项目已关闭", app.newToast());

@@ -37,7 +37,8 @@ public class QuickMeasureJobsTest extends MeasureTestBase {
         steps("ble:" + MAC + "=312e3233346d", "ime:et_none", "type:et_none=1500", "ime:et_none",
                 "ble:" + MAC + "=302e3234306d", "ime:et_none", "type:et_none=900", "ime:et_none", "type:et_none=2", "ime:et_none");
         assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("墙厚：240", "地台：900", "榫数：2")));
-        steps("tap:tv_save", "type:et_input=客厅窗", "tap:tv_save");
+        // the keypad is closed before the screen's save is reached
+        steps("back", "tap:tv_save", "type:et_input=客厅窗", "tap:tv_save");
         assertEquals("保存成功", app.newToast());
         JSONObject cave = ApiServer.record("account/caves", "name", "客厅窗");
         assertEquals("1", cave.getString("project_id"));
@@ -57,7 +58,7 @@ public class QuickMeasureJobsTest extends MeasureTestBase {
             steps("wait:1500", "tap:tv_connet", "wait:1000", "tap:rl_add", "tap:ll_fast");
             assertDelegates("MeasureFastSimpleDelegate2 > FastWindowSimpleDelegate");
             steps("tap:tv_window_1", "type:et_none=240", "ime:et_none", "type:et_none=900", "ime:et_none",
-                    "tap:tv_save", "tap:tv_cancel", "type:et_input=卫生间窗", "tap:tv_save", "wait:1000");
+                    "back", "tap:tv_save", "tap:tv_cancel", "type:et_input=卫生间窗", "tap:tv_save", "wait:1000");
             JSONObject cave = ApiServer.record("account/caves", "name", "卫生间窗");
             assertEquals("1", cave.getString("project_id"));
             JSONObject values = JSON.parseObject(cave.getJSONObject("data").getString("json"));

@@ -56,8 +56,9 @@ public class ProjectManageJobsTest extends ListsTestBase {
         steps("wait:1500", "tap:rl_left@0", "wait:1500");
         assertDelegates("GuiguiProjectDetailDelegate");
         assertEquals(List.of("李安装: 明天上午测量"), messages());
-        // the discussion's first row stands within a phone's screen (640dp high), under its tab
-        steps("tap:chat_btn");
+        // the discussion's first row stands within a phone's screen (640dp high), under its tab (the permission notice the
+        // detail opens with answered first)
+        steps("tap:save_btn", "tap:chat_btn");
         View row = ((RecyclerView) app.top().findViewById(R.id.chat_list)).getChildAt(0);
         int[] at = new int[2];
         row.getLocationOnScreen(at);

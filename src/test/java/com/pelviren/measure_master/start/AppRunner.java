@@ -16,6 +16,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -27,14 +29,19 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.util.DisplayMetrics;
 import android.view.Gravity;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.ViewConfiguration;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -104,7 +111,8 @@ import standin.HostInput;
  * Does the host's part of a run: starts activities and services as Android would (the launcher's
  * intent, then each one the app starts), hands back activity results, answers what the system or
  * another app would (permissions: Allow; camera and gallery: the run's files; WeChat: WeChatApp), and
- * carries out the steps of a run on the top windows: tap, type, the keyboard's action key, long-press,
+ * carries out the steps of a run on the top windows as a user's hands (a finger's touches go where it lands on the
+ * screen, to the window there): tap, type, the keyboard's action key, long-press,
  * hold, pull, turn a wheel, back, wait, a push, a restart, the server out of reach and back, and the
  * inputs of the stand-ins and of the WeChat app.
  */
@@ -116,6 +124,8 @@ public final class AppRunner implements AutoCloseable {
         final Intent intent;
         final int requestCode;
         boolean stopped;
+        /** Paused and still started: under a translucent activity. */
+        boolean paused;
 
         Entry(ActivityController<? extends Activity> controller, Activity caller, Intent intent, int requestCode) {
             this.controller = controller;
@@ -132,6 +142,8 @@ public final class AppRunner implements AutoCloseable {
     private int startId;
     private Toast seenToast;
     private boolean closing;
+    /** The step being carried out. */
+    private String doing = "";
 
     private static final Path STORAGE;
 
@@ -264,8 +276,9 @@ public final class AppRunner implements AutoCloseable {
             }
         }
         Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-        if (below != null && !below.stopped && !below.controller.get().isFinishing()) {
+        if (below != null && !below.stopped && !below.paused && !below.controller.get().isFinishing()) {
             below.controller.pause();
+            below.paused = true;
         }
         try {
             @SuppressWarnings("unchecked")
@@ -274,12 +287,28 @@ public final class AppRunner implements AutoCloseable {
             Entry e = new Entry(Robolectric.buildActivity(cls, intent), caller, intent, requestCode);
             stack.add(e);
             e.controller.setup();
+            // the activities it hides stop; under a translucent one (utilcode's permission screen) they stay started, paused
+            boolean hides = !translucent(e.controller.get());
+            if (System.getProperty("f2debug") != null) System.out.println("DEBUG started " + cls.getSimpleName() + " hides=" + hides);
+            for (Entry b : stack) {
+                if (hides && b != e && !b.stopped && !b.controller.get().isFinishing()) {
+                    b.controller.stop();
+                    b.stopped = true;
+                    b.paused = false;
+                }
+            }
         } catch (ClassNotFoundException ex) {
             throw new IllegalStateException(ex);
         }
-        if (below != null && !below.stopped && !below.controller.get().isFinishing()) {
-            below.controller.stop();
-            below.stopped = true;
+    }
+
+    /** A translucent or floating activity leaves the ones under it in sight, as the system does. */
+    private static boolean translucent(Activity a) {
+        TypedArray t = a.getTheme().obtainStyledAttributes(new int[] {android.R.attr.windowIsFloating, android.R.attr.windowIsTranslucent});
+        try {
+            return t.getBoolean(0, false) || t.getBoolean(1, false);
+        } finally {
+            t.recycle();
         }
     }
 
@@ -424,7 +453,10 @@ public final class AppRunner implements AutoCloseable {
             stack.remove(i);
             if (!a.isDestroyed()) {
                 if (!e.stopped) {
-                    e.controller.pause().stop();
+                    if (!e.paused) {
+                        e.controller.pause();
+                    }
+                    e.controller.stop();
                 }
                 e.controller.destroy();
             }
@@ -436,11 +468,22 @@ public final class AppRunner implements AutoCloseable {
         return any;
     }
 
+    /** The top activity resumes; those it leaves in sight (under a translucent one) are started again, paused. */
     private void resumeTop() {
-        Entry e = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-        if (e != null && e.stopped) {
-            e.controller.restart().resume();
-            e.stopped = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry e = stack.get(i);
+            if (e.stopped) {
+                e.controller.restart();
+                e.stopped = false;
+                e.paused = true;
+            }
+            if (i == stack.size() - 1 && e.paused) {
+                e.controller.resume();
+                e.paused = false;
+            }
+            if (!translucent(e.controller.get())) {
+                return;
+            }
         }
     }
 
@@ -720,28 +763,6 @@ public final class AppRunner implements AutoCloseable {
                 || text.equals(String.valueOf(o.getContentDescription())), index, "showing " + text);
     }
 
-    /** The shown item with that text or description: a tab, a pop-up or menu item, a list row, a day. */
-    private void tapText(String text, int index) {
-        View v = shown(text, index);
-        for (View p = v; ; p = (View) p.getParent()) {
-            if (p.hasOnClickListeners() || p.isClickable()) {
-                tap(p);
-                return;
-            }
-            if (p.getParent() instanceof AdapterView) {
-                // a row of a ListView, GridView or menu hears the tap through the list's item click
-                AdapterView<?> list = (AdapterView<?>) p.getParent();
-                int position = list.getPositionForView(p);
-                list.performItemClick(p, position, list.getItemIdAtPosition(position));
-                return;
-            }
-            if (!(p.getParent() instanceof View)) {
-                tap(v);
-                return;
-            }
-        }
-    }
-
     /** Turns the shown wheel or spinner that holds text to it, as a user's flick or pick does. */
     private void turn(String text, int index) {
         View v = nth(o -> o instanceof NumberPicker && turnTo((NumberPicker) o, text, false)
@@ -753,7 +774,7 @@ public final class AppRunner implements AutoCloseable {
             // the app's own wheel is dragged until the row sits in the middle
             WheelView wheel = (WheelView) v;
             int row = row(wheel, text);
-            finger(wheel, wheel.getCurrentItem() < row ? -100000 : 100000, 0, () -> wheel.getCurrentItem() == row, null);
+            finger(wheel, null, wheel.getCurrentItem() < row ? -100000 : 100000, 0, () -> wheel.getCurrentItem() == row, null);
         } else {
             turnTo((AdapterView<?>) v, text, true);
         }
@@ -802,39 +823,10 @@ public final class AppRunner implements AutoCloseable {
         return false;
     }
 
+    /** A finger's tap on the middle of what is shown of v; a list hears its row's tap once the row has shown it pressed. */
     private void tap(View v) {
-        // a list of rows, not a pager's pages (a ViewPager2 is a sideways RecyclerView)
-        RecyclerView list = null;
-        for (ViewParent p = v.getParent(); p != null; p = p.getParent()) {
-            if (p instanceof RecyclerView && ((RecyclerView) p).getLayoutManager() != null
-                    && ((RecyclerView) p).getLayoutManager().canScrollVertically()) {
-                list = (RecyclerView) p;
-            }
-        }
-        if (list == null) {
-            // a disabled view takes no tap, as on a device
-            if (v.isEnabled()) {
-                v.performClick();
-            }
-            return;
-        }
-        // rows hear taps through the list's touch events, as on a device
-        int[] at = new int[2];
-        int[] origin = new int[2];
-        v.getLocationOnScreen(at);
-        list.getLocationOnScreen(origin);
-        float x = at[0] + v.getWidth() / 2f;
-        float y = at[1] + v.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        // the list sees its own coordinates; the raw ones stay on the screen
-        down.offsetLocation(-origin[0], -origin[1]);
-        up.offsetLocation(-origin[0], -origin[1]);
-        list.dispatchTouchEvent(down);
-        list.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
+        finger(v, null, 0, 0, () -> false, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
     }
 
     /** ID@N: the N-th view of that id. */
@@ -842,6 +834,7 @@ public final class AppRunner implements AutoCloseable {
 
     /** Carries out one step of a run. */
     public void step(String step) {
+        doing = step;
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')).trim() : step.trim();
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         String name = arg.contains("=") ? arg.substring(0, arg.indexOf('=')) : arg;
@@ -855,7 +848,8 @@ public final class AppRunner implements AutoCloseable {
         switch (verb) {
             case "tap":
                 if (quoted.matches()) {
-                    tapText(quoted.group(1), index);
+                    // the item with that text or description: a tab, a pop-up or menu item, a list row, a day
+                    tap(shown(quoted.group(1), index));
                 } else if (value.isEmpty()) {
                     tap(find(id, index));
                 } else {
@@ -867,7 +861,20 @@ public final class AppRunner implements AutoCloseable {
                     if (at < 0 || links.length == 0) {
                         throw new IllegalStateException("no link over " + value + " in " + id);
                     }
-                    links[0].onClick(v);
+                    // a finger on the middle of the link's text, where the text's layout places it (as the link finds it)
+                    Layout layout = v.getLayout();
+                    int line = layout.getLineForOffset(at + value.length() / 2);
+                    float from = -1;
+                    float to = -1;
+                    for (float x = 0; x < layout.getWidth(); x += 0.5f) {
+                        int off = layout.getOffsetForHorizontal(line, x);
+                        if (off >= at && off < at + value.length()) {
+                            from = from < 0 ? x : from;
+                            to = x;
+                        }
+                    }
+                    finger(v, new float[] {v.getTotalPaddingLeft() - v.getScrollX() + (from + to) / 2,
+                            v.getTotalPaddingTop() - v.getScrollY() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f}, 0, 0, () -> false, null);
                 }
                 break;
             case "type": {
@@ -899,7 +906,7 @@ public final class AppRunner implements AutoCloseable {
                 turn(nth.matches() ? nth.group(1) : arg, index);
                 break;
             case "longpress":
-                find(id, index).performLongClick();
+                finger(find(id, index), null, 0, 2L * ViewConfiguration.getLongPressTimeout(), () -> false, null);
                 break;
             case "hold": {
                 // a finger held on the view (hold:"TEXT"=MS: the item with that text or description) for MS on the app's clock;
@@ -907,7 +914,7 @@ public final class AppRunner implements AutoCloseable {
                 String[] held = value.split(">");
                 Matcher onto = NTH.matcher(held.length > 1 ? held[1].trim() : "");
                 View on = id.matches("\".*\"") ? shown(id.substring(1, id.length() - 1), index) : find(id, index);
-                finger(on, 0, Long.parseLong(held[0].trim()), () -> false, held.length < 2 ? null
+                finger(on, null, 0, Long.parseLong(held[0].trim()), () -> false, held.length < 2 ? null
                         : onto.matches() ? find(onto.group(1), Integer.parseInt(onto.group(2))) : find(held[1].trim(), 0));
                 break;
             }
@@ -928,7 +935,7 @@ public final class AppRunner implements AutoCloseable {
                     }
                     v = (View) p;
                 }
-                finger(v, v.getRootView().getHeight() / 2f, 0, () -> false, null);
+                finger(v, null, v.getRootView().getHeight() / 2f, 0, () -> false, null);
                 frames(1500);
                 break;
             }
@@ -1030,25 +1037,25 @@ public final class AppRunner implements AutoCloseable {
     }
 
     /**
-     * A finger put on v's middle, moved down by dy (up if negative) a pixel at a time until done
-     * says so, held for ms, then (with onto) moved onto onto's middle, and lifted. The window's root
-     * gets the touches, as on a device.
+     * A finger put on v at the point at (v's pixels; null: the middle of what is shown of v), moved down by dy (up if negative)
+     * a pixel at a time until done says so, held for ms, then (with onto) moved onto the middle of what is shown of onto,
+     * and lifted. The touches go to the window the finger is on, as on a device.
      */
-    private void finger(View v, float dy, long ms, java.util.function.BooleanSupplier done, View onto) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f;
-        float y = at[1] + v.getHeight() / 2f;
-        View root = v.getRootView();
+    private void finger(View v, float[] at, float dy, long ms, java.util.function.BooleanSupplier done, View onto) {
+        float[] p = aim(v, at);
+        if (p == null) {
+            return;
+        }
+        View window = window(p[0], p[1]);
         long down = SystemClock.uptimeMillis();
         long t = down;
-        root.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        reached(v, window, touch(window, down, t, MotionEvent.ACTION_DOWN, p[0], p[1]));
         // slowly, so that letting go is no fling
         float moved = 0;
         while (Math.abs(moved) < Math.abs(dy) && !done.getAsBoolean()) {
             moved += Math.signum(dy);
             t += 40;
-            root.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_MOVE, x, y + moved, 0));
+            touch(window, down, t, MotionEvent.ACTION_MOVE, p[0], p[1] + moved);
         }
         if (ms > 0) {
             // the time passes on the wall clock too (some code times itself by it)
@@ -1059,28 +1066,134 @@ public final class AppRunner implements AutoCloseable {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
         }
-        if (onto != null) {
-            onto.getLocationInWindow(at);
-            x = at[0] + onto.getWidth() / 2f;
-            y = at[1] + onto.getHeight() / 2f - moved;
-            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + moved, 0));
+        float[] to = onto == null ? null : aim(onto, null);
+        if (to != null) {
+            p = new float[] {to[0], to[1] - moved};
+            touch(window, down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, p[0], p[1] + moved);
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, Math.max(t + 40, SystemClock.uptimeMillis()), MotionEvent.ACTION_UP, x, y + moved, 0));
+        touch(window, down, Math.max(t + 40, SystemClock.uptimeMillis()), MotionEvent.ACTION_UP, p[0], p[1] + moved);
     }
 
-    /** A finger put on v at x1,y1 (v's pixels), drawn slowly to x2,y2 and lifted; the window's root gets the touches. */
+    /** A finger put on v at x1,y1 (v's pixels), drawn slowly to x2,y2 and lifted. */
     private void drag(View v, float x1, float y1, float x2, float y2) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        View root = v.getRootView();
+        float[] p = aim(v, new float[] {x1, y1});
+        if (p == null) {
+            return;
+        }
+        View window = window(p[0], p[1]);
         long down = SystemClock.uptimeMillis();
         int steps = (int) Math.max(1, Math.hypot(x2 - x1, y2 - y1) / 10);
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + x1, at[1] + y1, 0));
+        reached(v, window, touch(window, down, down, MotionEvent.ACTION_DOWN, p[0], p[1]));
         for (int i = 1; i <= steps; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(down, down + 40L * i, MotionEvent.ACTION_MOVE,
-                    at[0] + x1 + (x2 - x1) * i / steps, at[1] + y1 + (y2 - y1) * i / steps, 0));
+            touch(window, down, down + 40L * i, MotionEvent.ACTION_MOVE, p[0] + (x2 - x1) * i / steps, p[1] + (y2 - y1) * i / steps);
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 40L * (steps + 1), MotionEvent.ACTION_UP, at[0] + x2, at[1] + y2, 0));
+        touch(window, down, down + 40L * (steps + 1), MotionEvent.ACTION_UP, p[0] + x2 - x1, p[1] + y2 - y1);
+    }
+
+    /**
+     * Where on the screen a finger lands on v: at the point at (v's pixels), or the middle of what is shown of v. None (the
+     * step says so) where v has no size, or the point lies outside the screen or outside what v's containers show of it.
+     */
+    private float[] aim(View v, float[] at) {
+        Rect shown = new Rect();
+        int[] in = new int[2];
+        int[] window = new int[2];
+        v.getLocationInWindow(in);
+        v.getRootView().getLocationOnScreen(window);
+        DisplayMetrics screen = app.getResources().getDisplayMetrics();
+        if (v.getWidth() == 0 || v.getHeight() == 0) {
+            say(name(v) + " is " + v.getWidth() + "x" + v.getHeight() + " px: no finger reaches it");
+            return null;
+        }
+        // what its containers and its window show of it (in the window's pixels), on the screen
+        boolean any = v.getGlobalVisibleRect(shown)
+                && shown.intersect(-window[0], -window[1], screen.widthPixels - window[0], screen.heightPixels - window[1]);
+        float x = at == null ? shown.exactCenterX() : in[0] + at[0];
+        float y = at == null ? shown.exactCenterY() : in[1] + at[1];
+        if ((!any || !shown.contains((int) x, (int) y)) && System.getProperty("f2debug") != null) {
+            StringBuilder sb = new StringBuilder("DEBUG chain:");
+            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                int[] l = new int[2];
+                p.getLocationInWindow(l);
+                sb.append(" ").append(name(p)).append("@").append(l[0]).append(",").append(l[1]).append(":").append(p.getWidth()).append("x").append(p.getHeight());
+            }
+            say(sb.toString());
+        }
+        if (!any || !shown.contains((int) x, (int) y)) {
+            say(name(v) + (at == null ? "" : " at " + (int) at[0] + "," + (int) at[1]) + " is not on the screen: no finger reaches it");
+            return null;
+        }
+        return new float[] {window[0] + x, window[1] + y};
+    }
+
+    /** The window a finger at x,y on the screen touches, as the window manager picks: the top one that takes touches there or, touch-modal, everywhere. */
+    private View window(float x, float y) {
+        List<View> roots = windows();
+        for (View w : roots) {
+            int[] at = new int[2];
+            w.getLocationOnScreen(at);
+            int flags = w.getLayoutParams() instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) w.getLayoutParams()).flags : 0;
+            boolean modal = (flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0;
+            if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0
+                    && (modal || x >= at[0] && y >= at[1] && x < at[0] + w.getWidth() && y < at[1] + w.getHeight())) {
+                return w;
+            }
+        }
+        return roots.get(roots.size() - 1);
+    }
+
+    /** One event of a finger at x,y on the screen, to the root of the window in its coordinates (its raw ones stay on the screen). */
+    private static boolean touch(View window, long down, long time, int action, float x, float y) {
+        int[] at = new int[2];
+        window.getLocationOnScreen(at);
+        MotionEvent e = MotionEvent.obtain(down, time, action, x, y, 0);
+        e.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        e.offsetLocation(-at[0], -at[1]);
+        boolean taken = window.dispatchTouchEvent(e);
+        e.recycle();
+        return taken;
+    }
+
+    /** The step says so when the finger put down in window did not reach v: the view that took the touch is neither in v nor round it. */
+    private void reached(View v, View window, boolean taken) {
+        View taker = taken ? window : null;
+        try {
+            java.lang.reflect.Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+            java.lang.reflect.Field child = Class.forName("android.view.ViewGroup$TouchTarget").getDeclaredField("child");
+            first.setAccessible(true);
+            child.setAccessible(true);
+            // the chain of touch targets from the window's root down to the view that took the touch
+            for (Object target; taker instanceof ViewGroup && (target = first.get(taker)) != null; ) {
+                taker = (View) child.get(target);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        if (System.getProperty("f2debug") != null) say("DEBUG taker " + (taker == null ? null : name(taker) + "/" + taker.getClass().getSimpleName()));
+        if (window != v.getRootView()) {
+            List<String> shows = new ArrayList<>();
+            texts(window, shows);
+            if (System.getProperty("f2debug") != null) for (View w : windows()) { int[] l = new int[2]; w.getLocationOnScreen(l); say("DEBUG window " + w.getClass().getSimpleName() + " " + ((WindowManager.LayoutParams) w.getLayoutParams()).getTitle() + " type=" + ((WindowManager.LayoutParams) w.getLayoutParams()).type + " flags=" + Integer.toHexString(((WindowManager.LayoutParams) w.getLayoutParams()).flags) + " at " + l[0] + "," + l[1] + " " + w.getWidth() + "x" + w.getHeight() + " ctx=" + w.getContext()); }
+            say(name(v) + " is under another window, which takes the touch (" + name(taker == null ? window : taker) + ", showing " + shows + ")");
+        } else if (taker == null) {
+            say("nothing on " + name(v) + " takes a touch");
+        } else if (!isIn(taker, v) && !isIn(v, taker)) {
+            say(name(taker) + " takes the touch (" + name(v) + " is under it or takes none there)");
+        }
+    }
+
+    /** A view as a step names it: its id name, else its class. */
+    private String name(View v) {
+        try {
+            return v.getId() == View.NO_ID ? v.getClass().getSimpleName() : app.getResources().getResourceEntryName(v.getId());
+        } catch (Resources.NotFoundException e) {
+            return v.getClass().getSimpleName();
+        }
+    }
+
+    /** What the step being carried out met, in the run's output. */
+    private void say(String what) {
+        System.out.println(doing + ": " + what);
     }
 
     private static byte[] hex(String s) {
