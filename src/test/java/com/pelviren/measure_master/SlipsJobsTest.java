@@ -60,17 +60,7 @@ public class SlipsJobsTest extends StartTestBase {
         app.launch();
         steps("tap:tv_sure", "wait:1000", "tap:tv_jump", "tap:mine_btn", "tap:tv_sure", "type:et_phone=13800000001",
                 "type:et_password=123456", "tap:checkbox", "tap:btn_login", "wait:1500");
-        // the tourist's shell went with the login page
-        assertEquals(1, ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof EcBottomDelegate).count());
-        System.setProperty("host.scan.code", "http://mobile.example/register.html?parent_id=2");
-        try {
-            steps("tap:mine_btn", "tap:rl_scan", "tap:save_btn");
-        } finally {
-            System.clearProperty("host.scan.code");
-        }
-        assertEquals("申请已发送", app.newToast());
-        assertEquals("2", ApiServer.record("account/add-friend-requests", 1).getString("account2_id"));
+        assertOneShellScans();
         // 拍照测量: the notice's 确定 asks for the camera
         steps("tap:take_photo", "tap:ll_mark", "tap:save_btn");
         assertTrue(app.started().stream().anyMatch(i -> MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction())));
@@ -94,6 +84,29 @@ public class SlipsJobsTest extends StartTestBase {
         assertEquals("王测量", ApiServer.record("account/projects", cave.getString("project_id")).getJSONObject("manager").getString("name"));
         assertEquals("1750", JSON.parseArray(cave.getJSONArray("cave_detail").getJSONObject(0).getJSONObject("data")
                 .getString("json")).getJSONObject(0).getString("value"));
+    }
+
+    @Test
+    public void afterATouristLogsInBySmsTheScanSendsItsRequest() {
+        app.launch();
+        steps("tap:tv_sure", "wait:1000", "tap:tv_jump", "tap:mine_btn", "tap:tv_sure", "tap:checkbox", "tap:tv_sms_login",
+                "type:et_phone=13800000001", "tap:tv_get_code", "type:et_input=@captcha", "tap:rl_sure",
+                "type:et_code=@sms:13800000001", "tap:btn_login", "wait:1500");
+        assertOneShellScans();
+    }
+
+    /** The tourist's shell went with the login pages, so the one shell's 扫一扫 sends the invite's friend request. */
+    private void assertOneShellScans() {
+        assertEquals(1, ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EcBottomDelegate).count());
+        System.setProperty("host.scan.code", "http://mobile.example/register.html?parent_id=2");
+        try {
+            steps("tap:mine_btn", "tap:rl_scan", "tap:save_btn");
+        } finally {
+            System.clearProperty("host.scan.code");
+        }
+        assertEquals("申请已发送", app.newToast());
+        assertEquals("2", ApiServer.record("account/add-friend-requests", 1).getString("account2_id"));
     }
 
     @Test

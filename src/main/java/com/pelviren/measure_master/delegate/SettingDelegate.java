@@ -548,10 +548,11 @@ public class SettingDelegate extends LatteDelegate {
     }
 
     /**
-     * startWithPop replaces this page with EcBottomDelegate. Only the non-Simple branch sets the
-     * profile again first.
+     * Pops back to the shell this page was started from, so startWithPop replaces the shell too
+     * with a new EcBottomDelegate. Only the non-Simple branch sets the profile again first.
      */
     private void goMain(final UserProfile mUser) {
+        getSupportDelegate().popTo(EcBottomDelegate.class, false, null);
         switch (VersionManager.currentVersion()) {
             case Simple:
                 getSupportDelegate().startWithPop(new EcBottomDelegate());

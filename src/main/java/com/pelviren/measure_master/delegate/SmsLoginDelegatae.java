@@ -211,6 +211,8 @@ public class SmsLoginDelegatae extends LatteDelegate {
 
 
     private void goMain(UserProfile u){
+        // a login asked from the tourist's shell pops back to that shell first, so startWithPop removes it too
+        getSupportDelegate().popTo(EcBottomDelegate.class, false, null);
         switch (VersionManager.currentVersion()){
             case Simple:
                 getSupportDelegate().startWithPop(new EcBottomDelegate());

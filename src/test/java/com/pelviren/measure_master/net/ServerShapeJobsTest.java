@@ -19,6 +19,7 @@ import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.app.AccountManager;
 import com.pelviren.measure_master.app.MeasureApp;
 import com.pelviren.measure_master.delegate.LatteDelegate;
+import com.pelviren.measure_master.delegate.bottom.EcBottomDelegate;
 import com.pelviren.measure_master.delegate.projectDetail.ProjectDetailDelegate;
 import com.pelviren.measure_master.model.greendao.CaveLocalBean;
 import com.pelviren.measure_master.model.greendao.ProjectLocalBean;
@@ -203,6 +204,9 @@ public class ServerShapeJobsTest extends StartTestBase {
         steps("tap:mine_btn", "tap:rl_setting", "wait:500", "tap:rl_change_version");
         assertTrue(app.texts().toString(), app.texts().contains("确定要切换为大店版吗?"));
         steps("tap:tv_confirm", "wait:2000", "tap:mine_btn");
+        // the new shell took the old one's place
+        assertEquals(1, ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EcBottomDelegate).count());
         assertEquals("42f6bc40-fba8-11ea-bb14-1da9f8cd22aa", AccountManager.getCurrentUser().getProduct_version_id());
         assertEquals("42f6bc40-fba8-11ea-bb14-1da9f8cd22aa", ApiServer.record("account/accounts", 2).getString("product_version_id"));
         assertTrue(app.texts().toString(), app.texts().contains("大店版"));
