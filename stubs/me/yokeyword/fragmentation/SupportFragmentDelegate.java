@@ -7,10 +7,6 @@ import android.view.ViewTreeObserver;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleEventObserver;
-import androidx.lifecycle.LifecycleOwner;
 
 public class SupportFragmentDelegate {
     private final Fragment mFragment;
@@ -46,22 +42,8 @@ public class SupportFragmentDelegate {
         SupportHelper.startWithPop(mFragment, toFragment);
     }
 
-    /** As the library pops also when its activity's state is saved (another activity on top): then once it starts again. */
     public void pop() {
-        FragmentManager fm = mFragment.getParentFragmentManager();
-        if (!fm.isStateSaved()) {
-            SupportHelper.pop(fm);
-            return;
-        }
-        mFragment.getLifecycle().addObserver(new LifecycleEventObserver() {
-            @Override
-            public void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
-                if (event == Lifecycle.Event.ON_START) {
-                    owner.getLifecycle().removeObserver(this);
-                    SupportHelper.pop(fm);
-                }
-            }
-        });
+        SupportHelper.pop(mFragment.getParentFragmentManager());
     }
 
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable) {

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
@@ -108,9 +109,25 @@ public class SupportHelper {
     }
 
     static void pop(FragmentManager fm) {
-        if (!fm.isStateSaved()) {
-            fm.popBackStack();
-            popping(fm);
+        allowingStateLoss(fm, fm::popBackStack);
+        popping(fm);
+    }
+
+    /** Runs a pop also when fm's state is saved (another activity on top), as the library's FragmentationMagician does. */
+    private static void allowingStateLoss(FragmentManager fm, Runnable pop) {
+        try {
+            Field saved = FragmentManager.class.getDeclaredField("mStateSaved");
+            Field stopped = FragmentManager.class.getDeclaredField("mStopped");
+            saved.setAccessible(true);
+            stopped.setAccessible(true);
+            boolean wasSaved = saved.getBoolean(fm), wasStopped = stopped.getBoolean(fm);
+            saved.setBoolean(fm, false);
+            stopped.setBoolean(fm, false);
+            pop.run();
+            saved.setBoolean(fm, wasSaved);
+            stopped.setBoolean(fm, wasStopped);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -125,10 +142,8 @@ public class SupportHelper {
         for (int i = list.size() - 1; i >= 0; i--) {
             Fragment f = list.get(i);
             if (f.getClass() == target && f.getTag() != null) {
-                if (!fm.isStateSaved()) {
-                    fm.popBackStack(f.getTag(), includeTarget ? FragmentManager.POP_BACK_STACK_INCLUSIVE : 0);
-                    popping(fm);
-                }
+                allowingStateLoss(fm, () -> fm.popBackStack(f.getTag(), includeTarget ? FragmentManager.POP_BACK_STACK_INCLUSIVE : 0));
+                popping(fm);
                 break;
             }
         }

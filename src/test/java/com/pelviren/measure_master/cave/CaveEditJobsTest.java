@@ -51,6 +51,23 @@ public class CaveEditJobsTest extends OpenProjectTestBase {
         assertTrue(app.texts().toString(), app.texts().contains("1/1"));
     }
 
+    @Test
+    public void aMarkedImageIsEditedFromItsPageOnceThePermissionsAreGiven() {
+        // the marked photos are pictures the server holds
+        JSONArray details = ApiServer.record("account/caves", LIVING_ROOM).getJSONArray("cave_detail");
+        for (int i = 0; i < details.size(); i++) {
+            details.getJSONObject(i).getJSONObject("data").put("url", System.getProperty("API_HOST") + "icons/mark.png");
+        }
+        openProject();
+        // 编辑 asks for storage and the microphone, the user allows, and the marking screen takes the pages' place
+        steps("tap:iv_image@0", "wait:1000", "tap:iv_view", "wait:1000", "tap:tv_edit", "wait:1500", "tap:iv_jump1");
+        assertDelegates("CaveMarkDelegateNew");
+        steps("tap:tv_area", "type:et_input=2", "tap:rl_save", "tap:tv_save", "wait:1000");
+        assertEquals("保存成功", app.newToast());
+        assertEquals("2", ApiServer.record("account/caves", LIVING_ROOM).getJSONArray("cave_detail").getJSONObject(0).getString("definition_area"));
+        assertDelegates("ProjectSimpleDelegate > CavesPagesDelegate");
+    }
+
     private static int photos() {
         File[] saved = new File(PathUtils.getExternalDcimPath()).listFiles((dir, name) -> name.endsWith(".jpg"));
         return saved == null ? 0 : saved.length;
