@@ -95,9 +95,9 @@ public final class ApiServer {
             "account/del-project-detail", new String[]{"account/project-detail", "DELETE"});
     /** Lists that answer {data: rows} (paged) whether or not a page is asked for: their callers read an object. */
     private static final Set<String> WRAPPED = Set.of("account/dispatch-list", "account/after-sales-dispatch-list", "account/department-account-list");
-    /** Lists that answer only the signed-in account's records, and the field that names it: friend requests sent to it, its suggestions, its points. */
+    /** Lists that answer only the signed-in account's records, and the field that names it: friend requests sent to it, its suggestions, its points, its orders, the system messages it receives. */
     private static final Map<String, String> OWN = Map.of("account/add-friend-requests", "account2_id", "account/suggestions", "account_id",
-            "account/user-integral", "account_id");
+            "account/user-integral", "account_id", "account/purchase-orders", "account_id", "account/system-messages", "receiver_id");
     /** A task path (dispatch-measure-to-personal, complete-design, ...): what it does, its stage and what follows. */
     private static final Pattern TASK = Pattern.compile("(.*?)-?(measure|design|install|goods|after-sales)(-to-.*)?");
     /** A stage's first digit of progress_number is its place here plus one (1 measuring ... 5 after-sales). */
@@ -1015,9 +1015,10 @@ public final class ApiServer {
         List<String> ids = new ArrayList<>();
         (sent instanceof JSONArray ? (JSONArray) sent : sent == null ? List.of() : List.of(sent)).forEach(x -> ids.add(String.valueOf(x)));
         boolean all = key.endsWith("/account") || p.getBooleanValue("close_all");
-        for (Iterator<JSONObject> it = records(close ? "account/loop-system-messages" : "account/system-messages").iterator(); it.hasNext(); ) {
+        String coll = close ? "account/loop-system-messages" : "account/system-messages", owner = OWN.getOrDefault(coll, "account_id");
+        for (Iterator<JSONObject> it = records(coll).iterator(); it.hasNext(); ) {
             JSONObject r = it.next();
-            boolean mine = r.get("account_id") == null || String.valueOf(me.get("id")).equals(r.getString("account_id"));
+            boolean mine = r.get(owner) == null || String.valueOf(me.get("id")).equals(r.getString(owner));
             if (mine && (all || ids.contains(r.getString("id")))) {
                 if (close) {
                     it.remove();

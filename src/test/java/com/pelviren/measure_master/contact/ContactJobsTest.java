@@ -82,6 +82,8 @@ public class ContactJobsTest extends StartTestBase {
         assertEquals("3", ((TextView) app.top().findViewById(R.id.message_btn).findViewById(R.id.tv_message_num)).getText().toString());
         app.step("tap:tv_onekey_read");
         assertEquals(1, ApiServer.record("account/system-messages", 2).getIntValue("is_read"));
+        // another account's message stays unread
+        assertEquals(0, ApiServer.record("account/system-messages", 5).getIntValue("is_read"));
         assertFalse(app.texts().toString(), app.texts().contains("2"));
     }
 

@@ -130,6 +130,8 @@ public class PersonJobsTest extends PersonTestBase {
         steps("tap:rl_account_record", "wait:1500");
         assertDelegates("BuyRecordDelegate");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("PO20240102001", "2024-01-02 09:58:00")));
+        // another account's order is not mine
+        assertFalse(app.texts().toString(), app.texts().contains("PO20240301002"));
     }
 
     @Test
