@@ -44,5 +44,9 @@ public class TaskJobsTest extends ProjectTestBase {
         steps("tap:tv_operate_detail");
         tapEntry("派单记录");
         assertDelegates("TaskToListDelegate");
+        // a record's row opens its detail
+        steps("wait:1000", "tap:ll_item@0", "wait:1000");
+        assertDelegates("TaskToDetailDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("量客厅和阳台"));
     }
 }
