@@ -26,6 +26,7 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.ApiServer;
 
@@ -40,6 +41,7 @@ public class SettingJobsTest extends StartTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myQrCodeCarriesMyInviteLink() throws Exception {
         steps("tap:iv_qrcode_show");
         Bitmap qr = ((BitmapDrawable) ((ImageView) app.dialog().findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap();
@@ -48,6 +50,9 @@ public class SettingJobsTest extends StartTestBase {
         String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
         assertEquals("http://mobile.example/register.html?parent_id=1", read);
+        // the card with the code goes to WeChat
+        steps("tap:ll_wechat");
+        assertEquals("com.tencent.mm", app.started().get(app.started().size() - 1).getComponent().getPackageName());
     }
 
     @Test
