@@ -129,7 +129,8 @@ public class PersonJobsTest extends PersonTestBase {
         openMe("13800000002");
         steps("tap:rl_account_record", "wait:1500");
         assertDelegates("BuyRecordDelegate");
-        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("PO20240102001", "2024-01-02 09:58:00")));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("PO20240102001", "门店版 1年", "2024-01-02 09:58:00")));
+        assertFalse(app.texts().toString(), app.texts().contains("文本"));
     }
 
     @Test
