@@ -120,7 +120,7 @@ public class ProjectDetailJobsTest extends ProjectTestBase {
         openProject();
         steps("tap:iv_share");
         assertEquals("每日分享", ApiServer.record("account/user-integral", 1).getString("name"));
-        assertTrue(app.texts().toString(), app.texts().contains("当前分享角色：业主"));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("当前分享角色：业主", "微信好友", "朋友圈")));
         steps("tap:ll_share_playbill");
         assertDelegates("ShareSettingDelegate");
         clickGridItem(R.id.gridView_duration, "当天有效");

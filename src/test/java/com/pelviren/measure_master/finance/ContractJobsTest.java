@@ -44,6 +44,9 @@ public class ContractJobsTest extends OpenProjectTestBase {
         }
         assertDelegates("ContractListDelegate");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("购销合同.pdf", "page.png", "contract.pdf")));
+        // a contract's row opens it
+        steps("tap:rl_group@0", "wait:1000");
+        assertDelegates("ContractDetailDelegate");
     }
 
     @Test

@@ -138,6 +138,9 @@ public class PersonJobsTest extends PersonTestBase {
         openMe("13800000002");
         steps("tap:rl_invite_user");
         assertTrue(app.texts().toString(), app.texts().stream().anyMatch(t -> t.endsWith("register.html?inviteCode=K7Q2M9")));
+        // 微信邀请 offers the link to WeChat
+        steps("tap:ll_wechat_invite");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("微信好友", "朋友圈")));
     }
 
     @Test
