@@ -1149,10 +1149,12 @@ public final class ApiServer {
             rec.put("account1", person(me));
         }
         if (coll.equals("account/purchase-orders")) {
-            // the server numbers an order and prices its count by its version: a renewal (type 4) by the year, seats (3) each, else the version's price
+            // the server numbers an order, names what it buys (the version and its count) and prices its count by its version:
+            // a renewal (type 4) by the year, seats (3) each, else the version's price
             JSONObject version = find("product-versions", rec.get("product_version_id"));
             int type = rec.getIntValue("type");
             double price = version == null ? 0 : version.getDoubleValue(type == 4 ? "continue_per_year_money" : type == 3 ? "one_count_money" : "money");
+            rec.put("content", (version == null ? "" : version.getString("name") + " ") + "×" + rec.getIntValue("count"));
             rec.put("purchase_order_no", "PO" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%03d", rec.getLongValue("id")));
             rec.put("actual_money", amount(price * rec.getIntValue("count")));
         }

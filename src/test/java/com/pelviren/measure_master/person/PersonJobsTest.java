@@ -46,7 +46,7 @@ public class PersonJobsTest extends PersonTestBase {
         assertEquals("2099-01-01 00:00:00", ApiServer.record("account/accounts", 2).getString("expire_at"));
         // numbered by the server, priced a year of 门店版's renewal: the list's second row, scrolled to
         steps("back", "tap:rl_account_record", "wait:1500", "tap:tv_order_num@1");
-        assertTrue(app.texts().toString(), app.texts().containsAll(List.of(order.getString("purchase_order_no"), "980")));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of(order.getString("purchase_order_no"), "980", "门店版 ×1")));
     }
 
     @Test
