@@ -34,10 +34,7 @@ public class CaveEditJobsTest extends OpenProjectTestBase {
     @Test
     public void aMarkedImageIsSavedToTheGalleryAndDeleted() {
         // the marked photos are files the server holds
-        JSONArray details = ApiServer.record("account/caves", LIVING_ROOM).getJSONArray("cave_detail");
-        for (int i = 0; i < details.size(); i++) {
-            details.getJSONObject(i).getJSONObject("data").put("thumbnail", System.getProperty("API_HOST") + "icons/mark.png");
-        }
+        marksHeldByTheServer("thumbnail");
         openProject();
         steps("tap:iv_image@0", "wait:1000", "tap:iv_view", "wait:1000");
         assertDelegates("CaveImageSimpleDelegate > CaveViewPager3Delegate");
@@ -54,10 +51,7 @@ public class CaveEditJobsTest extends OpenProjectTestBase {
     @Test
     public void aMarkedImageIsEditedFromItsPageOnceThePermissionsAreGiven() {
         // the marked photos are pictures the server holds
-        JSONArray details = ApiServer.record("account/caves", LIVING_ROOM).getJSONArray("cave_detail");
-        for (int i = 0; i < details.size(); i++) {
-            details.getJSONObject(i).getJSONObject("data").put("url", System.getProperty("API_HOST") + "icons/mark.png");
-        }
+        marksHeldByTheServer("url");
         openProject();
         // 编辑 asks for storage and the microphone, the user allows, and the marking screen takes the pages' place
         steps("tap:iv_image@0", "wait:1000", "tap:iv_view", "wait:1000", "tap:tv_edit", "wait:1500", "tap:iv_jump1");
@@ -121,5 +115,13 @@ public class CaveEditJobsTest extends OpenProjectTestBase {
                 "tap:project_btn", "wait:1500", "tap:rl_left@0", "wait:1000", "tap:iv_image@0", "wait:1000");
         assertDelegates("ProjectSimpleDelegate > CavesPagesDelegateAi");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("主卧飘窗", "客厅窗")));
+    }
+
+    /** Points each marked photo of the living room's cave (its data's field) at a picture the server holds. */
+    private static void marksHeldByTheServer(String field) {
+        JSONArray details = ApiServer.record("account/caves", LIVING_ROOM).getJSONArray("cave_detail");
+        for (int i = 0; i < details.size(); i++) {
+            details.getJSONObject(i).getJSONObject("data").put(field, System.getProperty("API_HOST") + "icons/mark.png");
+        }
     }
 }
