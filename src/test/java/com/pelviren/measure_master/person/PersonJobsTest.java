@@ -46,7 +46,7 @@ public class PersonJobsTest extends PersonTestBase {
         assertEquals("2099-01-01 00:00:00", ApiServer.record("account/accounts", 2).getString("expire_at"));
         // numbered by the server, priced a year of 门店版's renewal: the list's second row, scrolled to
         steps("back", "tap:rl_account_record", "wait:1500", "tap:tv_order_num@1");
-        assertTrue(app.texts().toString(), app.texts().containsAll(List.of(order.getString("purchase_order_no"), "980")));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of(order.getString("purchase_order_no"), "980", "门店版 ×1")));
     }
 
     @Test
@@ -129,7 +129,10 @@ public class PersonJobsTest extends PersonTestBase {
         openMe("13800000002");
         steps("tap:rl_account_record", "wait:1500");
         assertDelegates("BuyRecordDelegate");
-        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("PO20240102001", "2024-01-02 09:58:00")));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("PO20240102001", "门店版 1年", "2024-01-02 09:58:00")));
+        assertFalse(app.texts().toString(), app.texts().contains("文本"));
+        // another account's order is not mine
+        assertFalse(app.texts().toString(), app.texts().contains("PO20240301002"));
     }
 
     @Test
@@ -137,6 +140,9 @@ public class PersonJobsTest extends PersonTestBase {
         openMe("13800000002");
         steps("tap:rl_invite_user");
         assertTrue(app.texts().toString(), app.texts().stream().anyMatch(t -> t.endsWith("register.html?inviteCode=K7Q2M9")));
+        // 微信邀请 offers the link to WeChat
+        steps("tap:ll_wechat_invite");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("微信好友", "朋友圈")));
     }
 
     @Test

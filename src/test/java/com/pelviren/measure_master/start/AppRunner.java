@@ -289,7 +289,6 @@ public final class AppRunner implements AutoCloseable {
             e.controller.setup();
             // the activities it hides stop; under a translucent one (utilcode's permission screen) they stay started, paused
             boolean hides = !translucent(e.controller.get());
-            if (System.getProperty("f2debug") != null) System.out.println("DEBUG started " + cls.getSimpleName() + " hides=" + hides);
             for (Entry b : stack) {
                 if (hides && b != e && !b.stopped && !b.controller.get().isFinishing()) {
                     b.controller.stop();
@@ -873,6 +872,11 @@ public final class AppRunner implements AutoCloseable {
                             to = x;
                         }
                     }
+                    if (from < 0 && aim(v, null) != null) {
+                        // the host's text layout (Robolectric's legacy graphics) places no characters: the link hears the finger on it
+                        links[0].onClick(v);
+                        break;
+                    }
                     finger(v, new float[] {v.getTotalPaddingLeft() - v.getScrollX() + (from + to) / 2,
                             v.getTotalPaddingTop() - v.getScrollY() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f}, 0, 0, () -> false, null);
                 }
@@ -1110,15 +1114,6 @@ public final class AppRunner implements AutoCloseable {
                 && shown.intersect(-window[0], -window[1], screen.widthPixels - window[0], screen.heightPixels - window[1]);
         float x = at == null ? shown.exactCenterX() : in[0] + at[0];
         float y = at == null ? shown.exactCenterY() : in[1] + at[1];
-        if ((!any || !shown.contains((int) x, (int) y)) && System.getProperty("f2debug") != null) {
-            StringBuilder sb = new StringBuilder("DEBUG chain:");
-            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-                int[] l = new int[2];
-                p.getLocationInWindow(l);
-                sb.append(" ").append(name(p)).append("@").append(l[0]).append(",").append(l[1]).append(":").append(p.getWidth()).append("x").append(p.getHeight());
-            }
-            say(sb.toString());
-        }
         if (!any || !shown.contains((int) x, (int) y)) {
             say(name(v) + (at == null ? "" : " at " + (int) at[0] + "," + (int) at[1]) + " is not on the screen: no finger reaches it");
             return null;
@@ -1169,11 +1164,9 @@ public final class AppRunner implements AutoCloseable {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        if (System.getProperty("f2debug") != null) say("DEBUG taker " + (taker == null ? null : name(taker) + "/" + taker.getClass().getSimpleName()));
         if (window != v.getRootView()) {
             List<String> shows = new ArrayList<>();
             texts(window, shows);
-            if (System.getProperty("f2debug") != null) for (View w : windows()) { int[] l = new int[2]; w.getLocationOnScreen(l); say("DEBUG window " + w.getClass().getSimpleName() + " " + ((WindowManager.LayoutParams) w.getLayoutParams()).getTitle() + " type=" + ((WindowManager.LayoutParams) w.getLayoutParams()).type + " flags=" + Integer.toHexString(((WindowManager.LayoutParams) w.getLayoutParams()).flags) + " at " + l[0] + "," + l[1] + " " + w.getWidth() + "x" + w.getHeight() + " ctx=" + w.getContext()); }
             say(name(v) + " is under another window, which takes the touch (" + name(taker == null ? window : taker) + ", showing " + shows + ")");
         } else if (taker == null) {
             say("nothing on " + name(v) + " takes a touch");
