@@ -74,8 +74,8 @@ public class SlipsJobsTest extends StartTestBase {
             // 拍照测量: the notice's 确定 asks for the camera, which shoots window.jpg
             steps("tap:take_photo", "tap:ll_mark", "tap:save_btn", "wait:1000");
             assertDelegates("CaveMarkDelegateNew");
-            // the marking screen's storage and microphone notice is answered first
-            steps("tap:save_btn", "tap:iv_mouse2", "drag:measureView=0.2,0.3>0.8,0.3", "tap:tv_width", "type:et_input=1750", "tap:tv_sure",
+            // the marking screen's storage and microphone notice is answered first, then its guide skipped
+            steps("tap:save_btn", "tap:iv_jump1", "tap:iv_mouse2", "drag:measureView=0.2,0.3>0.8,0.3", "tap:tv_width", "type:et_input=1750", "tap:tv_sure",
                     "tap:tv_save", "type:et_input=书房窗", "tap:tv_save", "wait:1000");
         } finally {
             System.clearProperty("host.camera.photo");
