@@ -63,7 +63,7 @@ public class PhotoMeasureJobsTest extends MeasureTestBase {
             signIn("13800000001");
             assertDelegates("GuiguiBottomDelegate");
             steps("pick:" + galleryPhoto("window.jpg"), "tap:take_photo", "tap:ll_picture", "wait:1000", "tap:save_btn",
-                    "tap:iv_mouse2", "drag:measureView=0.2,0.3>0.8,0.3", "tap:tv_width", "type:et_input=1800", "tap:tv_sure",
+                    "tap:iv_jump1", "tap:iv_mouse2", "drag:measureView=0.2,0.3>0.8,0.3", "tap:tv_width", "type:et_input=1800", "tap:tv_sure",
                     "tap:tv_save", "type:et_input=阳台窗", "tap:tv_save", "wait:1000");
             assertEquals("保存成功", app.newToast());
             JSONObject cave = ApiServer.record("account/caves", "name", "阳台窗");
@@ -88,7 +88,7 @@ public class PhotoMeasureJobsTest extends MeasureTestBase {
             login();
             steps("wait:1500", "tap:tv_connet", "wait:1000", "tap:rl_add", "tap:ll_mark", "wait:1000");
             assertDelegates("CaveMarkDelegate2");
-            steps("tap:iv_mouse", "drag:measureView=0.2,0.3>0.8,0.3", "tap:tv_width", "type:et_input=1600", "tap:tv_sure",
+            steps("tap:iv_jump1", "tap:iv_mouse", "drag:measureView=0.2,0.3>0.8,0.3", "tap:tv_width", "type:et_input=1600", "tap:tv_sure",
                     "tap:tv_save", "type:et_input=次卧窗", "tap:tv_save", "wait:1000");
             JSONObject cave = ApiServer.record("account/caves", "name", "次卧窗");
             assertEquals("1", cave.getString("project_id"));

@@ -72,8 +72,9 @@ public class LayoutJobsTest extends StartTestBase {
         steps("tap:checkbox", "tap:tv_sms_login", "type:et_phone=13800000003", "tap:tv_get_code", "type:et_input=@captcha",
                 "tap:rl_sure", "type:et_code=@sms:13800000003", "tap:btn_login");
         assertDelegates("AddValue2BuyDelegate");
+        // 下一步 takes a tap only once the code has its eight characters
         steps("tap:ll_be_proxy", "type:et_invite_code=1234", "tap:btn_already_next");
-        assertEquals("请输入正确的邀请码", app.newToast());
+        assertDelegates("InputInviteDelegate");
         int id = nextId("account/applicants");
         app.step("tap:btn_noinvite_next");
         assertDelegates("FinishBuyDelegate");
