@@ -872,9 +872,11 @@ public final class AppRunner implements AutoCloseable {
                             to = x;
                         }
                     }
-                    if (from < 0 && aim(v, null) != null) {
+                    if (from < 0) {
                         // the host's text layout (Robolectric's legacy graphics) places no characters: the link hears the finger on it
-                        links[0].onClick(v);
+                        if (aim(v, null) != null) {
+                            links[0].onClick(v);
+                        }
                         break;
                     }
                     finger(v, new float[] {v.getTotalPaddingLeft() - v.getScrollX() + (from + to) / 2,
