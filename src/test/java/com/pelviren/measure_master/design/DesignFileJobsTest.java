@@ -7,12 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.BitmapFactory;
 import android.webkit.WebView;
-import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -21,6 +21,7 @@ import com.pelviren.measure_master.start.OpenProjectTestBase;
 
 import java.io.File;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,11 +70,16 @@ public class DesignFileJobsTest extends OpenProjectTestBase {
         openProject();
         steps("tap:tv_design", "wait:1000", "tap:iv_image1@0");
         assertDelegates("ImageQrCodeDelegate");
-        Bitmap qr = ((BitmapDrawable) ((ImageView) app.top().findViewById(R.id.imgQR)).getDrawable()).getBitmap();
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        // the code is read off the screen's pixels (every row looked at), as a reader held to the phone reads it
+        File shot = File.createTempFile("screen", ".png");
+        app.png(shot);
+        Bitmap screen = BitmapFactory.decodeFile(shot.getPath());
+        shot.delete();
+        int[] pixels = new int[screen.getWidth() * screen.getHeight()];
+        screen.getPixels(pixels, 0, screen.getWidth(), 0, 0, screen.getWidth(), screen.getHeight());
         assertEquals("https://designer.example/wscupboard/?order=88", new QRCodeReader().decode(
-                new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+                new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(screen.getWidth(), screen.getHeight(), pixels))),
+                Map.of(DecodeHintType.TRY_HARDER, true)).getText());
         steps("tap:iv_back", "tap:iv_image@0", "wait:500");
         assertDelegates("ProjectDesignViewPagerDelegate > ProjectDesignImageDelegate");
         assertTrue(app.texts().toString(), app.texts().contains("客厅效果图"));
