@@ -78,9 +78,9 @@ public final class ApiServer {
     private static final String HMC = "account/project-designs";
     /** A project's dispatches (派单): made by the dispatch paths, changed by the other task paths, read one by one at dispatch-detail/{id}. */
     private static final String DISPATCHES = "account/dispatch-list";
-    /** Paths that read or write another path's collection: the design list (third-hmc-list-new), proposals (read as proposals2) and a dispatch's detail. */
+    /** Paths that read or write another path's collection: the design list (third-hmc-list-new), proposals (read as proposals2), a dispatch's detail and a store's upgrade (stores/store/{id}/upgrade changes the store). */
     private static final Map<String, String> SAME_AS = Map.of("account/third-hmc-list-new", HMC, "account/proposals", "account/proposals2",
-            "account/dispatch-detail", DISPATCHES);
+            "account/dispatch-detail", DISPATCHES, "account/stores/store", "account/stores");
     /** Paths whose number is a project's id: a GET lists that project's records, a POST adds one to it. */
     private static final Set<String> BY_PROJECT = Set.of(HMC, "account/project-detail", "account/project-task-status");
     /** Paths whose number is a project's id and whose GET answers the caller's one record in that project (or null). */
@@ -102,9 +102,9 @@ public final class ApiServer {
     private static final Pattern TASK = Pattern.compile("(.*?)-?(measure|design|install|goods|after-sales)(-to-.*)?");
     /** A stage's first digit of progress_number is its place here plus one (1 measuring ... 5 after-sales). */
     private static final List<String> STAGES = List.of("measure", "design", "install", "goods", "after-sales");
-    /** The last two digits a task path gives progress_number: to a person, to a department, from the department to a person, done, called back, sent back. */
+    /** The last two digits a task path gives progress_number: to a person, to a department, from the department to a person, done, called back, sent back, skipped. */
     private static final Map<String, String> TASK_STATUS = Map.of("dispatch-to-personal", "01", "dispatch-to-department", "03",
-            "department-dispatch-to-personal", "04", "complete", "10", "back-to-start", "00", "send-back", "09");
+            "department-dispatch-to-personal", "04", "complete", "10", "back-to-start", "00", "send-back", "09", "skip", "20");
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private static HttpServer http;
@@ -407,7 +407,137 @@ public final class ApiServer {
         if (key.startsWith("account/cave-details/")) {
             return caveDetail(method, key.substring("account/cave-details/".length()), p);
         }
+        JSONObject opened = key.startsWith(ACCOUNTS + "/") && method.equals("PATCH") && p.containsKey("count") ? find(ACCOUNTS, key.substring(ACCOUNTS.length() + 1)) : null;
+        if (opened != null && me.getString("id").equals(opened.getString("open_id"))) {
+            // an agency gives a store account it opened that many of its accounts: the store holds that many more, the agency that many
+            // fewer unused (its count less its own)
+            int given = p.getIntValue("count");
+            if (given > me.getIntValue("count") - 1) {
+                return fail("您的剩余账号数量不足");
+            }
+            opened.put("total_count", opened.getIntValue("total_count") + given);
+            opened.put("count", opened.getIntValue("count") + given);
+            me.put("count", me.getIntValue("count") - given);
+            p.remove("count");
+            return ok(out(update(ACCOUNTS, opened, p)));
+        }
         switch (key) {
+            case "accounts": {
+                if (!method.equals("GET")) {
+                    return null;
+                }
+                // the accounts the params name: by phones, by invite_code, and by open_id those that account opened (open_id) or added
+                // (account_id), as an agency's store accounts or a store's staff; each with its store (account/stores by account_id) and the
+                // store's version (or its own)
+                String opener = p.getString("open_id");
+                String code = p.getString("invite_code");
+                JSONArray phones = p.get("phones") instanceof JSONArray ? p.getJSONArray("phones") : null;
+                JSONArray ids = new JSONArray();
+                for (JSONObject a : records(ACCOUNTS)) {
+                    if ((opener == null || opener.equals(a.getString("open_id")) || opener.equals(a.getString("account_id")))
+                            && (code == null || code.equals(a.getString("invite_code"))) && (phones == null || phones.contains(a.getString("phone")))) {
+                        ids.add(a.get("id"));
+                    }
+                }
+                JSONObject q = new JSONObject(true);
+                q.putAll(p);
+                q.keySet().removeAll(Set.of("open_id", "invite_code", "phones"));
+                q.put("ids", ids);
+                JSONObject reply = list(ACCOUNTS, q);
+                Object rows = reply.get("data") instanceof JSONObject ? reply.getJSONObject("data").get("data") : reply.get("data");
+                for (Object one : (JSONArray) rows) {
+                    JSONObject row = (JSONObject) one;
+                    JSONObject store = findBy("account/stores", "account_id", row.getString("id"));
+                    if (store != null) {
+                        JSONObject shown = new JSONObject(true);
+                        for (String k : new String[]{"id", "name", "link_man"}) {
+                            shown.put(k, store.get(k));
+                        }
+                        shown.put("is_active", store.getIntValue("is_active"));
+                        row.put("store", shown);
+                        row.put("store_name", store.get("name"));
+                        row.put("link_man", store.get("link_man"));
+                    }
+                    JSONObject version = find("product-versions", store != null && store.get("product_version_id") != null
+                            ? store.get("product_version_id") : row.get("product_version_id"));
+                    if (version != null) {
+                        row.put("product_version", new JSONObject(Map.of("id", version.get("id"), "name", version.get("name"))));
+                    }
+                }
+                return reply;
+            }
+            case "account/stores": {
+                if (!method.equals("POST")) {
+                    return null;
+                }
+                // an agency opens a store: the store, kept as sent, belongs to the account of its linkman's phone, which the agency opens
+                // (open_id) with the store's accounts
+                JSONObject account = findBy(ACCOUNTS, "phone", p.getString("link_man_phone"));
+                if (account == null) {
+                    JSONObject fields = new JSONObject(true);
+                    fields.put("phone", p.get("link_man_phone"));
+                    fields.put("name", p.get("link_man"));
+                    fields.put("open_id", me.get("id"));
+                    fields.put("total_count", p.getIntValue("count"));
+                    fields.put("count", p.getIntValue("count"));
+                    account = newAccount(fields);
+                }
+                p.put("account_id", account.get("id"));
+                return null;
+            }
+            case "fenxiao/register": {
+                if (!method.equals("POST")) {
+                    return null;
+                }
+                // a distributor registers a store: kept as sent, and listed among that distributor's stores (fenxiao/store_account), not yet
+                // renewed, with the account of its phone
+                JSONObject account = findBy(ACCOUNTS, "phone", p.getString("phone"));
+                if (account == null) {
+                    JSONObject fields = new JSONObject(true);
+                    fields.put("phone", p.get("phone"));
+                    fields.put("name", p.get("linkman_name"));
+                    account = newAccount(fields);
+                }
+                JSONObject distributor = find(ACCOUNTS, p.get("account_id"));
+                JSONObject store = new JSONObject(true);
+                store.put("name", p.get("name"));
+                store.put("has_renew", 0);
+                store.put("fenxiao_account_id", p.get("account_id"));
+                JSONObject agency = new JSONObject(true);
+                agency.put("phone", account.get("phone"));
+                agency.put("expire_at", account.get("expire_at"));
+                store.put("agency", agency);
+                JSONObject by = new JSONObject(true);
+                by.put("name", distributor == null ? null : distributor.get("name"));
+                store.put("fenxiao_account_log", new JSONObject(Map.of("fenxiao_account", by)));
+                create("account/fenxiao/store_account", store, me);
+                return null;
+            }
+            case "account/account-money":
+            case "account/account-money-code": {
+                if (!method.equals("GET")) {
+                    return null;
+                }
+                // the caller's invite reward (its own record, or the one the data gives every account), whose invite code is the account's own
+                JSONObject money = inviteReward(me);
+                JSONObject data = money == null ? new JSONObject(true) : view("account/account-money", money);
+                data.put("invite_num", me.get("invite_code"));
+                return ok(data);
+            }
+            case "account/withdrawals": {
+                if (!method.equals("POST")) {
+                    return null;
+                }
+                // a withdrawal takes its amount from the caller's reward money; more than it holds is refused
+                JSONObject money = inviteReward(me);
+                java.math.BigDecimal balance = new java.math.BigDecimal(money == null || money.get("money") == null ? "0" : money.getString("money"));
+                java.math.BigDecimal taken = new java.math.BigDecimal(String.valueOf(p.getString("apply_money")).trim());
+                if (money == null || taken.compareTo(balance) > 0) {
+                    return fail("超过提现金额");
+                }
+                money.put("money", balance.subtract(taken).setScale(Math.max(2, balance.scale()), java.math.RoundingMode.HALF_UP).toPlainString());
+                return null;
+            }
             case "account/send-sms-code": {
                 // a code for a flow of a signed-in account (sms_type, e.g. bind_guigui), sent to phone
                 String code = digits(4);
@@ -967,18 +1097,20 @@ public final class ApiServer {
     }
 
     /**
-     * A dispatch path makes the project's dispatch (the project, its worker_id or department_id, the caller as dispatcher, what was sent);
-     * the other task paths change its newest. Either sets progress_number as the path says and becomes the project's dispatch status.
+     * A dispatch path makes the project's dispatch (the project, its worker_id or department_id, the caller as dispatcher, what was sent),
+     * as a skip path does (the caller skipped the stage); the other task paths change its newest. Either sets progress_number as the path
+     * says and becomes the project's dispatch status.
      */
     private static JSONObject task(String name, JSONObject project, JSONObject changes, JSONObject me) {
         Matcher m = TASK.matcher(name);
         List<JSONObject> tasks = new ArrayList<>(records(DISPATCHES));
         tasks.removeIf(t -> !project.getString("id").equals(t.getString("project_id")));
-        if (!m.matches() || !name.startsWith("dispatch-") && tasks.isEmpty()) {
+        boolean made = name.startsWith("dispatch-") || name.startsWith("skip-");
+        if (!m.matches() || !made && tasks.isEmpty()) {
             return null;
         }
         JSONObject task;
-        if (name.startsWith("dispatch-")) {
+        if (made) {
             changes.put("project_id", project.get("id"));
             task = create(DISPATCHES, changes, me);
             task.put("dispatcher", person(me));
@@ -1114,8 +1246,8 @@ public final class ApiServer {
         if (coll.equals("account/caves")) {
             // a new cave has no order yet
             rec.putIfAbsent("has_order", false);
-            // its area, sent as total_area or else on its first detail, is kept as the cave's area its page reads
-            rec.putIfAbsent("cave_total_area", rec.get("total_area"));
+            // its area, sent (set by hand as definition_area, else marked as total_area) or else on its first detail, is kept as the cave's area its page reads
+            rec.putIfAbsent("cave_total_area", area(rec));
         }
         if (coll.equals("account/caves") && rec.get("cave_detail") instanceof JSONArray) {
             for (Object detail : rec.getJSONArray("cave_detail")) {
@@ -1123,7 +1255,7 @@ public final class ApiServer {
                 ((JSONObject) detail).put("cave_id", rec.get("id"));
                 // a new cave answers with its first detail's id (son_cave), the detail its marking screen goes on with
                 rec.putIfAbsent("son_cave", new JSONObject(Map.of("id", ((JSONObject) detail).get("id"))));
-                rec.putIfAbsent("cave_total_area", ((JSONObject) detail).get("total_area"));
+                rec.putIfAbsent("cave_total_area", area((JSONObject) detail));
             }
         }
         if (coll.equals("shop/contract_file")) {
@@ -1172,12 +1304,25 @@ public final class ApiServer {
     private static JSONObject update(String coll, JSONObject rec, JSONObject p) {
         guard(coll, p);
         p.remove("id");
+        String managerBefore = rec.getString("manager_id");
         rec.putAll(p);
         if (coll.equals("account/project-detail") && p.containsKey("detail_data")) {
             rec.put("data", p.get("detail_data"));
         }
-        if (coll.equals("account/caves") && p.containsKey("total_area")) {
-            rec.put("cave_total_area", p.get("total_area"));
+        if (coll.equals("account/caves") && (p.containsKey("total_area") || p.containsKey("definition_area"))) {
+            rec.put("cave_total_area", area(rec));
+        }
+        JSONObject manager = coll.equals("account/projects") ? find(ACCOUNTS, p.get("manager_id")) : null;
+        if (manager != null) {
+            // a project handed over (移交) is managed by the account of manager_id, in place of the one before
+            JSONArray managers = new JSONArray();
+            if (rec.get("manager_persons") instanceof JSONArray) {
+                managers.addAll(rec.getJSONArray("manager_persons"));
+            }
+            managers.removeIf(id -> String.valueOf(id).equals(managerBefore) || String.valueOf(id).equals(manager.getString("id")));
+            managers.add(manager.getString("id"));
+            rec.put("manager", person(manager));
+            rec.put("manager_persons", managers);
         }
         rec.put("updated_at", now());
         return rec;
@@ -1195,19 +1340,37 @@ public final class ApiServer {
         String keyword = p.getString("keyword");
         hits.removeIf(r -> keyword != null && !keyword.isEmpty() && r.values().stream().noneMatch(v -> v instanceof String && ((String) v).contains(keyword)));
         hits.removeIf(r -> r.getString("created_at") != null && !inDays(r.getString("created_at"), p.getString("date_from"), p.getString("date_to")));
-        // records that carry a sort come in that order
+        // customer_tag (tag ids joined with "，") keeps the customers holding one of those tags (the customer_tags they were sent)
+        String tags = coll.equals("account/customer-list") ? p.getString("customer_tag") : null;
+        if (tags != null && !tags.isEmpty()) {
+            List<String> wanted = Arrays.asList(tags.split("[，,]"));
+            hits.removeIf(r -> !(r.get("customer_tags") instanceof JSONArray)
+                    || r.getJSONArray("customer_tags").stream().noneMatch(t -> wanted.contains(String.valueOf(t))));
+        }
+        // records that carry a sort come in that order; show_top=1 puts the pinned ones (top 1) first, each with its top flag (0: not pinned)
         hits.sort((a, b) -> Integer.compare(a.getIntValue("sort"), b.getIntValue("sort")));
+        boolean showTop = "1".equals(p.getString("show_top"));
+        if (showTop) {
+            hits.sort((a, b) -> Integer.compare(b.getIntValue("top"), a.getIntValue("top")));
+        }
         JSONArray rows = new JSONArray();
+        java.util.function.Consumer<JSONObject> add = r -> {
+            JSONObject row = view(coll, r);
+            if (showTop) {
+                row.put("top", r.getIntValue("top"));
+            }
+            rows.add(row);
+        };
         boolean paged = p.containsKey("page") || p.containsKey("per_page") || "1".equals(p.getString("with_paginate")) || WRAPPED.contains(coll);
         if (!paged) {
-            hits.forEach(r -> rows.add(view(coll, r)));
+            hits.forEach(add);
             return ok(rows);
         }
         int perPage = Math.max(1, p.getIntValue("per_page") == 0 ? 15 : p.getIntValue("per_page"));
         int page = Math.max(1, p.getIntValue("page"));
         int from = Math.min(hits.size(), (page - 1) * perPage);
         int to = Math.min(hits.size(), from + perPage);
-        hits.subList(from, to).forEach(r -> rows.add(view(coll, r)));
+        hits.subList(from, to).forEach(add);
         int lastPage = Math.max(1, (hits.size() + perPage - 1) / perPage);
         JSONObject data = new JSONObject(true);
         data.put("total", hits.size());
@@ -1329,6 +1492,21 @@ public final class ApiServer {
         if (coll.equals("account/cloud/photo")) {
             copy.put("category", find("account/cloud/category", rec.getString("category_id")));
         }
+        if (coll.equals("account/customer-list") && rec.get("customer_tags") instanceof JSONArray) {
+            // a customer's tags, kept as the tag ids it was sent (customer_tags), are read as customer_list_tag
+            JSONArray held = new JSONArray();
+            for (Object tagId : rec.getJSONArray("customer_tags")) {
+                JSONObject tag = find("account/customer-tag", tagId);
+                if (tag != null) {
+                    JSONObject one = new JSONObject(true);
+                    one.put("customer_list_id", rec.get("id"));
+                    one.put("customer_tag_id", tag.get("id"));
+                    one.put("customer_tag", out(tag));
+                    held.add(one);
+                }
+            }
+            copy.put("customer_list_tag", held);
+        }
         if (coll.equals("account/color-cards") && rec.get("src") == null) {
             // a colour card's picture is the server's plain icon
             copy.put("src", base + "icons/card-" + id + ".png");
@@ -1406,6 +1584,22 @@ public final class ApiServer {
                 || project.getJSONArray("manager_persons") != null && project.getJSONArray("manager_persons").contains(id);
     }
 
+    /** The caller's invite reward (account-money): its own record, else the one the data gives with no account; null when none. */
+    private static JSONObject inviteReward(JSONObject me) {
+        JSONObject mine = findBy("account/account-money", "account_id", me.getString("id"));
+        return mine != null ? mine : records("account/account-money").stream().filter(r -> r.get("account_id") == null).findFirst().orElse(null);
+    }
+
+    /** A cave's area as its rows read it: the one set by hand (definition_area) when it holds one, else the marked one (total_area); null when neither does. */
+    private static Object area(JSONObject fields) {
+        for (String k : new String[]{"definition_area", "total_area"}) {
+            if (fields.get(k) != null && !"".equals(fields.getString(k))) {
+                return fields.get(k);
+            }
+        }
+        return null;
+    }
+
     /** A detail (a marked photo) in its cave's cave_detail list, read, changed or removed there; null when no cave holds it. */
     private static JSONObject caveDetail(String method, String id, JSONObject p) {
         for (JSONObject cave : records("account/caves")) {
@@ -1416,7 +1610,7 @@ public final class ApiServer {
                     if (method.equals("DELETE")) {
                         details.remove(i);
                     } else if (!method.equals("GET")) {
-                        // its areas are number columns (an empty one holds none); its cave shows the area it is given
+                        // its areas are number columns (an empty one holds none); its cave shows the area it is given, the one set by hand first
                         p.replaceAll((k, v) -> k.endsWith("_area") && "".equals(v) ? null : v);
                         update("account/cave-details", detail, p);
                         p.forEach((k, v) -> {
@@ -1424,6 +1618,9 @@ public final class ApiServer {
                                 cave.put(k.equals("total_area") ? "cave_total_area" : k, v);
                             }
                         });
+                        if (p.containsKey("total_area") || p.containsKey("definition_area")) {
+                            cave.put("cave_total_area", area(detail));
+                        }
                     }
                     return ok(detail);
                 }

@@ -50,7 +50,7 @@ public class CustomerJobsTest extends StartTestBase {
     }
 
     @Test
-    public void tagsAreCreatedDeletedAndPickedForANewCustomer() {
+    public void tagsAreCreatedDeletedAndPickedForANewCustomerWhoIsFoundByThem() {
         openCustomers();
         steps("tap:iv_add", "tap:et_label", "tap:tv_create", "tap:rl_save");
         assertEquals("请输入标签名称", app.newToast());
@@ -64,9 +64,15 @@ public class CustomerJobsTest extends StartTestBase {
         assertNull(ApiServer.record("account/customer-tag", 1));
         steps("tap:iv_back", "wait:500");
         assertFalse(app.texts().toString(), app.texts().contains("老客户"));
-        steps("tap:tv_tag@0", "tap:tv_sure");
+        steps("tap:tv_tag@1", "tap:tv_sure");
         assertDelegates("CusAddDelegate");
-        assertTrue(app.texts().toString(), app.texts().contains("急单"));
+        assertTrue(app.texts().toString(), app.texts().contains("回头客"));
+        steps("type:et_name=孙女士", "type:et_phone=13900000003", "tap:btn_sure", "wait:1500");
+        assertDelegates("CusManagerDelegate");
+        // the list's tag filter finds the new customer by the tag it was made with, and only it
+        steps("tap:tv_select_tip", "tap:tv_tag@1", "tap:tv_sure", "wait:1500");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("回头客", "孙女士")));
+        assertFalse(app.texts().toString(), app.texts().contains("张女士"));
     }
 
     @Test

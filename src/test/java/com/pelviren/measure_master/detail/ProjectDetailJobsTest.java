@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.delegate.projectDetail.ProjectDetailDelegate;
 import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.task.ProjectTestBase;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
@@ -64,8 +65,12 @@ public class ProjectDetailJobsTest extends ProjectTestBase {
         assertEquals("请选择要指派的好友", app.newToast());
         steps("tap:rl_all@0", "tap:tv_sure");
         assertTrue(app.texts().toString(), app.texts().contains("确定要移交该项目吗，移交后你将不能再管理该项目。"));
-        steps("tap:tv_sure");
+        steps("tap:tv_sure", "wait:1000");
         assertEquals("2", ApiServer.record("account/projects", 1).getString("manager_id"));
+        // the detail, reloaded, shows the new 负责人
+        View detail = screen(ProjectDetailDelegate.class);
+        assertEquals("李安装", ((TextView) detail.findViewById(R.id.tv_manager_name)).getText().toString());
+        assertEquals("13800000002", ((TextView) detail.findViewById(R.id.tv_manager_phone)).getText().toString());
     }
 
     @Test

@@ -30,6 +30,8 @@ public class MarkScreenJobsTest extends MeasureTestBase {
         JSONObject cave = ApiServer.record("account/caves", "name", "书房窗");
         assertEquals(cave.toString(), "1.8", cave.getString("definition_area"));
         assertEquals(cave.toString(), "1.5", cave.getString("total_area"));
+        // the project's row of the cave shows the area set by hand
+        assertTrue(app.texts().toString(), app.texts().contains("1.8㎡") && !app.texts().contains("1.5㎡"));
         // its marked picture opens among the project's caves
         steps("tap:iv_image@0", "wait:1000");
         assertDelegates("ProjectSimpleDelegate > CavesPagesDelegate");
@@ -38,13 +40,13 @@ public class MarkScreenJobsTest extends MeasureTestBase {
         steps("tap:tv_edit", "tap:iv_icon@0", "tap:tv_area", "type:et_input=2", "tap:rl_save", "tap:tv_save", "wait:1000");
         JSONObject detail = ApiServer.record("account/caves", "name", "书房窗").getJSONArray("cave_detail").getJSONObject(0);
         assertEquals(detail.toString(), "2", detail.getString("definition_area"));
-        // the marked area, sent empty as the area set by hand wins, is kept as none: the cave shows the area set,
-        // and the project reloads with its cave's new area (its row no longer shows the marked 1.5㎡)
+        // the marked area is sent empty as the area set by hand wins: the cave shows the area set,
+        // and the project reloads with its cave's new area on its row
         steps("back", "wait:1000");
         assertTrue(app.texts().toString(), app.texts().contains("面积：2㎡"));
         steps("back", "wait:1000");
         assertDelegates("ProjectDetailDelegate");
-        assertFalse(app.texts().toString(), app.texts().contains("1.5㎡"));
+        assertTrue(app.texts().toString(), app.texts().contains("2㎡") && !app.texts().contains("1.5㎡"));
     }
 
     @Test

@@ -136,21 +136,31 @@ public class PersonJobsTest extends PersonTestBase {
     }
 
     @Test
-    public void theInviteDialogCarriesMyInviteCode() {
+    public void theInviteDialogAndTheInvitePosterCarryMyOneInviteCode() {
         openMe("13800000002");
         steps("tap:rl_invite_user");
         assertTrue(app.texts().toString(), app.texts().stream().anyMatch(t -> t.endsWith("register.html?inviteCode=K7Q2M9")));
         // 微信邀请 offers the link to WeChat
         steps("tap:ll_wechat_invite");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("微信好友", "朋友圈")));
+        // the invite reward's poster shows the same code
+        steps("back", "back", "tap:rl_invite_award", "wait:1000", "tap:tv_invite", "tap:ll_share_playbill", "wait:1000");
+        assertDelegates("BillShareDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("K7Q2M9"));
     }
 
     @Test
-    public void withdrawingShowsTheMoneyAvailable() {
-        openMe("13800000002");
-        steps("tap:rl_invite_award", "tap:tv_cash");
+    public void withdrawingTakesTheAmountFromTheMoneyAvailable() {
+        // account 1 (its own reward money): the other tests of this class show account 2's
+        openMe("13800000001");
+        steps("tap:rl_invite_award", "wait:1000", "tap:tv_cash");
         assertDelegates("CashDelegate");
-        assertTrue(app.texts().toString(), app.texts().contains("可提现金额35.50元"));
+        assertTrue(app.texts().toString(), app.texts().contains("可提现金额12.00元"));
+        steps("type:et_money=4.5", "tap:tv_invite", "wait:1000");
+        assertDelegates("CashSuccessDelegate");
+        assertEquals("4.5", ApiServer.record("account/withdrawals", "account_id", 1).getString("apply_money"));
+        steps("back", "wait:1000", "tap:tv_cash");
+        assertTrue(app.texts().toString(), app.texts().contains("可提现金额7.50元"));
     }
 
     /** Taps the shown text view of the top dialog that reads text (the pickers' buttons have no id). */

@@ -103,12 +103,18 @@ public class ProjectListJobsTest extends ListsTestBase {
     }
 
     @Test
-    public void aJisuProjectIsPinnedAndThenOffersItsUnpinning() {
+    public void aJisuProjectIsPinnedToTheTopAndUnpinnedBackToItsPlace() {
         login("JISU");
-        steps("wait:1500", "longpress:rl_left@0", "tap:top_text", "wait:1500");
-        assertEquals(1, ApiServer.record("account/projects", 1).getIntValue("top"));
+        steps("wait:1500");
+        List<String> before = listed(GuiguiMainHome.class);
+        assertEquals("锦绣家园2栋", before.get(2));
+        steps("longpress:rl_left@2", "tap:top_text", "wait:1500");
+        assertEquals(1, ApiServer.record("account/projects", 3).getIntValue("top"));
+        assertEquals("锦绣家园2栋", listed(GuiguiMainHome.class).get(0));
         steps("longpress:rl_left@0");
         assertTrue(app.texts().toString(), app.texts().contains("取消置顶项目"));
+        steps("tap:top_text", "wait:1500");
+        assertEquals(before, listed(GuiguiMainHome.class));
     }
 
     @Test

@@ -3,12 +3,23 @@ package com.pelviren.measure_master.task;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.pelviren.measure_master.start.AppRunner;
+
+import java.io.File;
+
+import org.junit.Before;
 import org.junit.Test;
 
 import server.ApiServer;
 
 /** One test a job of task dispatch, each from the start against task/tasks.json. */
 public class TaskJobsTest extends ProjectTestBase {
+
+    @Before
+    public void freshRecords() throws Exception {
+        // a skip moves the project on: each test starts from the file's records
+        AppRunner.startServer(new File(TaskJobsTest.class.getResource("/task/tasks.json").toURI()).getPath());
+    }
 
     @Test
     public void theDispatchSheetOffersTheManagerToAssignOrSkipMeasuring() {
@@ -18,12 +29,23 @@ public class TaskJobsTest extends ProjectTestBase {
     }
 
     @Test
-    public void skippingMeasuringTellsTheServer() {
+    public void skippedStagesMoveTheProjectOn() {
         openProject();
         steps("tap:tv_operate_detail");
         tapEntry("跳过测量");
         steps("tap:tv_sure", "wait:500");
         assertEquals("skip-measure", ApiServer.record("account/projects", 1).getString("last_action"));
+        assertEquals("120", ApiServer.record("account/projects", 1).getJSONArray("project_dispatch_status").getJSONObject(0).getString("progress_number"));
+        // the sheet goes on to the design, which is skipped too, then to the delivery
+        steps("tap:tv_operate_detail");
+        assertTrue(app.texts().toString(), app.texts().contains("跳过设计") && !app.texts().contains("跳过测量"));
+        tapEntry("跳过设计");
+        steps("tap:tv_sure", "wait:500", "tap:tv_operate_detail");
+        assertTrue(app.texts().toString(), app.texts().contains("跳过送货") && !app.texts().contains("跳过设计"));
+        tapEntry("跳过送货");
+        steps("tap:tv_sure", "wait:500", "tap:tv_operate_detail");
+        assertTrue(app.texts().toString(), app.texts().contains("指派安装") && !app.texts().contains("跳过送货"));
+        assertEquals("420", ApiServer.record("account/projects", 1).getJSONArray("project_dispatch_status").getJSONObject(0).getString("progress_number"));
     }
 
     @Test

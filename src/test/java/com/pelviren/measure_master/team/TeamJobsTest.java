@@ -5,11 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
+import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.cloud.adapter.ClientAdapter;
+import com.pelviren.measure_master.cloud.bean.ClientBean;
+import com.pelviren.measure_master.cloud.delegate.DistributionDelegate;
+import com.pelviren.measure_master.delegate.ManagerAccountDelegate2;
 import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.start.StartTestBase;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -118,14 +128,16 @@ public class TeamJobsTest extends StartTestBase {
         assertEquals("请选择品牌", app.newToast());
         steps("tap:tv_brand", "tap:\"安居门窗\"", "tap:btn_sure");
         assertEquals("开通成功", app.newToast());
-        JSONObject store = ApiServer.record("account/stores", 1);
-        assertEquals("南湖门店", store.getString("name"));
+        JSONObject store = ApiServer.record("account/stores", "name", "南湖门店");
         assertEquals("12", store.getString("province_id"));
         assertEquals("1201", store.getString("city_id"));
         assertEquals("120101", store.getString("district_id"));
         assertEquals("6", store.getString("brand_id"));
         assertEquals("4", store.getString("count"));
         assertDelegates("ManagerAccountDelegate2");
+        // the new store's account is listed among the agency's with its store and linkman
+        steps("wait:1500");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("北门店", "南湖门店", "施店长", "13600000032")));
     }
 
     @Test
@@ -135,13 +147,19 @@ public class TeamJobsTest extends StartTestBase {
         steps("tap:btn_operator@1", "tap:btn_distribute", "tap:tv_sure");
         assertEquals("请输入数量", app.newToast());
         // a user's second tap on the row comes a moment after the first
+        assertEquals("3", shown(R.id.tv_num1, 1));
+        assertEquals("门店版", shown(R.id.tv_account_type, 1));
         steps("wait:500", "tap:btn_operator@1", "tap:btn_distribute", "type:et_num=2", "tap:tv_sure", "wait:1000");
-        assertEquals("2", ApiServer.record("account/accounts", 31).getString("count"));
+        // the store holds two more accounts, the agency two fewer unused
+        assertEquals(5, ApiServer.record("account/accounts", 31).getIntValue("total_count"));
+        assertEquals(2, ApiServer.record("account/accounts", 2).getIntValue("count"));
+        assertEquals("5", shown(R.id.tv_num1, 1));
         steps("wait:500", "tap:btn_operator@1", "tap:btn_upgrade", "type:ed_number=5", "tap:btn_sure", "wait:1000");
-        JSONObject store = ApiServer.record("account/stores/store", 7);
+        JSONObject store = ApiServer.record("account/stores", 7);
         assertEquals("42f6bc40-fba8-11ea-bb14-1da9f8cd22aa", store.getString("product_version_id"));
         assertEquals("5", store.getString("count"));
         assertDelegates("ManagerAccountDelegate2");
+        assertEquals("大店版", shown(R.id.tv_account_type, 1));
     }
 
     @Test
@@ -155,12 +173,24 @@ public class TeamJobsTest extends StartTestBase {
         assertTrue(app.texts().toString(), app.texts().contains("东湖门店") && !app.texts().contains("南湖门店"));
         steps("tap:add_btn", "type:et_name=毛店长", "tap:tv_sure");
         assertEquals("请填写完成后再提交", app.newToast());
-        steps("type:et_phone=13600000042", "type:et_shop=西溪门店", "tap:tv_sure");
+        steps("type:et_phone=13600000042", "type:et_shop=西溪门店", "tap:tv_sure", "wait:1000");
         JSONObject sent = ApiServer.record("fenxiao/register", 1);
         assertEquals("毛店长", sent.getString("linkman_name"));
         assertEquals("西溪门店", sent.getString("name"));
         assertEquals("8", sent.getString("factory_id"));
         assertEquals("3", sent.getString("account_id"));
         assertDelegates("DistributionDelegate");
+        // the registered store is the distributor's, not yet renewed: listed with its phone
+        List<String> listed = new ArrayList<>();
+        for (ClientBean.DataDTO row : ((ClientAdapter) ((RecyclerView) screen(DistributionDelegate.class).findViewById(R.id.data_rc)).getAdapter()).getData()) {
+            listed.add(row.getName() + " " + row.getAgency().getPhone());
+        }
+        assertEquals(List.of("东湖门店 13600000041", "西溪门店 13600000042"), listed);
+    }
+
+    /** The text of the view of that id in the row of that place in the agency's account list. */
+    private String shown(int id, int row) {
+        RecyclerView rows = screen(ManagerAccountDelegate2.class).findViewById(R.id.rv_list);
+        return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
     }
 }
