@@ -1065,7 +1065,7 @@ public class CaveMarkDelegateNew extends LatteDelegate
     @Override
     public void onBindView(Bundle savedInstanceState, View rootView) {
         EventBus.getDefault().register(this);
-        if (TextUtils.isEmpty(projectId)) {
+        if (!TextUtils.isEmpty(projectId)) {
             getProject(projectId);
         }
         context = getContext();

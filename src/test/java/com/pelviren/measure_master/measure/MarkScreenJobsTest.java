@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -17,9 +19,19 @@ import server.ApiServer;
 public class MarkScreenJobsTest extends MeasureTestBase {
 
     @Test
-    public void theAreaFromTheMarkedSizesCanBeSetByHandAndIsSavedWithTheCave() {
+    public void theAreaFromTheMarkedSizesCanBeSetByHandAndIsSavedWithTheCave() throws Exception {
         openProject();
-        steps("tap:tv_add", "tap:ll_mark", "tap:iv_jump1", "tap:iv_mouse2", "wait:1000",
+        // the marking screen asks the server for its project (its contract id), by the project's own id
+        ByteArrayOutputStream served = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(served, true, "UTF-8"));
+        try {
+            steps("tap:tv_add", "tap:ll_mark");
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(served.toString("UTF-8"), served.toString("UTF-8").contains("[server] GET /api/account/projects/1 -> 0"));
+        steps("tap:iv_jump1", "tap:iv_mouse2", "wait:1000",
                 "drag:measureView=0.2,0.3>0.8,0.3", "tap:tv_width", "type:et_input=1500", "tap:tv_sure",
                 "drag:measureView=0.1,0.2>0.1,0.8", "tap:tv_height", "type:et_input=1000", "tap:tv_sure");
         assertTrue(app.texts().toString(), app.texts().contains("面积：1.5㎡"));
