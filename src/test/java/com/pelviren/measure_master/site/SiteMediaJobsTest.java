@@ -105,6 +105,10 @@ public class SiteMediaJobsTest extends OpenProjectTestBase {
         JSONArray media = ApiServer.record("account/install-project", 52).getJSONArray("media");
         assertEquals("video", media.getJSONObject(0).getString("type"));
         assertTrue(media.toString(), media.getJSONObject(0).getString("link").endsWith(".mp4"));
+        // the cover is the clip's first frame, a picture of the clip's size (320 x 240), uploaded apart from the video
         assertTrue(media.toString(), media.getJSONObject(0).getString("cover").startsWith(uploaded()));
+        assertTrue(media.toString(), media.getJSONObject(0).getString("cover").endsWith(".jpg"));
+        assertEquals(media.toString(), "320", media.getJSONObject(0).getString("width"));
+        assertEquals(media.toString(), "240", media.getJSONObject(0).getString("height"));
     }
 }

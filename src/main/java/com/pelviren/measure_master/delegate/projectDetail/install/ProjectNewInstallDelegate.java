@@ -497,8 +497,8 @@ public class ProjectNewInstallDelegate extends LatteDelegate implements OnRefres
       return;
     }
 
-    // The event payload is expected to be "videoPath,coverPath". The offline branch reads index 1,
-    // so it needs at least two comma-separated parts.
+    // The event payload is expected to be "videoPath,coverPath". Both branches read index 1 (the
+    // cover), so it needs at least two comma-separated parts.
     String[] split = videoUrl.split(",");
     if (projectLocalBean != null) {
 
@@ -523,8 +523,8 @@ public class ProjectNewInstallDelegate extends LatteDelegate implements OnRefres
               .newInstance(projectLocalBean, userType, caveNameList, installBeanList, null));
 
     } else {
-      // Online video is a chain: upload the video, then call uploadPic with the returned URL so a
-      // second upload runs before the add screen opens.
+      // Online video is a chain: upload the video, then call uploadPic with its cover so a second
+      // upload runs before the add screen opens.
       RestClient.builder()
           .url("/api/uploads")
           .file(split[0])
@@ -547,10 +547,10 @@ public class ProjectNewInstallDelegate extends LatteDelegate implements OnRefres
 
                   BitmapFactory.Options options = new BitmapFactory.Options();
                   options.inJustDecodeBounds = true;
-                  BitmapFactory.decodeFile(split[0], options);
+                  BitmapFactory.decodeFile(split[1], options);
                   int width = options.outWidth;
                   int height = options.outHeight;
-                  uploadPic(split[0], width, height, installMediaBean);
+                  uploadPic(split[1], width, height, installMediaBean);
 
                 } else {
                   ToastUtils.showLong("上传视频失败");
