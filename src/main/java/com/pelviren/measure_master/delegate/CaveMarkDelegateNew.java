@@ -8447,6 +8447,7 @@ public class CaveMarkDelegateNew extends LatteDelegate
             itemLine.setMeasureValue(result);
             itemLine.setVoiceState(false);
             markViewBoard.getMeasureView().invalidate();
+            checkArea();
             if (itemsList.size()>voiceNum){
                 startRequestTalk(result + "毫米");
                 startSingleLineMeasureWithVoice(itemsList.get(itemLine.getMarkVoiceNum()),itemLine.getMarkVoiceNum()+1);

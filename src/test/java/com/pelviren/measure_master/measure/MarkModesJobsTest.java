@@ -36,17 +36,23 @@ public class MarkModesJobsTest extends MeasureTestBase {
         // nothing marked yet
         steps("tap:tv_start_voice");
         assertEquals("请先标记需要测量的线段", app.newToast());
-        // two lines marked for the voice; each reading goes to the line whose turn it is and is read out
+        // two lines marked for the voice, then named 高 and 宽 with a guess (a label tapped twice: chosen, then opened)
         steps("drag:measureView=0.2,0.3>0.8,0.3", "drag:measureView=0.1,0.2>0.1,0.8", "tap:tv_start_voice", "wait:1500",
-                "ble:" + MAC + "=312e3530306d", "wait:1500", "ble:" + MAC + "=302e3930306d", "wait:1500");
+                "drag:measureView=0.2,0.5>0.2,0.5", "drag:measureView=0.2,0.5>0.2,0.5", "type:et_input=1000", "tap:tv_height", "tap:tv_sure",
+                "drag:measureView=0.5,0.4>0.5,0.4", "drag:measureView=0.5,0.4>0.5,0.4", "type:et_input=1400", "tap:tv_width", "tap:tv_sure");
+        assertTrue(app.texts().toString(), app.texts().contains("面积：1.4㎡"));
+        // each reading goes to the line whose turn it is and is read out; the area follows the readings
+        steps("ble:" + MAC + "=312e3530306d", "wait:1500", "ble:" + MAC + "=302e3930306d", "wait:1500");
         assertNotNull(ApiServer.record("speeches", "text", "1500毫米"));
         assertNotNull(ApiServer.record("speeches", "text", "900毫米,播报测量结束"));
+        assertTrue(app.texts().toString(), app.texts().contains("面积：1.35㎡"));
         steps("tap:tv_save", "type:et_input=次卧窗", "tap:tv_save", "wait:1000");
         assertEquals("保存成功", app.newToast());
         JSONObject cave = ApiServer.record("account/caves", "name", "次卧窗");
         JSONArray lines = JSON.parseArray(cave.getJSONArray("cave_detail").getJSONObject(0).getJSONObject("data").getString("json"));
         assertEquals("1500", lines.getJSONObject(0).getString("value"));
         assertEquals("900", lines.getJSONObject(1).getString("value"));
+        assertEquals(cave.toString(), "1.35", cave.getString("total_area"));
     }
 
     @Test
