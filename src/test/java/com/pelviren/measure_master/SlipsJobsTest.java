@@ -8,16 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.provider.MediaStore;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelviren.measure_master.delegate.bottom.EcBottomDelegate;
+import com.pelviren.measure_master.delegate.project.HomeProjectChildAllDelegate;
+import com.pelviren.measure_master.model.ProjectTotalBean;
 import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.start.StartTestBase;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -85,6 +92,27 @@ public class SlipsJobsTest extends StartTestBase {
         assertEquals("王测量", ApiServer.record("account/projects", cave.getString("project_id")).getJSONObject("manager").getString("name"));
         assertEquals("1750", JSON.parseArray(cave.getJSONArray("cave_detail").getJSONObject(0).getJSONObject("data")
                 .getString("json")).getJSONObject(0).getString("value"));
+        // back on the home list (全部), each project once: the new one and the account's two
+        // (the 待测量 page beside it in the pager, off the screen, lists its own)
+        app.waitFor(1500);
+        assertDelegates("EcBottomDelegate > Home3Delegate > HomeProjectChildAllDelegate");
+        RecyclerView list = shown(((FragmentActivity) app.top()).getSupportFragmentManager(), HomeProjectChildAllDelegate.class)
+                .getView().findViewById(R.id.rv_list);
+        List<String> names = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            names.add(((ProjectTotalBean) row).getProjectBean().getName());
+        }
+        assertEquals(List.of(ApiServer.record("account/projects", cave.getString("project_id")).getString("name"), "滨江花园3栋", "翠湖小区5号"), names);
+    }
+
+    private static Fragment shown(FragmentManager fragments, Class<?> delegate) {
+        for (Fragment f : fragments.getFragments()) {
+            Fragment in = delegate.isInstance(f) ? f : shown(f.getChildFragmentManager(), delegate);
+            if (in != null) {
+                return in;
+            }
+        }
+        return null;
     }
 
     @Test
