@@ -1065,7 +1065,7 @@ public class CaveMarkDelegateNew extends LatteDelegate
     @Override
     public void onBindView(Bundle savedInstanceState, View rootView) {
         EventBus.getDefault().register(this);
-        if (TextUtils.isEmpty(projectId)) {
+        if (!TextUtils.isEmpty(projectId)) {
             getProject(projectId);
         }
         context = getContext();
@@ -8447,6 +8447,7 @@ public class CaveMarkDelegateNew extends LatteDelegate
             itemLine.setMeasureValue(result);
             itemLine.setVoiceState(false);
             markViewBoard.getMeasureView().invalidate();
+            checkArea();
             if (itemsList.size()>voiceNum){
                 startRequestTalk(result + "毫米");
                 startSingleLineMeasureWithVoice(itemsList.get(itemLine.getMarkVoiceNum()),itemLine.getMarkVoiceNum()+1);
