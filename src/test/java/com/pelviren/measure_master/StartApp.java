@@ -29,7 +29,8 @@ import server.ApiServer;
  * longpress:ID, hold:ID=MS, pull:ID (ID@N: the N-th of that id, a list's rows from its top), back,
  * wait:MS, push:notify:ALERT=EXTRAS, push:open, push:message:TEXT=EXTRAS, push:vivo=CONTENT, restart, server:down, server:up,
  * location:LAT,LNG, ble:NAME@MAC, ble:MAC=HEX, pick:FILE[:FILE] (README "Start the app").
- * -Ddata=FILE loads records into the server.
+ * -Ddata=FILE loads records into the server; -DAPI_HOST=NAME (e.g. http://api.example/) gives the app that host, which the
+ * JVM's HTTP proxy setting leads to the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,8 +39,11 @@ public class StartApp {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // before the app starts: MeasureApp reads API_HOST when it is created
-        System.out.println("API_HOST=" + AppRunner.startServer(System.getProperty("data")));
+        // before the app starts: MeasureApp reads API_HOST when it is created; -DAPI_HOST=NAME runs it against the stand-in under that name
+        String host = System.getProperty("API_HOST");
+        String url = AppRunner.startServer(System.getProperty("data"), host);
+        System.out.println("API_HOST=" + (host == null ? url : host + " (the server stand-in at " + url + ", through the HTTP proxy 127.0.0.1:"
+                + System.getProperty("http.proxyPort") + ")"));
     }
 
     @AfterClass

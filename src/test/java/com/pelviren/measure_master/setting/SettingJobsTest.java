@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -23,19 +24,27 @@ import com.pelviren.measure_master.start.StartTestBase;
 
 import java.io.File;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.ApiServer;
 
-/** One test a job of the personal centre and its settings, each from the 我的 tab of a Dadian store of setting/setting.json. */
+/** One test a job of the personal centre and its settings, each from the 我的 tab of a Dadian store of setting/setting.json (a factory account's signs in after it). */
 public class SettingJobsTest extends StartTestBase {
+
+    /** The app runs against the server under the name the code knows (a factory's registration link is made for it), from its first start. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppRunner.startServer(null, "http://api.example/");
+    }
 
     @Before
     public void openMeAsTheStore() throws Exception {
-        AppRunner.startServer(new File(SettingJobsTest.class.getResource("/setting/setting.json").toURI()).getPath());
+        AppRunner.startServer(new File(SettingJobsTest.class.getResource("/setting/setting.json").toURI()).getPath(), "http://api.example/");
         signIn("13800000002");
         steps("tap:mine_btn");
     }
@@ -44,15 +53,19 @@ public class SettingJobsTest extends StartTestBase {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myQrCodeCarriesMyInviteLink() throws Exception {
         steps("tap:iv_qrcode_show");
-        Bitmap qr = ((BitmapDrawable) ((ImageView) app.dialog().findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap();
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
-        assertEquals("http://mobile.example/register.html?parent_id=1", read);
+        assertEquals("http://mobile.example/register.html?parent_id=1", shownQrCode());
         // the card with the code goes to WeChat
         steps("tap:ll_wechat");
         assertEquals("com.tencent.mm", app.started().get(app.started().size() - 1).getComponent().getPackageName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFactoryAccountsQrCodeCarriesItsRegistrationLink() throws Exception {
+        // the store signs out; 严厂长, account 2 of the distributing factory 5, signs in
+        steps("tap:rl_setting", "tap:tv_logout", "wait:1500", "type:et_phone=13800000005", "type:et_password=123456", "tap:checkbox", "tap:btn_login",
+                "wait:1500", "tap:mine_btn", "tap:rl_setting", "tap:rl_qr_code");
+        assertEquals("http://h5.example/register-measure?factoryId=5&accountId=2", shownQrCode());
     }
 
     @Test
@@ -111,6 +124,15 @@ public class SettingJobsTest extends StartTestBase {
         assertEquals("http://video.example/vedio?cid=57", shownPage());
         steps("tap:iv_back", "tap:rl_version");
         assertEquals("http://canvas.example/#/appInfo", shownPage());
+    }
+
+    /** The text of the QR code the dialog shows, read from its picture (the code alone, with a quiet zone of one module). */
+    private String shownQrCode() throws Exception {
+        Bitmap qr = ((BitmapDrawable) ((ImageView) app.dialog().findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))),
+                Map.of(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 
     private String shownPage() {

@@ -174,10 +174,26 @@ public final class AppRunner implements AutoCloseable {
      * The app reads API_HOST once per process, so a second start keeps the first port.
      */
     public static String startServer(String dataFile) throws IOException {
-        String host = System.getProperty("API_HOST");
-        int port = host == null ? 0 : URI.create(host).getPort();
+        return startServer(dataFile, null);
+    }
+
+    /**
+     * As startServer(dataFile), with API_HOST the name host (such as http://api.example/, a host the code names) where
+     * host is given: the JVM's HTTP proxy setting (http.proxyHost, http.proxyPort) points at the stand-in, which answers a
+     * request for any host, as the network leads a phone's requests for that name to its server. The setting stays for the
+     * JVM once made (the app may keep that name for the process); loopback addresses go past it. Returns the stand-in's own address.
+     */
+    public static String startServer(String dataFile, String host) throws IOException {
+        String before = System.getProperty("API_HOST");
+        boolean proxied = "127.0.0.1".equals(System.getProperty("http.proxyHost")) && System.getProperty("http.proxyPort") != null;
+        int port = proxied ? Integer.parseInt(System.getProperty("http.proxyPort"))
+                : before == null ? 0 : Math.max(0, URI.create(before).getPort());
         String url = ApiServer.start(port, dataFile);
-        System.setProperty("API_HOST", url);
+        if (host != null) {
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(URI.create(url).getPort()));
+        }
+        System.setProperty("API_HOST", host == null ? url : host);
         System.setProperty("PANO_HOST", PanoServer.start(0, dataFile));
         System.setProperty("ERP_HOST", ErpServer.start(0));
         return url;

@@ -5,14 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.start.StartTestBase;
 
 import java.io.File;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -22,9 +34,15 @@ import server.ApiServer;
 @Config(qualifiers = "w360dp-h640dp")
 public class TeamJobsTest extends StartTestBase {
 
+    /** The app runs against the server under the name the code knows (its registration links are made for it), from its first start. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppRunner.startServer(null, "http://api.example/");
+    }
+
     @Before
     public void freshRecords() throws Exception {
-        AppRunner.startServer(new File(TeamJobsTest.class.getResource("/team/team.json").toURI()).getPath());
+        AppRunner.startServer(new File(TeamJobsTest.class.getResource("/team/team.json").toURI()).getPath(), "http://api.example/");
     }
 
     /** Signs in and opens 我的 → 人员管理; a list is read once its first reload has settled. */
@@ -145,7 +163,7 @@ public class TeamJobsTest extends StartTestBase {
     }
 
     @Test
-    public void aDistributorListsItsStoresAndRegistersOne() {
+    public void aDistributorListsItsStoresAndRegistersOne() throws Exception {
         openTeam("13800000003");
         assertDelegates("DistributionDelegate");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("东湖门店", "陶分销")));
@@ -162,5 +180,17 @@ public class TeamJobsTest extends StartTestBase {
         assertEquals("8", sent.getString("factory_id"));
         assertEquals("3", sent.getString("account_id"));
         assertDelegates("DistributionDelegate");
+        // the registration QR code links to the distributor's factory and account
+        steps("tap:rl_qr_code");
+        assertEquals("http://h5.example/register-measure?factoryId=8&accountId=3", shownQrCode());
+    }
+
+    /** The text of the QR code the dialog shows, read from its picture (the code alone, with a quiet zone of one module). */
+    private String shownQrCode() throws Exception {
+        Bitmap qr = ((BitmapDrawable) ((ImageView) app.dialog().findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))),
+                Map.of(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 }
