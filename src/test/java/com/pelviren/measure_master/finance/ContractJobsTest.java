@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.start.OpenProjectTestBase;
 
 import java.io.File;
@@ -35,7 +37,16 @@ public class ContractJobsTest extends OpenProjectTestBase {
         assertEquals("请添加合同内容", app.newToast());
         // the gallery's multi-pick hands both pages; the file picker the PDF
         steps("pick:" + file("page.png") + ":" + file("contract.pdf"), "tap:iv_add", "tap:btn_local", "tap:save_btn", "wait:500",
-                "pick:" + file("contract.pdf"), "tap:iv_add", "tap:btn_file", "wait:500", "tap:tv_save", "wait:1500");
+                "pick:" + file("contract.pdf"), "tap:iv_add", "tap:btn_file", "wait:500");
+        // the PDF opens (its tile follows the page's in the grid); its first page links to the second: a tap on the link goes there
+        steps("tap:pic_iv@1", "wait:2000");
+        assertDelegates("ProjectProposalDelegate");
+        PDFView pdf = app.top().findViewById(R.id.pdfView);
+        assertEquals(2, pdf.getPageCount());
+        assertEquals(0, pdf.getCurrentPage());
+        steps("tap:pdfView", "wait:500");
+        assertEquals(1, pdf.getCurrentPage());
+        steps("back", "tap:tv_save", "wait:1500");
         assertEquals("上传成功", app.newToast());
         for (String name : new String[]{"page.png", "contract.pdf"}) {
             JSONObject contract = ApiServer.record("shop/contract_file", "name", name);
