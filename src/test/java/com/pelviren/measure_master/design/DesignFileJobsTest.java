@@ -74,7 +74,11 @@ public class DesignFileJobsTest extends OpenProjectTestBase {
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         assertEquals("https://designer.example/wscupboard/?order=88", new QRCodeReader().decode(
                 new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
-        steps("tap:iv_back", "tap:iv_image@0", "wait:500");
+        // 在线设计 of the order design opens its order in WeChat's mini program
+        steps("tap:iv_back", "tap:iv_del@1", "tap:\"在线设计\"");
+        assertTrue(app.wechat().toString(), app.wechat().get(app.wechat().size() - 1)
+                .startsWith("opened the mini program YOUR_MINI_PROGRAM_ID at pages/newOrderDetail/newOrderDetail?order=88 "));
+        steps("tap:iv_image@0", "wait:500");
         assertDelegates("ProjectDesignViewPagerDelegate > ProjectDesignImageDelegate");
         assertTrue(app.texts().toString(), app.texts().contains("客厅效果图"));
         steps("tap:tv_delete", "tap:tv_sure", "wait:1000");

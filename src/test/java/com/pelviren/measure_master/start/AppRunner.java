@@ -243,6 +243,11 @@ public final class AppRunner implements AutoCloseable {
         return started;
     }
 
+    /** What WeChat did for the app so far, in order, as the output names it ("shared to a chat: ...", "opened the mini program ..."). */
+    public List<String> wechat() {
+        return new ArrayList<>(WeChatApp.DONE);
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
     }
