@@ -121,15 +121,17 @@ public class DesignFileJobsTest extends OpenProjectTestBase {
     }
 
     @Test
-    public void proposalsAreAddedFromTheGalleryAndAFileAndOneDeleted() throws Exception {
+    public void proposalsAreAddedFromTheGalleryAndTwoFilesAndOneDeleted() throws Exception {
         openProject();
         steps("tap:tv_book", "wait:1500", "pick:" + file("drawing.png"), "tap:iv_add", "tap:save_btn", "tap:btn_local", "wait:1500",
-                "pick:" + file("brochure.pdf"), "tap:iv_add", "tap:btn_file", "wait:1500");
+                "pick:" + file("brochure.pdf"), "tap:iv_add", "tap:btn_file", "wait:1500",
+                "pick:" + file("plan.pdf"), "tap:iv_add", "tap:btn_file", "wait:1500");
         JSONObject photo = ApiServer.record("account/proposals2", 52);
         assertEquals("1", photo.getString("project_id"));
         assertEquals("drawing.png", photo.getJSONObject("data_obj").getString("title"));
         assertEquals("brochure.pdf", ApiServer.record("account/proposals2", 53).getJSONObject("data_obj").getString("title"));
-        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("客厅效果图.png", "drawing.png", "brochure.pdf")));
+        assertEquals("plan.pdf", ApiServer.record("account/proposals2", 54).getJSONObject("data_obj").getString("title"));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("客厅效果图.png", "drawing.png", "brochure.pdf", "plan.pdf")));
         steps("tap:iv_del@0", "tap:delete", "tap:tv_sure", "wait:1500");
         assertNull(ApiServer.record("account/proposals2", 51));
         assertFalse(app.texts().toString(), app.texts().contains("客厅效果图.png"));

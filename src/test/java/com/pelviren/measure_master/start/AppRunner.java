@@ -404,30 +404,60 @@ public final class AppRunner implements AutoCloseable {
         return Activity.RESULT_CANCELED;
     }
 
-    /** A picked file that the device's media store holds comes back as its item there, as a gallery hands it; any other as the file. */
+    /**
+     * A picked file as a picker hands it: its item in the device's media store. A file from outside the phone's shared
+     * storage (a run's input) is in its Download folder, as one downloaded there: put there the first time it is picked.
+     */
     private Uri picked(String path) {
+        File file = new File(path);
+        if (!file.toPath().toAbsolutePath().startsWith(STORAGE)) {
+            File downloaded = new File(new File(STORAGE.toFile(), Environment.DIRECTORY_DOWNLOADS), file.getName());
+            try {
+                path = stored(downloaded.getPath()) != null && Files.mismatch(file.toPath(), downloaded.toPath()) < 0 ? downloaded.getPath()
+                        : inSharedStorage(file, MediaStore.Downloads.EXTERNAL_CONTENT_URI, Environment.DIRECTORY_DOWNLOADS);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        Uri item = stored(path);
+        return item != null ? item : Uri.fromFile(new File(path));
+    }
+
+    /** The media store's item of the file at path, or null. */
+    private Uri stored(String path) {
         Uri store = MediaStore.Files.getContentUri("external");
         try (Cursor c = app.getContentResolver().query(store, new String[] {MediaStore.MediaColumns._ID}, MediaStore.MediaColumns.DATA + " = ?",
                 new String[] {path}, null)) {
-            return c != null && c.moveToFirst() ? ContentUris.withAppendedId(store, c.getLong(0)) : Uri.fromFile(new File(path));
+            return c != null && c.moveToFirst() ? ContentUris.withAppendedId(store, c.getLong(0)) : null;
+        }
+    }
+
+    /** The path of a media store item's file. */
+    private String fileOf(Uri item) {
+        try (Cursor c = app.getContentResolver().query(item, new String[] {MediaStore.MediaColumns.DATA}, null, null, null)) {
+            c.moveToFirst();
+            return c.getString(0);
         }
     }
 
     /** Puts a picture into the device's media store as the camera does a photo; its path there. */
     private String inGallery(File picture) {
+        return inSharedStorage(picture, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Environment.DIRECTORY_PICTURES);
+    }
+
+    /** Puts a copy of file into the shared folder of the device's media store, in its collection; its path there. */
+    private String inSharedStorage(File file, Uri collection, String folder) {
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, picture.getName());
-        values.put(MediaStore.MediaColumns.MIME_TYPE, URLConnection.guessContentTypeFromName(picture.getName()));
-        values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
-        Uri item = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        try (OutputStream o = app.getContentResolver().openOutputStream(item);
-                Cursor c = app.getContentResolver().query(item, new String[] {MediaStore.MediaColumns.DATA}, null, null, null)) {
-            Files.copy(picture.toPath(), o);
-            c.moveToFirst();
-            return c.getString(0);
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.MediaColumns.MIME_TYPE, URLConnection.guessContentTypeFromName(file.getName()));
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, folder);
+        Uri item = app.getContentResolver().insert(collection, values);
+        try (OutputStream o = app.getContentResolver().openOutputStream(item)) {
+            Files.copy(file.toPath(), o);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        return fileOf(item);
     }
 
     /** A service the app starts: created once, then each start reaches its onStartCommand. */

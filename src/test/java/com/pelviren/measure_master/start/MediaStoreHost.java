@@ -18,7 +18,8 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 /**
  * The device's media store: Robolectric's, taking a file path (_data) in a shared folder as the
- * media store of Android 11 on does, as the folder and name the item gets; the rest is Robolectric's.
+ * media store of Android 11 on does, as the folder and name the item gets, and giving the item's file its name there
+ * as Android does; the rest is Robolectric's.
  */
 public final class MediaStoreHost extends ContentProvider {
 
@@ -61,7 +62,43 @@ public final class MediaStoreHost extends ContentProvider {
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, folder.substring(Math.min(shared, folder.length() - 1)));
         }
-        return store.insert(uri, values);
+        Uri item = store.insert(uri, values);
+        if (item != null) {
+            named(item);
+        }
+        return item;
+    }
+
+    /**
+     * The item's file bears its name in its folder, as on Android (Robolectric's store adds a random number to the name):
+     * "NAME (1).EXT" where another item holds the name.
+     */
+    private void named(Uri item) {
+        String folder;
+        String name;
+        try (Cursor c = store.query(item, new String[] {MediaStore.MediaColumns.RELATIVE_PATH, MediaStore.MediaColumns.DISPLAY_NAME}, null, null, null)) {
+            if (c == null || !c.moveToFirst()) {
+                return;
+            }
+            folder = c.getString(0);
+            name = c.getString(1);
+        }
+        int dot = name.lastIndexOf('.') > 0 ? name.lastIndexOf('.') : name.length();
+        File file = new File(new File(Environment.getExternalStorageDirectory(), folder), name);
+        for (int n = 1; held(file); n++) {
+            file = new File(file.getParentFile(), name.substring(0, dot) + " (" + n + ")" + name.substring(dot));
+        }
+        ContentValues data = new ContentValues();
+        data.put(MediaStore.MediaColumns.DATA, file.getPath());
+        store.update(item, data, null, null);
+    }
+
+    /** Whether an item of the store holds the file. */
+    private boolean held(File file) {
+        try (Cursor c = store.query(MediaStore.Files.getContentUri("external"), new String[] {MediaStore.MediaColumns._ID},
+                MediaStore.MediaColumns.DATA + " = ?", new String[] {file.getPath()}, null)) {
+            return c != null && c.moveToFirst();
+        }
     }
 
     @Override
