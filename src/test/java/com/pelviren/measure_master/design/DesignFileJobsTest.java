@@ -80,7 +80,11 @@ public class DesignFileJobsTest extends OpenProjectTestBase {
         assertEquals("https://designer.example/wscupboard/?order=88", new QRCodeReader().decode(
                 new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(screen.getWidth(), screen.getHeight(), pixels))),
                 Map.of(DecodeHintType.TRY_HARDER, true)).getText());
-        steps("tap:iv_back", "tap:iv_image@0", "wait:500");
+        // 在线设计 of the order design opens its order in WeChat's mini program
+        steps("tap:iv_back", "tap:iv_del@1", "tap:\"在线设计\"");
+        assertTrue(app.wechat().toString(), app.wechat().get(app.wechat().size() - 1)
+                .startsWith("opened the mini program YOUR_MINI_PROGRAM_ID at pages/newOrderDetail/newOrderDetail?order=88 "));
+        steps("tap:iv_image@0", "wait:500");
         assertDelegates("ProjectDesignViewPagerDelegate > ProjectDesignImageDelegate");
         assertTrue(app.texts().toString(), app.texts().contains("客厅效果图"));
         steps("tap:tv_delete", "tap:tv_sure", "wait:1000");
@@ -123,15 +127,17 @@ public class DesignFileJobsTest extends OpenProjectTestBase {
     }
 
     @Test
-    public void proposalsAreAddedFromTheGalleryAndAFileAndOneDeleted() throws Exception {
+    public void proposalsAreAddedFromTheGalleryAndTwoFilesAndOneDeleted() throws Exception {
         openProject();
         steps("tap:tv_book", "wait:1500", "pick:" + file("drawing.png"), "tap:iv_add", "tap:save_btn", "tap:btn_local", "wait:1500",
-                "pick:" + file("brochure.pdf"), "tap:iv_add", "tap:btn_file", "wait:1500");
+                "pick:" + file("brochure.pdf"), "tap:iv_add", "tap:btn_file", "wait:1500",
+                "pick:" + file("plan.pdf"), "tap:iv_add", "tap:btn_file", "wait:1500");
         JSONObject photo = ApiServer.record("account/proposals2", 52);
         assertEquals("1", photo.getString("project_id"));
         assertEquals("drawing.png", photo.getJSONObject("data_obj").getString("title"));
         assertEquals("brochure.pdf", ApiServer.record("account/proposals2", 53).getJSONObject("data_obj").getString("title"));
-        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("客厅效果图.png", "drawing.png", "brochure.pdf")));
+        assertEquals("plan.pdf", ApiServer.record("account/proposals2", 54).getJSONObject("data_obj").getString("title"));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("客厅效果图.png", "drawing.png", "brochure.pdf", "plan.pdf")));
         steps("tap:iv_del@0", "tap:delete", "tap:tv_sure", "wait:1500");
         assertNull(ApiServer.record("account/proposals2", 51));
         assertFalse(app.texts().toString(), app.texts().contains("客厅效果图.png"));

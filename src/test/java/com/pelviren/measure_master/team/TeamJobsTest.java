@@ -5,11 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.cloud.adapter.ClientAdapter;
 import com.pelviren.measure_master.cloud.bean.ClientBean;
@@ -21,8 +29,10 @@ import com.pelviren.measure_master.start.StartTestBase;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -32,9 +42,15 @@ import server.ApiServer;
 @Config(qualifiers = "w360dp-h640dp")
 public class TeamJobsTest extends StartTestBase {
 
+    /** The app runs against the server under the name the code knows (its registration links are made for it), from its first start. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppRunner.startServer(null, "http://api.example/");
+    }
+
     @Before
     public void freshRecords() throws Exception {
-        AppRunner.startServer(new File(TeamJobsTest.class.getResource("/team/team.json").toURI()).getPath());
+        AppRunner.startServer(new File(TeamJobsTest.class.getResource("/team/team.json").toURI()).getPath(), "http://api.example/");
     }
 
     /** Signs in and opens 我的 → 人员管理; a list is read once its first reload has settled. */
@@ -163,7 +179,7 @@ public class TeamJobsTest extends StartTestBase {
     }
 
     @Test
-    public void aDistributorListsItsStoresAndRegistersOne() {
+    public void aDistributorListsItsStoresAndRegistersOne() throws Exception {
         openTeam("13800000003");
         assertDelegates("DistributionDelegate");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("东湖门店", "陶分销")));
@@ -186,11 +202,23 @@ public class TeamJobsTest extends StartTestBase {
             listed.add(row.getName() + " " + row.getAgency().getPhone());
         }
         assertEquals(List.of("东湖门店 13600000041", "西溪门店 13600000042"), listed);
+        // the registration QR code links to the distributor's factory and account
+        steps("tap:rl_qr_code");
+        assertEquals("http://h5.example/register-measure?factoryId=8&accountId=3", shownQrCode());
     }
 
     /** The text of the view of that id in the row of that place in the agency's account list. */
     private String shown(int id, int row) {
         RecyclerView rows = screen(ManagerAccountDelegate2.class).findViewById(R.id.rv_list);
         return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    /** The text of the QR code the dialog shows, read from its picture (the code alone, with a quiet zone of one module). */
+    private String shownQrCode() throws Exception {
+        Bitmap qr = ((BitmapDrawable) ((ImageView) app.dialog().findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))),
+                Map.of(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 }
