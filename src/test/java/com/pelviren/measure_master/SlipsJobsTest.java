@@ -28,8 +28,7 @@ import org.robolectric.annotation.Config;
 import server.ApiServer;
 
 /** Jobs that stopped on a slip, each from the start against slips/slips.json. */
-// the placeholder layouts stand one view under another: a tall screen shows a list's rows
-@Config(qualifiers = "h3000dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class SlipsJobsTest extends StartTestBase {
 
     @Before

@@ -113,7 +113,10 @@ public class DesignFileJobsTest extends OpenProjectTestBase {
         page.join();
         steps("wait:1000");
         assertDelegates("ProjectDetailDesignDelegate");
-        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("客厅效果图", "衣柜设计", "外部方案")));
+        assertTrue(app.texts().toString(), app.texts().contains("外部方案"));
+        // the older designs lie below the phone's screen: the list is scrolled to them
+        steps("drag:rv_list=0.5,0.9>0.5,0.1", "drag:rv_list=0.5,0.9>0.5,0.1");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("客厅效果图", "衣柜设计")));
     }
 
     @Test

@@ -25,8 +25,7 @@ import org.robolectric.annotation.Config;
 import server.ApiServer;
 
 /** The lists of the personal centre (me/lists.json): project statuses, my feedback and the boss board's details, each from 我的 of account 1. */
-// the lists take the screen's room: a tall screen shows all their rows at once
-@Config(qualifiers = "h3000dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class SettingsListsJobsTest extends StartTestBase {
 
     @Before
@@ -94,7 +93,10 @@ public class SettingsListsJobsTest extends StartTestBase {
         ApiServer.record("account/projects", 2).put("created_at", month + "-12 10:00:00");
         ApiServer.record("account/projects", 3).put("created_at", month + "-12 10:00:00");
         steps("tap:rl_board", "wait:500", "tap:tv_more", "wait:500");
-        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("滨江花园3栋", "利润:1800", "湖畔小区5栋", "利润:-300")));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("滨江花园3栋", "利润:1800")));
+        // the next row lies below the phone's screen: the list is scrolled to it once its refresh has settled
+        steps("wait:1000", "drag:recycler_view=0.5,0.9>0.5,0.1");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("湖畔小区5栋", "利润:-300")));
         // project 2 is another account's
         assertFalse(app.texts().toString(), app.texts().contains("翠湖小区8号"));
         steps("tap:cb_filter", "wait:500");
@@ -111,10 +113,13 @@ public class SettingsListsJobsTest extends StartTestBase {
     @Test
     public void theBoardDetailsPulledUpAtTheirEndAddTheNextPage() {
         steps("tap:rl_board", "wait:500", "tap:tv_more", "wait:500", "tap:tv_total", "wait:500");
-        // account 1 has 16 projects, listed 15 a page; the list is pulled up past its end
+        // account 1 has 16 projects, listed 15 a page; the list is scrolled to its end and pulled up past it
         RecyclerView list = screen(PersonBoardProductDelegate.class).findViewById(R.id.recycler_view);
         assertEquals(15, list.getAdapter().getItemCount());
-        steps("drag:recycler_view=0.5,0.9>0.5,0.1", "drag:recycler_view=0.5,0.9>0.5,0.1", "wait:1500");
+        for (int i = 0; i < 30 && list.getAdapter().getItemCount() == 15; i++) {
+            steps("drag:recycler_view=0.5,0.9>0.5,0.1", "wait:500");
+        }
+        steps("wait:1500");
         assertEquals(16, list.getAdapter().getItemCount());
         steps("tap:tv_title@15", "wait:1000");
         assertDelegates("ProjectDetailDelegate");

@@ -37,8 +37,7 @@ import org.robolectric.annotation.Config;
 import server.ApiServer;
 
 /** Jobs whose server answers take the shape their callers read, each from the start (server/server.json). */
-// the screens stand one view under another: a tall screen shows them whole
-@Config(qualifiers = "h3000dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class ServerShapeJobsTest extends StartTestBase {
 
     @Before
@@ -72,7 +71,10 @@ public class ServerShapeJobsTest extends StartTestBase {
         openFirstProject();
         steps("tap:tv_design", "wait:1000");
         assertDelegates("ProjectDetailDesignDelegate");
-        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("客厅推拉窗", "阳台封窗")));
+        assertTrue(app.texts().toString(), app.texts().contains("阳台封窗"));
+        // the older drawing lies below the phone's screen: the list is scrolled to it
+        steps("drag:rv_list=0.5,0.9>0.5,0.1");
+        assertTrue(app.texts().toString(), app.texts().contains("客厅推拉窗"));
         assertFalse(app.texts().toString(), app.texts().contains("厨房窗"));
     }
 

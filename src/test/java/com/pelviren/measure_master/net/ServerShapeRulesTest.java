@@ -31,7 +31,7 @@ import server.ApiServer;
 import server.PanoServer;
 
 /** What the server stand-ins refuse and what they grant no one (server/server.json). */
-@Config(qualifiers = "h3000dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class ServerShapeRulesTest extends StartTestBase {
 
     @Before

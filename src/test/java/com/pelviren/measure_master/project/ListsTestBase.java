@@ -22,8 +22,7 @@ import org.junit.Before;
 import org.robolectric.annotation.Config;
 
 /** Starts the app against project/lists.json (five projects in five stages, two managers) and signs in. */
-// the screens' layouts stand one view under another: a tall screen shows them whole
-@Config(qualifiers = "h3000dp")
+@Config(qualifiers = "w360dp-h640dp")
 public abstract class ListsTestBase extends StartTestBase {
 
     @Before

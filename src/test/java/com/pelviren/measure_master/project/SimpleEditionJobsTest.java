@@ -96,7 +96,7 @@ public class SimpleEditionJobsTest extends ListsTestBase {
         assertDelegates("HomeSimpleDelegate");
         assertEquals(10, listed(HomeSimpleDelegate.class).size());
         // scrolled to its end, the list asks for the next page and adds what it had not yet
-        steps("tap:iv_call@9", "back", "wait:1000");
+        steps("tap:iv_call@9", "back", "drag:rv_list=0.5,0.9>0.5,0.1", "wait:1000");
         assertEquals(List.of("小区10号", "小区11号", "小区12号"), listed(HomeSimpleDelegate.class).subList(9, 12));
     }
 

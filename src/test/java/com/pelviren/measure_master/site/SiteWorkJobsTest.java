@@ -82,7 +82,8 @@ public class SiteWorkJobsTest extends ProjectTestBase {
     @Test
     public void anInstallLogNeedsTextAndIsListed() {
         openProject();
-        steps("tap:tv_install", "wait:500", "tap:tv_log", "wait:1500", "wait:1500");
+        // the list's refresh has settled before 日志, which scrolls with it, takes a tap
+        steps("tap:tv_install", "wait:1500", "tap:tv_log", "wait:1500", "wait:1500");
         assertTrue(app.texts().toString(), app.texts().contains("玻璃到货"));
         steps("tap:iv_add", "tap:tv_sure");
         assertEquals("请输入日志内容", app.newToast());

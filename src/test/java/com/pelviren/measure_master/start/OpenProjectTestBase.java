@@ -5,8 +5,7 @@ import java.io.File;
 import org.robolectric.annotation.Config;
 
 /** Starts the app against a test's own records and opens a project from the project tab, as a user does. */
-// the screens' layouts stand one view under another: a tall screen shows them whole
-@Config(qualifiers = "h3000dp")
+@Config(qualifiers = "w360dp-h640dp")
 public abstract class OpenProjectTestBase extends StartTestBase {
 
     /** The server holds the records of resource (a data file under src/test/resources), as they are given. */

@@ -19,8 +19,7 @@ import org.junit.BeforeClass;
 import org.robolectric.annotation.Config;
 
 /** Starts the app against task/tasks.json and opens its project as its manager. */
-// the screens' layouts stand one view under another: a tall screen shows them whole
-@Config(qualifiers = "h3000dp")
+@Config(qualifiers = "w360dp-h640dp")
 public abstract class ProjectTestBase extends StartTestBase {
 
     @BeforeClass
