@@ -2,14 +2,24 @@ package com.pelviren.measure_master.start;
 
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.pelviren.measure_master.R;
 
 import java.io.File;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -92,5 +102,14 @@ public abstract class StartTestBase {
     /** The shown delegates from the activity down start with expected, e.g. "EcBottomDelegate > Home3Delegate". */
     protected void assertDelegates(String expected) {
         assertTrue(app.delegates(), (app.delegates() + " >").startsWith(expected + " >"));
+    }
+
+    /** The text of the QR code the dialog shows, read from its picture (the code alone, with a quiet zone of one module). */
+    protected String shownQrCode() throws Exception {
+        Bitmap qr = ((BitmapDrawable) ((ImageView) app.dialog().findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))),
+                Map.of(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 }

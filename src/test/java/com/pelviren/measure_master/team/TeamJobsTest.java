@@ -5,19 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.DecodeHintType;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.cloud.adapter.ClientAdapter;
 import com.pelviren.measure_master.cloud.bean.ClientBean;
@@ -29,7 +21,6 @@ import com.pelviren.measure_master.start.StartTestBase;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -211,14 +202,5 @@ public class TeamJobsTest extends StartTestBase {
     private String shown(int id, int row) {
         RecyclerView rows = screen(ManagerAccountDelegate2.class).findViewById(R.id.rv_list);
         return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
-    }
-
-    /** The text of the QR code the dialog shows, read from its picture (the code alone, with a quiet zone of one module). */
-    private String shownQrCode() throws Exception {
-        Bitmap qr = ((BitmapDrawable) ((ImageView) app.dialog().findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap();
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))),
-                Map.of(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 }
