@@ -472,17 +472,13 @@ public final class ApiServer {
                 }
                 // an agency opens a store: the store, kept as sent, belongs to the account of its linkman's phone, which the agency opens
                 // (open_id) with the store's accounts
-                JSONObject account = findBy(ACCOUNTS, "phone", p.getString("link_man_phone"));
-                if (account == null) {
-                    JSONObject fields = new JSONObject(true);
-                    fields.put("phone", p.get("link_man_phone"));
-                    fields.put("name", p.get("link_man"));
-                    fields.put("open_id", me.get("id"));
-                    fields.put("total_count", p.getIntValue("count"));
-                    fields.put("count", p.getIntValue("count"));
-                    account = newAccount(fields);
-                }
-                p.put("account_id", account.get("id"));
+                JSONObject fields = new JSONObject(true);
+                fields.put("phone", p.get("link_man_phone"));
+                fields.put("name", p.get("link_man"));
+                fields.put("open_id", me.get("id"));
+                fields.put("total_count", p.getIntValue("count"));
+                fields.put("count", p.getIntValue("count"));
+                p.put("account_id", accountOf(fields).get("id"));
                 return null;
             }
             case "fenxiao/register": {
@@ -491,13 +487,10 @@ public final class ApiServer {
                 }
                 // a distributor registers a store: kept as sent, and listed among that distributor's stores (fenxiao/store_account), not yet
                 // renewed, with the account of its phone
-                JSONObject account = findBy(ACCOUNTS, "phone", p.getString("phone"));
-                if (account == null) {
-                    JSONObject fields = new JSONObject(true);
-                    fields.put("phone", p.get("phone"));
-                    fields.put("name", p.get("linkman_name"));
-                    account = newAccount(fields);
-                }
+                JSONObject fields = new JSONObject(true);
+                fields.put("phone", p.get("phone"));
+                fields.put("name", p.get("linkman_name"));
+                JSONObject account = accountOf(fields);
                 JSONObject distributor = find(ACCOUNTS, p.get("account_id"));
                 JSONObject store = new JSONObject(true);
                 store.put("name", p.get("name"));
@@ -1578,6 +1571,12 @@ public final class ApiServer {
         return account;
     }
 
+    /** The account of the phone that fields give, else a new account of those fields. */
+    private static JSONObject accountOf(JSONObject fields) {
+        JSONObject account = findBy(ACCOUNTS, "phone", fields.getString("phone"));
+        return account != null ? account : newAccount(fields);
+    }
+
     private static boolean mine(JSONObject project, JSONObject me) {
         String id = me.getString("id");
         return id.equals(project.getString("account_id")) || id.equals(project.getString("manager_id"))
@@ -1614,8 +1613,8 @@ public final class ApiServer {
                         p.replaceAll((k, v) -> k.endsWith("_area") && "".equals(v) ? null : v);
                         update("account/cave-details", detail, p);
                         p.forEach((k, v) -> {
-                            if (k.endsWith("_area")) {
-                                cave.put(k.equals("total_area") ? "cave_total_area" : k, v);
+                            if (k.endsWith("_area") && !k.equals("total_area")) {
+                                cave.put(k, v);
                             }
                         });
                         if (p.containsKey("total_area") || p.containsKey("definition_area")) {
