@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.provider.MediaStore;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -95,23 +93,12 @@ public class SlipsJobsTest extends StartTestBase {
         // (the 待测量 page beside it in the pager, off the screen, lists its own)
         app.waitFor(1500);
         assertDelegates("EcBottomDelegate > Home3Delegate > HomeProjectChildAllDelegate");
-        RecyclerView list = shown(((FragmentActivity) app.top()).getSupportFragmentManager(), HomeProjectChildAllDelegate.class)
-                .getView().findViewById(R.id.rv_list);
+        RecyclerView list = screen(HomeProjectChildAllDelegate.class).findViewById(R.id.rv_list);
         List<String> names = new ArrayList<>();
         for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
             names.add(((ProjectTotalBean) row).getProjectBean().getName());
         }
         assertEquals(List.of(ApiServer.record("account/projects", cave.getString("project_id")).getString("name"), "滨江花园3栋", "翠湖小区5号"), names);
-    }
-
-    private static Fragment shown(FragmentManager fragments, Class<?> delegate) {
-        for (Fragment f : fragments.getFragments()) {
-            Fragment in = delegate.isInstance(f) ? f : shown(f.getChildFragmentManager(), delegate);
-            if (in != null) {
-                return in;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.zxing.BinaryBitmap;
@@ -89,14 +90,23 @@ public abstract class StartTestBase {
         }
     }
 
-    /** The view of the top activity's screen (delegate) of that class; other screens may hold views of the same ids. */
+    /** The view of the top activity's screen (delegate) of that class, or of a screen within one; other screens may hold views of the same ids. */
     protected View screen(Class<?> delegate) {
-        for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
-            if (delegate.isInstance(f)) {
-                return f.getView();
+        Fragment shown = shown(((FragmentActivity) app.top()).getSupportFragmentManager(), delegate);
+        if (shown == null) {
+            throw new IllegalStateException("no " + delegate.getSimpleName() + " shown");
+        }
+        return shown.getView();
+    }
+
+    private static Fragment shown(FragmentManager fragments, Class<?> delegate) {
+        for (Fragment f : fragments.getFragments()) {
+            Fragment in = delegate.isInstance(f) ? f : shown(f.getChildFragmentManager(), delegate);
+            if (in != null) {
+                return in;
             }
         }
-        throw new IllegalStateException("no " + delegate.getSimpleName() + " shown");
+        return null;
     }
 
     /** The shown delegates from the activity down start with expected, e.g. "EcBottomDelegate > Home3Delegate". */
