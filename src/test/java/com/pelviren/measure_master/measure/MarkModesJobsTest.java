@@ -58,9 +58,10 @@ public class MarkModesJobsTest extends MeasureTestBase {
     @Test
     public void theDoorAndWindowAppTypeOpensADrawingOfTheWindowTypePickedForTheMarkedSizes() {
         signIn("13800000001");
-        // 设置 → 切换版本 → the door-and-window type (app type 2), then a photo of the project marked with typed sizes
+        // 设置 → 切换版本 → the door-and-window type (app type 2), then a photo of the project marked with typed sizes (this
+        // type's title holds its own 手指/鼠标 button, iv_mouse)
         steps("tap:mine_btn", "tap:rl_setting", "tap:rl_change_version_new", "tap:select1", "wait:1500",
-                "tap:home_btn", "wait:1500", "tap:\"滨江花园3栋\"", "wait:1000", "tap:tv_add", "tap:ll_mark", "wait:1500", "tap:iv_mouse2",
+                "tap:home_btn", "wait:1500", "tap:\"滨江花园3栋\"", "wait:1000", "tap:tv_add", "tap:ll_mark", "wait:1500", "tap:iv_mouse",
                 "drag:measureView=0.2,0.3>0.8,0.3", "tap:tv_width", "type:et_input=1500", "tap:tv_sure",
                 "drag:measureView=0.1,0.2>0.1,0.8", "tap:tv_height", "type:et_input=1200", "tap:tv_sure", "tap:cl_create", "wait:1500");
         assertTrue(app.texts().toString(), app.texts().contains("两扇平开窗"));
