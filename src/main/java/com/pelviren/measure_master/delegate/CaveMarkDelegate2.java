@@ -3289,6 +3289,7 @@ public class CaveMarkDelegate2 extends LatteDelegate implements MarkView.ActionL
             nowLine.setMeasureValue(value2);
             nowLine.setVoiceState(false);
             markView.getMeasureView().invalidate();
+            checkArea();
             if (voiceLines.size() > markVoiceNum) {
                 startRequestTalk(value2 + "毫米");
                 // Index num is the next line and num + 1 is its 1-based number, so the start

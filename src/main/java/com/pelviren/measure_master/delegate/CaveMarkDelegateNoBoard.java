@@ -5790,6 +5790,7 @@ public class CaveMarkDelegateNoBoard extends LatteDelegate implements MarkViewNo
             markBeanEntity.setMeasureValue(cc);
             markBeanEntity.setVoiceState(false);
             markViewBoard.getMeasureView().invalidate();
+            checkArea();
             // measureTimes is the current line's voice number. While it is below the list size,
             // the item at that index becomes the next line to measure, with number measureTimes +
             // 1. Next is hidden when that item is the last one.

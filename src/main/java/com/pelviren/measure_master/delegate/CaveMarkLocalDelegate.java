@@ -1942,6 +1942,7 @@ public class CaveMarkLocalDelegate extends LatteDelegate implements
             itemCheck.setMeasureValue(numStr);
             itemCheck.setVoiceState(false);
             markView.getMeasureView().invalidate();
+            checkArea();
             if (measureLines.size() > voiceCount) {
                 startRequestTalk(numStr + "毫米");
                 // The number passed here is 2 or more, so the start prompt is not replayed.
@@ -2000,123 +2001,127 @@ public class CaveMarkLocalDelegate extends LatteDelegate implements
         // A null value ignores the callback; an empty string is still passed on to markView.
         if (value != null) {
             markView.updateValue(value, isFinish, isFixD, isFixA, line_name);
-            // The area is rebuilt from every named line after each update, not only the edited
-            // one. If a name appears twice, the later line in the list wins.
-            List<IMeasureItem> measureLines = filterLines(markView.getAllMeasureLines());
-            int size = measureLines.size();
-            float lineWidth1 = 0f;
-            float lineWidth2 = 0f;
-            float line2lineHeight1 = 0f;
-            float line2lineHeight2 = 0f;
-            float line2lineWidth1 = 0f;
-            float line2lineWidth2 = 0f;
-            for (int i = 0; i < size; i++) {
-                IMeasureItem measureItem = measureLines.get(i);
-                if (measureItem.getType() == 101) {
-                    MeasureLineBean measureLineBean = (MeasureLineBean) measureItem;
-                    if (measureLineBean != null) {
-                        try {
-                            // Only type 101 lines named 宽/高, 宽2/高2 and 宽3/高3 feed the area. A
-                            // value that does not parse skips the remaining name checks for that
-                            // line only.
-                            if ("宽".equals(measureLineBean.getLine_name())) {
-                                // 如果是 主线段的话
-                                if (!TextUtils.isEmpty(measureLineBean.getMeasureValue())) {
-                                    lineWidth1 = Float.valueOf(measureLineBean.getMeasureValue());
-                                }
-                            }
-                            if ("高".equals(measureLineBean.getLine_name())) {
-                                if (!TextUtils.isEmpty(measureLineBean.getMeasureValue())) {
-                                    // 如果是 主高线段的话
-                                    lineWidth2 = Float.valueOf(measureLineBean.getMeasureValue());
-                                }
-                            }
-                            if ("高2".equals(measureLineBean.getLine_name())) {
-                                if (!TextUtils.isEmpty(measureLineBean.getMeasureValue())) {
-                                    // 如果是 副高线段的话
-                                    line2lineHeight1 = Float.valueOf(measureLineBean.getMeasureValue());
-                                }
-                            }
-                            if ("高3".equals(measureLineBean.getLine_name())) {
-                                if (!TextUtils.isEmpty(measureLineBean.getMeasureValue())) {
-                                    // 如果是 副高线段的话
-                                    line2lineHeight2 = Float.valueOf(measureLineBean.getMeasureValue());
-                                }
-                            }
-                            if ("宽2".equals(measureLineBean.getLine_name())) {
-                                if (!TextUtils.isEmpty(measureLineBean.getMeasureValue())) {
-                                    // 如果是 副宽的话
-                                    line2lineWidth1 = Float.valueOf(measureLineBean.getMeasureValue());
-                                }
-                            }
-                            if ("宽3".equals(measureLineBean.getLine_name())) {
-                                if (!TextUtils.isEmpty(measureLineBean.getMeasureValue())) {
-                                    // 如果是 副宽的话
-                                    line2lineWidth2 = Float.valueOf(measureLineBean.getMeasureValue());
-                                }
-                            }
-                        } catch (NumberFormatException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }
-            }
+            checkArea();
+        }
+    }
 
-            //宽和高都有值，计算面积
-            float area1 = 0f;
-            float area2 = 0f;
-            float area3 = 0f;
-            // Lengths are taken as millimetres. The product is divided by 1,000,000 to get square
-            // metres and rounded to two decimals, so 1200 × 1500 = 1,800,000 gives 1.8. A pair
-            // counts only when both sides are above zero.
-            if (lineWidth1 > 0 && lineWidth2 > 0) {
-                float area = lineWidth1 * lineWidth2;
-                float mj = area / 1000000;
-                mj = Math.round(mj * 100) / 100f;
-                area1 = mj;
-            }
-            if (line2lineHeight1 > 0 && line2lineWidth1 > 0) {
-                float area = line2lineHeight1 * line2lineWidth1;
-                float mj = area / 1000000;
-                mj = Math.round(mj * 100) / 100f;
-                area2 = mj;
-            }
-            if (line2lineHeight2 > 0 && line2lineWidth2 > 0) {
-                float area = line2lineHeight2 * line2lineWidth2;
-                float mj = area / 1000000;
-                mj = Math.round(mj * 100) / 100f;
-                area3 = mj;
-            }
-            // The total is the main area plus each complete secondary pair; a missing pair adds
-            // nothing.
-            float mj = 0;
-            if (area1 > 0) {
-                mj = area1 + 0f;
-            }
-            if (area2 > 0) {
-                mj = mj + area2;
-            }
-            if (area3 > 0) {
-                mj = mj + area3;
-            }
-            if (mj > 0) {
-                // Float addition can leave extra digits; for example, 1.8 + 1.81 may print as
-                // 3.6100001. The text is therefore cut after two decimals, without rounding.
-                String mjStr = String.valueOf(mj);
-                int i1 = mjStr.indexOf(".");
-                if (i1 > 0) {
-                    if (mjStr.length() - i1 - 1 > 2) {
-                        mjStr = mjStr.substring(0, i1 + 3);
+    private void checkArea() {
+        // The area is rebuilt from every named line after each update, not only the edited
+        // one. If a name appears twice, the later line in the list wins.
+        List<IMeasureItem> measureLines = filterLines(markView.getAllMeasureLines());
+        int size = measureLines.size();
+        float lineWidth1 = 0f;
+        float lineWidth2 = 0f;
+        float line2lineHeight1 = 0f;
+        float line2lineHeight2 = 0f;
+        float line2lineWidth1 = 0f;
+        float line2lineWidth2 = 0f;
+        for (int i = 0; i < size; i++) {
+            IMeasureItem measureItem = measureLines.get(i);
+            if (measureItem.getType() == 101) {
+                MeasureLineBean measureLineBean = (MeasureLineBean) measureItem;
+                if (measureLineBean != null) {
+                    try {
+                        // Only type 101 lines named 宽/高, 宽2/高2 and 宽3/高3 feed the area. A
+                        // value that does not parse skips the remaining name checks for that
+                        // line only.
+                        if ("宽".equals(measureLineBean.getLine_name())) {
+                            // 如果是 主线段的话
+                            if (!TextUtils.isEmpty(measureLineBean.getMeasureValue())) {
+                                lineWidth1 = Float.valueOf(measureLineBean.getMeasureValue());
+                            }
+                        }
+                        if ("高".equals(measureLineBean.getLine_name())) {
+                            if (!TextUtils.isEmpty(measureLineBean.getMeasureValue())) {
+                                // 如果是 主高线段的话
+                                lineWidth2 = Float.valueOf(measureLineBean.getMeasureValue());
+                            }
+                        }
+                        if ("高2".equals(measureLineBean.getLine_name())) {
+                            if (!TextUtils.isEmpty(measureLineBean.getMeasureValue())) {
+                                // 如果是 副高线段的话
+                                line2lineHeight1 = Float.valueOf(measureLineBean.getMeasureValue());
+                            }
+                        }
+                        if ("高3".equals(measureLineBean.getLine_name())) {
+                            if (!TextUtils.isEmpty(measureLineBean.getMeasureValue())) {
+                                // 如果是 副高线段的话
+                                line2lineHeight2 = Float.valueOf(measureLineBean.getMeasureValue());
+                            }
+                        }
+                        if ("宽2".equals(measureLineBean.getLine_name())) {
+                            if (!TextUtils.isEmpty(measureLineBean.getMeasureValue())) {
+                                // 如果是 副宽的话
+                                line2lineWidth1 = Float.valueOf(measureLineBean.getMeasureValue());
+                            }
+                        }
+                        if ("宽3".equals(measureLineBean.getLine_name())) {
+                            if (!TextUtils.isEmpty(measureLineBean.getMeasureValue())) {
+                                // 如果是 副宽的话
+                                line2lineWidth2 = Float.valueOf(measureLineBean.getMeasureValue());
+                            }
+                        }
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
                     }
                 }
-                // A fresh computation discards a manual area from the area dialog, so the computed
-                // value is the one saved.
-                definitionArea = "";
-                caveTotalArea = mjStr;
-                tvArea.setText("面积：" + mjStr + "㎡");
-            } else {
-                tvArea.setText("面积：--");
             }
+        }
+
+        //宽和高都有值，计算面积
+        float area1 = 0f;
+        float area2 = 0f;
+        float area3 = 0f;
+        // Lengths are taken as millimetres. The product is divided by 1,000,000 to get square
+        // metres and rounded to two decimals, so 1200 × 1500 = 1,800,000 gives 1.8. A pair
+        // counts only when both sides are above zero.
+        if (lineWidth1 > 0 && lineWidth2 > 0) {
+            float area = lineWidth1 * lineWidth2;
+            float mj = area / 1000000;
+            mj = Math.round(mj * 100) / 100f;
+            area1 = mj;
+        }
+        if (line2lineHeight1 > 0 && line2lineWidth1 > 0) {
+            float area = line2lineHeight1 * line2lineWidth1;
+            float mj = area / 1000000;
+            mj = Math.round(mj * 100) / 100f;
+            area2 = mj;
+        }
+        if (line2lineHeight2 > 0 && line2lineWidth2 > 0) {
+            float area = line2lineHeight2 * line2lineWidth2;
+            float mj = area / 1000000;
+            mj = Math.round(mj * 100) / 100f;
+            area3 = mj;
+        }
+        // The total is the main area plus each complete secondary pair; a missing pair adds
+        // nothing.
+        float mj = 0;
+        if (area1 > 0) {
+            mj = area1 + 0f;
+        }
+        if (area2 > 0) {
+            mj = mj + area2;
+        }
+        if (area3 > 0) {
+            mj = mj + area3;
+        }
+        if (mj > 0) {
+            // Float addition can leave extra digits; for example, 1.8 + 1.81 may print as
+            // 3.6100001. The text is therefore cut after two decimals, without rounding.
+            String mjStr = String.valueOf(mj);
+            int i1 = mjStr.indexOf(".");
+            if (i1 > 0) {
+                if (mjStr.length() - i1 - 1 > 2) {
+                    mjStr = mjStr.substring(0, i1 + 3);
+                }
+            }
+            // A fresh computation discards a manual area from the area dialog, so the computed
+            // value is the one saved.
+            definitionArea = "";
+            caveTotalArea = mjStr;
+            tvArea.setText("面积：" + mjStr + "㎡");
+        } else {
+            tvArea.setText("面积：--");
         }
     }
 

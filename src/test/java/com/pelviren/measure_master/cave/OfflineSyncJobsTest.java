@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.clj.fastble.BleManager;
+import com.pelviren.measure_master.app.BleDeviceManager;
 import com.pelviren.measure_master.app.MeasureApp;
 import com.pelviren.measure_master.database.greenDao.db.ProjectLocalBeanDao;
 import com.pelviren.measure_master.model.VoiceBean;
@@ -20,12 +22,21 @@ import java.util.List;
 
 import android.graphics.Bitmap;
 
+import org.junit.After;
 import org.junit.Test;
 
 import server.ApiServer;
 
 /** Projects kept on the phone: their designs, their caves, and the Simple edition's offline detail and sync. */
 public class OfflineSyncJobsTest extends ListsTestBase {
+
+    private static final String MAC = "00:11:22:33:44:0A";
+
+    @After
+    public void noRangeFinder() {
+        BleDeviceManager.getInstance().disconnect();
+        BleManager.removeDevice(MAC);
+    }
 
     private ProjectLocalBeanDao dao() {
         return MeasureApp.getInstance().getDaoSession().getProjectLocalBeanDao();
@@ -67,8 +78,17 @@ public class OfflineSyncJobsTest extends ListsTestBase {
                 "type:et_phone=13900000009", "type:et_address=湖畔路8号", "tap:btn_sure_offline", "wait:1500", "tap:tv_offline@0", "tap:tv_sure");
         System.setProperty("host.camera.photo", new File(OfflineSyncJobsTest.class.getResource("/measure/window.jpg").toURI()).getPath());
         try {
+            // measured with the voice: two lines marked, named 宽 and 高 with a guess, then read from the range finder in turn
+            steps("tap:tv_add", "tap:ll_mark", "wait:2000", "tap:iv_jump1", "tap:iv_mouse", "ble:T7-01@" + MAC, "tap:iv_ble", "tap:tv_connect",
+                    "tap:iv_textsize", "tap:ll_voice", "wait:1500", "drag:measureView=0.2,0.3>0.8,0.3", "drag:measureView=0.1,0.2>0.1,0.8",
+                    "tap:tv_start_voice", "wait:1500",
+                    "drag:measureView=0.5,0.4>0.5,0.4", "drag:measureView=0.5,0.4>0.5,0.4", "type:et_input=1600", "tap:tv_width", "tap:tv_sure",
+                    "drag:measureView=0.2,0.5>0.2,0.5", "drag:measureView=0.2,0.5>0.2,0.5", "type:et_input=1100", "tap:tv_height", "tap:tv_sure");
+            assertTrue(app.texts().toString(), app.texts().contains("面积：1.76㎡"));
+            steps("ble:" + MAC + "=312e3832306d", "wait:1500", "ble:" + MAC + "=312e3135306d", "wait:1500");
+            assertTrue(app.texts().toString(), app.texts().contains("面积：2.09㎡"));
             // the marked photo is saved with its watermark (the project, the time) drawn from the screen's watermark box
-            steps("tap:tv_add", "tap:ll_mark", "wait:2000", "tap:iv_jump1", "tap:tv_save", "type:et_input=书房窗", "tap:tv_save", "wait:1500");
+            steps("tap:tv_save", "type:et_input=书房窗", "tap:tv_save", "wait:1500");
         } finally {
             System.clearProperty("host.camera.photo");
         }
@@ -77,6 +97,7 @@ public class OfflineSyncJobsTest extends ListsTestBase {
         assertEquals(1, caves.size());
         assertEquals("书房窗", caves.get(0).getName());
         assertEquals(only().getId(), caves.get(0).getProject_id());
+        assertEquals("2.09", caves.get(0).getTotal_area());
     }
 
     /** Keeps an offline project with the cave 书房窗 of two marks, signs in and opens the cave's pages from the project tab. */

@@ -10,13 +10,16 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.clj.fastble.BleManager;
 import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.app.BleDeviceManager;
 import com.pelviren.measure_master.delegate.CaveMarkDelegateNoBoard;
 import com.pelviren.measure_master.delegate.WindowChangeBgDelegate;
 import com.pelviren.measure_master.start.BitmapShadow;
 
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -25,6 +28,14 @@ import server.ApiServer;
 /** From the start: a window type placed over a frame cropped on the marking screen's photo and a panorama's link imported into a project. */
 @Config(shadows = BitmapShadow.class)
 public class CropAndLinkJobsTest extends MeasureTestBase {
+
+    private static final String MAC = "00:11:22:33:44:0A";
+
+    @After
+    public void noRangeFinder() {
+        BleDeviceManager.getInstance().disconnect();
+        BleManager.removeDevice(MAC);
+    }
 
     @Test
     public void aPanoramaLinkIsImportedIntoTheProjectAndListedAmongItsCaves() {
@@ -82,10 +93,20 @@ public class CropAndLinkJobsTest extends MeasureTestBase {
         assertTrue(app.texts().toString(), app.texts().contains("胡桃木"));
         steps("tap:iv_color_pic@0", "wait:2500");
         assertFalse(app.texts().toString(), app.texts().contains("胡桃木"));
-        // the wall with the window on it is the picture marked and saved
-        steps("wait:2000", "tap:tv_save", "type:et_input=阳台窗", "tap:tv_save", "wait:1000");
+        // measured with the voice: two lines marked, named 宽 and 高 with a guess, then read from the range finder in turn
+        steps("wait:2000", "ble:T7-01@" + MAC, "tap:iv_ble", "tap:tv_connect", "tap:iv_mouse", "tap:iv_textsize", "tap:ll_voice", "wait:1500",
+                "drag:measureView=0.2,0.3>0.8,0.3", "drag:measureView=0.1,0.2>0.1,0.8", "tap:tv_start_voice", "wait:1500",
+                "drag:measureView=0.5,0.4>0.5,0.4", "drag:measureView=0.5,0.4>0.5,0.4", "type:et_input=1600", "tap:tv_width", "tap:tv_sure",
+                "drag:measureView=0.2,0.5>0.2,0.5", "drag:measureView=0.2,0.5>0.2,0.5", "type:et_input=1100", "tap:tv_height", "tap:tv_sure");
+        assertTrue(app.texts().toString(), app.texts().contains("面积：1.76㎡"));
+        steps("ble:" + MAC + "=312e3832306d", "wait:1500", "ble:" + MAC + "=312e3135306d", "wait:1500");
+        assertTrue(app.texts().toString(), app.texts().contains("面积：2.09㎡"));
+        // the wall with the window on it is the picture marked and saved, with the area of the readings
+        steps("tap:tv_save", "type:et_input=阳台窗", "tap:tv_save", "wait:1000");
         assertEquals("保存成功", app.newToast());
-        JSONObject picture = ApiServer.record("account/caves", "name", "阳台窗").getJSONObject("data");
+        JSONObject cave = ApiServer.record("account/caves", "name", "阳台窗");
+        assertEquals(cave.toString(), "2.09", cave.getString("total_area"));
+        JSONObject picture = cave.getJSONObject("data");
         assertTrue(picture.toString(), picture.getString("url").startsWith("http"));
         assertEquals(picture.toString(), "400", picture.getString("height"));
         // the project's detail is shown again, listing it
