@@ -947,6 +947,11 @@ public final class AppRunner implements AutoCloseable {
             case "ime": {
                 // the keyboard's action key: the action the field tells the keyboard of, else Enter
                 TextView v = (TextView) find(id, index);
+                // the keyboard types into the focused field, which a device's activity names as its current focus (Robolectric's
+                // activity keeps a focus of its own)
+                if (v.requestFocus() && v.getRootView() == top().getWindow().getDecorView()) {
+                    shadowOf(top()).setCurrentFocus(v);
+                }
                 EditorInfo info = new EditorInfo();
                 v.onCreateInputConnection(info);
                 int action = info.imeOptions & EditorInfo.IME_MASK_ACTION;

@@ -21,6 +21,13 @@ import com.pelviren.measure_master.start.StartTestBase;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -193,9 +200,58 @@ public class TeamJobsTest extends StartTestBase {
             listed.add(row.getName() + " " + row.getAgency().getPhone());
         }
         assertEquals(List.of("东湖门店 13600000041", "西溪门店 13600000042"), listed);
+        // the keyboard's search key asks for the stores again with the keyword
+        List<HttpUrl> asked = storeListsAsked("type:search_edit=西溪", "ime:search_edit", "wait:1000");
+        assertEquals(asked.toString(), 1, asked.size());
+        assertEquals("西溪", asked.get(0).queryParameter("account_keyword"));
         // the registration QR code links to the distributor's factory and account
         steps("tap:rl_qr_code");
         assertEquals("http://h5.example/register-measure?factoryId=8&accountId=3", shownQrCode());
+    }
+
+    @Test
+    public void aDistributorsSalesmanListsTheStoresHeSignedAndSearchesThem() {
+        openTeam("13800000004");
+        assertDelegates("DistributionChildDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("西湖门店") && !app.texts().contains("东湖门店"));
+        steps("ime:search_edit", "wait:1000");
+        assertEquals("请输入文字后搜索", app.newToast());
+        // the keyboard's search key asks for the stores again with the keyword
+        List<HttpUrl> asked = storeListsAsked("type:search_edit=西湖", "ime:search_edit", "wait:1000");
+        assertEquals(asked.toString(), 1, asked.size());
+        assertEquals("西湖", asked.get(0).queryParameter("account_keyword"));
+        assertEquals("4", asked.get(0).queryParameter("fenxiao_account_id"));
+        assertTrue(app.texts().toString(), app.texts().contains("西湖门店"));
+    }
+
+    /** The store lists the app asks the server for while the steps run, as its HTTP log (RestCreator's logging interceptor) names them. */
+    private List<HttpUrl> storeListsAsked(String... steps) {
+        List<HttpUrl> asked = new CopyOnWriteArrayList<>();
+        Handler log = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                String line = record.getMessage();
+                if (line.startsWith("--> GET ") && line.contains("/store_account_list")) {
+                    asked.add(HttpUrl.get(line.substring("--> GET ".length()).split(" ")[0]));
+                }
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger http = Logger.getLogger(OkHttpClient.class.getName());
+        http.addHandler(log);
+        try {
+            steps(steps);
+        } finally {
+            http.removeHandler(log);
+        }
+        return asked;
     }
 
     /** The text of the view of that id in the row of that place in the agency's account list. */
