@@ -1,10 +1,20 @@
 package com.pelviren.measure_master.cave;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.AnimationDrawable;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
+import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.delegate.simple.CaveConnectSimpleDelegate;
 import com.pelviren.measure_master.start.OpenProjectTestBase;
 
 import java.io.File;
@@ -54,6 +64,15 @@ public class CaveRemarkJobsTest extends OpenProjectTestBase {
         assertDelegates("CaveConnectSimpleDelegate");
         // with the microphone allowed, letting go of the button asks for no permission
         assertNotEquals("请开启语音权限", app.newToast());
+        // tapped, it plays (the start's player takes a second for any clip): its sign runs through its frames, then stands on the first again
+        RecyclerView notes = screen(CaveConnectSimpleDelegate.class).findViewById(R.id.voice_list);
+        AnimationDrawable sign = (AnimationDrawable) ((ImageView) notes.getChildAt(1).findViewById(R.id.iv_voice)).getDrawable();
+        steps("tap:rl_voice", "wait:400");
+        assertTrue(sign.isRunning());
+        assertNotSame(sign.getFrame(0), sign.getCurrent());
+        steps("wait:1000");
+        assertFalse(sign.isRunning());
+        assertSame(sign.getFrame(0), sign.getCurrent());
     }
 
     @Test
