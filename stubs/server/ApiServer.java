@@ -68,7 +68,7 @@ public final class ApiServer {
     private static final Set<String> NOT_FILTERS = Set.of("page", "per_page", "with_paginate", "mac", "verify_token");
     private static final Set<String> PUBLIC = Set.of("account/login", "account/register", "account/tourist", "account/password/forget", "get-captcha",
             "account/wx/login", "account/wx/bind");
-    private static final Pattern ACTION = Pattern.compile("(back|redo|complete|cancel|skip|dispatch|department|personal|set|reset)[-_].+");
+    private static final Pattern ACTION = Pattern.compile("(back|send-back|redo|complete|cancel|skip|dispatch|department|personal|set|reset)[-_].+");
     private static final Pattern RPC = Pattern.compile("(?:(add|submit|save|get|del|delete|edit|update|upload)_)?(.+?)(_list)?");
     /** A record's id in a path: a number, or a UUID for the collections in UUID_IDS. */
     private static final Pattern ID = Pattern.compile("\\d+|\\p{XDigit}{8}(-\\p{XDigit}{4}){3}-\\p{XDigit}{12}");
@@ -102,9 +102,9 @@ public final class ApiServer {
     private static final Pattern TASK = Pattern.compile("(.*?)-?(measure|design|install|goods|after-sales)(-to-.*)?");
     /** A stage's first digit of progress_number is its place here plus one (1 measuring ... 5 after-sales). */
     private static final List<String> STAGES = List.of("measure", "design", "install", "goods", "after-sales");
-    /** The last two digits a task path gives progress_number: to a person, to a department, from the department to a person, done, called back, sent back, skipped. */
+    /** The last two digits a task path gives progress_number: to a person, to a department, from the department to a person, done, called back, sent back, skipped, redone (a department's task: 05). */
     private static final Map<String, String> TASK_STATUS = Map.of("dispatch-to-personal", "01", "dispatch-to-department", "03",
-            "department-dispatch-to-personal", "04", "complete", "10", "back-to-start", "00", "send-back", "09", "skip", "20");
+            "department-dispatch-to-personal", "04", "complete", "10", "back-to-start", "00", "send-back", "09", "skip", "20", "redo", "02");
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private static HttpServer http;
@@ -427,21 +427,24 @@ public final class ApiServer {
                     return null;
                 }
                 // the accounts the params name: by phones, by invite_code, and by open_id those that account opened (open_id) or added
-                // (account_id), as an agency's store accounts or a store's staff; each with its store (account/stores by account_id) and the
-                // store's version (or its own)
+                // (account_id), as an agency's store accounts or a store's staff, found by keyword in name, phone or store name; each with its
+                // store (account/stores by account_id) and the store's version (or its own)
                 String opener = p.getString("open_id");
                 String code = p.getString("invite_code");
+                String keyword = p.getString("keyword");
                 JSONArray phones = p.get("phones") instanceof JSONArray ? p.getJSONArray("phones") : null;
                 JSONArray ids = new JSONArray();
                 for (JSONObject a : records(ACCOUNTS)) {
+                    JSONObject store = findBy("account/stores", "account_id", a.getString("id"));
                     if ((opener == null || opener.equals(a.getString("open_id")) || opener.equals(a.getString("account_id")))
-                            && (code == null || code.equals(a.getString("invite_code"))) && (phones == null || phones.contains(a.getString("phone")))) {
+                            && (code == null || code.equals(a.getString("invite_code"))) && (phones == null || phones.contains(a.getString("phone")))
+                            && (keyword == null || (a.getString("name") + a.getString("phone") + (store == null ? "" : store.getString("name"))).contains(keyword))) {
                         ids.add(a.get("id"));
                     }
                 }
                 JSONObject q = new JSONObject(true);
                 q.putAll(p);
-                q.keySet().removeAll(Set.of("open_id", "invite_code", "phones"));
+                q.keySet().removeAll(Set.of("open_id", "invite_code", "phones", "keyword"));
                 q.put("ids", ids);
                 JSONObject reply = list(ACCOUNTS, q);
                 Object rows = reply.get("data") instanceof JSONObject ? reply.getJSONObject("data").get("data") : reply.get("data");
@@ -505,6 +508,23 @@ public final class ApiServer {
                 store.put("fenxiao_account_log", new JSONObject(Map.of("fenxiao_account", by)));
                 create("account/fenxiao/store_account", store, me);
                 return null;
+            }
+            case "account/fenxiao/stat":
+            case "account/fenxiao/stat_for_sub": {
+                // a distributor's counts of the stores its list holds (a sub-distributor's: its own), renewed or not, and the income its
+                // money log's renewals (type 1) brought
+                boolean sub = key.endsWith("_for_sub");
+                List<JSONObject> stores = sub ? byField("account/fenxiao/store_account", "fenxiao_account_id", me.getString("id")) : records("account/fenxiao/store_account");
+                long renewed = stores.stream().filter(st -> st.getIntValue("has_renew") == 1).count();
+                JSONObject stat = new JSONObject(true);
+                stat.put("all_account_count", String.valueOf(stores.size()));
+                stat.put("renew_count", String.valueOf(renewed));
+                stat.put("un_renew_count", String.valueOf(stores.size() - renewed));
+                if (!sub) {
+                    stat.put("income", amount(byField("account/fenxiao/money_log", "account_id", me.getString("id")).stream()
+                            .filter(log -> log.getIntValue("type") == 1).mapToDouble(log -> log.getDoubleValue("change")).sum()));
+                }
+                return ok(stat);
             }
             case "account/account-money":
             case "account/account-money-code": {
@@ -1117,6 +1137,7 @@ public final class ApiServer {
         }
         String status = TASK_STATUS.get(m.group(1) + (m.group(3) == null ? "" : m.group(3)));
         if (status != null) {
+            status = status.equals("02") && task.get("department_id") != null ? "05" : status;
             task.put("progress_number", (STAGES.indexOf(m.group(2)) + 1) + status);
         }
         JSONObject worker = find(ACCOUNTS, task.get("worker_id"));
@@ -1212,8 +1233,8 @@ public final class ApiServer {
             participant.put("participator", person(me));
             create("account/projects/" + rec.get("id") + "/project-participants", participant, me);
         }
-        if ((coll.equals("account/chat_message") || coll.endsWith("-log")) && me != null) {
-            // a message of a project's discussion, or an entry of a log, shows who sent it
+        if (me != null && !rec.containsKey("account")) {
+            // a record (a message of a project's discussion, an entry of a log, an install, a delivery) shows who made it
             rec.put("account", person(me));
         }
         if (coll.endsWith("/project-participants") && !rec.containsKey("participator") && find(ACCOUNTS, rec.getString("participant_id")) != null) {
@@ -1252,14 +1273,13 @@ public final class ApiServer {
             }
         }
         if (coll.equals("shop/contract_file")) {
-            // an uploaded contract: the file as its caller reads it, and who added it
+            // an uploaded contract: the file as its caller reads it
             String url = rec.getString("file");
             JSONObject file = new JSONObject(true);
             file.put("name", rec.get("name"));
             file.put("path", url);
             file.put("extension", url == null ? null : url.substring(url.lastIndexOf('.') + 1));
             rec.put("file", file);
-            rec.put("account", me == null ? null : person(me));
         }
         if (coll.equals("account/project-detail")) {
             rec.put("data", rec.get("detail_data"));
@@ -1393,15 +1413,16 @@ public final class ApiServer {
 
     /**
      * Records matching every param that names a field some record of coll has (a list param x_ids
-     * matches field x_id); null when no param names a field.
+     * matches field x_id, or the records' ids when x names coll itself); null when no param names a field.
      */
     private static List<JSONObject> filter(String coll, JSONObject p) {
         List<JSONObject> hits = null;
         for (Map.Entry<String, Object> e : p.entrySet()) {
             Object v = e.getValue();
-            String field = v instanceof JSONArray && e.getKey().endsWith("s") ? e.getKey().substring(0, e.getKey().length() - 1) : e.getKey();
-            if (field.equals("keyword") && v instanceof String && !((String) v).isEmpty()) {
-                // a search keyword matches the records that hold it in one of their texts (name, phone, address)
+            String listed = v instanceof JSONArray && e.getKey().endsWith("s") ? e.getKey().substring(0, e.getKey().length() - 1) : e.getKey();
+            String field = v instanceof JSONArray && listed.equals(coll.substring(coll.lastIndexOf('/') + 1).replace('-', '_').replaceAll("s$", "") + "_id") ? "id" : listed;
+            if (field.endsWith("keyword") && v instanceof String && !((String) v).isEmpty()) {
+                // a search keyword (keyword, account_keyword) matches the records that hold it in one of their texts (name, phone, address)
                 hits = hits == null ? new ArrayList<>(records(coll)) : hits;
                 hits.removeIf(r -> r.values().stream().noneMatch(x -> x instanceof String && ((String) x).contains((String) v)));
                 continue;

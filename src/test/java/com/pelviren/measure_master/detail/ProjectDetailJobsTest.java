@@ -38,7 +38,7 @@ public class ProjectDetailJobsTest extends ProjectTestBase {
     @Test
     public void theDetailShowsTheProjectsCustomerSiteAndMembers() {
         openProject();
-        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("滨江花园3栋", "陈女士", "13900000009", "滨江路18号", "2人参与项目")));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("滨江花园3栋", "陈女士", "13900000009", "滨江路18号", "3人参与项目")));
     }
 
     @Test
@@ -102,6 +102,21 @@ public class ProjectDetailJobsTest extends ProjectTestBase {
         steps("tap:rl_panater");
         assertDelegates("ProjectDetailMemberDelegate");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("王测量", "李安装", "管理人")));
+    }
+
+    @Test
+    public void aMemberPickedForRemovalLeavesTheProject() {
+        openProject();
+        steps("tap:rl_panater", "tap:tv_delete", "tap:btn_delete");
+        assertEquals("请选择需要删除的成员", app.newToast());
+        // the project's two managers come first and stay
+        steps("tap:rl_all@2", "tap:btn_delete", "wait:1000");
+        assertEquals("删除成功", app.newToast());
+        assertNull(ApiServer.record("account/projects/1/project-participants", 13));
+        assertNotNull(ApiServer.record("account/projects/1/project-participants", 12));
+        assertTrue(app.texts().toString(), app.texts().contains("李安装") && !app.texts().contains("孙设计"));
+        steps("tap:iv_back", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().contains("2人参与项目"));
     }
 
     @Test

@@ -52,8 +52,11 @@ public class SiteMediaJobsTest extends OpenProjectTestBase {
         assertEquals("image", photo.getString("type"));
         assertTrue(photo.getString("link"), photo.getString("link").startsWith(uploaded()));
         assertDelegates("ProjectNewInstallDelegate");
-        // each install's row shows its name
+        // each install's row shows its name; the new one's detail shows who uploaded it
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("主卧窗安装", "客厅窗")));
+        steps("tap:iv_image@1", "wait:1000");
+        assertDelegates("ProjectNewInstallDetailDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("缺两块玻璃", "上传人：王测量")));
     }
 
     @Test

@@ -56,11 +56,34 @@ public class TaskHandlingJobsTest extends ProjectTestBase {
     public void theTaskDetailShowsTheTaskAndRedoesOrRecallsIt() {
         openMyTask();
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("西湖苑5幢测量派单", "西湖路5号", "周六上午量主卧")));
-        steps("tap:tv_again", "tap:tv_sure");
+        // a finished measuring is done again: the task is the worker's once more
+        steps("tap:tv_finish", "type:et_content=主卧已量完", "tap:tv_sure", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().contains("王测量完成测量"));
+        steps("tap:tv_again", "tap:tv_sure", "wait:1000");
         assertEquals("redo-measure", project(2).getString("last_action"));
+        assertEquals("102", ApiServer.record("account/dispatch-list", 5).getString("progress_number"));
+        assertTrue(app.texts().toString(), app.texts().contains("王测量测量") && !app.texts().contains("王测量完成测量"));
+        // the dispatch sheet offers the worker the task and its dispatcher the cancel, not the design
+        steps("tap:iv_back", "wait:1000", "tap:tv_operate_detail");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("待办任务", "取消派单")) && !app.texts().contains("指派设计"));
+        tapEntry("待办任务");
         // the screen takes a tap a second after the last (ClickUtil)
         steps("wait:1000", "tap:tv_recall", "tap:tv_sure");
         assertEquals("back-measure-to-start", project(2).getString("last_action"));
+    }
+
+    @Test
+    public void theTaskIsSentBackWithANote() {
+        openMyTask();
+        steps("tap:tv_back", "tap:tv_sure", "type:et_content=业主不在家", "tap:tv_sure", "wait:1000");
+        assertEquals("send-back-measure", project(2).getString("last_action"));
+        assertEquals("业主不在家", project(2).getString("back_note"));
+        assertEquals("109", ApiServer.record("account/dispatch-list", 5).getString("progress_number"));
+        assertDelegates("TaskToDetailDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("测量退回"));
+        // measuring is the manager's to dispatch again
+        steps("tap:iv_back", "wait:1000", "tap:tv_operate_detail");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("指派测量", "跳过测量")) && !app.texts().contains("待办任务"));
     }
 
     @Test

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.cloud.adapter.ClientAdapter;
 import com.pelviren.measure_master.cloud.bean.ClientBean;
+import com.pelviren.measure_master.cloud.delegate.DistributionChildDelegate;
 import com.pelviren.measure_master.cloud.delegate.DistributionDelegate;
 import com.pelviren.measure_master.delegate.ManagerAccountDelegate2;
 import com.pelviren.measure_master.start.AppRunner;
@@ -145,6 +149,9 @@ public class TeamJobsTest extends StartTestBase {
         // the new store's account is listed among the agency's with its store and linkman
         steps("wait:1500");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("北门店", "南湖门店", "施店长", "13600000032")));
+        // a store is found by its name
+        steps("type:et_search=南湖", "ime:et_search", "wait:1500");
+        assertTrue(app.texts().toString(), app.texts().contains("南湖门店") && !app.texts().contains("北门店"));
     }
 
     @Test
@@ -187,15 +194,46 @@ public class TeamJobsTest extends StartTestBase {
         assertEquals("8", sent.getString("factory_id"));
         assertEquals("3", sent.getString("account_id"));
         assertDelegates("DistributionDelegate");
-        // the registered store is the distributor's, not yet renewed: listed with its phone
-        List<String> listed = new ArrayList<>();
-        for (ClientBean.DataDTO row : ((ClientAdapter) ((RecyclerView) screen(DistributionDelegate.class).findViewById(R.id.data_rc)).getAdapter()).getData()) {
-            listed.add(row.getName() + " " + row.getAgency().getPhone());
-        }
-        assertEquals(List.of("东湖门店 13600000041", "西溪门店 13600000042"), listed);
+        // the registered store is the distributor's, not yet renewed: listed with its phone and counted in the header with the
+        // renewals' income
+        assertEquals(List.of("东湖门店 13600000041", "灵隐门店 13600000045", "西溪门店 13600000042"), listed(DistributionDelegate.class));
+        assertEquals(List.of("5", "2", "3", "¥480"), counts(DistributionDelegate.class));
+        // a store is found by its name: the search field's listener gets the keyboard's search action
+        steps("tap:search_edit", "type:search_edit=西溪");
+        // the field the finger focused is the activity's focus, as on a device (Robolectric's activity answers only the focus set on it)
+        shadowOf(app.top()).setCurrentFocus(app.top().getWindow().getDecorView().findFocus());
+        ((EditText) screen(DistributionDelegate.class).findViewById(R.id.search_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        steps("wait:1500");
+        assertEquals(List.of("西溪门店 13600000042"), listed(DistributionDelegate.class));
         // the registration QR code links to the distributor's factory and account
         steps("tap:rl_qr_code");
         assertEquals("http://h5.example/register-measure?factoryId=8&accountId=3", shownQrCode());
+    }
+
+    @Test
+    public void aSubDistributorsPageListsAndCountsItsOwnStores() {
+        openTeam("13800000004");
+        assertDelegates("DistributionChildDelegate");
+        assertEquals(List.of("孤山门店 13600000044", "灵隐门店 13600000045"), listed(DistributionChildDelegate.class));
+        assertEquals(List.of("2", "1", "1"), counts(DistributionChildDelegate.class).subList(0, 3));
+    }
+
+    /** The stores a distribution page lists, each as its name and phone. */
+    private List<String> listed(Class<?> page) {
+        List<String> listed = new ArrayList<>();
+        for (ClientBean.DataDTO row : ((ClientAdapter) ((RecyclerView) screen(page).findViewById(R.id.data_rc)).getAdapter()).getData()) {
+            listed.add(row.getName() + " " + row.getAgency().getPhone());
+        }
+        return listed;
+    }
+
+    /** The header of a distribution page: its stores, those renewed, those not, and the income. */
+    private List<String> counts(Class<?> page) {
+        List<String> shown = new ArrayList<>();
+        for (int id : new int[]{R.id.already_account, R.id.succeed_num, R.id.fail_num, R.id.revenue}) {
+            shown.add(((TextView) screen(page).findViewById(id)).getText().toString());
+        }
+        return shown;
     }
 
     /** The text of the view of that id in the row of that place in the agency's account list. */
