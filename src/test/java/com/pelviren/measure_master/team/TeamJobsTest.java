@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.cloud.adapter.ClientAdapter;
 import com.pelviren.measure_master.cloud.bean.ClientBean;
+import com.pelviren.measure_master.cloud.delegate.DistributionChildDelegate;
 import com.pelviren.measure_master.cloud.delegate.DistributionDelegate;
 import com.pelviren.measure_master.delegate.ManagerAccountDelegate2;
 import com.pelviren.measure_master.start.AppRunner;
@@ -21,13 +22,6 @@ import com.pelviren.measure_master.start.StartTestBase;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
-
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -152,6 +146,9 @@ public class TeamJobsTest extends StartTestBase {
         // the new store's account is listed among the agency's with its store and linkman
         steps("wait:1500");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("北门店", "南湖门店", "施店长", "13600000032")));
+        // a store is found by its name
+        steps("type:et_search=南湖", "ime:et_search", "wait:1500");
+        assertTrue(app.texts().toString(), app.texts().contains("南湖门店") && !app.texts().contains("北门店"));
     }
 
     @Test
@@ -194,64 +191,46 @@ public class TeamJobsTest extends StartTestBase {
         assertEquals("8", sent.getString("factory_id"));
         assertEquals("3", sent.getString("account_id"));
         assertDelegates("DistributionDelegate");
-        // the registered store is the distributor's, not yet renewed: listed with its phone
-        List<String> listed = new ArrayList<>();
-        for (ClientBean.DataDTO row : ((ClientAdapter) ((RecyclerView) screen(DistributionDelegate.class).findViewById(R.id.data_rc)).getAdapter()).getData()) {
-            listed.add(row.getName() + " " + row.getAgency().getPhone());
-        }
-        assertEquals(List.of("东湖门店 13600000041", "西溪门店 13600000042"), listed);
-        // the keyboard's search key asks for the stores again with the keyword
-        List<HttpUrl> asked = storeListsAsked("type:search_edit=西溪", "ime:search_edit", "wait:1000");
-        assertEquals(asked.toString(), 1, asked.size());
-        assertEquals("西溪", asked.get(0).queryParameter("account_keyword"));
+        // the registered store is the distributor's, not yet renewed: listed with its phone and counted in the header with the
+        // renewals' income
+        assertEquals(List.of("东湖门店 13600000041", "灵隐门店 13600000045", "西溪门店 13600000042"), listed(DistributionDelegate.class));
+        assertEquals(List.of("5", "2", "3", "¥480"), counts(DistributionDelegate.class));
+        // a store is found by its name with the keyboard's search key
+        steps("type:search_edit=西溪", "ime:search_edit", "wait:1500");
+        assertEquals(List.of("西溪门店 13600000042"), listed(DistributionDelegate.class));
         // the registration QR code links to the distributor's factory and account
         steps("tap:rl_qr_code");
         assertEquals("http://h5.example/register-measure?factoryId=8&accountId=3", shownQrCode());
     }
 
     @Test
-    public void aDistributorsSalesmanListsTheStoresHeSignedAndSearchesThem() {
+    public void aSubDistributorsPageListsCountsAndSearchesItsOwnStores() {
         openTeam("13800000004");
         assertDelegates("DistributionChildDelegate");
-        assertTrue(app.texts().toString(), app.texts().contains("西湖门店") && !app.texts().contains("东湖门店"));
+        assertEquals(List.of("孤山门店 13600000044", "灵隐门店 13600000045"), listed(DistributionChildDelegate.class));
+        assertEquals(List.of("2", "1", "1"), counts(DistributionChildDelegate.class).subList(0, 3));
         steps("ime:search_edit", "wait:1000");
         assertEquals("请输入文字后搜索", app.newToast());
-        // the keyboard's search key asks for the stores again with the keyword
-        List<HttpUrl> asked = storeListsAsked("type:search_edit=西湖", "ime:search_edit", "wait:1000");
-        assertEquals(asked.toString(), 1, asked.size());
-        assertEquals("西湖", asked.get(0).queryParameter("account_keyword"));
-        assertEquals("4", asked.get(0).queryParameter("fenxiao_account_id"));
-        assertTrue(app.texts().toString(), app.texts().contains("西湖门店"));
+        steps("type:search_edit=孤山", "ime:search_edit", "wait:1500");
+        assertEquals(List.of("孤山门店 13600000044"), listed(DistributionChildDelegate.class));
     }
 
-    /** The store lists the app asks the server for while the steps run, as its HTTP log (RestCreator's logging interceptor) names them. */
-    private List<HttpUrl> storeListsAsked(String... steps) {
-        List<HttpUrl> asked = new CopyOnWriteArrayList<>();
-        Handler log = new Handler() {
-            @Override
-            public void publish(LogRecord record) {
-                String line = record.getMessage();
-                if (line.startsWith("--> GET ") && line.contains("/store_account_list")) {
-                    asked.add(HttpUrl.get(line.substring("--> GET ".length()).split(" ")[0]));
-                }
-            }
-
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public void close() {
-            }
-        };
-        Logger http = Logger.getLogger(OkHttpClient.class.getName());
-        http.addHandler(log);
-        try {
-            steps(steps);
-        } finally {
-            http.removeHandler(log);
+    /** The stores a distribution page lists, each as its name and phone. */
+    private List<String> listed(Class<?> page) {
+        List<String> listed = new ArrayList<>();
+        for (ClientBean.DataDTO row : ((ClientAdapter) ((RecyclerView) screen(page).findViewById(R.id.data_rc)).getAdapter()).getData()) {
+            listed.add(row.getName() + " " + row.getAgency().getPhone());
         }
-        return asked;
+        return listed;
+    }
+
+    /** The header of a distribution page: its stores, those renewed, those not, and the income. */
+    private List<String> counts(Class<?> page) {
+        List<String> shown = new ArrayList<>();
+        for (int id : new int[]{R.id.already_account, R.id.succeed_num, R.id.fail_num, R.id.revenue}) {
+            shown.add(((TextView) screen(page).findViewById(id)).getText().toString());
+        }
+        return shown;
     }
 
     /** The text of the view of that id in the row of that place in the agency's account list. */
