@@ -122,7 +122,7 @@ public class ServerShapeJobsTest extends StartTestBase {
     public void aBoundGuiGuiAccountMakesTheProjectsGuiGuiOrderOnce() {
         signIn("13800000002");
         openProject("2");
-        steps("tap:tv_more1", "tap:tv_order", "wait:500", "tap:rl_guigui", "wait:500");
+        steps("tap:tv_edit", "tap:tv_order", "wait:500", "tap:rl_guigui", "wait:500");
         assertEquals("创建成功", app.newToast());
         assertNotNull(ApiServer.record("account/sendProjects", "project_id", "2"));
         steps("tap:rl_guigui");

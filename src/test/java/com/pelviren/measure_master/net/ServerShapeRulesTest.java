@@ -42,7 +42,7 @@ public class ServerShapeRulesTest extends StartTestBase {
     @Test
     public void anAccountBoundToNoGuiGuiAccountMakesNoGuiGuiOrder() {
         signIn("13800000001");
-        steps("tap:project_btn", "wait:1500", "tap:rl_left@0", "wait:1000", "tap:tv_more1", "tap:tv_order", "wait:500", "tap:rl_guigui");
+        steps("tap:project_btn", "wait:1500", "tap:rl_left@0", "wait:1000", "tap:tv_edit", "tap:tv_order", "wait:500", "tap:rl_guigui");
         assertEquals("当前账号尚未绑定过柜柜，无法创建订单", app.newToast());
     }
 

@@ -1,6 +1,7 @@
 package com.pelviren.measure_master.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
@@ -52,15 +53,31 @@ public class TaskHandlingJobsTest extends ProjectTestBase {
         assertEquals("101", ApiServer.record("account/dispatch-list", "project_id", 1).getString("progress_number"));
     }
 
+    /** Opens the project with that id as 王测量, who dispatched its task, at the detail of its dispatch record. */
+    private void openRecord(String id) {
+        openProject("13800000001", id);
+        steps("tap:tv_operate_detail");
+        tapEntry("派单记录");
+        steps("wait:1000", "tap:ll_item@0", "wait:1000");
+        assertDelegates("TaskToDetailDelegate");
+    }
+
     @Test
-    public void theTaskDetailShowsTheTaskAndRedoesOrRecallsIt() {
-        openMyTask();
-        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("西湖苑5幢测量派单", "西湖路5号", "周六上午量主卧")));
+    public void theWorkerRedoesTheFinishedTask() {
+        // project 3's measuring is the signed-in user's, and finished
+        openRecord("3");
         steps("tap:tv_again", "tap:tv_sure");
-        assertEquals("redo-measure", project(2).getString("last_action"));
-        // the screen takes a tap a second after the last (ClickUtil)
-        steps("wait:1000", "tap:tv_recall", "tap:tv_sure");
-        assertEquals("back-measure-to-start", project(2).getString("last_action"));
+        assertEquals("redo-measure", project(3).getString("last_action"));
+    }
+
+    @Test
+    public void theDispatcherRecallsTheTask() {
+        // project 4's measuring was dispatched by the signed-in user to 李安装: it is his to finish
+        openRecord("4");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("西湖苑6幢测量派单", "西湖路6号", "周日下午量阳台")));
+        assertFalse(app.texts().toString(), app.texts().contains("完成测量"));
+        steps("tap:tv_recall", "tap:tv_sure");
+        assertEquals("back-measure-to-start", project(4).getString("last_action"));
     }
 
     @Test
