@@ -1,6 +1,7 @@
 package com.pelviren.measure_master.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
@@ -52,13 +53,25 @@ public class TaskHandlingJobsTest extends ProjectTestBase {
         assertEquals("101", ApiServer.record("account/dispatch-list", "project_id", 1).getString("progress_number"));
     }
 
+    /** Opens the project with that id as 王测量, who dispatched its task, at the detail of its dispatch record. */
+    private void openRecord(String id) {
+        openProject("13800000001", id);
+        steps("tap:tv_operate_detail");
+        tapEntry("派单记录");
+        steps("wait:1000", "tap:ll_item@0", "wait:1000");
+        assertDelegates("TaskToDetailDelegate");
+    }
+
     @Test
-    public void theTaskDetailShowsTheTaskAndRedoesOrRecallsIt() {
+    public void theWorkerFinishesTheTaskWithANoteAndRedoesIt() {
         openMyTask();
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("西湖苑5幢测量派单", "西湖路5号", "周六上午量主卧")));
-        // a finished measuring is done again: the task is the worker's once more
         steps("tap:tv_finish", "type:et_content=主卧已量完", "tap:tv_sure", "wait:1000");
+        assertEquals("complete-measure", project(2).getString("last_action"));
+        assertEquals("主卧已量完", project(2).getString("end_note"));
+        assertDelegates("TaskToDetailDelegate");
         assertTrue(app.texts().toString(), app.texts().contains("王测量完成测量"));
+        // a finished measuring is done again: the task is the worker's once more
         steps("tap:tv_again", "tap:tv_sure", "wait:1000");
         assertEquals("redo-measure", project(2).getString("last_action"));
         assertEquals("102", ApiServer.record("account/dispatch-list", 5).getString("progress_number"));
@@ -66,10 +79,16 @@ public class TaskHandlingJobsTest extends ProjectTestBase {
         // the dispatch sheet offers the worker the task and its dispatcher the cancel, not the design
         steps("tap:iv_back", "wait:1000", "tap:tv_operate_detail");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("待办任务", "取消派单")) && !app.texts().contains("指派设计"));
-        tapEntry("待办任务");
-        // the screen takes a tap a second after the last (ClickUtil)
-        steps("wait:1000", "tap:tv_recall", "tap:tv_sure");
-        assertEquals("back-measure-to-start", project(2).getString("last_action"));
+    }
+
+    @Test
+    public void theDispatcherRecallsTheTask() {
+        // project 4's measuring was dispatched by the signed-in user to 李安装: it is his to finish
+        openRecord("4");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("西湖苑6幢测量派单", "西湖路6号", "周日下午量阳台")));
+        assertFalse(app.texts().toString(), app.texts().contains("完成测量"));
+        steps("tap:tv_recall", "tap:tv_sure");
+        assertEquals("back-measure-to-start", project(4).getString("last_action"));
     }
 
     @Test
@@ -84,16 +103,6 @@ public class TaskHandlingJobsTest extends ProjectTestBase {
         // measuring is the manager's to dispatch again
         steps("tap:iv_back", "wait:1000", "tap:tv_operate_detail");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("指派测量", "跳过测量")) && !app.texts().contains("待办任务"));
-    }
-
-    @Test
-    public void finishingTheTaskSendsTheNote() {
-        openMyTask();
-        steps("tap:tv_finish", "type:et_content=主卧已量完", "tap:tv_sure");
-        assertEquals("complete-measure", project(2).getString("last_action"));
-        assertEquals("主卧已量完", project(2).getString("end_note"));
-        assertDelegates("TaskToDetailDelegate");
-        assertTrue(app.texts().toString(), app.texts().contains("王测量完成测量"));
     }
 
     @Test
