@@ -94,7 +94,7 @@ public class TaskHandlingJobsTest extends ProjectTestBase {
     @Test
     public void theTaskIsSentBackWithANote() {
         openMyTask();
-        steps("tap:tv_back", "tap:tv_sure", "type:et_content=业主不在家", "tap:tv_sure", "wait:1000");
+        steps("tap:tv_back_worker", "tap:tv_sure", "type:et_content=业主不在家", "tap:tv_sure", "wait:1000");
         assertEquals("send-back-measure", project(2).getString("last_action"));
         assertEquals("业主不在家", project(2).getString("back_note"));
         assertEquals("109", ApiServer.record("account/dispatch-list", 5).getString("progress_number"));
