@@ -79,14 +79,8 @@ public class OfflineSyncJobsTest extends ListsTestBase {
         System.setProperty("host.camera.photo", new File(OfflineSyncJobsTest.class.getResource("/measure/window.jpg").toURI()).getPath());
         try {
             // measured with the voice: two lines marked, named 宽 and 高 with a guess, then read from the range finder in turn
-            steps("tap:tv_add", "tap:ll_mark", "wait:2000", "tap:iv_jump1", "tap:iv_mouse", "ble:T7-01@" + MAC, "tap:iv_ble", "tap:tv_connect",
-                    "tap:iv_textsize", "tap:ll_voice", "wait:1500", "drag:measureView=0.2,0.3>0.8,0.3", "drag:measureView=0.1,0.2>0.1,0.8",
-                    "tap:tv_start_voice", "wait:1500",
-                    "drag:measureView=0.5,0.4>0.5,0.4", "drag:measureView=0.5,0.4>0.5,0.4", "type:et_input=1600", "tap:tv_width", "tap:tv_sure",
-                    "drag:measureView=0.2,0.5>0.2,0.5", "drag:measureView=0.2,0.5>0.2,0.5", "type:et_input=1100", "tap:tv_height", "tap:tv_sure");
-            assertTrue(app.texts().toString(), app.texts().contains("面积：1.76㎡"));
-            steps("ble:" + MAC + "=312e3832306d", "wait:1500", "ble:" + MAC + "=312e3135306d", "wait:1500");
-            assertTrue(app.texts().toString(), app.texts().contains("面积：2.09㎡"));
+            steps("tap:tv_add", "tap:ll_mark", "wait:2000", "tap:iv_jump1", "tap:iv_mouse", "ble:T7-01@" + MAC, "tap:iv_ble", "tap:tv_connect");
+            measureWithTheVoice(MAC);
             // the marked photo is saved with its watermark (the project, the time) drawn from the screen's watermark box
             steps("tap:tv_save", "type:et_input=书房窗", "tap:tv_save", "wait:1500");
         } finally {

@@ -94,13 +94,8 @@ public class CropAndLinkJobsTest extends MeasureTestBase {
         steps("tap:iv_color_pic@0", "wait:2500");
         assertFalse(app.texts().toString(), app.texts().contains("胡桃木"));
         // measured with the voice: two lines marked, named 宽 and 高 with a guess, then read from the range finder in turn
-        steps("wait:2000", "ble:T7-01@" + MAC, "tap:iv_ble", "tap:tv_connect", "tap:iv_mouse", "tap:iv_textsize", "tap:ll_voice", "wait:1500",
-                "drag:measureView=0.2,0.3>0.8,0.3", "drag:measureView=0.1,0.2>0.1,0.8", "tap:tv_start_voice", "wait:1500",
-                "drag:measureView=0.5,0.4>0.5,0.4", "drag:measureView=0.5,0.4>0.5,0.4", "type:et_input=1600", "tap:tv_width", "tap:tv_sure",
-                "drag:measureView=0.2,0.5>0.2,0.5", "drag:measureView=0.2,0.5>0.2,0.5", "type:et_input=1100", "tap:tv_height", "tap:tv_sure");
-        assertTrue(app.texts().toString(), app.texts().contains("面积：1.76㎡"));
-        steps("ble:" + MAC + "=312e3832306d", "wait:1500", "ble:" + MAC + "=312e3135306d", "wait:1500");
-        assertTrue(app.texts().toString(), app.texts().contains("面积：2.09㎡"));
+        steps("wait:2000", "ble:T7-01@" + MAC, "tap:iv_ble", "tap:tv_connect", "tap:iv_mouse");
+        measureWithTheVoice(MAC);
         // the wall with the window on it is the picture marked and saved, with the area of the readings
         steps("tap:tv_save", "type:et_input=阳台窗", "tap:tv_save", "wait:1000");
         assertEquals("保存成功", app.newToast());

@@ -89,13 +89,8 @@ public class PhotoMeasureJobsTest extends MeasureTestBase {
             steps("wait:1500", "tap:tv_connet", "wait:1000", "tap:rl_add", "tap:ll_mark", "wait:1000");
             assertDelegates("CaveMarkDelegate2");
             // measured with the voice: two lines marked, named 宽 and 高 with a guess, then read from the range finder in turn
-            steps("tap:iv_jump1", "tap:iv_mouse", "ble:T7-01@" + MAC, "tap:iv_ble", "tap:tv_connect", "tap:iv_textsize", "tap:ll_voice", "wait:1500",
-                    "drag:measureView=0.2,0.3>0.8,0.3", "drag:measureView=0.1,0.2>0.1,0.8", "tap:tv_start_voice", "wait:1500",
-                    "drag:measureView=0.5,0.4>0.5,0.4", "drag:measureView=0.5,0.4>0.5,0.4", "type:et_input=1600", "tap:tv_width", "tap:tv_sure",
-                    "drag:measureView=0.2,0.5>0.2,0.5", "drag:measureView=0.2,0.5>0.2,0.5", "type:et_input=1100", "tap:tv_height", "tap:tv_sure");
-            assertTrue(app.texts().toString(), app.texts().contains("面积：1.76㎡"));
-            steps("ble:" + MAC + "=312e3832306d", "wait:1500", "ble:" + MAC + "=312e3135306d", "wait:1500");
-            assertTrue(app.texts().toString(), app.texts().contains("面积：2.09㎡"));
+            steps("tap:iv_jump1", "tap:iv_mouse", "ble:T7-01@" + MAC, "tap:iv_ble", "tap:tv_connect");
+            measureWithTheVoice(MAC);
             steps("tap:tv_save", "type:et_input=次卧窗", "tap:tv_save", "wait:1000");
             JSONObject cave = ApiServer.record("account/caves", "name", "次卧窗");
             assertEquals("1", cave.getString("project_id"));

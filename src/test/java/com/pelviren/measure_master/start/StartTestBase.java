@@ -90,6 +90,20 @@ public abstract class StartTestBase {
         }
     }
 
+    /**
+     * Measures with the voice on a marking screen that the range finder MAC is connected to: two lines marked and named 宽 1600
+     * and 高 1100 (the area guessed from the names), then read from the range finder in turn (1.820 m, 1.150 m): the area follows.
+     */
+    protected void measureWithTheVoice(String mac) {
+        steps("tap:iv_textsize", "tap:ll_voice", "wait:1500", "drag:measureView=0.2,0.3>0.8,0.3", "drag:measureView=0.1,0.2>0.1,0.8",
+                "tap:tv_start_voice", "wait:1500",
+                "drag:measureView=0.5,0.4>0.5,0.4", "drag:measureView=0.5,0.4>0.5,0.4", "type:et_input=1600", "tap:tv_width", "tap:tv_sure",
+                "drag:measureView=0.2,0.5>0.2,0.5", "drag:measureView=0.2,0.5>0.2,0.5", "type:et_input=1100", "tap:tv_height", "tap:tv_sure");
+        assertTrue(app.texts().toString(), app.texts().contains("面积：1.76㎡"));
+        steps("ble:" + mac + "=312e3832306d", "wait:1500", "ble:" + mac + "=312e3135306d", "wait:1500");
+        assertTrue(app.texts().toString(), app.texts().contains("面积：2.09㎡"));
+    }
+
     /** The view of the top activity's screen (delegate) of that class, or of a screen within one; other screens may hold views of the same ids. */
     protected View screen(Class<?> delegate) {
         Fragment shown = shown(((FragmentActivity) app.top()).getSupportFragmentManager(), delegate);
