@@ -6,12 +6,10 @@ import com.pelviren.measure_master.start.StartTestBase;
 import java.io.File;
 
 import org.junit.BeforeClass;
-import org.robolectric.annotation.Config;
 
 import server.ApiServer;
 
 /** Starts the server stand-in with person/person.json instead of start/accounts.json. */
-@Config(qualifiers = "w360dp-h640dp")
 public abstract class PersonTestBase extends StartTestBase {
 
     @BeforeClass
