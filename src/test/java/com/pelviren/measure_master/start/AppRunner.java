@@ -620,13 +620,22 @@ public final class AppRunner implements AutoCloseable {
         }
     }
 
-    /** Lets ms pass on the app's clock a frame at a time, the top window drawn each frame (animations run as they are drawn). */
+    /**
+     * Lets ms pass on the app's clock a frame at a time, the top window drawn each frame (animations run as they are drawn), and on
+     * the wall clock too (a tap's double-tap guard times itself by it).
+     */
     private void frames(long ms) {
+        long end = System.currentTimeMillis() + ms;
         View root = top().getWindow().getDecorView();
         Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
         for (long t = 0; t < ms; t += 16) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             root.draw(canvas);
+        }
+        try {
+            Thread.sleep(Math.max(0, end - System.currentTimeMillis()));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         settle();
     }
