@@ -1246,6 +1246,10 @@ public final class ApiServer {
             rec.put("checked_pic", base + "icons/category.png");
             rec.put("unchecked_pic", base + "icons/category.png");
         }
+        if (coll.equals("account/customer-source-category") || coll.equals("account/customer-source-company")) {
+            // a new channel or company is open (status 1) until it is closed
+            rec.putIfAbsent("status", 1);
+        }
         if (coll.equals(HMC) && rec.get("cc_design") == null && rec.get("cc_design_url") == null) {
             // a design with no file or link of its own is a drawing: the drawing editor's page for it
             rec.put("cc_design_url", base + "hmc/" + rec.get("id"));
@@ -1524,6 +1528,10 @@ public final class ApiServer {
         if (coll.equals("account/color-cards") && rec.get("src") == null) {
             // a colour card's picture is the server's plain icon
             copy.put("src", base + "icons/card-" + id + ".png");
+        }
+        if (coll.equals("account/fenxiao/fenxiao_account") && find(ACCOUNTS, rec.get("agency_id")) != null) {
+            // a distributor is listed with its account (agency_id), whose id its stores carry as fenxiao_account_id
+            copy.put("agency", out(find(ACCOUNTS, rec.get("agency_id"))));
         }
         if (coll.equals("account/install-project")) {
             // an install's name is its title in the install list

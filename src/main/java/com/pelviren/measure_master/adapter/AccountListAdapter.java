@@ -13,7 +13,7 @@ import com.pelviren.measure_master.cloud.bean.AccountListBean;
 import java.util.List;
 
 /**
- * Spinner rows of the distribution screens: one account name per row, on spinner_item_status.
+ * Spinner rows of the distribution screens: the agency name the listeners read, on spinner_item_status.
  */
 public class AccountListAdapter extends BaseAdapter {
     private final List<AccountListBean> mList;
@@ -44,7 +44,7 @@ public class AccountListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.spinner_item_status, parent, false);
         }
-        ((TextView) convertView).setText(mList.get(position).getName());
+        ((TextView) convertView).setText(mList.get(position).getAgency().getName());
         return convertView;
     }
 }

@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.delegate.person.SettingComeFormDelegate;
 import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.start.StartTestBase;
 
@@ -47,6 +51,20 @@ public class ContactJobsTest extends StartTestBase {
         assertEquals("小区推广", ApiServer.record("account/customer-source-category", 3).getString("category_name"));
         assertEquals(1, ApiServer.record("account/customer-source-category", 3).getIntValue("category_type"));
         assertTrue(app.texts().toString(), app.texts().contains("小区推广"));
+        // the new channel is open, as are the others: none is marked 已关闭
+        assertEquals(1, ApiServer.record("account/customer-source-category", 3).getIntValue("status"));
+        assertFalse(app.texts().toString(), app.texts().contains("已关闭"));
+        // a finger swipes 装修公司 open and edits it: its toggle reads 开启, ticked, and the renamed channel stays open
+        AdapterView<?> rows = screen(SettingComeFormDelegate.class).findViewById(R.id.gridview_state);
+        ((SwipeRevealLayout) rows.getChildAt(1).findViewById(R.id.swipeRevealLayout)).open(false);
+        steps("tap:tv_edit@1");
+        CheckBox open = app.dialog().findViewById(R.id.checkbox);
+        assertEquals("开启", open.getText().toString());
+        assertTrue(open.isChecked());
+        steps("type:et_input=合作装企", "tap:rl_save", "wait:1000");
+        assertEquals("合作装企", ApiServer.record("account/customer-source-category", 2).getString("category_name"));
+        assertEquals("1", ApiServer.record("account/customer-source-category", 2).getString("status"));
+        assertTrue(app.texts().toString(), app.texts().contains("合作装企") && !app.texts().contains("已关闭"));
     }
 
     @Test

@@ -84,5 +84,8 @@ public class CustomerJobsTest extends StartTestBase {
         assertEquals("美家装饰", ApiServer.record("account/customer-source-company", 2).getString("company_name"));
         assertEquals("2", ApiServer.record("account/customer-source-company", 2).getString("category_id"));
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("华美装饰", "美家装饰")));
+        // the new company is open, as is the other: none is marked 已关闭
+        assertEquals(1, ApiServer.record("account/customer-source-company", 2).getIntValue("status"));
+        assertFalse(app.texts().toString(), app.texts().contains("已关闭"));
     }
 }

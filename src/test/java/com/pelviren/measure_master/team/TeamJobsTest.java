@@ -178,6 +178,15 @@ public class TeamJobsTest extends StartTestBase {
         openTeam("13800000003");
         assertDelegates("DistributionDelegate");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("东湖门店", "陶分销")));
+        // the owner filter: 我 lists the distributor's own stores, another distributor its own (the request names each one's
+        // account as fenxiao_account_id, by which the server keeps them), 全部人员 all of them
+        steps("tap:spinner", "tap:\"我\"", "wait:1000");
+        assertEquals(List.of("东湖门店 13600000041", "南湖门店 13600000043"), listed(DistributionDelegate.class));
+        steps("tap:spinner", "tap:\"沈分销\"", "wait:1000");
+        assertEquals(List.of("孤山门店 13600000044", "灵隐门店 13600000045"), listed(DistributionDelegate.class));
+        steps("tap:spinner", "tap:\"全部人员\"", "wait:1000");
+        assertEquals(List.of("东湖门店 13600000041", "南湖门店 13600000043", "孤山门店 13600000044", "灵隐门店 13600000045"),
+                listed(DistributionDelegate.class));
         steps("turn:已续费", "wait:1000");
         assertTrue(app.texts().toString(), app.texts().contains("南湖门店") && !app.texts().contains("东湖门店"));
         steps("turn:未续费", "wait:1000");
@@ -209,6 +218,13 @@ public class TeamJobsTest extends StartTestBase {
         assertDelegates("DistributionChildDelegate");
         assertEquals(List.of("孤山门店 13600000044", "灵隐门店 13600000045"), listed(DistributionChildDelegate.class));
         assertEquals(List.of("2", "1", "1"), counts(DistributionChildDelegate.class).subList(0, 3));
+        // the owner filter: another distributor's stores, then his own under 我 and under 全部人员 (his page's default owner)
+        steps("tap:spinner", "tap:\"陶分销\"", "wait:1000");
+        assertEquals(List.of("东湖门店 13600000041", "南湖门店 13600000043"), listed(DistributionChildDelegate.class));
+        steps("tap:spinner", "tap:\"我\"", "wait:1000");
+        assertEquals(List.of("孤山门店 13600000044", "灵隐门店 13600000045"), listed(DistributionChildDelegate.class));
+        steps("tap:spinner", "tap:\"全部人员\"", "wait:1000");
+        assertEquals(List.of("孤山门店 13600000044", "灵隐门店 13600000045"), listed(DistributionChildDelegate.class));
         steps("ime:search_edit", "wait:1000");
         assertEquals("请输入文字后搜索", app.newToast());
         steps("type:search_edit=孤山", "ime:search_edit", "wait:1500");

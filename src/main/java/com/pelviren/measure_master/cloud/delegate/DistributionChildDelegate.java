@@ -125,6 +125,7 @@ public class DistributionChildDelegate extends LatteDelegate {
 
         accountListBeanList.add(accountListBean);
         accountListBeanList.add(accountListBean1);
+        getAccountList();
 
         initRecyclerView();
         initListener();

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.pelviren.measure_master.R;
 
 /**
- * Edits one name of at most maxLength characters, with an optional "close" toggle. Confirming
+ * Edits one name of at most maxLength characters, with an optional "open" toggle. Confirming
  * passes the trimmed text and the toggle to the listener; the dialog closes unless the text is
  * empty, so the caller's refusal shows over it.
  */

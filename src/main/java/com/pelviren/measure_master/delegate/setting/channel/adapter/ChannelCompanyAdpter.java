@@ -105,7 +105,7 @@ public class ChannelCompanyAdpter extends BaseAdapter {
                     final ChangeDialog changeDialog = new ChangeDialog();
                     String title = "修改" + list.get(position).getCompany_name() + "名称";
                     String hint = "请输入" + list.get(position).getCompany_name() + "名称";
-                    // Status 1 opens the dialog with the close toggle on. onSure sends that toggle
+                    // Status 1 opens the dialog with the open toggle on. onSure sends that toggle
                     // back as status "1" or "0".
                     boolean isClose = list.get(position).getStatus() == 1;
                     changeDialog.showDialog(context, title, list.get(position).getCompany_name(), hint, context.getString(R.string.sure), 10, true, isClose);
