@@ -72,18 +72,27 @@ public class CaveEditJobsTest extends OpenProjectTestBase {
         openProject();
         steps("tap:iv_image@0", "wait:1000", "tap:tv_edit", "wait:1500");
         assertDelegates("MeasureDetailDelegate");
-        // the product types of the store, the first one's products and fields
-        steps("tap:tv_select@0", "turn:塑钢60", "tap:tv_sure", "tap:tv_select@1", "tap:iv_color_pic@0", "tap:tv_save");
-        assertEquals("宽度为必填项", app.newToast());
-        steps("type:et_value@0=1800", "type:et_value@1=1500", "tap:tv_save", "wait:1000");
+        // 平开窗 among the store's product types: its product, glass, hardware, screen, process, inner and outer colours, opening and sizes
+        steps("tap:\"平开窗\"", "wait:500", "tap:tv_select@0", "turn:断桥铝70", "tap:tv_sure", "tap:tv_select@1", "tap:tv_sure",
+                "type:et_value@5=诺托", "type:et_value@6=隐形纱窗", "type:et_value@7=中梃加强", "tap:tv_select@3", "tap:iv_color_pic@0",
+                // a picked colour's 选择 gives way to the colour, so the next 选择 is the third again
+                "tap:tv_select@3", "tap:iv_color_pic@1", "tap:tv_select@3", "turn:内开内倒左", "tap:tv_sure", "type:et_value@0=1800", "tap:tv_save");
+        assertEquals("高度为必填项", app.newToast());
+        steps("type:et_value@1=1500", "type:et_value@2=900", "tap:tv_save", "wait:1000");
         assertEquals("保存成功", app.newToast());
         JSONObject cave = ApiServer.record("account/caves", LIVING_ROOM);
-        assertEquals("塑钢60", cave.getString("product_name"));
-        assertEquals("8", cave.getString("color"));
-        assertEquals("1", cave.getString("product_type"));
-        assertTrue(cave.getString("now_data"), cave.getString("now_data").contains("\"value\":\"1800\""));
+        assertEquals("2", cave.getString("product_type"));
+        assertEquals("断桥铝70", cave.getString("product_name"));
+        assertEquals("5+20A+5", cave.getString("glass"));
+        assertEquals("诺托", cave.getString("hardware"));
+        assertEquals("隐形纱窗", cave.getString("screen"));
+        assertEquals("中梃加强", cave.getString("process_description"));
+        assertEquals("11", cave.getString("in_color"));
+        assertEquals("13", cave.getString("out_color"));
+        assertEquals("内开内倒左", cave.getString("open_means"));
+        assertTrue(cave.getString("now_data"), cave.getString("now_data").contains("\"value\":\"900\""));
         assertDelegates("ProjectSimpleDelegate > CavesPagesDelegate");
-        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("塑钢60", "白色", "1800", "1500")));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("断桥铝70", "象牙白", "香槟金", "1800", "1500", "900")));
     }
 
     @Test

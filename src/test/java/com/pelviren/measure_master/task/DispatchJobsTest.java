@@ -45,7 +45,11 @@ public class DispatchJobsTest extends StartTestBase {
         // the department's own members, its manager first
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("部门负责人", "孙测量", "周量尺")));
         assertFalse(app.texts().toString(), app.texts().contains("吴安装"));
-        steps("tap:tv_name@" + row, "tap:tv_sure", "type:et_note=量主卧和客厅", "tap:btn_sure");
+        // the start and end times are picked on the form, which scrolls to them, before the dispatch is sent
+        steps("tap:tv_name@" + row, "tap:tv_sure", "type:et_note=量主卧和客厅", "tap:tv_order_time", "turn:2027", "turn:3", "turn:15",
+                "turn:9@2", "turn:30@1", "tap:\"确定\"", "tap:tv_deadline_time", "turn:2027", "turn:3", "turn:20", "tap:\"确定\"");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("2027-03-15 09:30", "2027-03-20 00:00:00")));
+        steps("tap:btn_sure");
     }
 
     @Test
@@ -55,6 +59,7 @@ public class DispatchJobsTest extends StartTestBase {
         assertEquals("dispatch-measure-to-department", project.getString("last_action"));
         assertEquals("1", project.getString("department_id"));
         assertEquals("量主卧和客厅", project.getString("assign_note"));
+        assertEquals("2027-03-15 09:30", project.getString("assign_time"));
     }
 
     @Test
