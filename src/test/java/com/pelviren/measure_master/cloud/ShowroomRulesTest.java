@@ -17,6 +17,8 @@ public class ShowroomRulesTest extends ShowroomTestBase {
         openMyShowroom("13800000002");
         assertTrue(app.texts().toString(), app.texts().contains("全部案例"));
         assertFalse(app.texts().contains("获客"));
+        // the bulletin is the factory's (roles 10, 11, 13): no 编辑公告 for staff
+        assertFalse(app.texts().contains("编辑公告"));
         // no shop, still its counters
         assertFalse(app.texts().toString(), app.texts().contains("null"));
         steps("tap:rl_design");
