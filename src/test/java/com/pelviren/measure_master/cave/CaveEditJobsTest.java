@@ -35,17 +35,26 @@ public class CaveEditJobsTest extends OpenProjectTestBase {
     public void aMarkedImageIsSavedToTheGalleryAndDeleted() {
         // the marked photos are files the server holds
         marksHeldByTheServer("thumbnail");
-        openProject();
-        steps("tap:iv_image@0", "wait:1000", "tap:iv_view", "wait:1000");
-        assertDelegates("CaveImageSimpleDelegate > CaveViewPager3Delegate");
-        int before = photos();
-        steps("tap:tv_save", "wait:1500");
-        assertEquals("保存成功！", app.newToast());
-        assertEquals(before + 1, photos());
-        steps("tap:tv_delete", "tap:tv_confirm_del", "wait:1000");
-        assertEquals("删除成功", app.newToast());
-        assertEquals(1, ApiServer.record("account/caves", LIVING_ROOM).getJSONArray("cave_detail").size());
-        assertTrue(app.texts().toString(), app.texts().contains("1/1"));
+        // an image's page offers 删除 in the GuiGui edition alone
+        System.setProperty("EDITION", "GuiGui");
+        try {
+            startedBefore();
+            launchPastSplash();
+            steps("tap:\"登录\"", "type:et_phone=13800000001", "type:et_password=123456", "tap:checkbox", "tap:btn_login", "wait:1000",
+                    "tap:\"项目管理\"", "wait:1500", "tap:rl_left@0", "wait:1000");
+            steps("tap:iv_image@0", "wait:1000", "tap:iv_view", "wait:1000");
+            assertDelegates("CaveImageSimpleDelegate > CaveViewPager3Delegate");
+            int before = photos();
+            steps("tap:tv_save", "wait:1500");
+            assertEquals("保存成功！", app.newToast());
+            assertEquals(before + 1, photos());
+            steps("tap:tv_delete", "tap:tv_confirm_del", "wait:1000");
+            assertEquals("删除成功", app.newToast());
+            assertEquals(1, ApiServer.record("account/caves", LIVING_ROOM).getJSONArray("cave_detail").size());
+            assertTrue(app.texts().toString(), app.texts().contains("1/1"));
+        } finally {
+            System.clearProperty("EDITION");
+        }
     }
 
     @Test

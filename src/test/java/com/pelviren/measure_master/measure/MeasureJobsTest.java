@@ -59,13 +59,14 @@ public class MeasureJobsTest extends StartTestBase {
         assertDelegates("EcBottomDelegate > Home3Delegate");
     }
 
-    /** Quick measure with the range finder rangeFinder connected from its screen. */
+    /** Quick measure with the range finder rangeFinder, connected on the marking screen (quick measure shows no Bluetooth button). */
     private void quickMeasureWith(String rangeFinder) {
         loginToHome();
-        steps("tap:take_photo", "tap:ll_fast", "ble:" + rangeFinder + "@" + MAC, "tap:iv_ble");
+        steps("tap:take_photo", "tap:ll_mark", "tap:save_btn", "tap:iv_jump1", "ble:" + rangeFinder + "@" + MAC, "tap:iv_ble");
         assertDelegates("BlueToothDelegate");
         steps("tap:tv_connect");
         assertEquals("蓝牙连接成功", app.newToast());
+        steps("back", "tap:tv_cancel", "tap:take_photo", "tap:ll_fast");
         assertDelegates("MeasureFastSimpleDelegate > FastWindowSimpleDelegate");
     }
 

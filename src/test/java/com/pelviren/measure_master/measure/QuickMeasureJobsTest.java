@@ -1,6 +1,7 @@
 package com.pelviren.measure_master.measure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
@@ -27,9 +28,13 @@ public class QuickMeasureJobsTest extends MeasureTestBase {
     @Test
     public void twoRangeFinderReadingsAndThreeTypedValuesAreSavedAsACaveOfTheProject() {
         openProject();
-        steps("tap:tv_add", "tap:ll_fast", "ble:T7-01@" + MAC, "tap:iv_ble", "tap:tv_connect");
+        // quick measure shows no Bluetooth button: the range finder is connected on the marking screen, left unsaved
+        steps("tap:tv_add", "tap:ll_mark", "tap:iv_jump1", "ble:T7-01@" + MAC, "tap:iv_ble", "tap:tv_connect");
         assertEquals("蓝牙连接成功", app.newToast());
+        steps("back", "tap:tv_cancel", "tap:tv_add", "tap:ll_fast");
         assertDelegates("MeasureFastSimpleDelegate > FastWindowSimpleDelegate");
+        // the window tab shows the window's rows alone: no door field to tap
+        assertThrows(IllegalStateException.class, () -> app.step("tap:tv_door_4"));
         // the keypad opens on the wall row; the width is chosen on it: an out-of-range reading is refused
         steps("tap:tv_window_1", "tap:\"宽\"", "ble:" + MAC + "=4552524f52");
         assertEquals("不在测量范围内", app.newToast());
@@ -48,6 +53,23 @@ public class QuickMeasureJobsTest extends MeasureTestBase {
         assertEquals("240", values.getString("wall_thick"));
         assertDelegates("ProjectDetailDelegate");
         assertTrue(app.texts().toString(), app.texts().contains("共有测量位置：1"));
+    }
+
+    @Test
+    public void aDoorMeasuredOnTheDoorTabIsSavedWithItsDoorRows() {
+        openProject();
+        steps("tap:tv_add", "tap:ll_fast", "tap:\"门\"", "wait:500", "tap:\"矩形\"");
+        assertDelegates("MeasureFastSimpleDelegate > FastDoorSimpleDelegate");
+        // the door's rows replace the window's: hanging feet and count typed into them
+        assertThrows(IllegalStateException.class, () -> app.step("tap:tv_window_3"));
+        steps("tap:tv_door_3", "type:et_none=50", "ime:et_none", "type:et_none=3", "ime:et_none", "back");
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("吊脚:50", "榫数:3")));
+        steps("tap:tv_save", "tap:tv_cancel", "type:et_input=入户门", "tap:tv_save", "wait:1000");
+        JSONObject cave = ApiServer.record("account/caves", "name", "入户门");
+        assertEquals("1", cave.getString("project_id"));
+        JSONObject values = JSON.parseObject(cave.getJSONObject("data").getString("json"));
+        assertEquals("50", values.getString("hanging_feet"));
+        assertEquals("3", values.getString("number"));
     }
 
     @Test
