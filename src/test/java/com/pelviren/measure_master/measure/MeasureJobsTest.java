@@ -36,6 +36,8 @@ public class MeasureJobsTest extends StartTestBase {
     @BeforeClass
     public static void measureData() throws Exception {
         AppRunner.startServer(new File(MeasureJobsTest.class.getResource("/measure/measure.json").toURI()).getPath());
+        // the marking screen, where the range finder is connected, opens on the camera's photo
+        System.setProperty("host.camera.photo", new File(MeasureJobsTest.class.getResource("/measure/window.jpg").toURI()).getPath());
     }
 
     /** As in a new process: no range finder connected, none in range (this and StartJobsTest leave one there). */
