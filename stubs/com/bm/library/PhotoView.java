@@ -84,6 +84,8 @@ public class PhotoView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
+        // as the library: a drawable with no size (none, or a bitmap drawable without its bitmap) keeps the image's place
+        if (drawable == null || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) return;
         mUserMatrix.reset();
         fit();
     }

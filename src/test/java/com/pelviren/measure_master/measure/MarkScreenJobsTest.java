@@ -2,9 +2,16 @@ package com.pelviren.measure_master.measure;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.ImageView;
+
 import com.alibaba.fastjson.JSONObject;
+import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.delegate.CaveMarkDelegateNew;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -15,7 +22,7 @@ import org.junit.Test;
 
 import server.ApiServer;
 
-/** The marking screen's own functions, from the start: the opening's area worked out from the marks and set by hand. */
+/** The marking screen's own functions, from the start: the opening's area worked out from the marks and set by hand, a text mark, the board. */
 public class MarkScreenJobsTest extends MeasureTestBase {
 
     @Test
@@ -35,6 +42,8 @@ public class MarkScreenJobsTest extends MeasureTestBase {
                 "drag:measureView=0.2,0.3>0.8,0.3", "tap:tv_width", "type:et_input=1500", "tap:tv_sure",
                 "drag:measureView=0.1,0.2>0.1,0.8", "tap:tv_height", "type:et_input=1000", "tap:tv_sure");
         assertTrue(app.texts().toString(), app.texts().contains("面积：1.5㎡"));
+        // a text mark: 工具's 文字, a tap on the photo, the words typed in its dialog (which scrolls to 确定) and confirmed
+        steps("tap:iv_textsize2", "tap:tv_text", "drag:measureView=0.5,0.5>0.5,0.5", "type:et_input=左侧窗台", "tap:tv_sure");
         steps("tap:tv_area", "type:et_input=1.8", "tap:rl_save");
         assertTrue(app.texts().toString(), app.texts().contains("面积：1.8㎡"));
         steps("tap:tv_save", "type:et_input=书房窗", "tap:tv_save", "wait:1000");
@@ -42,6 +51,9 @@ public class MarkScreenJobsTest extends MeasureTestBase {
         JSONObject cave = ApiServer.record("account/caves", "name", "书房窗");
         assertEquals(cave.toString(), "1.8", cave.getString("definition_area"));
         assertEquals(cave.toString(), "1.5", cave.getString("total_area"));
+        // the text stands on the marked photo with the two lines
+        String marks = cave.getJSONArray("cave_detail").getJSONObject(0).getJSONObject("data").getString("json");
+        assertTrue(marks, marks.contains("左侧窗台"));
         // the project's row of the cave shows the area set by hand
         assertTrue(app.texts().toString(), app.texts().contains("1.8㎡") && !app.texts().contains("1.5㎡"));
         // its marked picture opens among the project's caves
@@ -49,9 +61,22 @@ public class MarkScreenJobsTest extends MeasureTestBase {
         assertDelegates("ProjectSimpleDelegate > CavesPagesDelegate");
         assertTrue(app.texts().toString(), app.texts().contains("书房窗"));
         // and its marks open again in the marking screen; what is changed there is saved to the cave's detail
-        steps("tap:tv_edit", "tap:iv_icon@0", "tap:tv_area", "type:et_input=2", "tap:rl_save", "tap:tv_save", "wait:1000");
+        steps("tap:tv_edit", "tap:iv_icon@0");
+        // the board (看板): 隐藏 hides the photo, leaving the marks' layer in its place; 隐藏 again brings the photo back,
+        // and a line is drawn on the board
+        steps("tap:iv_board", "tap:tv_hide", "wait:1000");
+        View mark = screen(CaveMarkDelegateNew.class);
+        ImageView photo = mark.findViewById(R.id.photoView);
+        assertNull(photo.getDrawable());
+        assertTrue(mark.findViewById(R.id.measureView).getHeight() > 0);
+        steps("tap:tv_hide", "wait:1000");
+        assertNotNull(photo.getDrawable());
+        steps("drag:measureView=0.3,0.85>0.7,0.85");
+        steps("tap:tv_area", "type:et_input=2", "tap:rl_save", "tap:tv_save", "wait:1000");
         JSONObject detail = ApiServer.record("account/caves", "name", "书房窗").getJSONArray("cave_detail").getJSONObject(0);
         assertEquals(detail.toString(), "2", detail.getString("definition_area"));
+        // the board's line is saved with the marks: its two ends on the photo
+        assertTrue(detail.toString(), detail.getString("marking_json").matches("[0-9.]+,[0-9.]+,[0-9.]+,[0-9.]+"));
         // the marked area is sent empty as the area set by hand wins: the cave shows the area set,
         // and the project reloads with its cave's new area on its row
         steps("back", "wait:1000");
