@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelviren.measure_master.delegate.bottom.EcBottomDelegate;
 import com.pelviren.measure_master.delegate.project.HomeProjectChildAllDelegate;
@@ -225,13 +226,15 @@ public class SlipsJobsTest extends StartTestBase {
     @Test
     public void theThirdPartyBlockOpensTheProjectsContacts() {
         openProject();
-        steps("tap:ll_third", "tap:tv_third_look@1");
+        steps("tap:ll_third", "tap:tv_third_look");
         assertDelegates("ProjectConTactDelegate");
         assertTrue(texts().toString(), texts().containsAll(List.of("优家装饰", "佳园设计")));
     }
 
     @Test
     public void chosenCavesGoToTheCart() {
+        // the cart's button is the HAOYUNLAI build's (ProjectDetailDelegate.initView)
+        SPUtils.getInstance().put("IS_HAOYUNLAI", true);
         openProject();
         app.step("tap:tv_add_commit");
         assertEquals("请先选择洞口", app.newToast());

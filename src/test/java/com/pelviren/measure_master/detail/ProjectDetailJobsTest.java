@@ -1,6 +1,7 @@
 package com.pelviren.measure_master.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -39,6 +40,42 @@ public class ProjectDetailJobsTest extends ProjectTestBase {
     public void theDetailShowsTheProjectsCustomerSiteAndMembers() {
         openProject();
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("滨江花园3栋", "陈女士", "13900000009", "滨江路18号", "3人参与项目")));
+        // a project of no store and no third party shows neither block nor their rows
+        for (int row : new int[]{R.id.ll_mendian, R.id.tv_men_time, R.id.tv_men_connect_name, R.id.ll_third, R.id.tv_state,
+                R.id.tv_service_at, R.id.tv_third_connect_name, R.id.tv_third_look}) {
+            assertFalse(app.top().getResources().getResourceEntryName(row), shown(row));
+        }
+    }
+
+    @Test
+    public void aStoresProjectUnfoldsItsStoreRows() {
+        openProject("13800000001", "2");
+        assertTrue(app.texts().toString(), app.texts().contains("鑫源门窗店"));
+        assertFalse(shown(R.id.tv_men_connect_name));
+        assertFalse(shown(R.id.ll_third));
+        steps("tap:ll_mendian");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("赵店长", "13600000003", "2024-05-07 09:30:00")));
+        assertFalse(shown(R.id.tv_third_connect_name));
+        steps("tap:ll_mendian");
+        assertFalse(shown(R.id.tv_men_connect_name));
+    }
+
+    @Test
+    public void editingTheProjectChangesItOnTheServer() {
+        openProject();
+        steps("tap:tv_edit", "tap:tv_edit");
+        assertDelegates("AddOrEditProjectDelegate");
+        // an edit goes to the server: the form offers no offline save; its details fold until 展开更多
+        assertFalse(shown(R.id.btn_sure_offline));
+        assertFalse(shown(R.id.et_area));
+        steps("tap:rl_more");
+        assertTrue(app.texts().toString(), app.texts().contains("收起"));
+        steps("type:et_project=滨江花园3栋B座", "type:et_area=126", "tap:btn_sure", "wait:1000");
+        assertEquals("滨江花园3栋B座", ApiServer.record("account/projects", 1).getString("name"));
+        assertEquals("126", ApiServer.record("account/projects", 1).getString("total_area"));
+        assertNull(ApiServer.record("account/projects", 3));
+        assertDelegates("ProjectDetailDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("滨江花园3栋B座"));
     }
 
     @Test
@@ -182,6 +219,12 @@ public class ProjectDetailJobsTest extends ProjectTestBase {
     public void myTaskOnTheProjectShowsOnTheBottomButton() {
         openProject();
         assertEquals("去完成安装", ((TextView) app.top().findViewById(R.id.tv_add)).getText().toString());
+    }
+
+    /** Whether the top screen shows the view with that id (it and every box round it visible). */
+    private boolean shown(int id) {
+        View v = app.top().findViewById(id);
+        return v != null && v.isShown();
     }
 
     /** Clicks the item of a grid that shows text, as a tap on it does. */

@@ -590,7 +590,7 @@ public class ShouhouGuanliDelegate extends LatteDelegate {
       } else {
         holder.setText(R.id.tv_create_name,  "未填写");
       }
-      // The operator view is always shown for this list.
+      // setGone(id, false) hides the operator view: no row of this list shows it.
       holder.setGone(R.id.tv_operator, false);
 
     }
