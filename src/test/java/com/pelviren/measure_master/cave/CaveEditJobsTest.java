@@ -38,10 +38,7 @@ public class CaveEditJobsTest extends OpenProjectTestBase {
         // an image's page offers 删除 in the GuiGui edition alone
         System.setProperty("EDITION", "GuiGui");
         try {
-            startedBefore();
-            launchPastSplash();
-            steps("tap:\"登录\"", "type:et_phone=13800000001", "type:et_password=123456", "tap:checkbox", "tap:btn_login", "wait:1000",
-                    "tap:\"项目管理\"", "wait:1500", "tap:rl_left@0", "wait:1000");
+            openGuiGuiProject();
             steps("tap:iv_image@0", "wait:1000", "tap:iv_view", "wait:1000");
             assertDelegates("CaveImageSimpleDelegate > CaveViewPager3Delegate");
             int before = photos();

@@ -94,10 +94,8 @@ public class CaveRemarkJobsTest extends OpenProjectTestBase {
 
     /** In the GuiGui edition, signs in and opens the project's second cave, whose remarks show first. */
     private void openGuiGuiCave() {
-        startedBefore();
-        launchPastSplash();
-        steps("tap:\"登录\"", "type:et_phone=13800000001", "type:et_password=123456", "tap:checkbox", "tap:btn_login", "wait:1000",
-                "tap:\"项目管理\"", "wait:1500", "tap:rl_left@0", "wait:1000", "tap:iv_image@1", "wait:1000");
+        openGuiGuiProject();
+        steps("tap:iv_image@1", "wait:1000");
         assertDelegates("ProjectSimpleDelegate > CavesPagesDelegate > CavesPagesChildRemarkDelegate");
     }
 

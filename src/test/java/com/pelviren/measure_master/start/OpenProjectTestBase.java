@@ -20,6 +20,14 @@ public abstract class OpenProjectTestBase extends StartTestBase {
         assertDelegates("ProjectDetailDelegate");
     }
 
+    /** In the GuiGui edition (EDITION set), signs in as 13800000001 on a later start and opens the first project of 项目管理. */
+    protected void openGuiGuiProject() {
+        startedBefore();
+        launchPastSplash();
+        steps("tap:\"登录\"", "type:et_phone=13800000001", "type:et_password=123456", "tap:checkbox", "tap:btn_login", "wait:1000",
+                "tap:\"项目管理\"", "wait:1500", "tap:rl_left@0", "wait:1000");
+    }
+
     /** Opens the first project as its manager (13800000001). */
     protected void openProject() {
         openProject("13800000001", 0);
