@@ -6,10 +6,15 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.model.MessageEvent;
+import com.pelviren.measure_master.util.constant.EventType;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The store block of the project detail (source, contact and store), folded away until expanded. The screen binds the
- * views inside it by their ids.
+ * views inside it by their ids. Its 查看 (tv_men_look) posts DETAIL_EXPAND_MEN_MORE, on which the screen opens the
+ * store contact's project, and its call icon posts DETAIL_EXPAND_CALL, on which the screen calls the contact.
  */
 public class ExpandMenView extends LinearLayout {
 
@@ -22,6 +27,10 @@ public class ExpandMenView extends LinearLayout {
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.layout_expand_men, this, true);
         setVisibility(GONE);
+        findViewById(R.id.tv_men_look).setOnClickListener(
+                v -> EventBus.getDefault().post(new MessageEvent(EventType.DETAIL_EXPAND_MEN_MORE, null)));
+        findViewById(R.id.iv_men_project_call).setOnClickListener(
+                v -> EventBus.getDefault().post(new MessageEvent(EventType.DETAIL_EXPAND_CALL, null)));
     }
 
     public boolean isExpand() {

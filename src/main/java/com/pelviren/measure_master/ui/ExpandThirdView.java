@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * The third-party block of the project detail (order source, contact and service time), folded away until expanded. The screen binds the
  * views inside it by their ids. Its 查看 (tv_third_look) posts DETAIL_EXPAND_THIRD_MORE, on which the
- * screen opens the linked contacts.
+ * screen opens the linked contacts, and its call icon posts DETAIL_EXPAND_CALL, on which the screen calls the contact.
  */
 public class ExpandThirdView extends LinearLayout {
 
@@ -29,6 +29,8 @@ public class ExpandThirdView extends LinearLayout {
         setVisibility(GONE);
         findViewById(R.id.tv_third_look).setOnClickListener(
                 v -> EventBus.getDefault().post(new MessageEvent(EventType.DETAIL_EXPAND_THIRD_MORE, null)));
+        findViewById(R.id.iv_third_project_call).setOnClickListener(
+                v -> EventBus.getDefault().post(new MessageEvent(EventType.DETAIL_EXPAND_CALL, null)));
     }
 
     public boolean isExpand() {

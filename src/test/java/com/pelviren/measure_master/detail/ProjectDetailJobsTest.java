@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -16,6 +17,7 @@ import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.delegate.projectDetail.ProjectDetailDelegate;
 import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.task.ProjectTestBase;
+import com.pelviren.measure_master.util.PhoneUtil;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 
@@ -24,6 +26,7 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.ApiServer;
 
@@ -34,6 +37,8 @@ public class ProjectDetailJobsTest extends ProjectTestBase {
     public void freshRecords() throws Exception {
         // the jobs change and delete the project: each test starts from the file's records
         AppRunner.startServer(new File(ProjectDetailJobsTest.class.getResource("/detail/detail.json").toURI()).getPath());
+        // PhoneUtil keeps the call dialog it built on the first screen it was given; a new process starts without one
+        ReflectionHelpers.setStaticField(PhoneUtil.class, "callPopDialog", null);
     }
 
     @Test
@@ -56,8 +61,25 @@ public class ProjectDetailJobsTest extends ProjectTestBase {
         steps("tap:ll_mendian");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("赵店长", "13600000003", "2024-05-07 09:30:00")));
         assertFalse(shown(R.id.tv_third_connect_name));
-        steps("tap:ll_mendian");
+        // the fold's call icon dials the store's contact, its 查看 opens the store's project
+        steps("tap:iv_men_project_call", "tap:rl_call");
+        assertTrue(app.started().stream().anyMatch(i -> Intent.ACTION_DIAL.equals(i.getAction()) && "tel:13600000003".equals(i.getDataString())));
+        steps("tap:tv_men_look", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().contains("滨江花园3栋"));
+        steps("back", "tap:ll_mendian");
         assertFalse(shown(R.id.tv_men_connect_name));
+    }
+
+    @Test
+    public void aThirdPartysProjectUnfoldsItsRowsAndDialsItsContact() {
+        ApiServer.record("account/projects", 2).getJSONObject("project_contact").put("type", 2);
+        openProject("13800000001", "2");
+        assertFalse(shown(R.id.ll_mendian));
+        assertFalse(shown(R.id.tv_third_connect_name));
+        steps("tap:ll_third");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("赵店长", "13600000003")));
+        steps("tap:iv_third_project_call", "tap:rl_call");
+        assertTrue(app.started().stream().anyMatch(i -> Intent.ACTION_DIAL.equals(i.getAction()) && "tel:13600000003".equals(i.getDataString())));
     }
 
     @Test
