@@ -1397,6 +1397,10 @@ public final class ApiServer {
         data.put("from", rows.isEmpty() ? null : from + 1);
         data.put("to", rows.isEmpty() ? null : to);
         data.put("next_page_url", page < lastPage ? base + "api/" + coll + "?page=" + (page + 1) : null);
+        if (coll.equals("account/system-messages")) {
+            // a page of messages counts those of the list (the caller's, of the type asked) still unread
+            data.put("unread_count", hits.stream().filter(r -> r.getIntValue("is_read") != 1 && !"0".equals(r.getString("unread"))).count());
+        }
         data.put("data", rows);
         return ok(data);
     }
