@@ -211,12 +211,18 @@ public class SlipsJobsTest extends StartTestBase {
         login("13800000001");
         steps("tap:message_btn", "tap:rl_measure", "wait:1000");
         assertDelegates("AllListMessageDelegate");
-        assertTrue(texts().toString(), texts().containsAll(List.of("来自项目：滨江花园3栋", "来自项目：翠湖小区5号")));
+        assertTrue(texts().toString(), texts().containsAll(List.of("来自项目：滨江花园3栋", "来自项目：翠湖小区5号", "你有2条消息未读")));
         // a task message opens its project
         steps("tap:rl_whole@0", "wait:1000");
         assertDelegates("ProjectDetailDelegate");
         assertEquals(1, ApiServer.record("account/system-messages", 1).getIntValue("is_read"));
-        steps("back", "back", "tap:rl_system", "wait:1000");
+        // back on the list, one is unread; 全部已读 reads it and the tip goes
+        steps("back", "wait:1000");
+        assertTrue(texts().toString(), texts().contains("你有1条消息未读"));
+        steps("tap:tv_all_read", "wait:1000");
+        assertEquals(1, ApiServer.record("account/system-messages", 2).getIntValue("is_read"));
+        assertFalse(texts().toString(), texts().stream().anyMatch(t -> t.contains("条消息未读")));
+        steps("back", "tap:rl_system", "wait:1000");
         assertTrue(texts().toString(), texts().contains("新版本已上线"));
         steps("tap:rl_whole@0", "wait:1000");
         assertDelegates("SystemMessageContentDelegate");

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.AdapterView;
+
 import androidx.recyclerview.widget.RecyclerView;
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.delegate.custom.CusTagEditDelegate;
+import com.pelviren.measure_master.delegate.setting.channel.CompanyListDelegate;
 import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.start.StartTestBase;
 
@@ -87,5 +90,11 @@ public class CustomerJobsTest extends StartTestBase {
         // the new company is open, as is the other: none is marked 已关闭
         assertEquals(1, ApiServer.record("account/customer-source-company", 2).getIntValue("status"));
         assertFalse(app.texts().toString(), app.texts().contains("已关闭"));
+        // a finger swipes 华美装饰 open and closes it (its 开启 unticked): the row reads 已关闭 at once
+        AdapterView<?> rows = screen(CompanyListDelegate.class).findViewById(R.id.gridview_state);
+        ((SwipeRevealLayout) rows.getChildAt(0).findViewById(R.id.swipeRevealLayout)).open(false);
+        steps("tap:tv_edit@0", "tap:checkbox", "tap:rl_save", "wait:1000");
+        assertEquals("0", ApiServer.record("account/customer-source-company", 1).getString("status"));
+        assertTrue(app.texts().toString(), app.texts().contains("已关闭"));
     }
 }

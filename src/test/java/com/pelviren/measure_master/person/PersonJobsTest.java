@@ -14,16 +14,25 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
 import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.app.AccountManager;
+import com.pelviren.measure_master.start.AppRunner;
 
+import java.io.File;
 import java.util.ArrayDeque;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import server.ApiServer;
 
 /** One test a job of the personal centre and of buying, each from the start (person/person.json). */
 public class PersonJobsTest extends PersonTestBase {
+
+    /** The app runs against the server under the product's host, on which the about page shows the app's version. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppRunner.startServer(new File(PersonJobsTest.class.getResource("/person/person.json").toURI()).getPath(), "http://api.measure.example/");
+    }
 
     @Test
     public void theMeTabShowsTheStoreAccount() {
@@ -52,8 +61,15 @@ public class PersonJobsTest extends PersonTestBase {
     @Test
     public void aboutFindsANewerVersion() {
         openMe("13800000002");
-        steps("tap:rl_about", "tap:rl_version");
+        steps("tap:rl_about");
+        // the app's own version (the manifest's 1.0, code 1)
+        assertTrue(app.texts().toString(), app.texts().contains("V1.0"));
+        steps("tap:rl_version");
         assertTrue(app.texts().toString(), app.dialog() != null && app.texts().contains("V9.9.9"));
+        // once the server's version is the app's own, the app is the newest
+        ApiServer.record("versions", 1).fluentPut("version_name", "1.0").put("version_code", "1");
+        steps("tap:tv_cancel", "tap:rl_version");
+        assertEquals("当前已经是最新版本了", app.newToast());
     }
 
     @Test

@@ -89,7 +89,7 @@ public class AllListMessageDelegate extends LatteDelegate {
             public void doAfterRefresh() {
                 if (isDestory) return;
 
-                allMessageConverter.getUnReadSize();
+                mSize = allMessageConverter.getUnReadSize();
 
                 if (mSize>0){
                     rlTip.setVisibility(View.VISIBLE);
@@ -174,6 +174,7 @@ public class AllListMessageDelegate extends LatteDelegate {
                         public void onSuccessResponse(ResponseEntity responseEntity) {
                             if (responseEntity.isSuccessful()) {
                                 EventBus.getDefault().post(new MessageEvent("READ_ALL_MESSAGE_TIP", -1));
+                                refreshHandler.onRefresh();
                             }else {
                                 ToastUtils.showLong(responseEntity.getMsg());
                             }

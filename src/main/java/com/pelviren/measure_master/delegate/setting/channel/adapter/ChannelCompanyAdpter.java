@@ -125,10 +125,11 @@ public class ChannelCompanyAdpter extends BaseAdapter {
                                         @Override
                                         public void onSuccessResponse(ResponseEntity entity) {
                                             if (entity.isSuccessful()) {
-                                                // The local name changes only after the server
+                                                // The local name and status change only after the server
                                                 // accepts the PATCH. A rejected edit leaves the row
                                                 // as it was and shows the server message.
                                                 list.get(position).setCompany_name(value);
+                                                list.get(position).setStatus(isClose ? 1 : 0);
                                                 notifyDataSetChanged();
                                             } else {
                                                 ToastUtils.showLong(entity.getMsg());
