@@ -17,7 +17,6 @@ import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.delegate.projectDetail.ProjectDetailDelegate;
 import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.task.ProjectTestBase;
-import com.pelviren.measure_master.util.PhoneUtil;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 
@@ -26,7 +25,6 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import server.ApiServer;
 
@@ -37,8 +35,6 @@ public class ProjectDetailJobsTest extends ProjectTestBase {
     public void freshRecords() throws Exception {
         // the jobs change and delete the project: each test starts from the file's records
         AppRunner.startServer(new File(ProjectDetailJobsTest.class.getResource("/detail/detail.json").toURI()).getPath());
-        // PhoneUtil keeps the call dialog it built on the first screen it was given; a new process starts without one
-        ReflectionHelpers.setStaticField(PhoneUtil.class, "callPopDialog", null);
     }
 
     @Test

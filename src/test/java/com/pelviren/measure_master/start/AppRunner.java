@@ -65,6 +65,7 @@ import com.pelviren.measure_master.listener.CallbackManager;
 import com.pelviren.measure_master.ui.wheelview.WheelView;
 import com.pelviren.measure_master.ui.wheelview.adapter.WheelViewAdapter;
 import com.pelviren.measure_master.ui.wheelview.adapter.AbstractWheelTextAdapter1;
+import com.pelviren.measure_master.util.PhoneUtil;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.vivo.push.sdk.OpenClientPushMessageReceiver;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -101,6 +102,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.ApiServer;
 import server.ErpServer;
@@ -206,6 +208,8 @@ public final class AppRunner implements AutoCloseable {
     public static void newProcess() {
         AccountManager.setUserProfile(null);
         Glide.tearDown();
+        // PhoneUtil keeps the call dialog it built on the first screen it was given; a new process starts without one
+        ReflectionHelpers.setStaticField(PhoneUtil.class, "callPopDialog", null);
         try {
             java.lang.reflect.Field callbacks = CallbackManager.class.getDeclaredField("CALLBACKS");
             callbacks.setAccessible(true);
