@@ -17,6 +17,7 @@ import java.util.List;
 import org.junit.Test;
 
 import server.ApiServer;
+import standin.HostInput;
 
 /** The Simple edition's jobs, each from the start: its home on a later start, creating, listing, searching and closing projects. */
 public class SimpleEditionJobsTest extends ListsTestBase {
@@ -51,12 +52,25 @@ public class SimpleEditionJobsTest extends ListsTestBase {
     @Test
     public void aSimpleProjectNeedsAnAddressAndOpensOnceMade() {
         laterStart();
-        steps("tap:rl_create_project", "type:et_project=海棠湾9栋", "type:et_name=陈先生", "type:et_phone=13900000006", "tap:btn_sure");
+        HostInput.clearPlaces();
+        HostInput.addPlace(new HostInput.Place(30.2100, 120.2100, "海棠湾", "海棠路9号", "杭州市", "滨江区", "179"));
+        steps("location:30.2101,120.2101", "tap:rl_create_project", "type:et_project=海棠湾9栋", "type:et_name=陈先生",
+                "type:et_phone=13900000006", "tap:btn_sure");
         assertEquals("请输入地址", app.newToast());
-        steps("type:et_address=海棠路9号", "tap:btn_sure", "wait:1500");
+        // the form scrolls to its source, status, address and the house details it unfolds
+        steps("tap:et_source", "turn:老客户介绍", "tap:tv_sure", "tap:et_status", "turn:待安装", "tap:tv_sure",
+                "tap:tv_get_address", "wait:1000", "tap:rl_map@0", "tap:tv_sure", "wait:500",
+                "tap:rl_more", "type:et_area=98", "type:et_floor=5", "tap:rb_house_2", "tap:cb_method_3", "tap:btn_sure", "wait:1500");
         JSONObject made = ApiServer.record("account/projects", "name", "海棠湾9栋");
         assertEquals("陈先生", made.getString("linkman"));
-        assertEquals("海棠路9号", made.getString("address"));
+        assertEquals("海棠路9号海棠湾", made.getString("address"));
+        assertEquals("老客户介绍", made.getString("come_from"));
+        assertEquals("待安装", made.getString("follow_type"));
+        assertEquals("2", made.getString("follow_type_id"));
+        assertEquals("98", made.getString("total_area"));
+        assertEquals("5", made.getString("floor_info"));
+        assertEquals("2", made.getString("residence_type"));
+        assertEquals("3", made.getString("temp_come_upstairs"));
         // the new project opens, open for measuring
         assertDelegates("ProjectDetailSimpleDelegate");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("海棠湾9栋", "13900000006", "添加")));
