@@ -676,6 +676,7 @@ public class AddOrEditProjectDelegate extends LatteDelegate {
                             LiveEventBus.get("webRefresh", Boolean.class).post(true);
                         } else {
                             EventBus.getDefault().post(new MessageEvent("PROJECTDETAIL_UPDATE", null));
+                            EventBus.getDefault().post(new MessageEvent("HOME_REFRESH", null));
                         }
                         getSupportDelegate().pop();
                     }
@@ -748,6 +749,7 @@ public class AddOrEditProjectDelegate extends LatteDelegate {
         }
         EventBus.getDefault().post(new MessageEvent("HOME_REFRESH_OFFLINE", null));
         EventBus.getDefault().post(new MessageEvent("PROJECT_LOCAL_REFRESH", null));
+        if (isNew) EventBus.getDefault().post(new MessageEvent("HOME_GO_DETAIL2", b.getId()));
         ToastUtils.showShort("已保存到本地");
         getSupportDelegate().pop();
     }

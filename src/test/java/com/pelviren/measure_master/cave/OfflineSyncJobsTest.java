@@ -165,26 +165,27 @@ public class OfflineSyncJobsTest extends ListsTestBase {
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("书房窗", "面积：1.2㎡")));
     }
 
-    /** On a later start of the Simple edition, saves a project of each name offline and pulls the home's list. */
+    /** On a later start of the Simple edition, saves a project of each name offline; the home's list takes each at once. */
     private void savedOfflineInTheSimpleHome(String... names) throws InterruptedException {
         login("Simple");
         steps("restart", "wait:3500", "wait:1500");
         for (String name : names) {
             steps("tap:rl_create_project", "type:et_project=" + name, "type:et_name=吴九", "type:et_phone=13900000009",
-                    "type:et_address=湖畔路8号", "tap:btn_sure_offline");
+                    "type:et_address=湖畔路8号");
+            // the home refreshes its list at most once in two seconds of the wall clock: a user takes them on the form
+            app.waitFor(2000);
+            Thread.sleep(2100);
+            steps("tap:btn_sure_offline", "wait:1500");
             assertEquals("已保存到本地", app.newToast());
         }
         assertDelegates("HomeSimpleDelegate2");
-        // the list is refreshed by a pull, two seconds after its last refresh
-        app.waitFor(2000);
-        Thread.sleep(2100);
-        steps("pull:rv_list", "wait:1500");
     }
 
     @Test
     public void aSimpleProjectSavedOfflineOpensInItsOwnDetailAndSyncs() throws Exception {
         savedOfflineInTheSimpleHome("湖畔小区8栋");
         assertTrue(listed(com.pelviren.measure_master.delegate.simple.HomeSimpleDelegate2.class).contains("湖畔小区8栋"));
+        assertTrue(app.texts().toString(), app.texts().contains("1个项目中有数据未同步至线上"));
         steps("tap:tv_offline@0");
         assertDelegates("ProjectLocalDetailDelegate2");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("湖畔小区8栋", "13900000009")));

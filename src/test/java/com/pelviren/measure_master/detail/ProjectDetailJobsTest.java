@@ -62,7 +62,11 @@ public class ProjectDetailJobsTest extends ProjectTestBase {
 
     @Test
     public void editingTheProjectChangesItOnTheServer() {
-        openProject();
+        // opened from the project tab, which lists it under its old name
+        signIn("13800000001");
+        steps("tap:project_btn", "wait:1500", "wait:1000", "tap:rl_left@1", "wait:1000");
+        assertDelegates("ProjectDetailDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("滨江花园3栋"));
         steps("tap:tv_edit", "tap:tv_edit");
         assertDelegates("AddOrEditProjectDelegate");
         // an edit goes to the server: the form offers no offline save; its details fold until 展开更多
@@ -76,6 +80,10 @@ public class ProjectDetailJobsTest extends ProjectTestBase {
         assertNull(ApiServer.record("account/projects", 3));
         assertDelegates("ProjectDetailDelegate");
         assertTrue(app.texts().toString(), app.texts().contains("滨江花园3栋B座"));
+        // back on the project tab, the project reads its new name without a pull
+        steps("back", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().contains("滨江花园3栋B座"));
+        assertFalse(app.texts().toString(), app.texts().contains("滨江花园3栋"));
     }
 
     @Test
