@@ -459,8 +459,7 @@ public class HomeAllAdapter extends BaseQuickAdapter<ProjectTotalBean, HomeAllAd
                             if (caveDetailBeans1 != null && caveDetailBeans1.size()>0) {
                                 // Only the first detail of each cave adds to the total. For
                                 // example, first-detail areas "1.5" and "2.25" give 3.75, shown as
-                                // "3.75㎡". Each value must parse as a float, or Float.valueOf
-                                // throws.
+                                // "3.75㎡"; a cave measured without an area adds 0.
                                 total_area= total_area + Float.valueOf(caveDetailBeans1.get(0).getTotal_area());
                             }
                     }

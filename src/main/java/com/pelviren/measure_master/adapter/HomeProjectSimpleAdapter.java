@@ -201,9 +201,8 @@ public class HomeProjectSimpleAdapter extends BaseQuickAdapter<ProjectTotalBean,
 
             List<CaveLocalBean> caves = projectLocalBean.getCaves();
             if (caves != null && caves.size() > 0) {
-                // The area is summed from the first cave_detail of each cave. Float.valueOf throws
-                // on a null or non-numeric total_area. For example, 1.2 + 3.456 is formatted as
-                // "4.66".
+                // The area is summed from the first cave_detail of each cave (0 where none was
+                // measured). For example, 1.2 + 3.456 is formatted as "4.66".
                 float projectTotalArea = 0f;
                 for (CaveLocalBean cave : caves) {
                     if (cave != null && cave.getCave_detail() != null && cave.getCave_detail().size() > 0) {

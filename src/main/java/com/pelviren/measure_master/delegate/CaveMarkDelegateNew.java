@@ -2838,9 +2838,13 @@ public class CaveMarkDelegateNew extends LatteDelegate
                 tvLineType.setText(isLineType ? "实线" : "虚线");
                 break;
             case R.id.tv_hide:
-                // The image path is passed back while the background is hidden, and an empty path
-                // while it is shown. The flag flips after the call.
-                markViewBoard.setImageLayer(isHideBackgroud ? mImageMaraking : "");
+                // While the background is hidden the screen's own load gives the picture back
+                // (a new photo by its uri), and an empty path hides it. The flag flips after.
+                if (isHideBackgroud) {
+                    updateBgUI();
+                } else {
+                    markViewBoard.setImageLayer("");
+                }
                 Log.e("setImageLayer", "setImageLayer5");
                 isHideBackgroud = !isHideBackgroud;
                 break;

@@ -1691,9 +1691,14 @@ public class CaveMarkDelegateNoBoard extends LatteDelegate implements MarkViewNo
                 SPUtils.getInstance().put("IS_BLUE_TOOCH", isblueTooch);
                 break;
             case R.id.tv_hide:
-                // Passes the stored marking image when isHideBackgroud is true, otherwise an empty
-                // string. The flag flips after the call, so the call uses the pre-click state.
-                markViewBoard.setImageLayer(isHideBackgroud ? mImageMaraking : "");
+                // Gives back the picture the screen's own load shows when isHideBackgroud is true,
+                // otherwise an empty string. The flag flips after the call, so the call uses the
+                // pre-click state.
+                if (isHideBackgroud) {
+                    updateBgUI();
+                } else {
+                    markViewBoard.setImageLayer("");
+                }
                 isHideBackgroud = !isHideBackgroud;
                 break;
 

@@ -38,7 +38,13 @@ public class MarkScreenJobsTest extends MeasureTestBase {
             System.setOut(out);
         }
         assertTrue(served.toString("UTF-8"), served.toString("UTF-8").contains("[server] GET /api/account/projects/1 -> 0"));
-        steps("tap:iv_jump1", "tap:iv_mouse2", "wait:1000",
+        // on the new camera photo the board's 隐藏 hides it and 隐藏 again brings it back
+        steps("tap:iv_jump1", "wait:1000", "tap:iv_board", "tap:tv_hide", "wait:1000");
+        ImageView shot = screen(CaveMarkDelegateNew.class).findViewById(R.id.photoView);
+        assertNull(shot.getDrawable());
+        steps("tap:tv_hide", "wait:1000");
+        assertNotNull(shot.getDrawable());
+        steps("tap:iv_board", "tap:iv_mouse2", "wait:1000",
                 "drag:measureView=0.2,0.3>0.8,0.3", "tap:tv_width", "type:et_input=1500", "tap:tv_sure",
                 "drag:measureView=0.1,0.2>0.1,0.8", "tap:tv_height", "type:et_input=1000", "tap:tv_sure");
         assertTrue(app.texts().toString(), app.texts().contains("面积：1.5㎡"));

@@ -73,6 +73,25 @@ public class QuickMeasureJobsTest extends MeasureTestBase {
     }
 
     @Test
+    public void anOfflineQuickMeasureOfTheWallAndSillAloneIsSavedListedAndSynced() {
+        signIn("13800000001");
+        steps("wait:1500", "tap:project_btn", "wait:1500", "tap:iv_create", "type:et_project=河畔新村5栋", "type:et_name=钱五",
+                "type:et_phone=13900000005", "type:et_address=河畔路5号", "tap:btn_sure_offline", "wait:1500",
+                "tap:tv_offline@0", "tap:tv_sure", "tap:tv_add", "tap:ll_fast");
+        // no width or height typed: the cave is kept without an area
+        steps("tap:tv_window_1", "type:et_none=240", "ime:et_none", "type:et_none=900", "ime:et_none", "back", "tap:tv_save", "wait:1500");
+        assertEquals("保存成功", app.newToast());
+        assertDelegates("ProjectLocalDetailDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("共有测量位置：1") && app.texts().stream().noneMatch(t -> t.endsWith("㎡")));
+        steps("tap:tv_sync", "tap:tv_sure", "wait:1500");
+        assertEquals("同步成功", app.newToast());
+        JSONObject cave = ApiServer.record("account/caves", "project_id", ApiServer.record("account/projects", "name", "河畔新村5栋").getString("id"));
+        JSONObject values = JSON.parseObject(cave.getJSONObject("data").getString("json"));
+        assertEquals("240", values.getString("wall_thick"));
+        assertEquals("900", values.getString("platform_height"));
+    }
+
+    @Test
     public void theSimpleEditionsQuickMeasureIsSavedAsACaveOfTheProject() {
         System.setProperty("EDITION", "Simple");
         try {

@@ -112,7 +112,7 @@ public class CaveLocalBean implements Serializable {
 
     public static class CaveDetailBean implements Serializable {
         private DataBeanX data;
-        private Float total_area;
+        private float total_area;
         private int is_shortcut;
         private String created_at;
         private String id;
@@ -128,11 +128,11 @@ public class CaveLocalBean implements Serializable {
             this.data = data;
         }
 
-        public Float getTotal_area() {
+        public float getTotal_area() {
             return total_area;
         }
 
-        public void setTotal_area(Float total_area) {
+        public void setTotal_area(float total_area) {
             this.total_area = total_area;
         }
 
