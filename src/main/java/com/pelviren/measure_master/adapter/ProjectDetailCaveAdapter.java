@@ -10,8 +10,11 @@ import android.widget.CheckBox;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.app.AccountManager;
+import com.pelviren.measure_master.app.UserProfile;
 import com.pelviren.measure_master.delegate.LatteDelegate;
 import com.pelviren.measure_master.delegate.simple.ProjectSimpleDelegate;
 import com.pelviren.measure_master.model.CaveBean;
@@ -86,6 +89,9 @@ public class ProjectDetailCaveAdapter extends ProjectDetailCaveListAdapter {
         cb.setChecked(cave.getType() == 1);
         cb.setEnabled(cave.getType() != 2);
         cb.setOnClickListener(v -> cave.setType(cb.isChecked() ? 1 : 0));
+        // it stands only where the cart does: ProjectDetailDelegate shows tv_add_commit in the HAOYUNLAI build to a non-agency user
+        UserProfile user = AccountManager.getCurrentUser();
+        cb.setVisibility(SPUtils.getInstance().getBoolean("IS_HAOYUNLAI") && user != null && user.getIs_agency() != 1 ? View.VISIBLE : View.GONE);
         holder.ivImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

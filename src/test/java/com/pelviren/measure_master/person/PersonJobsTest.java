@@ -18,6 +18,7 @@ import com.pelviren.measure_master.start.AppRunner;
 
 import java.io.File;
 import java.util.ArrayDeque;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -174,9 +175,13 @@ public class PersonJobsTest extends PersonTestBase {
         assertTrue(app.texts().toString(), app.texts().contains("可提现金额12.00元"));
         steps("type:et_money=4.5", "tap:tv_invite", "wait:1000");
         assertDelegates("CashSuccessDelegate");
-        assertEquals("4.5", ApiServer.record("account/withdrawals", "account_id", 1).getString("apply_money"));
+        assertEquals("1", ApiServer.record("account/withdrawals", "apply_money", "4.5").getString("account_id"));
         steps("back", "wait:1000", "tap:tv_cash");
         assertTrue(app.texts().toString(), app.texts().contains("可提现金额7.50元"));
+        // the history: only the paid row shows its paid amount and 查看凭证, not the rejected one nor the new pending one
+        steps("tap:tv_cash_history", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("10.00", "9.80", "已打款", "6.00", "驳回", "4.5", "申请中")));
+        assertEquals(app.texts().toString(), 1, Collections.frequency(app.texts(), "查看凭证"));
     }
 
     /** Taps the shown text view of the top dialog that reads text (the pickers' buttons have no id). */
