@@ -366,6 +366,7 @@ public class GuiguiMainHome extends ProjectChildDelegate implements View.OnClick
                 // The list refresh starts at once and does not wait for the delayed detail page.
                 smartRefreshLayout.autoRefresh();
                 break;
+            case "HOME_REFRESH":
             case "HOME_REFRESH2":
                 smartRefreshLayout.autoRefresh();
                 break;

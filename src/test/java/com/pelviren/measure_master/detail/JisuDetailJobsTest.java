@@ -1,6 +1,7 @@
 package com.pelviren.measure_master.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -51,5 +52,18 @@ public class JisuDetailJobsTest extends StartTestBase {
         steps("tap:iv_more", "tap:tv_delete", "tap:tv_sure");
         assertNull(ApiServer.record("account/projects", 1));
         assertDelegates("GuiguiBottomDelegate");
+    }
+
+    @Test
+    public void anEditShowsOnTheJisuHomeAtOnce() {
+        steps("tap:save_btn", "tap:iv_more", "tap:tv_edit");
+        assertDelegates("AddOrEditProjectDelegate");
+        steps("type:et_project=滨江花园3栋B座", "tap:btn_sure", "wait:1000");
+        assertEquals("滨江花园3栋B座", ApiServer.record("account/projects", 1).getString("name"));
+        // back on the JISU home, the project reads its new name without a pull
+        steps("back", "wait:1000");
+        assertDelegates("GuiguiBottomDelegate > GuiguiMainHome");
+        assertTrue(app.texts().toString(), app.texts().contains("滨江花园3栋B座"));
+        assertFalse(app.texts().toString(), app.texts().contains("滨江花园3栋"));
     }
 }

@@ -114,11 +114,17 @@ public class ProjectDetailJobsTest extends ProjectTestBase {
 
     @Test
     public void changingTheStatusSavesTheChosenFollowType() {
+        ApiServer.record("account/projects", 1).fluentPut("follow_type", "已签单").put("follow_type_id", "2");
         openProject();
-        steps("tap:tv_change_state", "tap:tv_sure");
+        steps("tap:tv_change_state", "turn:跟进中", "tap:tv_sure");
         assertEquals("跟进中", ApiServer.record("account/projects", 1).getString("follow_type"));
         assertEquals("1", ApiServer.record("account/projects", 1).getString("follow_type_id"));
         assertTrue(app.texts().toString(), app.texts().contains("跟进中"));
+        // a rename after it keeps the new status on the server
+        steps("tap:tv_edit", "tap:tv_edit", "type:et_project=滨江花园3栋B座", "tap:btn_sure", "wait:1000");
+        assertEquals("滨江花园3栋B座", ApiServer.record("account/projects", 1).getString("name"));
+        assertEquals("跟进中", ApiServer.record("account/projects", 1).getString("follow_type"));
+        assertEquals("1", ApiServer.record("account/projects", 1).getString("follow_type_id"));
     }
 
     @Test

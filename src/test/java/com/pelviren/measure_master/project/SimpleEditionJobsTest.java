@@ -79,6 +79,23 @@ public class SimpleEditionJobsTest extends ListsTestBase {
     }
 
     @Test
+    public void aSimpleProjectEditedFromItsDetailKeepsItsAreaAndColour() {
+        ApiServer.record("account/projects", 1).fluentPut("total_area", "72.5").put("estate_window_color", "香槟金");
+        laterStart();
+        steps("tap:rl_left@4", "wait:1000", "tap:ll_home_information", "tap:rl_more");
+        assertDelegates("AddOrEditProjectDelegate2");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("72.5", "香槟金")));
+        steps("type:et_project=滨江花园3栋A座", "tap:btn_sure", "wait:1500");
+        JSONObject saved = ApiServer.record("account/projects", 1);
+        assertEquals("滨江花园3栋A座", saved.getString("name"));
+        assertEquals("72.5", saved.getString("total_area"));
+        assertEquals("香槟金", saved.getString("estate_window_color"));
+        // opened again, the form reads what the server keeps
+        steps("tap:ll_home_information", "tap:rl_more");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("滨江花园3栋A座", "72.5", "香槟金")));
+    }
+
+    @Test
     public void theMoreListCountsTheProjectsAndItsSearchFindsByKeyword() {
         laterStart();
         steps("tap:tv_project_more", "wait:1500");

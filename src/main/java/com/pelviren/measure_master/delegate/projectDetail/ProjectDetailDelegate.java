@@ -5643,10 +5643,13 @@ public class ProjectDetailDelegate extends LatteDelegate implements OnRefreshLis
                         .filterSuccess(new IFilterSuccess() {
                             @Override
                             public void onSuccessResponse(ResponseEntity responseEntity) {
-                                // The label changes only after the server accepts the patch. The
+                                // The label and the project (which an edit opens and sends back)
+                                // change only after the server accepts the patch. The
                                 // homeRefresh preference records that the project changed, for any
                                 // screen that reads that key.
                                 tvProjectStateName.setText(bean.getName());
+                                mBean.setFollow_type(bean.getName());
+                                if (bean.getId() != null) mBean.setFollow_type_id(String.valueOf(bean.getId()));
                                 SPUtils.getInstance().put("homeRefresh", true);
                             }
                         }).build().patch();

@@ -186,6 +186,8 @@ public class ProjectDetailSimpleDelegate extends LatteDelegate implements OnRefr
     private int measureType;
     private ProjectBeanDao projectBeanDao = MeasureApp.getInstance().getDaoSession().getProjectBeanDao();
     private ProjectBean mBean;
+    /** The project as the server last sent it, with the details the cached mBean lacks: the form edits it. */
+    private ProjectBean serverBean;
     private static String IDs;
     private MeasureTypeDialog measureTypeDialog;
     private TextDialog syncDialog;
@@ -326,6 +328,7 @@ public class ProjectDetailSimpleDelegate extends LatteDelegate implements OnRefr
                             caveList.clear();
                             try {
                                 mBean = GsonUtil.getGson().fromJson(entity.getObj(), ProjectBean.class);
+                                serverBean = mBean;
                                 caveList = ProjectBeanUtils.praceProjectCave2(entity.getObj());
                                 if (caveList != null && caveList.size() > 0) {
                                     for (int i = 0; i < caveList.size(); i++) {
@@ -632,7 +635,7 @@ public class ProjectDetailSimpleDelegate extends LatteDelegate implements OnRefr
                     getSupportDelegate().start(ProjectStateDelegate.newInstance(bean));
                 } else {
                     mUser = AccountManager.getCurrentUser();
-                    getSupportDelegate().start(AddOrEditProjectDelegate2.newInstance(bean, "simple_home"));
+                    getSupportDelegate().start(AddOrEditProjectDelegate2.newInstance(serverBean != null ? serverBean : bean, "simple_home"));
                     MobclickAgent.onEvent(getContext(), "event_project_edit");
                 }
                 break;
