@@ -840,6 +840,13 @@ public final class ApiServer {
                     for (String local : new String[]{"id", "caves", "project_designs", "userId", "creator", "manager", "isOffline"}) {
                         fields.remove(local);
                     }
+                    if (fields.get("latitude") != null && fields.get("longitude") != null) {
+                        // the phone keeps its map point flat; the server keeps it as the project's coordinate too
+                        JSONObject coordinate = new JSONObject(true);
+                        coordinate.put("latitude", fields.get("latitude"));
+                        coordinate.put("longitude", fields.get("longitude"));
+                        fields.put("coordinate", coordinate);
+                    }
                     project = create("account/projects", fields, me);
                 }
                 JSONArray caves = key.endsWith("-cave") ? new JSONArray(List.of(data)) : data.getJSONArray("caves");
@@ -1483,7 +1490,7 @@ public final class ApiServer {
         return hits;
     }
 
-    /** A record as the app reads it: without secrets, with what the server joins to it (a project's caves, a cave's voices). */
+    /** A record as the app reads it: without secrets, with what the server joins to it (a project's caves and source, a cave's voices). */
     private static JSONObject view(String coll, JSONObject rec) {
         JSONObject copy = out(rec);
         String id = rec.getString("id");
@@ -1491,6 +1498,15 @@ public final class ApiServer {
             List<JSONObject> caves = byField("account/caves", "project_id", id);
             if (!caves.isEmpty() || !copy.containsKey("caves")) {
                 copy.put("caves", caves);
+            }
+            // its source channel and company, sent as their ids, are read as the records they name
+            JSONObject category = find("account/customer-source-category", rec.get("customer_source_category"));
+            JSONObject company = find("account/customer-source-company", rec.get("customer_source_company"));
+            if (category != null) {
+                copy.put("customer_source_category_obj", out(category));
+            }
+            if (company != null) {
+                copy.put("customer_source_company_obj", out(company));
             }
         }
         if (coll.equals(ACCOUNTS) && rec.get("professions") instanceof JSONArray) {

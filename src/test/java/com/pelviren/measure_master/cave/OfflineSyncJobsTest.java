@@ -26,6 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 
 import server.ApiServer;
+import standin.HostInput;
 
 /** Projects kept on the phone: their designs, their caves, and the Simple edition's offline detail and sync. */
 public class OfflineSyncJobsTest extends ListsTestBase {
@@ -163,6 +164,23 @@ public class OfflineSyncJobsTest extends ListsTestBase {
         // the synced project heads the project list; its cave shows the area of its first mark
         steps("tap:rl_left@0", "wait:1500", "tap:iv_image@0", "wait:1000");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("书房窗", "面积：1.2㎡")));
+    }
+
+    @Test
+    public void aProjectSavedOfflineAtAPlaceOnTheMapOffersNavigationOnceSynced() {
+        login(null);
+        HostInput.clearPlaces();
+        HostInput.addPlace(new HostInput.Place(30.2110, 120.2120, "星光大道", "江南大道228号", "杭州市", "滨江区", "179"));
+        steps("location:30.2101,120.2101", "tap:project_btn", "wait:1500", "tap:iv_create", "type:et_project=湖畔小区8栋", "type:et_name=吴九",
+                "type:et_phone=13900000009", "tap:tv_get_address", "wait:1000", "tap:rl_map@0", "tap:tv_sure", "tap:btn_sure_offline", "wait:1500",
+                "tap:rl_left@0", "wait:1000", "tap:tv_sync", "tap:tv_sure", "wait:1500");
+        assertEquals("同步成功", app.newToast());
+        assertNotNull(ApiServer.record("account/projects", "name", "湖畔小区8栋").getJSONObject("coordinate"));
+        // the synced project's detail offers 导航 to its place
+        steps("tap:rl_left@0", "wait:1500");
+        assertDelegates("ProjectDetailDelegate");
+        steps("tap:ll_navigation");
+        assertDelegates("TencentMapOrNavigationDelegate");
     }
 
     /** On a later start of the Simple edition, saves a project of each name offline; the home's list takes each at once. */

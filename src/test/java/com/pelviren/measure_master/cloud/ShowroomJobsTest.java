@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
+import android.provider.CalendarContract;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.cloud.delegate.CloudHomeDelegateNew;
 import com.pelviren.measure_master.cloud.delegate.ExampleListDelegate;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +58,36 @@ public class ShowroomJobsTest extends ShowroomTestBase {
         steps("tap:llOperate@0", "wait:1000");
         assertNotNull(ApiServer.record("account/customer-list", "name", "赵先生"));
         assertTrue(app.texts().contains("客户详情"));
+    }
+
+    @Test
+    public void aFollowUpsReminderGoesIntoThePhonesCalendarAndToTheServer() {
+        // the lead made a customer opens in the customer's detail, on its follow-ups
+        steps("tap:rlConnect", "wait:1500", "tap:llOperate@1", "wait:1000", "tap:commit", "wait:1500");
+        assertDelegates("CusDetailDelegate > CusDetailRecordDelegate");
+        String nextYear = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1);
+        // a follow-up kept out of the calendar (否) adds its reminder later from its row (添加日程提醒)
+        steps("tap:tv_empty_add_followup", "type:et_purpose=送报价单", "tap:rl_time", "turn:" + nextYear, "tap:\"确定\"", "tap:tv_confirm",
+                "tap:\"否\"", "wait:1500", "tap:tv_add@0", "turn:" + nextYear, "tap:\"确定\"", "wait:1500");
+        assertEquals("添加日程成功", app.newToast());
+        assertEquals("1", ApiServer.record("account/customer-follow-up", "content", "送报价单").getString("is_add_to_schedule"));
+        // a new one put in the calendar at once (是)
+        steps("tap:tv_add_followup", "type:et_purpose=量尺寸复核", "tap:rl_time", "turn:" + nextYear, "tap:\"确定\"", "tap:tv_confirm",
+                "tap:\"是\"", "wait:1500");
+        assertEquals("添加日程成功", app.newToast());
+        assertEquals("1", ApiServer.record("account/customer-follow-up", "content", "量尺寸复核").getString("is_add_to_schedule"));
+        // the phone's calendar holds both, each with its reminder
+        List<String> events = new ArrayList<>();
+        try (Cursor c = app.top().getContentResolver().query(CalendarContract.Events.CONTENT_URI,
+                new String[]{CalendarContract.Events.DESCRIPTION}, null, null, null)) {
+            while (c.moveToNext()) {
+                events.add(c.getString(0));
+            }
+        }
+        assertEquals(List.of("送报价单", "量尺寸复核"), events);
+        try (Cursor c = app.top().getContentResolver().query(CalendarContract.Reminders.CONTENT_URI, null, null, null, null)) {
+            assertEquals(2, c.getCount());
+        }
     }
 
     @Test

@@ -199,6 +199,22 @@ public class ProjectDetailJobsTest extends ProjectTestBase {
     }
 
     @Test
+    public void aProjectMadeWithACompanySourceShowsItsCompany() {
+        signIn("13800000001");
+        steps("tap:project_btn", "wait:1000", "tap:iv_create", "type:et_project=枫林苑2栋", "type:et_name=钱先生", "type:et_phone=13900000021",
+                "type:et_address=枫林路2号", "tap:et_source", "turn:装修公司", "tap:tv_sure", "tap:et_company", "wait:500", "turn:立邦家装",
+                "tap:tv_sure", "tap:btn_sure", "wait:1500", "tap:rl_left@0", "wait:1500");
+        assertEquals("2", ApiServer.record("account/projects", 3).getString("customer_source_company"));
+        assertDelegates("ProjectDetailDelegate");
+        assertTrue(shown(R.id.ll_company));
+        assertEquals("立邦家装", ((TextView) screen(ProjectDetailDelegate.class).findViewById(R.id.tv_company)).getText().toString());
+        // its edit form shows the source and the company as made
+        steps("tap:tv_edit", "tap:tv_edit");
+        assertDelegates("AddOrEditProjectDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("装修公司", "立邦家装")));
+    }
+
+    @Test
     public void sharingEarnsPointsAndSavesWhatViewersSee() {
         openProject();
         steps("tap:iv_share");

@@ -28,6 +28,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.CalendarContract;
 import android.provider.MediaStore;
 import android.text.Layout;
 import android.text.Spanned;
@@ -107,12 +108,14 @@ import org.robolectric.util.ReflectionHelpers;
 import server.ApiServer;
 import server.ErpServer;
 import server.PanoServer;
+import standin.CalendarHost;
 import standin.HostInput;
 
 /**
  * Does the host's part of a run: starts activities and services as Android would (the launcher's
  * intent, then each one the app starts), hands back activity results, answers what the system or
- * another app would (permissions: Allow; camera and gallery: the run's files; WeChat: WeChatApp), and
+ * another app would (permissions: Allow; camera and gallery: the run's files; the calendar: CalendarHost;
+ * WeChat: WeChatApp), and
  * carries out the steps of a run on the top windows as a user's hands (a finger's touches go where it lands on the
  * screen, to the window there): tap, type, the keyboard's action key, long-press,
  * hold, pull, turn a wheel, back, wait, a push, a restart, the server out of reach and back, and the
@@ -167,6 +170,8 @@ public final class AppRunner implements AutoCloseable {
         ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE);
         MicrophoneShadow.hear(null);
         MediaStoreHost.install();
+        // the phone's calendar, with its one calendar, for the events the app adds
+        Robolectric.setupContentProvider(CalendarHost.class, CalendarContract.AUTHORITY);
         WeChatApp.install(app);
     }
 
