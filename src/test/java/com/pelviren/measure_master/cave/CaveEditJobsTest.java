@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
 
 import cn.jzvd.Jzvd;
 
@@ -14,6 +19,7 @@ import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.start.OpenProjectTestBase;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -21,7 +27,7 @@ import org.junit.Test;
 
 import server.ApiServer;
 
-/** One test a job on a project's caves: marked images, the process-measure detail, renaming and deleting, video, Ai pages; against cave/caves.json. */
+/** One test a job on a project's caves: marked images, the process-measure detail, renaming and deleting, video, Ai pages and their re-measure; against cave/caves.json. */
 public class CaveEditJobsTest extends OpenProjectTestBase {
 
     static final String LIVING_ROOM = "c0a80112-0000-4000-8000-000000000012";
@@ -125,11 +131,57 @@ public class CaveEditJobsTest extends OpenProjectTestBase {
 
     @Test
     public void afterTheSwitchToTheAiAppTheCavesOpenAsAiPages() {
+        ApiServer.record("account/caves", LIVING_ROOM).put("note", "窗台外有空调架");
+        openAiPages();
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("主卧飘窗", "客厅窗")));
+        // the page scrolls to the cave's adder, area, time and note
+        for (String shown : List.of("添加人：王测量", "面积：3.1㎡", "添加时间：2024-05-06 12:00:00", "窗台外有空调架")) {
+            assertTrue(shown, reached(shown));
+        }
+    }
+
+    @Test
+    public void aReMeasureIsMarkedOnTheCavesDesignAndSaved() {
+        JSONObject design = new JSONObject();
+        design.put("cc_design", System.getProperty("API_HOST") + "icons/design.png");
+        design.put("source", 1);
+        ApiServer.record("account/caves", LIVING_ROOM).put("project_design", design);
+        openAiPages();
+        // 复尺 opens the design to mark; a text mark typed on it is saved as the cave's re-measure picture
+        steps("tap:tv_sure", "wait:1500");
+        assertDelegates("CaveMarkDelegateFuchi");
+        steps("tap:mouse_btn", "type:et_input=实测宽1502", "tap:tv_sure", "tap:iv_back", "tap:tv_sure", "tap:tv_save", "wait:1500");
+        assertEquals("保存成功", app.newToast());
+        JSONObject cave = ApiServer.record("account/caves", LIVING_ROOM);
+        assertEquals("1", cave.getString("is_check_scale"));
+        assertTrue(cave.getString("check_scale_data"), cave.getString("check_scale_data").startsWith(System.getProperty("API_HOST")));
+        assertDelegates("ProjectSimpleDelegate > CavesPagesDelegateAi");
+        // a cave with no design is refused
+        steps("tap:\"主卧飘窗\"", "wait:1000", "tap:tv_sure");
+        assertEquals("请先提供至少一张设计图", app.newToast());
+    }
+
+    /** Switches to the AI app (设置 → 切换版本) and opens the first cave of the first project as its Ai pages. */
+    private void openAiPages() {
         signIn("13800000001");
         steps("tap:mine_btn", "tap:rl_setting", "wait:500", "tap:rl_change_version_new", "tap:select1", "wait:1500",
                 "tap:project_btn", "wait:1500", "tap:rl_left@0", "wait:1000", "tap:iv_image@0", "wait:1000");
         assertDelegates("ProjectSimpleDelegate > CavesPagesDelegateAi");
-        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("主卧飘窗", "客厅窗")));
+    }
+
+    /** Whether a finger reaches the shown text: scrolled to as the steps scroll to a view, it stands on the screen. */
+    private boolean reached(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        app.top().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+            Rect shown = new Rect();
+            if (v.getGlobalVisibleRect(shown) && shown.height() > 0 && shown.bottom <= v.getResources().getDisplayMetrics().heightPixels) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Points each marked photo of the living room's cave (its data's field) at a picture the server holds. */

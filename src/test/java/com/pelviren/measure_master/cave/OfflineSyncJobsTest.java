@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.fastjson.JSONObject;
 import com.clj.fastble.BleManager;
 import com.pelviren.measure_master.app.BleDeviceManager;
 import com.pelviren.measure_master.app.MeasureApp;
@@ -183,15 +184,28 @@ public class OfflineSyncJobsTest extends ListsTestBase {
 
     @Test
     public void aSimpleProjectSavedOfflineOpensInItsOwnDetailAndSyncs() throws Exception {
+        // 王测量 may measure quickly (裸测)
+        ApiServer.record("account/accounts", 1).put("is_shortcut", 1);
         savedOfflineInTheSimpleHome("湖畔小区8栋");
         assertTrue(listed(com.pelviren.measure_master.delegate.simple.HomeSimpleDelegate2.class).contains("湖畔小区8栋"));
         assertTrue(app.texts().toString(), app.texts().contains("1个项目中有数据未同步至线上"));
         steps("tap:tv_offline@0");
         assertDelegates("ProjectLocalDetailDelegate2");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("湖畔小区8栋", "13900000009")));
+        // with one cave listed, the detail still takes a second quick measure from 添加, opens its edit and syncs
+        for (String[] sizes : new String[][]{{"1500", "1200"}, {"900", "600"}}) {
+            steps("tap:tv_add", "tap:ll_fast", "wait:1000", "tap:tv_window_1", "tap:\"宽\"", "type:et_none=" + sizes[0], "ime:et_none",
+                    "type:et_none=" + sizes[1], "ime:et_none", "back", "tap:tv_save", "wait:1000");
+        }
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("共有测量位置：2", "1.8㎡", "0.54㎡")));
+        steps("tap:ll_home_information", "type:et_name=吴九妹", "tap:btn_sure", "wait:1000");
+        assertEquals("已保存到本地", app.newToast());
+        assertTrue(app.texts().toString(), app.texts().contains("吴九妹"));
         steps("tap:tv_sync", "tap:tv_sure", "wait:1000");
         assertEquals("同步成功", app.newToast());
-        assertNotNull(ApiServer.record("account/projects", "name", "湖畔小区8栋"));
+        JSONObject project = ApiServer.record("account/projects", "name", "湖畔小区8栋");
+        assertEquals("吴九妹", project.getString("linkman"));
+        assertNotNull(ApiServer.record("account/caves", "project_id", project.get("id")));
         assertTrue(dao().loadAll().isEmpty());
     }
 
