@@ -674,6 +674,7 @@ public class AddOrEditProjectDelegate extends LatteDelegate {
                             EventBus.getDefault().post(new MessageEvent("HOME_REFRESH", null));
                             EventBus.getDefault().post(new MessageEvent("ADD_PROJECT_TO", created == null ? null : created.getString("id")));
                             LiveEventBus.get("webRefresh", Boolean.class).post(true);
+                            LiveEventBus.get("createProject", Boolean.class).post(true);
                         } else {
                             EventBus.getDefault().post(new MessageEvent("PROJECTDETAIL_UPDATE", null));
                             EventBus.getDefault().post(new MessageEvent("HOME_REFRESH", null));
