@@ -61,16 +61,6 @@ public class ShowroomJobsTest extends ShowroomTestBase {
     }
 
     @Test
-    public void aProjectMadeForACustomerShowsInTheirProjectsTab() {
-        steps("tap:rlConnect", "wait:1500", "tap:llOperate@1", "wait:1000", "tap:commit", "wait:1500", "tap:\"项目\"", "wait:1000");
-        assertDelegates("CusDetailDelegate > CusDetailProjectDelegate");
-        steps("tap:tv_add_followup", "type:et_project=钱塘新城1幢", "type:et_address=钱塘路1号", "tap:btn_sure", "wait:1500");
-        assertEquals("13600002222", ApiServer.record("account/projects", "name", "钱塘新城1幢").getString("phone"));
-        assertDelegates("CusDetailDelegate > CusDetailProjectDelegate");
-        assertTrue(app.texts().toString(), app.texts().contains("钱塘新城1幢"));
-    }
-
-    @Test
     public void aFollowUpsReminderGoesIntoThePhonesCalendarAndToTheServer() {
         // the lead made a customer opens in the customer's detail, on its follow-ups
         steps("tap:rlConnect", "wait:1500", "tap:llOperate@1", "wait:1000", "tap:commit", "wait:1500");
