@@ -13,6 +13,7 @@ import android.provider.CalendarContract.Events;
 import android.provider.CalendarContract.Reminders;
 import android.text.TextUtils;
 
+import java.util.Arrays;
 import java.util.TimeZone;
 
 /**
@@ -65,19 +66,28 @@ public final class CalendarHost extends ContentProvider {
         return null;
     }
 
-    /** The selection, narrowed to the row a uri's id names. */
+    /** The selection, narrowed to the row a uri's id names (the id is the last of args). */
     private static String where(Uri uri, String selection) {
         if (uri.getPathSegments().size() < 2) {
             return selection;
         }
-        String row = "_id = " + ContentUris.parseId(uri);
-        return TextUtils.isEmpty(selection) ? row : row + " AND (" + selection + ")";
+        return TextUtils.isEmpty(selection) ? "_id = ?" : "(" + selection + ") AND _id = ?";
+    }
+
+    /** The selection's args, with the id a uri names after them. */
+    private static String[] args(Uri uri, String[] selectionArgs) {
+        if (uri.getPathSegments().size() < 2) {
+            return selectionArgs;
+        }
+        String[] args = selectionArgs == null ? new String[1] : Arrays.copyOf(selectionArgs, selectionArgs.length + 1);
+        args[args.length - 1] = String.valueOf(ContentUris.parseId(uri));
+        return args;
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         String table = table(uri);
-        return table == null ? null : db.query(table, projection, where(uri, selection), selectionArgs, null, null, sortOrder);
+        return table == null ? null : db.query(table, projection, where(uri, selection), args(uri, selectionArgs), null, null, sortOrder);
     }
 
     @Override
@@ -90,13 +100,13 @@ public final class CalendarHost extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         String table = table(uri);
-        return table == null ? 0 : db.update(table, values, where(uri, selection), selectionArgs);
+        return table == null ? 0 : db.update(table, values, where(uri, selection), args(uri, selectionArgs));
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         String table = table(uri);
-        return table == null ? 0 : db.delete(table, where(uri, selection), selectionArgs);
+        return table == null ? 0 : db.delete(table, where(uri, selection), args(uri, selectionArgs));
     }
 
     @Override
