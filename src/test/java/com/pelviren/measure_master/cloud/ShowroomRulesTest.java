@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.cloud.delegate.CloudMineFragmentNew;
+
 import org.junit.Test;
 
 import server.ApiServer;
 
-/** The rules the showroom's jobs rest on: a shop needs its name first, staff see no leads, a spent unlock count unlocks nothing. */
+/** The rules the showroom's jobs rest on: a shop needs its name first, staff see no leads, roles 12 and 13 see their shop but don't edit it, a spent unlock count unlocks nothing. */
 public class ShowroomRulesTest extends ShowroomTestBase {
 
     @Test
@@ -26,6 +29,14 @@ public class ShowroomRulesTest extends ShowroomTestBase {
         assertDelegates("CloudHomeDelegateNew > CloudMineFragmentNew");
         steps("tap:know_commit", "wait:1000");
         assertDelegates("EditShopDelegate");
+    }
+
+    @Test
+    public void aRole13AccountSeesItsShopWithoutTheEditEntry() {
+        ApiServer.record("account/accounts", 1).put("account_role_index", 13);
+        openMyShowroom("13800000001");
+        assertTrue(app.texts().toString(), app.texts().contains("晨光门窗") && !app.texts().contains("编辑店铺"));
+        assertTrue(screen(CloudMineFragmentNew.class).findViewById(R.id.icon_image).isShown());
     }
 
     @Test
