@@ -16,10 +16,12 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.PathUtils;
 import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.delegate.projectDetail.CavesPagesDelegateAi;
 import com.pelviren.measure_master.start.OpenProjectTestBase;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -31,6 +33,9 @@ import server.ApiServer;
 public class CaveEditJobsTest extends OpenProjectTestBase {
 
     static final String LIVING_ROOM = "c0a80112-0000-4000-8000-000000000012";
+
+    /** Words a cave page's views once read before the page filled them. */
+    private static final List<String> PLACEHOLDERS = List.of("文本", "图片", "语音", "添加", "面积", "创建", "时间");
 
     @Before
     public void freshRecords() throws Exception {
@@ -124,7 +129,10 @@ public class CaveEditJobsTest extends OpenProjectTestBase {
     @Test
     public void aCavesVideoPlays() {
         openProject();
-        steps("tap:iv_image@1", "wait:1000", "tap:rl_video");
+        steps("tap:iv_image@1", "wait:1000");
+        // the page beside it, not selected yet, shows no placeholder word
+        assertTrue(app.texts().toString(), Collections.disjoint(app.texts(), PLACEHOLDERS));
+        steps("tap:rl_video");
         assertDelegates("VideoDelegate");
         assertEquals("http://127.0.0.1:1/v11.mp4", ((Jzvd) app.top().findViewById(R.id.jz_video)).jzDataSource.getCurrentUrl().toString());
     }
@@ -134,6 +142,9 @@ public class CaveEditJobsTest extends OpenProjectTestBase {
         ApiServer.record("account/caves", LIVING_ROOM).put("note", "窗台外有空调架");
         openAiPages();
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("主卧飘窗", "客厅窗")));
+        // the page beside it, not selected yet, shows no placeholder word; 复尺图's delete stands in its section
+        assertTrue(app.texts().toString(), Collections.disjoint(app.texts(), PLACEHOLDERS));
+        assertEquals(R.id.ll_measure3, ((View) screen(CavesPagesDelegateAi.class).findViewById(R.id.iv_del).getParent()).getId());
         // the page scrolls to the cave's adder, area, time and note
         for (String shown : List.of("添加人：王测量", "面积：3.1㎡", "添加时间：2024-05-06 12:00:00", "窗台外有空调架")) {
             assertTrue(shown, reached(shown));

@@ -1,6 +1,7 @@
 package com.pelviren.measure_master.project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -59,6 +61,8 @@ public class ProjectManageJobsTest extends ListsTestBase {
         // the discussion's first row stands within a phone's screen (640dp high), under its tab (the permission notice the
         // detail opens with answered first)
         steps("tap:save_btn", "tap:chat_btn");
+        // it opens with the text input alone: no voice button, no 图片/文件 sheet, no loose 编辑/操作/支付
+        assertTrue(app.texts().toString(), Collections.disjoint(app.texts(), List.of("按住说话", "图片", "文件", "编辑", "操作", "支付")));
         View row = ((RecyclerView) app.top().findViewById(R.id.chat_list)).getChildAt(0);
         int[] at = new int[2];
         row.getLocationOnScreen(at);
@@ -72,12 +76,18 @@ public class ProjectManageJobsTest extends ListsTestBase {
         steps("back", "back", "tap:rl_left@0", "wait:1500");
         assertEquals(List.of("李安装: 明天上午测量", "王测量:  窗户尺寸已确认"), messages());
         // a voice message is said with the button held down, and sent with its length
-        steps("tap:voice_icon", "mic:" + sound(), "hold:record_btn=3000");
+        steps("tap:voice_icon");
+        assertTrue(app.texts().toString(), app.texts().contains("按住说话"));
+        steps("mic:" + sound(), "hold:record_btn=3000");
         assertEquals("发送成功", app.newToast());
         JSONObject voice = ApiServer.record("account/chat_message", 3);
         assertEquals("2", voice.getString("type"));
         // the uploaded file's address, then the seconds held
         assertTrue(voice.getString("content"), voice.getString("content").matches("http.+,3"));
+        // the keyboard icon takes the voice button away; the add icon's first tap opens 图片/文件
+        steps("tap:keyboard_btn", "tap:add_btn");
+        assertFalse(app.texts().toString(), app.texts().contains("按住说话"));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("图片", "文件")));
     }
 
     /** What the microphone hears: a short sound as a file. */
