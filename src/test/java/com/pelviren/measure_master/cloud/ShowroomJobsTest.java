@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.cloud.delegate.CloudHomeDelegateNew;
+import com.pelviren.measure_master.cloud.delegate.CloudNoticeListDelegate;
 import com.pelviren.measure_master.cloud.delegate.ExampleListDelegate;
 
 import java.util.ArrayList;
@@ -117,6 +118,7 @@ public class ShowroomJobsTest extends ShowroomTestBase {
         steps("type:edt_title=元旦活动", "type:edt_content=全场八折", "tap:\"保存\"", "wait:1000");
         assertDelegates("CloudNoticeListDelegate");
         assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("双十二优惠", "元旦活动")));
+        assertFalse(screen(CloudNoticeListDelegate.class).findViewById(R.id.iv_empty).isShown());
         assertEquals("全场八折", ApiServer.record("account/cloud/bulletin", "title", "元旦活动").getString("content"));
         steps("tap:imgMore@0", "tap:tvDelete", "tap:tv_sure", "wait:1000");
         assertNull(ApiServer.record("account/cloud/bulletin", 1));

@@ -47,6 +47,7 @@ public class ContactJobsTest extends StartTestBase {
         loginAsStore();
         steps("tap:mine_btn", "tap:rl_setting", "tap:rl_channel_setting");
         assertTrue(app.texts().toString(), app.texts().contains("装修公司"));
+        assertFalse(app.texts().toString(), app.texts().contains("暂无公司"));
         steps("tap:iv_add", "tap:tv_type_company", "type:et_company_name=小区推广", "tap:btn_sure");
         assertEquals("小区推广", ApiServer.record("account/customer-source-category", 3).getString("category_name"));
         assertEquals(1, ApiServer.record("account/customer-source-category", 3).getIntValue("category_type"));
