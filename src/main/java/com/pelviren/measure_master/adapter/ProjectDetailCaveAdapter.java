@@ -32,9 +32,9 @@ import java.util.List;
 
 /**
  * The caves of an online project as a picture grid (item_project_detail_pic_water): picture,
- * name and area. A tap on the picture opens the caves at that one; the name and the more icon
- * open a menu to delete the cave (through the list adapter's delete) or rename it; the check box
- * chooses the cave for the CC cart.
+ * name and area. A tap on a cave's picture opens the caves at that one (a linked panorama's opens
+ * nothing); the name and the more icon open a menu to delete the cave (through the list adapter's
+ * delete) or rename it; the check box chooses the cave for the CC cart.
  */
 public class ProjectDetailCaveAdapter extends ProjectDetailCaveListAdapter {
     private final Context context;
@@ -95,7 +95,16 @@ public class ProjectDetailCaveAdapter extends ProjectDetailCaveListAdapter {
         holder.ivImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<CaveBean> list = caves.isEmpty() ? caveList : caves;
+                // a linked panorama (red room) opens nothing; the cave pages get the caves alone
+                if (cave.isRedRoom()) {
+                    return;
+                }
+                List<CaveBean> list = new ArrayList<>();
+                for (CaveBean c : caves.isEmpty() ? caveList : caves) {
+                    if (!c.isRedRoom()) {
+                        list.add(c);
+                    }
+                }
                 int index = Math.max(0, list.indexOf(cave));
                 for (int k = 0; k < list.size(); k++) {
                     if (list.get(k).getId() != null && list.get(k).getId().equals(cave.getId())) {

@@ -34,9 +34,10 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.List;
 
 /**
- * The caves of a simple-edition project as a picture grid (item_project_detail_pic_water). A tap
- * on the picture opens the project's caves at that one; the more icon deletes the cave on the
- * server after the picture dialog confirms. Image and ImageType tag the cave files of an upload.
+ * The caves of a simple-edition project as a picture grid (item_project_detail_pic_water): picture,
+ * name and area. A tap on the picture opens the project's caves at that one; the more icon deletes
+ * the cave on the server after the picture dialog confirms. Image and ImageType tag the cave files
+ * of an upload.
  */
 public class ProjectDetailCaveAdapter2 extends RecyclerView.Adapter<ProjectDetailCaveAdapter2.ViewHolder>
         implements ProjectDetailPicDialog.OnActionListener {
@@ -88,6 +89,9 @@ public class ProjectDetailCaveAdapter2 extends RecyclerView.Adapter<ProjectDetai
         layoutParams.height = height > 0 ? height : 500;
         holder.ivImage.setLayoutParams(layoutParams);
         holder.tvName.setText(cave.getName());
+        String area = cave.getCave_total_area();
+        holder.tvCaveArea.setVisibility(TextUtils.isEmpty(area) ? View.GONE : View.VISIBLE);
+        holder.tvCaveArea.setText(area + "㎡");
         if (!TextUtils.isEmpty(thumbnail)) {
             Glide.with(context).load(thumbnail).apply(GLIDE_OPTIONS2).into(holder.ivImage);
         } else {
@@ -154,12 +158,14 @@ public class ProjectDetailCaveAdapter2 extends RecyclerView.Adapter<ProjectDetai
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvName;
+        TextView tvCaveArea;
         ImageView ivImage;
         ImageView ivDel;
 
         public ViewHolder(View itemView) {
             super(itemView);
             tvName = itemView.findViewById(R.id.tv_name);
+            tvCaveArea = itemView.findViewById(R.id.tv_cave_area);
             ivImage = itemView.findViewById(R.id.iv_image);
             ivDel = itemView.findViewById(R.id.iv_del);
         }

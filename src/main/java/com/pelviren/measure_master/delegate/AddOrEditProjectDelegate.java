@@ -39,11 +39,13 @@ import com.pelviren.measure_master.app.AccountManager;
 import com.pelviren.measure_master.app.MeasureApp;
 import com.pelviren.measure_master.app.UserProfile;
 import com.pelviren.measure_master.bean.DgProject;
+import com.pelviren.measure_master.database.greenDao.db.ProjectBeanDao;
 import com.pelviren.measure_master.database.greenDao.db.ProjectLocalBeanDao;
 import com.pelviren.measure_master.delegate.custom.CusManagerDelegate;
 import com.pelviren.measure_master.delegate.custom.bean.CustomInfoBean;
 import com.pelviren.measure_master.delegate.person.ProjectIntroduceAddDelegate;
 import com.pelviren.measure_master.delegate.setting.channel.bean.ChannelCompanyBean;
+import com.pelviren.measure_master.delegate.simple.order.GsonUtil;
 import com.pelviren.measure_master.listener.CallbackManager;
 import com.pelviren.measure_master.listener.CallbackType;
 import com.pelviren.measure_master.listener.SimpleGlobalCallback;
@@ -676,8 +678,20 @@ public class AddOrEditProjectDelegate extends LatteDelegate {
                             LiveEventBus.get("webRefresh", Boolean.class).post(true);
                             LiveEventBus.get("createProject", Boolean.class).post(true);
                         } else {
+                            // The Simple screens read the cached project: a cached one takes the
+                            // server's answer, keeping its owner and offline flag; HOME_REFRESH2
+                            // reloads the Simple home and its 项目 list.
+                            ProjectBeanDao projectBeanDao = MeasureApp.getInstance().getDaoSession().getProjectBeanDao();
+                            ProjectBean cached = projectBeanDao.load(mBean.getId());
+                            ProjectBean saved = GsonUtil.getGson().fromJson(entity.getObj(), ProjectBean.class);
+                            if (cached != null && saved != null) {
+                                saved.setUserId(cached.getUserId());
+                                saved.setIsOffline(cached.getIsOffline());
+                                projectBeanDao.update(saved);
+                            }
                             EventBus.getDefault().post(new MessageEvent("PROJECTDETAIL_UPDATE", null));
                             EventBus.getDefault().post(new MessageEvent("HOME_REFRESH", null));
+                            EventBus.getDefault().post(new MessageEvent("HOME_REFRESH2", null));
                         }
                         getSupportDelegate().pop();
                     }

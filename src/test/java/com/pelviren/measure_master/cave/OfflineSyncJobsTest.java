@@ -225,6 +225,10 @@ public class OfflineSyncJobsTest extends ListsTestBase {
         assertEquals("吴九妹", project.getString("linkman"));
         assertNotNull(ApiServer.record("account/caves", "project_id", project.get("id")));
         assertTrue(dao().loadAll().isEmpty());
+        // synced, its Simple detail's cave rows show their areas
+        steps("tap:rl_left@0", "wait:1500");
+        assertDelegates("ProjectDetailSimpleDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("共有测量位置：2", "1.8㎡", "0.54㎡")));
     }
 
     @Test

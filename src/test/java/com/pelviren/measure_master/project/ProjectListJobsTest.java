@@ -94,9 +94,11 @@ public class ProjectListJobsTest extends ListsTestBase {
     }
 
     @Test
-    public void theJisuHomeFiltersByStatusAndThenByPerson() {
+    public void theJisuHomeSearchesByKeywordAndFiltersByStatusAndThenByPerson() {
         login("JISU");
-        steps("tap:status_btn", "tap:\"待测量\"", "wait:1500");
+        steps("tap:search_btn", "type:search_edit=湾", "ime:search_edit", "wait:1500");
+        assertEquals(List.of("碧水湾1号"), listed(GuiguiMainHome.class));
+        steps("type:search_edit=", "ime:search_edit", "tap:status_btn", "tap:\"待测量\"", "wait:1500");
         assertEquals(List.of("滨江花园3栋", "翠湖小区5号"), listed(GuiguiMainHome.class));
         steps("tap:person_text_btn", "turn:李安装", "tap:tv_sure", "wait:1500");
         assertEquals(List.of("翠湖小区5号"), listed(GuiguiMainHome.class));

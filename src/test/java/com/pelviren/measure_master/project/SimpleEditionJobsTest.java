@@ -1,12 +1,14 @@
 package com.pelviren.measure_master.project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelviren.measure_master.delegate.simple.HomeSimpleDelegate;
 import com.pelviren.measure_master.delegate.simple.HomeSimpleDelegate2;
+import com.pelviren.measure_master.delegate.simple.ProjectMoreSimpleDelegate2;
 import com.pelviren.measure_master.delegate.simple.ProjectSearchSimpleDelegate;
 
 import com.pelviren.measure_master.start.AppRunner;
@@ -79,20 +81,41 @@ public class SimpleEditionJobsTest extends ListsTestBase {
     }
 
     @Test
-    public void aSimpleProjectEditedFromItsDetailKeepsItsAreaAndColour() {
+    public void aSimpleProjectEditedFromItsDetailKeepsItsAreaAndColourAndShowsItsNewNameAndContact() {
         ApiServer.record("account/projects", 1).fluentPut("total_area", "72.5").put("estate_window_color", "香槟金");
         laterStart();
         steps("tap:rl_left@4", "wait:1000", "tap:ll_home_information", "tap:rl_more");
         assertDelegates("AddOrEditProjectDelegate2");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("72.5", "香槟金")));
-        steps("type:et_project=滨江花园3栋A座", "tap:btn_sure", "wait:1500");
+        steps("type:et_project=滨江花园3栋A座", "type:et_name=张三丰", "type:et_phone=13700000009", "tap:btn_sure", "wait:1500");
         JSONObject saved = ApiServer.record("account/projects", 1);
         assertEquals("滨江花园3栋A座", saved.getString("name"));
+        assertEquals("张三丰", saved.getString("linkman"));
         assertEquals("72.5", saved.getString("total_area"));
         assertEquals("香槟金", saved.getString("estate_window_color"));
+        // the detail shows the new name and contact at once
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("滨江花园3栋A座", "张三丰", "13700000009")));
         // opened again, the form reads what the server keeps
         steps("tap:ll_home_information", "tap:rl_more");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("滨江花园3栋A座", "72.5", "香槟金")));
+        // so do the home's row, its 项目 list and, after a restart, the home again
+        steps("back", "back", "tap:iv_call@0");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("滨江花园3栋A座", "张三丰(13700000009)", "呼叫13700000009")));
+        pause();
+        steps("back", "tap:tv_project_more", "wait:1500");
+        assertEquals("滨江花园3栋A座", listed(ProjectMoreSimpleDelegate2.class).get(0));
+        assertTrue(app.texts().toString(), app.texts().contains("张三丰(13700000009)"));
+        steps("restart", "wait:3500", "wait:1500");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("滨江花园3栋A座", "张三丰(13700000009)")));
+    }
+
+    @Test
+    public void theSimpleHomeScrolledToItsEndShowsEachProjectOnceAndTheLastRowDialsItsOwnPhone() {
+        laterStart();
+        steps("tap:iv_call@4");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("翠湖小区5号", "赵六(13700000002)", "滨江花园3栋",
+                "张三(13700000001)", "呼叫13700000001")));
+        assertFalse(app.texts().toString(), app.texts().contains("长安里7号"));
     }
 
     @Test

@@ -584,7 +584,6 @@ public class HomeSimpleDelegate2 extends LatteDelegate implements OnRefreshListe
                 }
             }
         });
-        mAdapter.setHasStableIds(true);
         mRecyclerView.setAdapter(mAdapter);
     }
 

@@ -530,8 +530,6 @@ public class ProjectMoreSimpleDelegate2 extends LatteDelegate implements OnRefre
             }
         });
 
-        mAdapter.setHasStableIds(true);
-
         mRecyclerView.setAdapter(mAdapter);
 
     }
