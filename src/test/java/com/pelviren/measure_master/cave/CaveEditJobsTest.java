@@ -34,8 +34,8 @@ public class CaveEditJobsTest extends OpenProjectTestBase {
 
     static final String LIVING_ROOM = "c0a80112-0000-4000-8000-000000000012";
 
-    /** Words a cave page's views once read before the page filled them. */
-    private static final List<String> PLACEHOLDERS = List.of("文本", "图片", "语音", "添加", "面积", "创建", "时间");
+    /** Words a cave page's views once read before the page filled them (the tiles' own words 图片/视频/语音 stay). */
+    private static final List<String> PLACEHOLDERS = List.of("文本", "添加", "面积", "创建", "时间");
 
     @Before
     public void freshRecords() throws Exception {
