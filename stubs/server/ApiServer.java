@@ -95,9 +95,17 @@ public final class ApiServer {
             "account/del-project-detail", new String[]{"account/project-detail", "DELETE"});
     /** Lists that answer {data: rows} (paged) whether or not a page is asked for: their callers read an object. */
     private static final Set<String> WRAPPED = Set.of("account/dispatch-list", "account/after-sales-dispatch-list", "account/department-account-list");
-    /** Lists that answer only the signed-in account's records, and the field that names it: friend requests sent to it, its suggestions, its points, its orders, the system messages it receives. */
-    private static final Map<String, String> OWN = Map.of("account/add-friend-requests", "account2_id", "account/suggestions", "account_id",
-            "account/user-integral", "account_id", "account/purchase-orders", "account_id", "account/system-messages", "receiver_id");
+    /**
+     * Lists that answer only the signed-in account's records, and the field that names it: friend requests sent to it, its suggestions, its
+     * points, its orders and goods orders, the system messages it receives, its withdrawals, its showroom's samples, leads, appointments and
+     * bulletins; another account's record of them is none of its own to read, change or delete.
+     */
+    private static final Map<String, String> OWN = Map.ofEntries(Map.entry("account/add-friend-requests", "account2_id"),
+            Map.entry("account/suggestions", "account_id"), Map.entry("account/user-integral", "account_id"),
+            Map.entry("account/purchase-orders", "account_id"), Map.entry("account/goods-order", "account_id"),
+            Map.entry("account/system-messages", "receiver_id"), Map.entry("account/withdrawals", "account_id"),
+            Map.entry("account/cloud2/sample", "account_id"), Map.entry("account/cloud/customer", "account_id"),
+            Map.entry("account/cloud2/appointment", "account_id"), Map.entry("account/cloud/bulletin", "account_id"));
     /** A task path (dispatch-measure-to-personal, complete-design, ...): what it does, its stage and what follows. */
     private static final Pattern TASK = Pattern.compile("(.*?)-?(measure|design|install|goods|after-sales)(-to-.*)?");
     /** A stage's first digit of progress_number is its place here plus one (1 measuring ... 5 after-sales). */
@@ -551,6 +559,40 @@ public final class ApiServer {
                 money.put("money", balance.subtract(taken).setScale(Math.max(2, balance.scale()), java.math.RoundingMode.HALF_UP).toPlainString());
                 return null;
             }
+            case "account/goods-order": {
+                if (!method.equals("POST") || !"2".equals(p.getString("delivery_method"))) {
+                    return null;
+                }
+                // goods redeemed in points (delivery_method 2) take their points from the caller's balance, more than it holds is
+                // refused; its points history lists them spent (status 2)
+                JSONObject goods = find("account/goods", p.getString("goods_id"));
+                JSONObject balance = points(me);
+                int spent = goods == null ? 0 : goods.getIntValue("integral") * Math.max(1, p.getIntValue("num"));
+                if (goods == null || balance == null || spent > balance.getIntValue("integral")) {
+                    return fail("积分不足");
+                }
+                balance.put("integral", balance.getIntValue("integral") - spent);
+                JSONObject row = new JSONObject(true);
+                row.put("name", "兑换" + goods.getString("name"));
+                row.put("integral", String.valueOf(spent));
+                row.put("status", 2);
+                create("account/user-integral", row, me);
+                return null;
+            }
+            case "account/projects": {
+                if (!method.equals("GET")) {
+                    return null;
+                }
+                // the projects the caller has a part in: those it made or manages, and those it takes part in (project-participants)
+                JSONArray ids = new JSONArray();
+                for (JSONObject project : records("account/projects")) {
+                    if (mine(project, me) || findBy("account/projects/" + project.getString("id") + "/project-participants", "participant_id", me.getString("id")) != null) {
+                        ids.add(project.get("id"));
+                    }
+                }
+                p.put("ids", ids);
+                return null;
+            }
             case "account/send-sms-code": {
                 // a code for a flow of a signed-in account (sms_type, e.g. bind_guigui), sent to phone
                 String code = digits(4);
@@ -698,10 +740,9 @@ public final class ApiServer {
                     return null;
                 }
                 // the account's points history (status 1 earned, 2 spent) under list, with its balance (account-user-integral)
-                List<JSONObject> balance = filter("account/account-user-integral", new JSONObject(Map.of("account_id", me.get("id"))));
-                balance = balance == null ? records("account/account-user-integral") : balance;
+                JSONObject balance = points(me);
                 JSONObject data = new JSONObject(true);
-                data.put("integral", balance.isEmpty() ? 0 : balance.get(0).get("integral"));
+                data.put("integral", balance == null ? 0 : balance.get("integral"));
                 data.put("list", generic(method, key, p, me).get("data"));
                 return ok(data);
             }
@@ -959,9 +1000,9 @@ public final class ApiServer {
                 }
                 return reply;
             }
-            if (rpc.group(2).startsWith("my_") && me != null) {
-                // my_x: the caller's own records of x
-                p.put("account_id", me.get("id"));
+            if ((rpc.group(2).startsWith("my_") || op.equals("get") && OWN.containsKey(coll)) && me != null) {
+                // my_x, and x_list of a list of OWN: the caller's own records of x
+                p.put(OWN.getOrDefault(coll, "account_id"), me.get("id"));
             }
             switch (op) {
                 case "get":
@@ -995,7 +1036,8 @@ public final class ApiServer {
         }
         if (isId(last)) {
             JSONObject rec = find(parent, last);
-            if (rec == null) {
+            if (rec == null || OWN.containsKey(parent) && me != null && rec.get(OWN.get(parent)) != null
+                    && !me.getString("id").equals(rec.getString(OWN.get(parent)))) {
                 return fail("记录不存在");
             }
             if (method.equals("GET")) {
@@ -1232,6 +1274,8 @@ public final class ApiServer {
             rec.put("manager_persons", new JSONArray(List.of(me.getString("id"))));
             // a new project waits for its measuring to be assigned
             rec.putIfAbsent("stage_id", 1);
+            // nor has it been submitted to GuiGui (gg_status 0: 待提交)
+            rec.putIfAbsent("gg_status", 0);
             rec.putIfAbsent("project_dispatch_status", new JSONArray());
             rec.putIfAbsent("project_designs", new JSONArray());
             JSONObject participant = new JSONObject(true);
@@ -1499,6 +1543,8 @@ public final class ApiServer {
             if (!caves.isEmpty() || !copy.containsKey("caves")) {
                 copy.put("caves", caves);
             }
+            // its rows show how many caves it holds
+            copy.put("all_cave_count", copy.get("caves") instanceof List ? ((List<?>) copy.get("caves")).size() : 0);
             // its source channel and company, sent as their ids, are read as the records they name
             JSONObject category = find("account/customer-source-category", rec.get("customer_source_category"));
             JSONObject company = find("account/customer-source-company", rec.get("customer_source_company"));
@@ -1529,6 +1575,20 @@ public final class ApiServer {
         }
         if (coll.equals("account/cloud/photo")) {
             copy.put("category", find("account/cloud/category", rec.getString("category_id")));
+        }
+        if (coll.equals("account/customer-list")) {
+            // its source channel, company and group, sent as their ids (customer_source_category, customer_source_company,
+            // customer_group_id), are read as the records they name
+            JSONObject category = find("account/customer-source-category", rec.get("customer_source_category"));
+            JSONObject company = find("account/customer-source-company", rec.get("customer_source_company"));
+            JSONObject group = find("account/customer-group", rec.get("customer_group_id"));
+            copy.put("customer_source_category", category == null ? null : out(category));
+            if (company != null) {
+                copy.put("customer_source_company_obj", out(company));
+            }
+            if (group != null) {
+                copy.put("customer_group", out(group));
+            }
         }
         if (coll.equals("account/customer-list") && rec.get("customer_tags") instanceof JSONArray) {
             // a customer's tags, kept as the tag ids it was sent (customer_tags), are read as customer_list_tag
@@ -1636,6 +1696,13 @@ public final class ApiServer {
     private static JSONObject inviteReward(JSONObject me) {
         JSONObject mine = findBy("account/account-money", "account_id", me.getString("id"));
         return mine != null ? mine : records("account/account-money").stream().filter(r -> r.get("account_id") == null).findFirst().orElse(null);
+    }
+
+    /** The caller's points balance (account-user-integral): its own record, else (when no record names an account) the one the data gives; null when none. */
+    private static JSONObject points(JSONObject me) {
+        List<JSONObject> balance = filter("account/account-user-integral", new JSONObject(Map.of("account_id", me.get("id"))));
+        balance = balance == null ? records("account/account-user-integral") : balance;
+        return balance.isEmpty() ? null : balance.get(0);
     }
 
     /** A cave's area as its rows read it: the one set by hand (definition_area) when it holds one, else the marked one (total_area); null when neither does. */

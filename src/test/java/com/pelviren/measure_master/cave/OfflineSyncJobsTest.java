@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
 import com.clj.fastble.BleManager;
+import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.app.BleDeviceManager;
 import com.pelviren.measure_master.app.MeasureApp;
 import com.pelviren.measure_master.database.greenDao.db.ProjectLocalBeanDao;
+import com.pelviren.measure_master.delegate.simple.HomeSimpleDelegate2;
 import com.pelviren.measure_master.model.VoiceBean;
 import com.pelviren.measure_master.model.greendao.CaveLocalBean;
 import com.pelviren.measure_master.model.greendao.ProjectLocalBean;
@@ -22,6 +24,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import android.graphics.Bitmap;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -205,7 +210,7 @@ public class OfflineSyncJobsTest extends ListsTestBase {
         // 王测量 may measure quickly (裸测)
         ApiServer.record("account/accounts", 1).put("is_shortcut", 1);
         savedOfflineInTheSimpleHome("湖畔小区8栋");
-        assertTrue(listed(com.pelviren.measure_master.delegate.simple.HomeSimpleDelegate2.class).contains("湖畔小区8栋"));
+        assertTrue(listed(HomeSimpleDelegate2.class).contains("湖畔小区8栋"));
         assertTrue(app.texts().toString(), app.texts().contains("1个项目中有数据未同步至线上"));
         steps("tap:tv_offline@0");
         assertDelegates("ProjectLocalDetailDelegate2");
@@ -225,6 +230,11 @@ public class OfflineSyncJobsTest extends ListsTestBase {
         assertEquals("吴九妹", project.getString("linkman"));
         assertNotNull(ApiServer.record("account/caves", "project_id", project.get("id")));
         assertTrue(dao().loadAll().isEmpty());
+        // back on the home, its row counts the two caves the server holds
+        steps("back", "wait:1500");
+        int row = listed(HomeSimpleDelegate2.class).indexOf("湖畔小区8栋");
+        RecyclerView rows = screen(HomeSimpleDelegate2.class).findViewById(R.id.rv_list);
+        assertEquals("2", ((TextView) rows.getChildAt(row).findViewById(R.id.tv_image)).getText().toString());
     }
 
     @Test

@@ -21,6 +21,10 @@ public class ShowroomRulesTest extends ShowroomTestBase {
         assertFalse(app.texts().contains("编辑公告"));
         // no shop, still its counters
         assertFalse(app.texts().toString(), app.texts().contains("null"));
+        // the factory's samples are not the staff's: it has none
+        steps("tap:class_btn", "wait:1500");
+        assertFalse(app.texts().toString(), app.texts().contains("西湖样板间    (现代)"));
+        steps("tap:mine_btn", "wait:1000");
         steps("tap:rl_design");
         assertNotNull(app.dialog());
         assertDelegates("CloudHomeDelegateNew > CloudMineFragmentNew");

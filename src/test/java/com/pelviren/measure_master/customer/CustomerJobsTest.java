@@ -19,6 +19,7 @@ import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -100,40 +101,68 @@ public class CustomerJobsTest extends StartTestBase {
     }
 
     /**
-     * A customer's tabs, as the Simple edition's showroom opens them from its leads (customer/followups.json; logged out, then in
-     * again by SMS): one with a follow-up lists it beside the one 添加跟进记录 and no empty state; one without shows 暂无跟进记录 and
+     * The Simple edition's showroom leads (customer/followups.json; logged out, then in again by SMS), from which a lead's 客户详情
+     * opens its customer.
+     */
+    private void openTheShowroomsLeads() throws Exception {
+        steps("tap:mine_btn", "tap:rl_setting", "tap:tv_logout", "wait:1500");
+        AppRunner.startServer(new File(CustomerJobsTest.class.getResource("/customer/followups.json").toURI()).getPath());
+        System.setProperty("EDITION", "Simple");
+        steps("tap:checkbox", "tap:tv_sms_login", "type:et_phone=13800000002", "tap:tv_get_code", "type:et_input=@captcha",
+                "tap:rl_sure", "type:et_code=@sms:13800000002", "tap:btn_login", "wait:1000", "tap:mine_btn", "tap:rl_cloud",
+                "wait:1000", "tap:mine_btn", "wait:1000", "tap:rlConnect", "wait:1500");
+    }
+
+    @After
+    public void plainEdition() {
+        System.clearProperty("EDITION");
+    }
+
+    /**
+     * A customer's tabs: one with a follow-up lists it beside the one 添加跟进记录 and no empty state; one without shows 暂无跟进记录 and
      * its add button, which adds one, and the project tab's 创建新项目 makes a project for the customer, which the tab then lists.
      */
     @Test
     public void theCustomersEmptyTabsAddAFollowUpAndAProject() throws Exception {
-        steps("tap:mine_btn", "tap:rl_setting", "tap:tv_logout", "wait:1500");
-        AppRunner.startServer(new File(CustomerJobsTest.class.getResource("/customer/followups.json").toURI()).getPath());
-        System.setProperty("EDITION", "Simple");
-        try {
-            steps("tap:checkbox", "tap:tv_sms_login", "type:et_phone=13800000002", "tap:tv_get_code", "type:et_input=@captcha",
-                    "tap:rl_sure", "type:et_code=@sms:13800000002", "tap:btn_login", "wait:1000", "tap:mine_btn", "tap:rl_cloud",
-                    "wait:1000", "tap:mine_btn", "wait:1000", "tap:rlConnect", "wait:1500", "tap:llOperate@0", "wait:1500");
-            assertDelegates("CusDetailDelegate > CusDetailRecordDelegate");
-            assertTrue(app.texts().toString(), app.texts().contains("量过尺寸，下周报价"));
-            assertFalse(app.texts().toString(), app.texts().contains("暂无跟进记录") || app.texts().contains("暂无数据"));
-            assertEquals(app.texts().toString(), 1, Collections.frequency(app.texts(), "添加跟进记录"));
-            steps("back", "tap:llOperate@1", "wait:1500");
-            assertTrue(app.texts().toString(), app.texts().contains("暂无跟进记录"));
-            steps("tap:tv_empty_add_followup", "type:et_purpose=约了周六上门量尺", "tap:rl_time", "turn:2099", "tap:\"确定\"",
-                    "tap:tv_confirm", "tap:\"否\"", "wait:1500");
-            assertEquals("约了周六上门量尺", ApiServer.record("account/customer-follow-up", 2).getString("content"));
-            assertEquals(2, ApiServer.record("account/customer-follow-up", 2).getIntValue("customer_list_id"));
-            assertTrue(app.texts().toString(), app.texts().contains("约了周六上门量尺"));
-            assertFalse(app.texts().toString(), app.texts().contains("暂无跟进记录"));
-            steps("tap:\"项目\"", "wait:500", "tap:tv_empty_add_followup", "wait:1000");
-            assertDelegates("AddOrEditProjectDelegate2");
-            steps("type:et_project=赵先生新居", "type:et_address=西湖区文二路8号", "tap:btn_sure", "wait:1500");
-            assertEquals("13900000002", ApiServer.record("account/projects", "name", "赵先生新居").getString("phone"));
-            assertDelegates("CusDetailDelegate > CusDetailProjectDelegate");
-            assertTrue(app.texts().toString(), app.texts().contains("赵先生新居"));
-            assertFalse(app.texts().toString(), app.texts().contains("创建新项目"));
-        } finally {
-            System.clearProperty("EDITION");
-        }
+        openTheShowroomsLeads();
+        steps("tap:llOperate@0", "wait:1500");
+        assertDelegates("CusDetailDelegate > CusDetailRecordDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("量过尺寸，下周报价"));
+        assertFalse(app.texts().toString(), app.texts().contains("暂无跟进记录") || app.texts().contains("暂无数据"));
+        assertEquals(app.texts().toString(), 1, Collections.frequency(app.texts(), "添加跟进记录"));
+        steps("back", "tap:llOperate@1", "wait:1500");
+        assertTrue(app.texts().toString(), app.texts().contains("暂无跟进记录"));
+        steps("tap:tv_empty_add_followup", "type:et_purpose=约了周六上门量尺", "tap:rl_time", "turn:2099", "tap:\"确定\"",
+                "tap:tv_confirm", "tap:\"否\"", "wait:1500");
+        assertEquals("约了周六上门量尺", ApiServer.record("account/customer-follow-up", 2).getString("content"));
+        assertEquals(2, ApiServer.record("account/customer-follow-up", 2).getIntValue("customer_list_id"));
+        assertTrue(app.texts().toString(), app.texts().contains("约了周六上门量尺"));
+        assertFalse(app.texts().toString(), app.texts().contains("暂无跟进记录"));
+        steps("tap:\"项目\"", "wait:500", "tap:tv_empty_add_followup", "wait:1000");
+        assertDelegates("AddOrEditProjectDelegate2");
+        steps("type:et_project=赵先生新居", "type:et_address=西湖区文二路8号", "tap:btn_sure", "wait:1500");
+        assertEquals("13900000002", ApiServer.record("account/projects", "name", "赵先生新居").getString("phone"));
+        assertDelegates("CusDetailDelegate > CusDetailProjectDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("赵先生新居"));
+        assertFalse(app.texts().toString(), app.texts().contains("创建新项目"));
+    }
+
+    /**
+     * A customer edited with a group and a channel-type source, then with a company-type source and its company: its header shows the
+     * group, its 基本信息 the source, and its edit form opens again with all three.
+     */
+    @Test
+    public void aCustomersSourceCompanyAndGroupShowOnItsDetailAndItsForm() throws Exception {
+        openTheShowroomsLeads();
+        steps("tap:llOperate@1", "wait:1500", "tap:rl_edit", "wait:1000", "tap:et_source", "wait:1000", "tap:tv_sure", "tap:et_group",
+                "wait:1000", "turn:意向客户", "tap:tv_sure", "tap:btn_sure", "wait:1500", "tap:\"基本信息\"", "wait:1500");
+        assertDelegates("CusDetailDelegate > CusDetailInfoDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("意向客户", "自然到店")));
+        steps("tap:rl_edit", "wait:1000", "tap:et_source", "wait:1000", "turn:装修公司", "tap:tv_sure", "tap:et_company", "wait:1000",
+                "turn:华美装饰", "tap:tv_sure", "tap:btn_sure", "wait:1500");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("意向客户", "装修公司")));
+        steps("tap:rl_edit", "wait:1000");
+        assertDelegates("CusAddDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("意向客户", "装修公司", "华美装饰")));
     }
 }

@@ -167,8 +167,11 @@ public class ProjectDetailJobsTest extends ProjectTestBase {
 
     @Test
     public void theMembersListShowsTheProjectsParticipants() {
-        openProject();
-        steps("tap:rl_panater");
+        // 孙设计 only takes part in the first project: his project tab lists it and not the other
+        signIn("13800000003");
+        steps("tap:project_btn", "wait:1500");
+        assertTrue(app.texts().toString(), app.texts().contains("滨江花园3栋") && !app.texts().contains("西湖苑5幢"));
+        steps("tap:rl_left@0", "wait:1000", "tap:rl_panater");
         assertDelegates("ProjectDetailMemberDelegate");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("王测量", "李安装", "管理人")));
     }

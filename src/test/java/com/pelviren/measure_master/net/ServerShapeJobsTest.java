@@ -20,6 +20,7 @@ import com.pelviren.measure_master.app.AccountManager;
 import com.pelviren.measure_master.app.MeasureApp;
 import com.pelviren.measure_master.delegate.LatteDelegate;
 import com.pelviren.measure_master.delegate.bottom.EcBottomDelegate;
+import com.pelviren.measure_master.delegate.person.ProjectIntroduceAddDelegate;
 import com.pelviren.measure_master.delegate.projectDetail.ProjectDetailDelegate;
 import com.pelviren.measure_master.model.greendao.CaveLocalBean;
 import com.pelviren.measure_master.model.greendao.ProjectLocalBean;
@@ -154,7 +155,7 @@ public class ServerShapeJobsTest extends StartTestBase {
                 "type:et_person_name=周老师", "type:et_person_phone=13600000001", "tap:btn_sure", "wait:500", "back", "tap:rl_come@0", "wait:500");
         assertDelegates("ProjectIntroduceAddDelegate");
         // the list holds both (its second row is drawn 0 high on this screen)
-        assertEquals(2, ((RecyclerView) app.top().findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) screen(ProjectIntroduceAddDelegate.class).findViewById(R.id.rv_list)).getAdapter().getItemCount());
         assertEquals("1", ApiServer.record("account/customer-source", "name", "周老师").getString("category_id"));
     }
 

@@ -139,6 +139,9 @@ public class PersonJobsTest extends PersonTestBase {
         steps("tap:rl_invite_award");
         assertDelegates("InviteAwardDelegate");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("35.50", "王测量")));
+        // account 1's withdrawals are not mine: I have none
+        steps("tap:tv_cash", "tap:tv_cash_history", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().contains("暂无提现记录") && !app.texts().contains("9.80"));
     }
 
     @Test

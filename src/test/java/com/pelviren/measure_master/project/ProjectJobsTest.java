@@ -5,7 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.delegate.project.ProjectChildMeasureDelegate;
 import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.start.StartTestBase;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -67,6 +72,11 @@ public class ProjectJobsTest extends StartTestBase {
         assertEquals("人民路1号", sent.getString("address"));
         // no floor plan chosen: none is sent
         assertTrue(String.valueOf(sent.getString("floor_plan")), sent.getString("floor_plan") == null || sent.getString("floor_plan").isEmpty());
+        // its status tab lists it first, and the two others waiting there after it
+        steps("tap:\"待测量\"", "wait:2500");
+        assertTrue(app.texts().toString(), app.texts().contains("新项目A"));
+        RecyclerView rows = screen(ProjectChildMeasureDelegate.class).findViewById(R.id.rv_list);
+        assertEquals(3, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
     }
 
     @Test

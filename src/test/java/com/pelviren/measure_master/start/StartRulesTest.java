@@ -1,6 +1,7 @@
 package com.pelviren.measure_master.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -110,8 +111,10 @@ public class StartRulesTest extends StartTestBase {
                 "type:et_password=abc123", "type:et_repassword=abc123", "tap:cb", "tap:btn_register");
         assertEquals("注册成功，请登录", app.newToast());
         assertDelegates("LoginDelegate");
-        steps("type:et_phone=13900000002", "type:et_password=abc123", "tap:checkbox", "tap:btn_login");
+        steps("type:et_phone=13900000002", "type:et_password=abc123", "tap:checkbox", "tap:btn_login", "wait:1000");
         assertDelegates("EcBottomDelegate > Home3Delegate");
+        // it has no part in another account's project
+        assertFalse(app.texts().toString(), app.texts().contains("滨江花园3栋"));
     }
 
     @Test

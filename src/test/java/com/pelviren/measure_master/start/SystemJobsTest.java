@@ -122,14 +122,16 @@ public class SystemJobsTest extends StartTestBase {
     @Test
     public void aStageNotificationRefreshesTheOpenHome() throws Exception {
         signIn("13800000001");
-        // the home's list loads and its pull-down header settles, then a colleague adds a project
+        // the home's list (its one project: the other is account 2's) loads and its pull-down header settles, then a colleague adds a
+        // project that account 1 manages
         app.step("wait:500");
-        assertEquals(2, homeRows(2));
+        assertEquals(1, homeRows(1));
         app.step("wait:2000");
-        post("api/account/projects", new FormBody.Builder().add("name", "翠湖苑2栋").add("address", "翠湖路6号").add("stage_id", "1").build());
+        post("api/account/projects", new FormBody.Builder().add("name", "翠湖苑2栋").add("address", "翠湖路6号").add("stage_id", "1")
+                .add("manager_id", "1").build());
         steps("push:notify:翠湖苑2栋进入测量阶段={\"type\":\"project_stage\",\"project_id\":\"3\",\"project_stage_id\":1,\"operation\":\"翠湖苑2栋进入测量阶段\"}",
                 "wait:500");
-        assertEquals(3, homeRows(3));
+        assertEquals(2, homeRows(2));
     }
 
     /** The rows of the home's project list, once it holds the expected number or the app has had a while for its reply. */

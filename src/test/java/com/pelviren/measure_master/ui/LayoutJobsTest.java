@@ -1,6 +1,7 @@
 package com.pelviren.measure_master.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,6 +101,14 @@ public class LayoutJobsTest extends StartTestBase {
         JSONObject sent = ApiServer.record("account/goods-order", order);
         assertEquals("2", sent.getString("goods_id"));
         assertEquals(String.valueOf(address), sent.getString("address_id"));
+        // paid in points: the balance loses the goods' 10, the history lists them spent, 我的 lists this order and not another account's
+        steps("tap:know_btn", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().contains("110"));
+        steps("tap:point_btn", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("兑换卷尺", "-10")));
+        steps("back", "tap:mine_btn", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().stream().anyMatch(t -> t.endsWith("已兑换")));
+        assertFalse(app.texts().toString(), app.texts().stream().anyMatch(t -> t.startsWith("2024-05-08")));
     }
 
     @Test
