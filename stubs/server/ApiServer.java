@@ -563,14 +563,14 @@ public final class ApiServer {
                 if (!method.equals("POST") || !"2".equals(p.getString("delivery_method"))) {
                     return null;
                 }
-                // goods redeemed in points (delivery_method 2) take their points from the caller's balance, more than it holds is
-                // refused; its points history lists them spent (status 2)
+                // goods redeemed in points (delivery_method 2) take their points from the caller's balance; its points history
+                // lists them spent (status 2)
                 JSONObject goods = find("account/goods", p.getString("goods_id"));
                 JSONObject balance = points(me);
-                int spent = goods == null ? 0 : goods.getIntValue("integral") * Math.max(1, p.getIntValue("num"));
-                if (goods == null || balance == null || spent > balance.getIntValue("integral")) {
-                    return fail("积分不足");
+                if (goods == null || balance == null) {
+                    return null;
                 }
+                int spent = goods.getIntValue("integral") * Math.max(1, p.getIntValue("num"));
                 balance.put("integral", balance.getIntValue("integral") - spent);
                 JSONObject row = new JSONObject(true);
                 row.put("name", "兑换" + goods.getString("name"));
