@@ -17,6 +17,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.app.MeasureApp;
 import com.pelviren.measure_master.delegate.LatteDelegate;
 import com.pelviren.measure_master.delegate.simple.ProjectSimpleDelegate2;
 import com.pelviren.measure_master.model.CaveBean2;
@@ -36,8 +37,8 @@ import java.util.List;
 /**
  * The caves of a simple-edition project as a picture grid (item_project_detail_pic_water): picture,
  * name and area. A tap on the picture opens the project's caves at that one; the more icon deletes
- * the cave on the server after the picture dialog confirms. Image and ImageType tag the cave files
- * of an upload.
+ * the cave on the server, and then its local copy, after the picture dialog confirms. Image and
+ * ImageType tag the cave files of an upload.
  */
 public class ProjectDetailCaveAdapter2 extends RecyclerView.Adapter<ProjectDetailCaveAdapter2.ViewHolder>
         implements ProjectDetailPicDialog.OnActionListener {
@@ -142,6 +143,7 @@ public class ProjectDetailCaveAdapter2 extends RecyclerView.Adapter<ProjectDetai
                         if (entity.isSuccessful()) {
                             caveList.remove(cave);
                             caves.remove(cave);
+                            MeasureApp.getInstance().getDaoSession().getCaveBean2Dao().delete(cave);
                             notifyDataSetChanged();
                             EventBus.getDefault().post(new MessageEvent("PROJECTDETAIL_UPDATE", null));
                         }

@@ -1,6 +1,7 @@
 package com.pelviren.measure_master.cave;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -239,6 +240,10 @@ public class OfflineSyncJobsTest extends ListsTestBase {
         steps("tap:rl_left@" + row, "wait:1500");
         assertDelegates("ProjectDetailSimpleDelegate");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("共有测量位置：2", "1.8㎡", "0.54㎡")));
+        // a cave deleted there stays gone when the detail opens again, and the other stays
+        steps("tap:iv_del@1", "tap:tv_confirm_del", "wait:1000", "back", "wait:1500", "tap:rl_left@" + row, "wait:1500");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("共有测量位置：1", "0.54㎡")));
+        assertFalse(app.texts().toString(), app.texts().contains("1.8㎡"));
     }
 
     @Test

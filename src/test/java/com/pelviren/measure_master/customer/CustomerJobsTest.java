@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.AdapterView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.delegate.custom.CusDetailInfoDelegate;
 import com.pelviren.measure_master.delegate.custom.CusTagEditDelegate;
 import com.pelviren.measure_master.delegate.setting.channel.CompanyListDelegate;
 import com.pelviren.measure_master.start.AppRunner;
@@ -158,6 +160,9 @@ public class CustomerJobsTest extends StartTestBase {
                 "wait:1000", "turn:意向客户", "tap:tv_sure", "tap:btn_sure", "wait:1500", "tap:\"基本信息\"", "wait:1500");
         assertDelegates("CusDetailDelegate > CusDetailInfoDelegate");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("意向客户", "自然到店")));
+        // the source stands in its box, beside its field's name
+        assertEquals(R.id.ll_source, ((View) screen(CusDetailInfoDelegate.class).findViewById(R.id.tv_source).getParent()).getId());
+        assertEquals(app.texts().toString(), "自然到店", app.texts().get(app.texts().indexOf("客户来源") + 1));
         steps("tap:rl_edit", "wait:1000", "tap:et_source", "wait:1000", "turn:装修公司", "tap:tv_sure", "tap:et_company", "wait:1000",
                 "turn:华美装饰", "tap:tv_sure", "tap:btn_sure", "wait:1500");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("意向客户", "装修公司")));
