@@ -139,6 +139,7 @@ public class SlipsJobsTest extends StartTestBase {
         openProject();
         steps("tap:tv_business", "wait:1000");
         assertTrue(texts().toString(), texts().containsAll(List.of("门窗报价单", "阳台报价")));
+        assertFalse(texts().toString(), texts().stream().anyMatch(List.of("附件", "计算", "优惠")::contains));
         steps("tap:tv_name@0", "tap:share");
         assertDelegates("ImageDelegate");
         steps("back", "tap:ll_add_business");

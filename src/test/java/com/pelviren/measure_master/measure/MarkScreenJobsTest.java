@@ -50,7 +50,9 @@ public class MarkScreenJobsTest extends MeasureTestBase {
         assertTrue(app.texts().toString(), app.texts().contains("面积：1.5㎡"));
         // a text mark: 工具's 文字, a tap on the photo, the words typed in its dialog (which scrolls to 确定) and confirmed
         steps("tap:iv_textsize2", "tap:tv_text", "drag:measureView=0.5,0.5>0.5,0.5", "type:et_input=左侧窗台", "tap:tv_sure");
-        steps("tap:tv_area", "type:et_input=1.8", "tap:rl_save");
+        steps("tap:tv_area");
+        assertTrue(app.texts().toString(), String.join("|", app.texts()).contains("面积|修改洞口面积"));
+        steps("type:et_input=1.8", "tap:rl_save");
         assertTrue(app.texts().toString(), app.texts().contains("面积：1.8㎡"));
         steps("tap:tv_save", "type:et_input=书房窗", "tap:tv_save", "wait:1000");
         assertEquals("保存成功", app.newToast());

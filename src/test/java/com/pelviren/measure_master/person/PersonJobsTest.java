@@ -139,6 +139,9 @@ public class PersonJobsTest extends PersonTestBase {
         steps("tap:rl_invite_award");
         assertDelegates("InviteAwardDelegate");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("35.50", "王测量")));
+        // each of the three numbers stands after its label
+        String shown = String.join("|", app.texts());
+        assertTrue(shown, shown.contains("可提现金额|35.50") && shown.contains("购买人数|2|累计奖励|120.00"));
         // account 1's withdrawals are not mine: I have none
         steps("tap:tv_cash", "tap:tv_cash_history", "wait:1000");
         assertTrue(app.texts().toString(), app.texts().contains("暂无提现记录") && !app.texts().contains("9.80"));

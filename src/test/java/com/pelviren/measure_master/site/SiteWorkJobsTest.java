@@ -60,6 +60,9 @@ public class SiteWorkJobsTest extends ProjectTestBase {
         assertDelegates("ProjectNewInstallDelegate");
         assertFalse(app.texts().toString(), app.texts().contains("主卧窗安装"));
         assertTrue(app.texts().toString(), app.texts().contains("客厅门安装"));
+        // its questions hold none of 需要收尾, 需要补货, 其他: no 请输入问题 box
+        steps("tap:iv_image@0");
+        assertFalse(screen(ProjectNewInstallDetailDelegate.class).findViewById(R.id.ll_question_extra).isShown());
     }
 
     @Test

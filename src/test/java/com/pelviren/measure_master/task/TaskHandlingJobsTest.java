@@ -110,7 +110,9 @@ public class TaskHandlingJobsTest extends ProjectTestBase {
         openMyTask();
         steps("tap:tv_transfer", "tap:tv_sure");
         assertEquals("请选择要指派的人或者部门", app.newToast());
-        steps("tap:rl_person", "tap:tv_name@0", "tap:tv_sure", "type:et_content=改由李安装上门", "tap:tv_sure");
+        steps("tap:rl_person");
+        assertFalse(app.texts().toString(), app.texts().contains("暂无人员"));
+        steps("tap:tv_name@0", "tap:tv_sure", "type:et_content=改由李安装上门", "tap:tv_sure");
         assertEquals("personal-reassignment-measure-to-personal", project(2).getString("last_action"));
         assertEquals("2", project(2).getString("worker_id"));
         assertEquals("改由李安装上门", project(2).getString("reassignment_note"));
