@@ -97,15 +97,16 @@ public final class ApiServer {
     private static final Set<String> WRAPPED = Set.of("account/dispatch-list", "account/after-sales-dispatch-list", "account/department-account-list");
     /**
      * Lists that answer only the signed-in account's records, and the field that names it: friend requests sent to it, its suggestions, its
-     * points, its orders and goods orders, the system messages it receives, its withdrawals, its showroom's samples, leads, appointments and
-     * bulletins; another account's record of them is none of its own to read, change or delete.
+     * points, its orders and goods orders, the system messages it receives, its withdrawals, its money log as a distributor, its showroom's
+     * samples, leads, appointments, bulletins and unlock orders; another account's record of them is none of its own to read, change or delete.
      */
     private static final Map<String, String> OWN = Map.ofEntries(Map.entry("account/add-friend-requests", "account2_id"),
             Map.entry("account/suggestions", "account_id"), Map.entry("account/user-integral", "account_id"),
             Map.entry("account/purchase-orders", "account_id"), Map.entry("account/goods-order", "account_id"),
             Map.entry("account/system-messages", "receiver_id"), Map.entry("account/withdrawals", "account_id"),
             Map.entry("account/cloud2/sample", "account_id"), Map.entry("account/cloud/customer", "account_id"),
-            Map.entry("account/cloud2/appointment", "account_id"), Map.entry("account/cloud/bulletin", "account_id"));
+            Map.entry("account/cloud2/appointment", "account_id"), Map.entry("account/cloud/bulletin", "account_id"),
+            Map.entry("account/fenxiao/money_log", "account_id"), Map.entry("account/cloud2/order", "account_id"));
     /** A task path (dispatch-measure-to-personal, complete-design, ...): what it does, its stage and what follows. */
     private static final Pattern TASK = Pattern.compile("(.*?)-?(measure|design|install|goods|after-sales)(-to-.*)?");
     /** A stage's first digit of progress_number is its place here plus one (1 measuring ... 5 after-sales). */
@@ -429,6 +430,14 @@ public final class ApiServer {
             p.remove("count");
             return ok(out(update(ACCOUNTS, opened, p)));
         }
+        if (key.equals(ACCOUNTS) && method.equals("POST")) {
+            // a store adding staff gives each new account one of its seats (as its page counts them: total_count less count, its own one
+            // back); with none left the account is refused, as an agency's giving is
+            if (me.getIntValue("total_count") - me.getIntValue("count") + 1 <= 0) {
+                return fail("您的剩余账号数量不足");
+            }
+            me.put("count", me.getIntValue("count") + 1);
+        }
         switch (key) {
             case "accounts": {
                 if (!method.equals("GET")) {
@@ -542,6 +551,13 @@ public final class ApiServer {
                 // the caller's invite reward (its own record, or the one the data gives every account), whose invite code is the account's own
                 JSONObject money = inviteReward(me);
                 JSONObject data = money == null ? new JSONObject(true) : view("account/account-money", money);
+                if (money == null) {
+                    // none yet: nothing bought, earned or ranked
+                    data.put("buy_count", "0");
+                    data.put("total_money", "0.00");
+                    data.put("money", "0.00");
+                    data.put("list", new JSONArray());
+                }
                 data.put("invite_num", me.get("invite_code"));
                 return ok(data);
             }
@@ -735,7 +751,17 @@ public final class ApiServer {
                 rows.getJSONObject("data").put("total", data.size());
                 return rows;
             }
+            case "account/account-user-integral":
+                if (!method.equals("GET")) {
+                    return null;
+                }
+                // the caller's own balance
+                return ok(points(me) == null ? null : view(key, points(me)));
             case "account/user-integral": {
+                if (method.equals("POST") && "1".equals(p.getString("status")) && points(me) != null) {
+                    // points earned (status 1) raise the caller's balance, as a redeem lowers it
+                    points(me).put("integral", points(me).getIntValue("integral") + p.getIntValue("integral"));
+                }
                 if (!method.equals("GET")) {
                     return null;
                 }
@@ -1358,6 +1384,11 @@ public final class ApiServer {
             rec.put("purchase_order_no", "PO" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%03d", rec.getLongValue("id")));
             rec.put("actual_money", amount(price * rec.getIntValue("count")));
         }
+        if (coll.equals("account/goods-order")) {
+            // the server numbers a goods order, which waits to be shipped (order_type 1; 2: shipped)
+            rec.put("order_num", new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%03d", rec.getLongValue("id")));
+            rec.put("order_type", 1);
+        }
         if (PAYMENTS.contains(coll)) {
             rec.put("check_at", null);
             rec.put("payment_status", 0);
@@ -1612,6 +1643,11 @@ public final class ApiServer {
         if (coll.equals("account/fenxiao/fenxiao_account") && find(ACCOUNTS, rec.get("agency_id")) != null) {
             // a distributor is listed with its account (agency_id), whose id its stores carry as fenxiao_account_id
             copy.put("agency", out(find(ACCOUNTS, rec.get("agency_id"))));
+        }
+        if (coll.equals("account/goods-order")) {
+            // an order is read with the goods it names
+            JSONObject goods = find("account/goods", rec.get("goods_id"));
+            copy.put("goods", goods == null ? null : out(goods));
         }
         if (coll.equals("account/install-project")) {
             // an install's name is its title in the install list
@@ -1913,7 +1949,7 @@ public final class ApiServer {
     }
 
     private static JSONObject ok(Object data) {
-        return ok("success", data);
+        return ok("操作成功", data);
     }
 
     private static JSONObject ok(String message, Object data) {

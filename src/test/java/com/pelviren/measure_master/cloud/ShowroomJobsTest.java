@@ -175,7 +175,9 @@ public class ShowroomJobsTest extends ShowroomTestBase {
         assertEquals(0, ApiServer.record("account/cloud2/order", "type", 1).getIntValue("payment_status"));
         assertEquals(0, ApiServer.record("account/cloud2/unlock_times_info", 1).getIntValue("left_times"));
         steps("tap:buy_btn", "wait:1500");
-        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("¥99.00", "充值时间：未充值成功")));
+        // 购买记录: the account's own order, not account 2's
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("¥99.00", "充值时间：未充值成功"))
+                && !app.texts().contains("充值时间：2026-12-02 10:00:00"));
     }
 
     @Test

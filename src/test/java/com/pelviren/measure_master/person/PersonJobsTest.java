@@ -116,10 +116,13 @@ public class PersonJobsTest extends PersonTestBase {
 
     @Test
     public void thePointsHomeShowsMyBalance() {
-        openMe("13800000002");
+        // account 1: its own balance record, not account 2's 120; points earned raise it
+        openMe("13800000001");
         steps("tap:rl_account_point");
         assertDelegates("PointHomeDelegate");
-        assertTrue(app.texts().toString(), app.texts().contains("120"));
+        assertTrue(app.texts().toString(), app.texts().contains("80") && !app.texts().contains("120"));
+        steps("tap:invite_btn_text", "wait:1000", "back");
+        assertTrue(app.texts().toString(), app.texts().contains("85"));
     }
 
     @Test
@@ -142,6 +145,11 @@ public class PersonJobsTest extends PersonTestBase {
         // account 1's withdrawals are not mine: I have none
         steps("tap:tv_cash", "tap:tv_cash_history", "wait:1000");
         assertTrue(app.texts().toString(), app.texts().contains("暂无提现记录") && !app.texts().contains("9.80"));
+        // an account with no reward record reads zeros
+        steps("back", "back", "back", "tap:rl_setting", "tap:tv_logout", "wait:1500");
+        openMe("13800000003");
+        steps("tap:rl_invite_award", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().contains("0.00") && !app.texts().contains("null"));
     }
 
     @Test

@@ -63,7 +63,7 @@ public class ProjectJobsTest extends StartTestBase {
         steps("tap:project_btn", "wait:1000", "tap:iv_create");
         assertDelegates("AddOrEditProjectDelegate");
         steps("type:et_project=新项目A", "type:et_name=李四", "type:et_phone=13900000002", "type:et_address=人民路1号", "tap:btn_sure", "wait:1000");
-        assertEquals("success", app.newToast());
+        assertEquals("操作成功", app.newToast());
         assertDelegates("EcBottomDelegate > ProjectChildAllTwoDelegate");
         JSONObject sent = ApiServer.record("account/projects", 3);
         assertEquals("新项目A", sent.getString("name"));

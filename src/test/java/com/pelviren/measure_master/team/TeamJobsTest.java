@@ -210,6 +210,9 @@ public class TeamJobsTest extends StartTestBase {
         // the registration QR code links to the distributor's factory and account
         steps("tap:rl_qr_code");
         assertEquals("http://h5.example/register-measure?factoryId=8&accountId=3", shownQrCode());
+        // the money log: the distributor's own rows, not another's
+        steps("back", "tap:cash_btn", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().contains("2024-05-01 10:00:00") && !app.texts().contains("2024-07-01 10:00:00"));
     }
 
     @Test

@@ -51,7 +51,7 @@ public class LayoutJobsTest extends StartTestBase {
         login("13800000002");
         steps("tap:mine_btn", "tap:rl_manager_account", "wait:1000");
         assertDelegates("AccountManagerDelegate");
-        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("赵大店", "13800000002", "4/5", "张安装")));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("赵大店", "13800000002", "1/2", "张安装")));
         steps("tap:tv_add_account", "tap:btn_sure");
         assertEquals("员工姓名不可为空", app.newToast());
         int id = nextId("account/accounts");
@@ -64,6 +64,10 @@ public class LayoutJobsTest extends StartTestBase {
         assertEquals("13900000013", sent.getString("phone"));
         assertEquals("2", sent.getString("role"));
         assertEquals("1", sent.getString("department"));
+        // the store's last seat is taken: the next is refused
+        assertTrue(app.texts().toString(), app.texts().contains("0/2"));
+        steps("tap:tv_add_account", "type:et_name=林设计", "type:et_phone=13900000014", "tap:btn_sure");
+        assertTrue(app.texts().toString(), app.texts().contains("您的剩余账号数量不足") && ApiServer.record("account/accounts", id + 1) == null);
     }
 
     @Test
@@ -107,7 +111,7 @@ public class LayoutJobsTest extends StartTestBase {
         steps("tap:point_btn", "wait:1000");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("兑换卷尺", "-10")));
         steps("back", "tap:mine_btn", "wait:1000");
-        assertTrue(app.texts().toString(), app.texts().stream().anyMatch(t -> t.endsWith("已兑换")));
+        assertTrue(app.texts().toString(), app.texts().stream().anyMatch(t -> t.endsWith("已兑换")) && app.texts().containsAll(List.of("卷尺", "未发货")));
         assertFalse(app.texts().toString(), app.texts().stream().anyMatch(t -> t.startsWith("2024-05-08")));
     }
 
