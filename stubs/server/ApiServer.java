@@ -113,6 +113,11 @@ public final class ApiServer {
     /** The last two digits a task path gives progress_number: to a person, to a department, from the department to a person, done, called back, sent back, skipped, redone (a department's task: 05). */
     private static final Map<String, String> TASK_STATUS = Map.of("dispatch-to-personal", "01", "dispatch-to-department", "03",
             "department-dispatch-to-personal", "04", "complete", "10", "back-to-start", "00", "send-back", "09", "skip", "20", "redo", "02");
+    /** The step a status tab (status_filtering, or the search's new_wait_operation_type) lists the projects of, as a place of STAGES plus one. */
+    private static final Map<String, Integer> WAITING = Map.of("to_be_measured", 1, "to_be_design", 2, "to_be_install", 3, "to_be_after_sale", 5,
+            "measure", 1, "design", 2, "install", 3);
+    /** The step that follows a finished one: measuring, design, delivery (goods), installing, after-sales (which stays). */
+    private static final Map<Integer, Integer> NEXT_STEP = Map.of(1, 2, 2, 4, 4, 3, 3, 5, 5, 5);
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private static HttpServer http;
@@ -583,10 +588,15 @@ public final class ApiServer {
                 if (!method.equals("GET")) {
                     return null;
                 }
-                // the projects the caller has a part in: those it made or manages, and those it takes part in (project-participants)
+                // the projects the caller has a part in: those it made or manages, and those it takes part in (project-participants);
+                // a status tab (status_filtering, or the search's new_wait_operation_type) keeps those waiting for its step
+                Integer step = WAITING.getOrDefault(String.valueOf(p.get("status_filtering")), WAITING.get(String.valueOf(p.get("new_wait_operation_type"))));
+                String waiter = p.getString("new_wait_operation_id");
+                p.keySet().removeAll(Set.of("status_filtering", "new_wait_operation_type", "new_wait_operation_id"));
                 JSONArray ids = new JSONArray();
                 for (JSONObject project : records("account/projects")) {
-                    if (mine(project, me) || findBy("account/projects/" + project.getString("id") + "/project-participants", "participant_id", me.getString("id")) != null) {
+                    if ((mine(project, me) || findBy("account/projects/" + project.getString("id") + "/project-participants", "participant_id", me.getString("id")) != null)
+                            && (step == null || waits(project, step, waiter))) {
                         ids.add(project.get("id"));
                     }
                 }
@@ -1543,8 +1553,9 @@ public final class ApiServer {
             if (!caves.isEmpty() || !copy.containsKey("caves")) {
                 copy.put("caves", caves);
             }
-            // its rows show how many caves it holds
+            // its rows show how many caves it holds (the status tabs' and the first Simple home's read cave_count)
             copy.put("all_cave_count", copy.get("caves") instanceof List ? ((List<?>) copy.get("caves")).size() : 0);
+            copy.put("cave_count", copy.get("all_cave_count"));
             // its source channel and company, sent as their ids, are read as the records they name
             JSONObject category = find("account/customer-source-category", rec.get("customer_source_category"));
             JSONObject company = find("account/customer-source-company", rec.get("customer_source_company"));
@@ -1690,6 +1701,30 @@ public final class ApiServer {
         String id = me.getString("id");
         return id.equals(project.getString("account_id")) || id.equals(project.getString("manager_id"))
                 || project.getJSONArray("manager_persons") != null && project.getJSONArray("manager_persons").contains(id);
+    }
+
+    /**
+     * Whether the project waits for that step (a place of STAGES plus one), read from its dispatch status' progress_number as TaskToUtil reads
+     * it: none or 0 waits for measuring, a finished or skipped step (x10, x20) for the next (measuring, design, delivery, installing,
+     * after-sales, which stays), any other for its own. With an account (waiter), only where it is the step's worker (or its department's
+     * manager), or one of the project's managers while the step isn't dispatched.
+     */
+    private static boolean waits(JSONObject project, int step, String waiter) {
+        JSONArray status = project.getJSONArray("project_dispatch_status");
+        JSONObject task = status == null || status.isEmpty() ? new JSONObject() : status.getJSONObject(0);
+        String progress = task.getString("progress_number") == null || task.getString("progress_number").length() != 3 ? "100" : task.getString("progress_number");
+        int stage = progress.charAt(0) - '0';
+        boolean done = progress.endsWith("10") || progress.endsWith("20");
+        if ((done ? NEXT_STEP.getOrDefault(stage, stage) : stage) != step) {
+            return false;
+        }
+        JSONObject worker = task.getJSONObject("worker");
+        JSONObject department = task.getJSONObject("department");
+        boolean dispatched = !done && !progress.endsWith("00") && !progress.endsWith("09");
+        return waiter == null || dispatched && (waiter.equals(task.getString("worker_id")) || worker != null && waiter.equals(worker.getString("id"))
+                || department != null && waiter.equals(department.getString("manager_id")))
+                || !dispatched && (waiter.equals(project.getString("manager_id"))
+                || project.getJSONArray("manager_persons") != null && project.getJSONArray("manager_persons").contains(waiter));
     }
 
     /** The caller's invite reward (account-money): its own record, else the one the data gives with no account; null when none. */

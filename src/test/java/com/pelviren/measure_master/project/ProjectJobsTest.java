@@ -10,14 +10,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.delegate.project.ProjectChildDesignDelegate;
 import com.pelviren.measure_master.delegate.project.ProjectChildMeasureDelegate;
+import com.pelviren.measure_master.model.ProjectBean;
 import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.start.StartTestBase;
+import com.pelviren.measure_master.ui.recycler.MultipleFields;
+import com.pelviren.measure_master.ui.recycler.MultipleItemEntity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,11 +79,34 @@ public class ProjectJobsTest extends StartTestBase {
         assertEquals("人民路1号", sent.getString("address"));
         // no floor plan chosen: none is sent
         assertTrue(String.valueOf(sent.getString("floor_plan")), sent.getString("floor_plan") == null || sent.getString("floor_plan").isEmpty());
-        // its status tab lists it first, and the two others waiting there after it
+        // it waits for its measuring alone (the two others, of no manager, wait for none of mine)
         steps("tap:\"待测量\"", "wait:2500");
-        assertTrue(app.texts().toString(), app.texts().contains("新项目A"));
-        RecyclerView rows = screen(ProjectChildMeasureDelegate.class).findViewById(R.id.rv_list);
-        assertEquals(3, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
+        assertEquals(List.of("新项目A 0"), rows(ProjectChildMeasureDelegate.class));
+        steps("tap:\"待设计\"", "wait:2500");
+        assertEquals(List.of(), rows(ProjectChildDesignDelegate.class));
+        // two caves measured, its measuring dispatched to me and finished, it waits for its design alone
+        List<Map<String, Object>> caves = new ArrayList<>();
+        for (String cave : new String[]{"客厅窗", "主卧窗"}) {
+            caves.add(Map.of("id", cave, "name", cave, "cave_detail", List.of(), "created_at", "2024-05-06 11:00:00"));
+        }
+        sent.put("caves", caves);
+        steps("tap:\"待测量\"", "wait:2500", "tap:rl_left@0", "wait:1000", "tap:tv_operate_detail", "tap:\"指派测量\"", "tap:rl_person",
+                "tap:tv_name@0", "tap:tv_sure", "tap:btn_sure", "wait:1000", "tap:tv_finish", "type:et_content=量完", "tap:tv_sure", "wait:1000",
+                "back", "back", "wait:1000", "tap:\"待设计\"", "wait:2500");
+        assertEquals(List.of("新项目A 2"), rows(ProjectChildDesignDelegate.class));
+        steps("tap:\"待测量\"", "wait:2500");
+        assertEquals(List.of(), rows(ProjectChildMeasureDelegate.class));
+    }
+
+    /** The name and cave count of each row of the shown status tab of that class. */
+    private List<String> rows(Class<?> tab) {
+        RecyclerView rows = screen(tab).findViewById(R.id.rv_list);
+        List<String> read = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) {
+            ProjectBean project = ((MultipleItemEntity) row).getField(MultipleFields.PROJECT_LIST);
+            read.add(project.getName() + " " + project.getCave_count());
+        }
+        return read;
     }
 
     @Test

@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
+import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.delegate.simple.HomeSimpleDelegate;
 import com.pelviren.measure_master.delegate.simple.HomeSimpleDelegate2;
 import com.pelviren.measure_master.delegate.simple.ProjectMoreSimpleDelegate2;
@@ -149,6 +154,9 @@ public class SimpleEditionJobsTest extends ListsTestBase {
         login("Simple");
         assertDelegates("HomeSimpleDelegate");
         assertEquals(10, listed(HomeSimpleDelegate.class).size());
+        // the first row counts the two caves of 小区1号
+        RecyclerView rows = screen(HomeSimpleDelegate.class).findViewById(R.id.rv_list);
+        assertEquals("2", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_image)).getText().toString());
         // scrolled to its end, the list asks for the next page and adds what it had not yet
         steps("tap:iv_call@9", "back", "drag:rv_list=0.5,0.9>0.5,0.1", "wait:1000");
         assertEquals(List.of("小区10号", "小区11号", "小区12号"), listed(HomeSimpleDelegate.class).subList(9, 12));
