@@ -1584,7 +1584,7 @@ public final class ApiServer {
             if (!caves.isEmpty() || !copy.containsKey("caves")) {
                 copy.put("caves", caves);
             }
-            // its rows show how many caves it holds (the status tabs' and the first Simple home's read cave_count)
+            // its rows show how many caves it holds (all_cave_count; the status tabs' converter reads cave_count too)
             copy.put("all_cave_count", copy.get("caves") instanceof List ? ((List<?>) copy.get("caves")).size() : 0);
             copy.put("cave_count", copy.get("all_cave_count"));
             // its source channel and company, sent as their ids, are read as the records they name

@@ -78,6 +78,7 @@ public class ProjectConverter extends DataConverter {
                 item.setProvince_id(data.getString("province_id"));
                 item.setCity_id(data.getString("city_id"));
                 item.setCave_count(data.getIntValue("cave_count"));
+                item.setAll_cave_count(data.getIntValue("all_cave_count"));
                 item.setFloor_info(data.getString("floor_info"));
                 item.setEstate_info(data.getString("estate_info"));
                 item.setCome_upstairs(data.getIntValue("come_upstairs"));

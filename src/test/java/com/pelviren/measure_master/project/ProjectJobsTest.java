@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -98,13 +99,14 @@ public class ProjectJobsTest extends StartTestBase {
         assertEquals(List.of(), rows(ProjectChildMeasureDelegate.class));
     }
 
-    /** The name and cave count of each row of the shown status tab of that class. */
+    /** The name and the shown cave count of each row of the shown status tab of that class. */
     private List<String> rows(Class<?> tab) {
         RecyclerView rows = screen(tab).findViewById(R.id.rv_list);
         List<String> read = new ArrayList<>();
-        for (Object row : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) {
-            ProjectBean project = ((MultipleItemEntity) row).getField(MultipleFields.PROJECT_LIST);
-            read.add(project.getName() + " " + project.getCave_count());
+        List<?> data = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            ProjectBean project = ((MultipleItemEntity) data.get(i)).getField(MultipleFields.PROJECT_LIST);
+            read.add(project.getName() + " " + ((TextView) rows.getChildAt(i).findViewById(R.id.tv_image)).getText());
         }
         return read;
     }
