@@ -1735,7 +1735,12 @@ public final class ApiServer {
 
     private static boolean mine(JSONObject project, JSONObject me) {
         String id = me.getString("id");
-        return id.equals(project.getString("account_id")) || id.equals(project.getString("manager_id"))
+        return id.equals(project.getString("account_id")) || manages(project, id);
+    }
+
+    /** Whether that account is one of the project's managers (manager_id or manager_persons). */
+    private static boolean manages(JSONObject project, String id) {
+        return id.equals(project.getString("manager_id"))
                 || project.getJSONArray("manager_persons") != null && project.getJSONArray("manager_persons").contains(id);
     }
 
@@ -1759,8 +1764,7 @@ public final class ApiServer {
         boolean dispatched = !done && !progress.endsWith("00") && !progress.endsWith("09");
         return waiter == null || dispatched && (waiter.equals(task.getString("worker_id")) || worker != null && waiter.equals(worker.getString("id"))
                 || department != null && waiter.equals(department.getString("manager_id")))
-                || !dispatched && (waiter.equals(project.getString("manager_id"))
-                || project.getJSONArray("manager_persons") != null && project.getJSONArray("manager_persons").contains(waiter));
+                || !dispatched && manages(project, waiter);
     }
 
     /** The caller's invite reward (account-money): its own record, else the one the data gives with no account; null when none. */
