@@ -766,17 +766,18 @@ public final class ApiServer {
                     return null;
                 }
                 // the caller's own balance
-                return ok(points(me) == null ? null : view(key, points(me)));
+                JSONObject own = points(me);
+                return ok(own == null ? null : view(key, own));
             case "account/user-integral": {
-                if (method.equals("POST") && "1".equals(p.getString("status")) && points(me) != null) {
+                JSONObject balance = points(me);
+                if (method.equals("POST") && "1".equals(p.getString("status")) && balance != null) {
                     // points earned (status 1) raise the caller's balance, as a redeem lowers it
-                    points(me).put("integral", points(me).getIntValue("integral") + p.getIntValue("integral"));
+                    balance.put("integral", balance.getIntValue("integral") + p.getIntValue("integral"));
                 }
                 if (!method.equals("GET")) {
                     return null;
                 }
                 // the account's points history (status 1 earned, 2 spent) under list, with its balance (account-user-integral)
-                JSONObject balance = points(me);
                 JSONObject data = new JSONObject(true);
                 data.put("integral", balance == null ? 0 : balance.get("integral"));
                 data.put("list", generic(method, key, p, me).get("data"));
