@@ -1,9 +1,11 @@
 package com.pelviren.measure_master.project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,6 +85,11 @@ public class ProjectJobsTest extends StartTestBase {
         // it waits for its measuring alone (the two others, of no manager, wait for none of mine)
         steps("tap:\"待测量\"", "wait:2500");
         assertEquals(List.of("新项目A 0"), rows(ProjectChildMeasureDelegate.class));
+        // its row reads no bare 状态： or 备注：, and its date stands after 创建时间：
+        View row = ((RecyclerView) screen(ProjectChildMeasureDelegate.class).findViewById(R.id.rv_list)).getChildAt(0);
+        assertFalse(row.findViewById(R.id.rl_state).isShown() || row.findViewById(R.id.rl_note).isShown());
+        assertEquals("创建时间：", ((TextView) row.findViewById(R.id.tv_create_data)).getText().toString());
+        assertTrue(row.findViewById(R.id.tv_create_time).isShown());
         steps("tap:\"待设计\"", "wait:2500");
         assertEquals(List.of(), rows(ProjectChildDesignDelegate.class));
         // two caves measured, its measuring dispatched to me and finished, it waits for its design alone
