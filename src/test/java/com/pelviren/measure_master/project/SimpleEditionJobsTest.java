@@ -19,6 +19,7 @@ import com.pelviren.measure_master.delegate.simple.ProjectSearchSimpleDelegate;
 import com.pelviren.measure_master.start.AppRunner;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -54,6 +55,9 @@ public class SimpleEditionJobsTest extends ListsTestBase {
         steps("tap:rl_left@1", "wait:1000");
         assertDelegates("ProjectDetailSimpleDelegate");
         assertTrue(app.texts().toString(), app.texts().contains("碧水湾1号"));
+        // each value beside its label, the missing remark too
+        assertTrue(app.texts().toString(), Collections.indexOfSubList(app.texts(),
+                List.of("项目名称", "碧水湾1号", "联系人", "孙八", "备注", "未填写", "地址", "碧水路1号")) >= 0);
     }
 
     @Test
