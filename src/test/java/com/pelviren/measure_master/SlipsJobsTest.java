@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelviren.measure_master.delegate.bottom.EcBottomDelegate;
+import com.pelviren.measure_master.delegate.business.BusinessNewDelegate;
 import com.pelviren.measure_master.delegate.project.HomeProjectChildAllDelegate;
 import com.pelviren.measure_master.model.ProjectTotalBean;
 import com.pelviren.measure_master.start.AppRunner;
@@ -137,14 +138,21 @@ public class SlipsJobsTest extends StartTestBase {
     @Test
     public void aProjectsQuoteOpensAndANewOneIsAdded() {
         openProject();
-        steps("tap:tv_business", "wait:1000");
+        // no empty state before the quotes come, nor the page's own iv_empty at any moment
+        steps("tap:tv_business");
+        assertFalse(texts().toString(), texts().contains("暂无报价"));
+        steps("wait:1000");
         assertTrue(texts().toString(), texts().containsAll(List.of("门窗报价单", "阳台报价")));
-        assertFalse(texts().toString(), texts().stream().anyMatch(List.of("附件", "计算", "优惠")::contains));
+        assertFalse(texts().toString(), texts().stream().anyMatch(List.of("附件", "计算", "优惠", "暂无报价")::contains));
+        assertFalse(screen(BusinessNewDelegate.class).findViewById(R.id.iv_empty).isShown());
         steps("tap:tv_name@0", "tap:share");
         assertDelegates("ImageDelegate");
         steps("back", "tap:ll_add_business");
         assertDelegates("WebviewDelegate");
         assertTrue(texts().toString(), texts().contains("添加报价"));
+        // a project without quotes shows the empty state
+        steps("back", "back", "back", "wait:1000", "tap:rl_left@1", "wait:1000", "tap:tv_business", "wait:1000");
+        assertTrue(texts().toString(), texts().contains("暂无报价"));
     }
 
     @Test
