@@ -96,9 +96,10 @@ public final class ApiServer {
     /** Lists that answer {data: rows} (paged) whether or not a page is asked for: their callers read an object. */
     private static final Set<String> WRAPPED = Set.of("account/dispatch-list", "account/after-sales-dispatch-list", "account/department-account-list");
     /**
-     * Lists that answer only the signed-in account's records, and the field that names it: friend requests sent to it, its suggestions, its
-     * points, its orders and goods orders, the system messages it receives, its withdrawals, its money log as a distributor, its showroom's
-     * samples, leads, appointments, bulletins and unlock orders; another account's record of them is none of its own to read, change or delete.
+     * Lists that answer only the signed-in account's records, and the field that names it: friend requests sent to it, its friends, its
+     * addresses, its suggestions, its points, its orders and goods orders, the system messages it receives, its withdrawals, its money log as a
+     * distributor, its showroom's samples, leads, appointments, bulletins and unlock orders; another account's record of them is none of its
+     * own to read, change or delete (a record that names no owner, as a data file's may, is everyone's).
      */
     private static final Map<String, String> OWN = Map.ofEntries(Map.entry("account/add-friend-requests", "account2_id"),
             Map.entry("account/suggestions", "account_id"), Map.entry("account/user-integral", "account_id"),
@@ -106,7 +107,8 @@ public final class ApiServer {
             Map.entry("account/system-messages", "receiver_id"), Map.entry("account/withdrawals", "account_id"),
             Map.entry("account/cloud2/sample", "account_id"), Map.entry("account/cloud/customer", "account_id"),
             Map.entry("account/cloud2/appointment", "account_id"), Map.entry("account/cloud/bulletin", "account_id"),
-            Map.entry("account/fenxiao/money_log", "account_id"), Map.entry("account/cloud2/order", "account_id"));
+            Map.entry("account/fenxiao/money_log", "account_id"), Map.entry("account/cloud2/order", "account_id"),
+            Map.entry("account/friends", "account_id"), Map.entry("account/address", "account_id"));
     /** A task path (dispatch-measure-to-personal, complete-design, ...): what it does, its stage and what follows. */
     private static final Pattern TASK = Pattern.compile("(.*?)-?(measure|design|install|goods|after-sales)(-to-.*)?");
     /** A stage's first digit of progress_number is its place here plus one (1 measuring ... 5 after-sales). */
@@ -1535,7 +1537,8 @@ public final class ApiServer {
             List<String> wanted = new ArrayList<>();
             (v instanceof JSONArray ? (JSONArray) v : List.of(v)).forEach(x -> wanted.add(String.valueOf(x)));
             hits = hits == null ? new ArrayList<>(records(coll)) : hits;
-            hits.removeIf(r -> !wanted.contains(String.valueOf(r.get(field))));
+            // a list of OWN keeps the records that name no owner beside the caller's
+            hits.removeIf(r -> !wanted.contains(String.valueOf(r.get(field))) && (r.get(field) != null || !field.equals(OWN.get(coll))));
         }
         return hits;
     }

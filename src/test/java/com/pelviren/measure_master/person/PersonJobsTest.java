@@ -126,6 +126,17 @@ public class PersonJobsTest extends PersonTestBase {
     }
 
     @Test
+    public void theGoodsPageShowsMyAddressAndTheRedeemGoesToIt() {
+        // account 3: its own address, not account 1's saved before it
+        openMe("13800000003");
+        int order = nextId("account/goods-order");
+        steps("tap:rl_account_point", "wait:500", "tap:point_buy@0", "wait:500");
+        assertTrue(app.texts().toString(), app.texts().contains("湖滨路2号") && !app.texts().contains("人民路1号"));
+        steps("tap:buy_btn");
+        assertEquals("2", ApiServer.record("account/goods-order", order).getString("address_id"));
+    }
+
+    @Test
     public void thePointsHistoryListsMyPointsEarnedOrSpent() {
         openMe("13800000002");
         steps("tap:rl_account_point", "tap:point_btn", "wait:1000");

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelviren.measure_master.start.AppRunner;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -40,8 +41,10 @@ public class TaskHandlingJobsTest extends ProjectTestBase {
         openProject();
         steps("tap:tv_operate_detail");
         tapEntry("指派测量");
-        // the picker lists the user first, then the friends
-        steps("tap:rl_person", "tap:tv_name@0", "tap:tv_sure");
+        // the picker lists the user first, then the user's friends: not 李安装's friend, the user, once more
+        steps("tap:rl_person");
+        assertEquals(app.texts().toString(), 1, Collections.frequency(app.texts(), "王测量"));
+        steps("tap:tv_name@0", "tap:tv_sure");
         assertTrue(app.texts().toString(), app.texts().contains("王测量"));
         steps("type:et_note=周六上午量主卧", "tap:btn_sure");
         assertEquals("dispatch-measure-to-personal", project(1).getString("last_action"));
