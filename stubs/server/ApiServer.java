@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.function.BiPredicate;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -119,6 +120,18 @@ public final class ApiServer {
     /** The step a status tab (status_filtering, or the search's new_wait_operation_type) lists the projects of, as a place of STAGES plus one. */
     private static final Map<String, Integer> WAITING = Map.of("to_be_measured", 1, "to_be_design", 2, "to_be_install", 3, "to_be_after_sale", 5,
             "measure", 1, "design", 2, "install", 3);
+    /**
+     * The full home's dispatch tabs, by the flag each sends: the dispatches (a project's, the caller's id) that put a project in it. 我派发的,
+     * a step the caller dispatched; 待我完成, one dispatched to it and not done; 我完成的, one it did that is done (x10); 派发已完成的, one it
+     * dispatched that is done; 逾期, one dispatched by or to it, not done, whose assign_time has passed.
+     */
+    private static final Map<String, BiPredicate<JSONObject, String>> TABS = Map.of(
+            "my_dispatch", (t, id) -> dispatcher(t, id) && (t.get("worker_id") != null || t.get("department_id") != null),
+            "wait_me_complete", (t, id) -> assigned(t, id) && outstanding(t),
+            "my_complete", (t, id) -> assigned(t, id) && t.getString("progress_number").endsWith("10"),
+            "my_dispatch_complete", (t, id) -> dispatcher(t, id) && t.getString("progress_number").endsWith("10"),
+            "my_over_time", (t, id) -> (dispatcher(t, id) || assigned(t, id)) && outstanding(t) && t.getString("assign_time") != null
+                    && t.getString("assign_time").compareTo(now()) < 0);
     /** The step that follows a finished one: measuring, design, delivery (goods), installing, after-sales (which stays). */
     private static final Map<Integer, Integer> NEXT_STEP = Map.of(1, 2, 2, 4, 4, 3, 3, 5, 5, 5);
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -590,7 +603,7 @@ public final class ApiServer {
                 // lists them spent (status 2)
                 JSONObject goods = find("account/goods", p.getString("goods_id"));
                 JSONObject balance = points(me);
-                if (goods == null || balance == null) {
+                if (goods == null) {
                     return null;
                 }
                 int spent = goods.getIntValue("integral") * Math.max(1, p.getIntValue("num"));
@@ -606,15 +619,21 @@ public final class ApiServer {
                 if (!method.equals("GET")) {
                     return null;
                 }
-                // the projects the caller has a part in: those it made or manages, and those it takes part in (project-participants);
-                // a status tab (status_filtering, or the search's new_wait_operation_type) keeps those waiting for its step
+                // the projects the caller has a part in: those it made or manages, those it takes part in (project-participants) and those
+                // with a step dispatched to it; a status tab (status_filtering, or the search's new_wait_operation_type) keeps those waiting
+                // for its step, a dispatch tab of the full home (a flag of TABS set to 1) those with a dispatch of the caller's its flag names
                 Integer step = WAITING.getOrDefault(String.valueOf(p.get("status_filtering")), WAITING.get(String.valueOf(p.get("new_wait_operation_type"))));
                 String waiter = p.getString("new_wait_operation_id");
+                String tab = TABS.keySet().stream().filter(k -> "1".equals(p.getString(k))).findFirst().orElse(null);
                 p.keySet().removeAll(Set.of("status_filtering", "new_wait_operation_type", "new_wait_operation_id"));
+                p.keySet().removeAll(TABS.keySet());
+                String id = me.getString("id");
                 JSONArray ids = new JSONArray();
                 for (JSONObject project : records("account/projects")) {
-                    if ((mine(project, me) || findBy("account/projects/" + project.getString("id") + "/project-participants", "participant_id", me.getString("id")) != null)
-                            && (step == null || waits(project, step, waiter))) {
+                    List<JSONObject> tasks = byField(DISPATCHES, "project_id", project.getString("id"));
+                    if ((mine(project, me) || findBy("account/projects/" + project.getString("id") + "/project-participants", "participant_id", id) != null
+                            || tasks.stream().anyMatch(t -> assigned(t, id)))
+                            && (step == null || waits(project, step, waiter)) && (tab == null || tasks.stream().anyMatch(t -> TABS.get(tab).test(t, id)))) {
                         ids.add(project.get("id"));
                     }
                 }
@@ -768,11 +787,10 @@ public final class ApiServer {
                     return null;
                 }
                 // the caller's own balance
-                JSONObject own = points(me);
-                return ok(own == null ? null : view(key, own));
+                return ok(view(key, points(me)));
             case "account/user-integral": {
                 JSONObject balance = points(me);
-                if (method.equals("POST") && "1".equals(p.getString("status")) && balance != null) {
+                if (method.equals("POST") && "1".equals(p.getString("status"))) {
                     // points earned (status 1) raise the caller's balance, as a redeem lowers it
                     balance.put("integral", balance.getIntValue("integral") + p.getIntValue("integral"));
                 }
@@ -781,7 +799,7 @@ public final class ApiServer {
                 }
                 // the account's points history (status 1 earned, 2 spent) under list, with its balance (account-user-integral)
                 JSONObject data = new JSONObject(true);
-                data.put("integral", balance == null ? 0 : balance.get("integral"));
+                data.put("integral", balance.get("integral"));
                 data.put("list", generic(method, key, p, me).get("data"));
                 return ok(data);
             }
@@ -1763,12 +1781,28 @@ public final class ApiServer {
         if ((done ? NEXT_STEP.getOrDefault(stage, stage) : stage) != step) {
             return false;
         }
+        boolean dispatched = outstanding(task);
+        return waiter == null || dispatched && assigned(task, waiter) || !dispatched && manages(project, waiter);
+    }
+
+    /** Whether a dispatch's step is still with its worker: dispatched, not done, skipped, called back or sent back. */
+    private static boolean outstanding(JSONObject task) {
+        String progress = String.valueOf(task.get("progress_number"));
+        return progress.length() == 3 && !progress.endsWith("10") && !progress.endsWith("20") && !progress.endsWith("00") && !progress.endsWith("09");
+    }
+
+    /** Whether a dispatch went to that account: its worker (worker_id, or its worker's id) or the manager of its department. */
+    private static boolean assigned(JSONObject task, String id) {
         JSONObject worker = task.getJSONObject("worker");
         JSONObject department = task.getJSONObject("department");
-        boolean dispatched = !done && !progress.endsWith("00") && !progress.endsWith("09");
-        return waiter == null || dispatched && (waiter.equals(task.getString("worker_id")) || worker != null && waiter.equals(worker.getString("id"))
-                || department != null && waiter.equals(department.getString("manager_id")))
-                || !dispatched && manages(project, waiter);
+        return id.equals(task.getString("worker_id")) || worker != null && id.equals(worker.getString("id"))
+                || department != null && id.equals(department.getString("manager_id"));
+    }
+
+    /** Whether that account made the dispatch (its dispatcher). */
+    private static boolean dispatcher(JSONObject task, String id) {
+        JSONObject dispatcher = task.getJSONObject("dispatcher");
+        return dispatcher != null && id.equals(dispatcher.getString("id"));
     }
 
     /** The caller's invite reward (account-money): its own record, else the one the data gives with no account; null when none. */
@@ -1777,11 +1811,13 @@ public final class ApiServer {
         return mine != null ? mine : records("account/account-money").stream().filter(r -> r.get("account_id") == null).findFirst().orElse(null);
     }
 
-    /** The caller's points balance (account-user-integral): its own record, else (when no record names an account) the one the data gives; null when none. */
+    /** The caller's points balance (account-user-integral): its own record, else (when no record names an account) the one the data gives;
+     *  an account with none starts one at 0, with none of the points tasks done. */
     private static JSONObject points(JSONObject me) {
         List<JSONObject> balance = filter("account/account-user-integral", new JSONObject(Map.of("account_id", me.get("id"))));
         balance = balance == null ? records("account/account-user-integral") : balance;
-        return balance.isEmpty() ? null : balance.get(0);
+        return balance.isEmpty() ? create("account/account-user-integral", JSONObject.parseObject(
+                "{\"integral\": 0, \"project\": {\"status\": 0}, \"share_project\": {\"status\": 0}, \"invite_friends\": {\"status\": 0}}"), me) : balance.get(0);
     }
 
     /** A cave's area as its rows read it: the one set by hand (definition_area) when it holds one, else the marked one (total_area); null when neither does. */

@@ -127,10 +127,12 @@ public class PersonJobsTest extends PersonTestBase {
 
     @Test
     public void theGoodsPageShowsMyAddressAndTheRedeemGoesToIt() {
-        // account 3: its own address, not account 1's saved before it
+        // account 3: its own address, not account 1's saved before it; with no points record yet its balance reads 0
         openMe("13800000003");
         int order = nextId("account/goods-order");
-        steps("tap:rl_account_point", "wait:500", "tap:point_buy@0", "wait:500");
+        steps("tap:rl_account_point", "wait:500");
+        assertTrue(app.texts().toString(), app.texts().contains("0"));
+        steps("tap:point_buy@0", "wait:500");
         assertTrue(app.texts().toString(), app.texts().contains("湖滨路2号") && !app.texts().contains("人民路1号"));
         steps("tap:buy_btn");
         assertEquals("2", ApiServer.record("account/goods-order", order).getString("address_id"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.pelviren.measure_master.delegate.GuiguiMainHome;
+import com.pelviren.measure_master.delegate.project.HomeProjectChildAllDelegate;
 import com.pelviren.measure_master.delegate.project.ProjectChildAllTwoDelegate;
 import com.pelviren.measure_master.delegate.project.ProjectChildCheckedDelegate;
 import com.pelviren.measure_master.delegate.project.ProjectChildClosedDelegate;
@@ -40,6 +41,23 @@ public class ProjectListJobsTest extends ListsTestBase {
         assertEquals(List.of("长安里7号"), listed(ProjectChildClosedDelegate.class));
         steps("tap:rl_left@0", "wait:1000");
         assertDelegates("ProjectDetailDelegate");
+    }
+
+    @Test
+    public void theFullHomesTabsListTheProjectsOfMyDispatchesInTheirState() {
+        // lists.json's dispatch records: mine to 李安装 (one open, one done), 李安装's to me (one done, one overdue) and to my department
+        SPUtils.getInstance().put("is_qx", true);
+        login(null);
+        steps("wait:1500", "tap:tv_select2", "wait:2500");
+        assertEquals(List.of("锦绣家园2栋", "滨江花园3栋"), listed(HomeProjectChildAllDelegate.class));
+        steps("tap:tv_select3", "wait:2500");
+        assertEquals(List.of("长安里7号", "翠湖小区5号"), listed(HomeProjectChildAllDelegate.class));
+        steps("tap:tv_select4", "wait:2500");
+        assertEquals(List.of("碧水湾1号"), listed(HomeProjectChildAllDelegate.class));
+        steps("tap:tv_select5", "wait:2500");
+        assertEquals(List.of("锦绣家园2栋"), listed(HomeProjectChildAllDelegate.class));
+        steps("tap:tv_select6", "wait:2500");
+        assertEquals(List.of("长安里7号"), listed(HomeProjectChildAllDelegate.class));
     }
 
     @Test

@@ -60,6 +60,16 @@ public class DispatchJobsTest extends StartTestBase {
         assertEquals("1", project.getString("department_id"));
         assertEquals("量主卧和客厅", project.getString("assign_note"));
         assertEquals("2027-03-15 09:30", project.getString("assign_time"));
+        // the department's manager, no member of the project, finds it on his home
+        signOutAndIn("13800000002");
+        assertTrue(app.texts().toString(), app.texts().contains("松山花园2栋"));
+    }
+
+    /** Goes back from the dispatch to the home, logs out in the settings and signs in with phone on the login screen that follows. */
+    private void signOutAndIn(String phone) {
+        steps("back", "wait:1000", "back", "wait:1000", "tap:mine_btn", "tap:rl_setting", "tap:tv_logout", "wait:1500",
+                "type:et_phone=" + phone, "type:et_password=123456", "tap:checkbox", "tap:btn_login", "wait:2500");
+        assertDelegates("EcBottomDelegate");
     }
 
     @Test
@@ -68,6 +78,16 @@ public class DispatchJobsTest extends StartTestBase {
         JSONObject project = ApiServer.record("account/projects", 1);
         assertEquals("dispatch-measure-to-personal", project.getString("last_action"));
         assertEquals("3", project.getString("worker_id"));
+        // 周量尺, no member of the project, finds it on his home, on 待测量 and by search, and completes its measuring
+        signOutAndIn("13800000003");
+        assertTrue(app.texts().toString(), app.texts().contains("松山花园2栋"));
+        steps("tap:project_btn", "wait:1500", "tap:\"待测量\"", "wait:2500");
+        assertTrue(app.texts().toString(), app.texts().contains("待测量:1"));
+        steps("tap:rl_search", "type:et_search=松山", "ime:et_search", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().contains("共搜索到1条结果"));
+        steps("tap:rl_left@0", "wait:1000", "tap:tv_operate_detail", "tap:\"待办任务\"", "wait:1000",
+                "tap:tv_finish", "type:et_content=已量完", "tap:tv_sure", "wait:1000");
+        assertEquals("complete-measure", ApiServer.record("account/projects", 1).getString("last_action"));
     }
 
     @Test
