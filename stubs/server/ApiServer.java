@@ -607,6 +607,10 @@ public final class ApiServer {
                     return null;
                 }
                 int spent = goods.getIntValue("integral") * Math.max(1, p.getIntValue("num"));
+                if (spent > balance.getIntValue("integral")) {
+                    // more points than the caller holds: no order, the balance and its history as they were
+                    return fail("积分不足");
+                }
                 balance.put("integral", balance.getIntValue("integral") - spent);
                 JSONObject row = new JSONObject(true);
                 row.put("name", "兑换" + goods.getString("name"));
@@ -1442,6 +1446,16 @@ public final class ApiServer {
         if (coll.equals("account/caves") && (p.containsKey("total_area") || p.containsKey("definition_area"))) {
             rec.put("cave_total_area", area(rec));
         }
+        if (coll.equals("account/add-friend-requests") && "1".equals(p.getString("is_agree"))) {
+            // a request agreed (is_agree 1) makes each of the two accounts a friends row naming the other
+            JSONObject asker = find(ACCOUNTS, rec.get("account1_id")), asked = find(ACCOUNTS, rec.get("account2_id"));
+            for (JSONObject[] pair : asker == null || asked == null ? new JSONObject[0][] : new JSONObject[][]{{asker, asked}, {asked, asker}}) {
+                JSONObject friend = new JSONObject(true);
+                friend.put("account2_id", pair[1].get("id"));
+                friend.put("account2", person(pair[1]));
+                create("account/friends", friend, pair[0]);
+            }
+        }
         JSONObject manager = coll.equals("account/projects") ? find(ACCOUNTS, p.get("manager_id")) : null;
         if (manager != null) {
             // a project handed over (移交) is managed by the account of manager_id, in place of the one before
@@ -1476,6 +1490,10 @@ public final class ApiServer {
             List<String> wanted = Arrays.asList(tags.split("[，,]"));
             hits.removeIf(r -> !(r.get("customer_tags") instanceof JSONArray)
                     || r.getJSONArray("customer_tags").stream().noneMatch(t -> wanted.contains(String.valueOf(t))));
+        }
+        if (coll.equals("account/address")) {
+            // an account's addresses come the one it saved last first
+            java.util.Collections.reverse(hits);
         }
         // records that carry a sort come in that order; show_top=1 puts the pinned ones (top 1) first, each with its top flag (0: not pinned)
         hits.sort((a, b) -> Integer.compare(a.getIntValue("sort"), b.getIntValue("sort")));

@@ -125,12 +125,26 @@ public class ContactJobsTest extends StartTestBase {
         ZBarScannerView.showCode("http://mobile.example/register.html?parent_id=7");
         steps("tap:mine_btn", "tap:rl_scan");
         assertEquals("申请已发送", app.newToast());
-        assertEquals("7", ApiServer.record("account/add-friend-requests", 1).getString("account2_id"));
+        assertEquals("7", ApiServer.record("account/add-friend-requests", "account1_id", 1).getString("account2_id"));
         assertDelegates("EcBottomDelegate > PersonCenterDelegate");
-        // 吴师傅, account 7, finds it among the requests sent to him
-        steps("tap:rl_setting", "tap:tv_logout", "wait:1500", "type:et_phone=13800000007", "type:et_password=123456", "tap:checkbox", "tap:btn_login",
-                "wait:1500", "tap:message_btn", "tap:iv_friend", "wait:1000");
+        // 吴师傅, account 7, finds it among the requests sent to him, below 周店长's, and agrees to it and ignores 周店长's
+        signOutAndIn("13800000007");
+        steps("tap:message_btn", "tap:iv_friend", "wait:1000");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("李店长", "13800000002", "同意")));
+        steps("tap:tv_agree@1", "tap:tv_ignore@0", "back", "wait:500");
+        // each then finds the other: 吴师傅 among those he may add to his projects, 李店长 in his project's dispatch picker; 周店长 in neither
+        steps("tap:mine_btn", "tap:rl_setting", "tap:rl_project_setting", "tap:rl_member", "tap:btn_add", "tap:\"添加参与人\"", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().contains("李店长") && !app.texts().contains("周店长"));
+        steps("back", "back", "back", "back");
+        signOutAndIn("13800000002");
+        steps("wait:1000", "tap:tv_project_name@0", "tap:tv_operate_detail", "tap:\"指派测量\"", "tap:rl_person", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().contains("吴师傅") && !app.texts().contains("周店长"));
+    }
+
+    /** Logs out in the settings of the 我的 tab and signs in with phone on the login screen that follows. */
+    private void signOutAndIn(String phone) {
+        steps("tap:mine_btn", "tap:rl_setting", "tap:tv_logout", "wait:1500", "type:et_phone=" + phone, "type:et_password=123456", "tap:checkbox",
+                "tap:btn_login", "wait:1500");
     }
 
     @Test
@@ -141,7 +155,7 @@ public class ContactJobsTest extends StartTestBase {
             // the notice's 确定 asks, the user allows, and the scanner opens
             steps("tap:mine_btn", "tap:rl_scan", "tap:save_btn");
             assertEquals("申请已发送", app.newToast());
-            assertEquals("7", ApiServer.record("account/add-friend-requests", 1).getString("account2_id"));
+            assertEquals("7", ApiServer.record("account/add-friend-requests", "account1_id", 1).getString("account2_id"));
         } finally {
             System.clearProperty("host.scan.code");
         }

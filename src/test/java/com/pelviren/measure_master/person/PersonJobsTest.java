@@ -127,7 +127,22 @@ public class PersonJobsTest extends PersonTestBase {
 
     @Test
     public void theGoodsPageShowsMyAddressAndTheRedeemGoesToIt() {
-        // account 3: its own address, not account 1's saved before it; with no points record yet its balance reads 0
+        // account 4: its own address, not those of accounts 1 and 3; the one it changes to stands there and takes the redeem
+        openMe("13800000004");
+        int order = nextId("account/goods-order"), address = nextId("account/address");
+        steps("tap:rl_account_point", "wait:500", "tap:point_buy@0", "wait:500");
+        assertTrue(app.texts().toString(), app.texts().contains("建设路4号") && !app.texts().contains("人民路1号") && !app.texts().contains("湖滨路2号"));
+        steps("tap:ly", "type:address_edit=中山路8号", "tap:save_address_btn", "wait:500");
+        assertTrue(app.texts().toString(), app.texts().contains("中山路8号") && !app.texts().contains("建设路4号"));
+        steps("tap:buy_btn");
+        assertEquals("兑换成功", ((TextView) app.dialog().findViewById(R.id.pay_text)).getText().toString());
+        assertEquals(String.valueOf(address), ApiServer.record("account/goods-order", order).getString("address_id"));
+        assertEquals(20, ApiServer.record("account/account-user-integral", "account_id", 4).getIntValue("integral"));
+    }
+
+    @Test
+    public void aRedeemPastMyBalanceIsRefused() {
+        // account 3, with no points record yet: its balance reads 0, its own address shows, and the 10 points goods are refused
         openMe("13800000003");
         int order = nextId("account/goods-order");
         steps("tap:rl_account_point", "wait:500");
@@ -135,7 +150,10 @@ public class PersonJobsTest extends PersonTestBase {
         steps("tap:point_buy@0", "wait:500");
         assertTrue(app.texts().toString(), app.texts().contains("湖滨路2号") && !app.texts().contains("人民路1号"));
         steps("tap:buy_btn");
-        assertEquals("2", ApiServer.record("account/goods-order", order).getString("address_id"));
+        assertEquals("积分不足", ((TextView) app.dialog().findViewById(R.id.error_text)).getText().toString());
+        assertNull(ApiServer.record("account/goods-order", order));
+        assertEquals(0, ApiServer.record("account/account-user-integral", "account_id", 3).getIntValue("integral"));
+        assertNull(ApiServer.record("account/user-integral", "account_id", 3));
     }
 
     @Test
