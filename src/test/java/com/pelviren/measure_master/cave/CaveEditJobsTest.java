@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.PathUtils;
 import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.delegate.projectDetail.CavesPagesDelegateAi;
+import com.pelviren.measure_master.delegate.projectDetail.ProjectDetailDelegate;
 import com.pelviren.measure_master.start.OpenProjectTestBase;
 
 import java.io.File;
@@ -87,6 +88,8 @@ public class CaveEditJobsTest extends OpenProjectTestBase {
     @Test
     public void theProcessMeasureDetailSavesProductColourAndRequiredSizes() {
         openProject();
+        // the two caves' pictures, each as wide as its column
+        assertEquals(2, cavePictures(ProjectDetailDelegate.class).size());
         steps("tap:iv_image@0", "wait:1000", "tap:tv_edit", "wait:1500");
         assertDelegates("MeasureDetailDelegate");
         // 平开窗 among the store's product types: its product, glass, hardware, screen, process, inner and outer colours, opening and sizes

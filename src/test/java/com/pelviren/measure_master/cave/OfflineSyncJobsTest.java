@@ -12,7 +12,9 @@ import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.app.BleDeviceManager;
 import com.pelviren.measure_master.app.MeasureApp;
 import com.pelviren.measure_master.database.greenDao.db.ProjectLocalBeanDao;
+import com.pelviren.measure_master.delegate.projectDetail.ProjectLocalDetailDelegate2;
 import com.pelviren.measure_master.delegate.simple.HomeSimpleDelegate2;
+import com.pelviren.measure_master.delegate.simple.ProjectDetailSimpleDelegate;
 import com.pelviren.measure_master.model.VoiceBean;
 import com.pelviren.measure_master.model.greendao.CaveLocalBean;
 import com.pelviren.measure_master.model.greendao.ProjectLocalBean;
@@ -22,9 +24,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -222,6 +227,15 @@ public class OfflineSyncJobsTest extends ListsTestBase {
                     "type:et_none=" + sizes[1], "ime:et_none", "back", "tap:tv_save", "wait:1000");
         }
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("共有测量位置：2", "1.8㎡", "0.54㎡")));
+        // each value beside its label, the missing remark too; the count and the phone start blank, before the code fills them
+        assertTrue(app.texts().toString(), Collections.indexOfSubList(app.texts(),
+                List.of("项目名称", "湖畔小区8栋", "联系人", "吴九", "备注", "未填写", "地址", "湖畔路8号")) >= 0);
+        View fresh = LayoutInflater.from(app.top()).inflate(R.layout.delegate_project_detail_simple2, null);
+        for (int id : new int[]{R.id.tv_sum, R.id.tv_phone, R.id.tv_remark}) {
+            assertEquals("", ((TextView) fresh.findViewById(id)).getText().toString());
+        }
+        // the two caves side by side, each picture as wide as its column
+        sideBySide(cavePictures(ProjectLocalDetailDelegate2.class));
         steps("tap:ll_home_information", "type:et_name=吴九妹", "tap:btn_sure", "wait:1000");
         assertEquals("已保存到本地", app.newToast());
         assertTrue(app.texts().toString(), app.texts().contains("吴九妹"));
@@ -240,10 +254,19 @@ public class OfflineSyncJobsTest extends ListsTestBase {
         steps("tap:rl_left@" + row, "wait:1500");
         assertDelegates("ProjectDetailSimpleDelegate");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("共有测量位置：2", "1.8㎡", "0.54㎡")));
+        sideBySide(cavePictures(ProjectDetailSimpleDelegate.class));
         // a cave deleted there stays gone when the detail opens again, and the other stays
         steps("tap:iv_del@1", "tap:tv_confirm_del", "wait:1000", "back", "wait:1500", "tap:rl_left@" + row, "wait:1500");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("共有测量位置：1", "0.54㎡")));
         assertFalse(app.texts().toString(), app.texts().contains("1.8㎡"));
+    }
+
+    /** Two caves' pictures, a row of two columns. */
+    private static void sideBySide(List<View> pictures) {
+        assertEquals(2, pictures.size());
+        View left = (View) pictures.get(0).getParent(), right = (View) pictures.get(1).getParent();
+        assertEquals(left.getTop(), right.getTop());
+        assertEquals(left.getWidth(), Math.abs(right.getLeft() - left.getLeft()), 1);
     }
 
     @Test

@@ -57,7 +57,10 @@ public class ProjectJobsTest extends StartTestBase {
 
     @Test
     public void theProjectTabListsTheServersProjects() {
-        steps("tap:project_btn", "wait:1000");
+        steps("tap:project_btn");
+        // no person picked and nothing loaded yet: neither a bare 人员 nor 类型
+        assertFalse(app.texts().toString(), app.texts().contains("人员") || app.texts().contains("类型"));
+        steps("wait:1000");
         assertDelegates("EcBottomDelegate > ProjectChildAllTwoDelegate");
         assertTrue(app.texts().toString(), app.texts().contains("全部:2"));
     }

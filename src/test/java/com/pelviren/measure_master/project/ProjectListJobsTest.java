@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.SPUtils;
 import com.pelviren.measure_master.delegate.GuiguiMainHome;
 import com.pelviren.measure_master.delegate.project.HomeProjectChildAllDelegate;
@@ -15,6 +16,7 @@ import com.pelviren.measure_master.delegate.project.ProjectChildMeasureDelegate;
 import com.pelviren.measure_master.delegate.project.ProjectSearchTwoDelegate;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -27,10 +29,13 @@ public class ProjectListJobsTest extends ListsTestBase {
 
     @Test
     public void theStatusTabsListTheProjectsInTheirStages() {
+        // 滨江花园3栋's measuring, begun and waiting
+        ApiServer.record("account/projects", 1).put("project_operations", JSON.parseArray("[{\"type\":\"measure\",\"work_at\":\"2024-05-08 09:00:00\"}]"));
         login(null);
         steps("tap:project_btn", "wait:1500", "tap:\"待测量\"", "wait:2500");
         assertEquals(List.of("滨江花园3栋", "翠湖小区5号"), listed(ProjectChildMeasureDelegate.class));
         assertTrue(app.texts().toString(), app.texts().contains("待测量:2"));
+        assertTrue(app.texts().toString(), Collections.indexOfSubList(app.texts(), List.of("开始时间", "2024.05.08 09:00")) >= 0);
         // projects of the server are no offline ones
         assertFalse(app.texts().toString(), app.texts().contains("离线"));
         steps("tap:\"待安装\"", "wait:2500");

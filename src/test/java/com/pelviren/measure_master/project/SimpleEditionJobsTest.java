@@ -58,6 +58,9 @@ public class SimpleEditionJobsTest extends ListsTestBase {
         // each value beside its label, the missing remark too
         assertTrue(app.texts().toString(), Collections.indexOfSubList(app.texts(),
                 List.of("项目名称", "碧水湾1号", "联系人", "孙八", "备注", "未填写", "地址", "碧水路1号")) >= 0);
+        // 电话 before the number, and no bare 项目
+        assertTrue(app.texts().toString(), Collections.indexOfSubList(app.texts(), List.of("电话", "13700000004")) >= 0);
+        assertFalse(app.texts().toString(), app.texts().contains("项目"));
     }
 
     @Test

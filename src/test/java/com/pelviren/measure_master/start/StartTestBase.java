@@ -1,10 +1,12 @@
 package com.pelviren.measure_master.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +22,8 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.pelviren.measure_master.R;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -121,6 +125,27 @@ public abstract class StartTestBase {
             }
         }
         return null;
+    }
+
+    /** The caves' pictures (iv_image) the screen of that class shows, each checked as wide as its cave, a column of two (half its list). */
+    protected List<View> cavePictures(Class<?> delegate) {
+        List<View> out = new ArrayList<>();
+        pictures(screen(delegate), out);
+        for (View picture : out) {
+            View cave = (View) picture.getParent();
+            assertEquals(cave.getWidth(), picture.getWidth());
+            assertEquals(((View) cave.getParent()).getWidth() / 2, cave.getWidth(), 1);
+        }
+        return out;
+    }
+
+    private static void pictures(View v, List<View> out) {
+        if (v.getId() == R.id.iv_image && v.isShown()) {
+            out.add(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            pictures(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 
     /** The shown delegates from the activity down start with expected, e.g. "EcBottomDelegate > Home3Delegate". */
