@@ -602,10 +602,10 @@ public final class ApiServer {
                 // goods redeemed in points (delivery_method 2) take their points from the caller's balance; its points history
                 // lists them spent (status 2)
                 JSONObject goods = find("account/goods", p.getString("goods_id"));
-                JSONObject balance = points(me);
                 if (goods == null) {
                     return null;
                 }
+                JSONObject balance = points(me);
                 int spent = goods.getIntValue("integral") * Math.max(1, p.getIntValue("num"));
                 if (spent > balance.getIntValue("integral")) {
                     // more points than the caller holds: no order, the balance and its history as they were
