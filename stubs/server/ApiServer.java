@@ -1482,7 +1482,7 @@ public final class ApiServer {
         hits = new ArrayList<>(hits == null ? records(coll) : hits);
         // a keyword keeps the records that hold it in a value; date_from and date_to bound the day each was made
         String keyword = p.getString("keyword");
-        hits.removeIf(r -> keyword != null && !keyword.isEmpty() && r.values().stream().noneMatch(v -> v instanceof String && ((String) v).contains(keyword)));
+        hits.removeIf(r -> keyword != null && !keyword.isEmpty() && !holds(coll, r, keyword));
         hits.removeIf(r -> r.getString("created_at") != null && !inDays(r.getString("created_at"), p.getString("date_from"), p.getString("date_to")));
         // customer_tag (tag ids joined with "，") keeps the customers holding one of those tags (the customer_tags they were sent)
         String tags = coll.equals("account/customer-list") ? p.getString("customer_tag") : null;
@@ -1563,7 +1563,7 @@ public final class ApiServer {
             if (field.endsWith("keyword") && v instanceof String && !((String) v).isEmpty()) {
                 // a search keyword (keyword, account_keyword) matches the records that hold it in one of their texts (name, phone, address)
                 hits = hits == null ? new ArrayList<>(records(coll)) : hits;
-                hits.removeIf(r -> r.values().stream().noneMatch(x -> x instanceof String && ((String) x).contains((String) v)));
+                hits.removeIf(r -> !holds(coll, r, (String) v));
                 continue;
             }
             if (NOT_FILTERS.contains(field) || v == null || "".equals(v) || v instanceof JSONObject
@@ -1577,6 +1577,15 @@ public final class ApiServer {
             hits.removeIf(r -> !wanted.contains(String.valueOf(r.get(field))) && (r.get(field) != null || !field.equals(OWN.get(coll))));
         }
         return hits;
+    }
+
+    /** Whether a record holds keyword in one of its texts; a friends row is found by its friend's name or phone (account2). */
+    private static boolean holds(String coll, JSONObject r, String keyword) {
+        if (coll.equals("account/friends") && r.get("account2") instanceof JSONObject) {
+            JSONObject friend = r.getJSONObject("account2");
+            return (friend.getString("name") + friend.getString("phone")).contains(keyword);
+        }
+        return r.values().stream().anyMatch(x -> x instanceof String && ((String) x).contains(keyword));
     }
 
     private static JSONObject signIn(JSONObject account) {
@@ -1654,6 +1663,12 @@ public final class ApiServer {
             copy.put("photo_count", byField("account/cloud/photo", "account_id", owner).size());
             copy.put("case_count", byField("account/cloud/case", "account_id", owner).size());
             copy.put("customer_count", byField("account/cloud/customer", "account_id", owner).size());
+        }
+        JSONObject owner = coll.equals("account/friends") ? find(ACCOUNTS, rec.get("account_id")) : null;
+        if (owner != null) {
+            // a friends row names its owner as its own side too (account1_id, account1), as the app reads it
+            copy.put("account1_id", owner.get("id"));
+            copy.put("account1", person(owner));
         }
         if (coll.equals("account/cloud/photo")) {
             copy.put("category", find("account/cloud/category", rec.getString("category_id")));

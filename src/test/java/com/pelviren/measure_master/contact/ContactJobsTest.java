@@ -132,6 +132,10 @@ public class ContactJobsTest extends StartTestBase {
         steps("tap:message_btn", "tap:iv_friend", "wait:1000");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("李店长", "13800000002", "同意")));
         steps("tap:tv_agree@1", "tap:tv_ignore@0", "back", "wait:500");
+        // on opening the list again 李店长's request reads agreed and 周店长's ignored
+        steps("tap:iv_friend", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("李店长", "已同意", "周店长", "已忽略")));
+        steps("back", "wait:500");
         // each then finds the other: 吴师傅 among those he may add to his projects, 李店长 in his project's dispatch picker; 周店长 in neither
         steps("tap:mine_btn", "tap:rl_setting", "tap:rl_project_setting", "tap:rl_member", "tap:btn_add", "tap:\"添加参与人\"", "wait:1000");
         assertTrue(app.texts().toString(), app.texts().contains("李店长") && !app.texts().contains("周店长"));
@@ -139,6 +143,11 @@ public class ContactJobsTest extends StartTestBase {
         signOutAndIn("13800000002");
         steps("wait:1000", "tap:tv_project_name@0", "tap:tv_operate_detail", "tap:\"指派测量\"", "tap:rl_person", "wait:1000");
         assertTrue(app.texts().toString(), app.texts().contains("吴师傅") && !app.texts().contains("周店长"));
+        // a part of his name, then of his phone, finds him
+        for (String part : List.of("吴", "0000007")) {
+            steps("type:et_search=" + part, "ime:et_search", "wait:1000");
+            assertTrue(part + ": " + app.texts(), app.texts().contains("吴师傅"));
+        }
     }
 
     /** Logs out in the settings of the 我的 tab and signs in with phone on the login screen that follows. */
