@@ -227,9 +227,12 @@ public class OfflineSyncJobsTest extends ListsTestBase {
                     "type:et_none=" + sizes[1], "ime:et_none", "back", "tap:tv_save", "wait:1000");
         }
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("共有测量位置：2", "1.8㎡", "0.54㎡")));
-        // each value beside its label, the missing remark too; the count and the phone start blank, before the code fills them
+        // each value beside its label, the phone and its call icon with the contact, the missing remark too; the count and the phone
+        // start blank, before the code fills them
         assertTrue(app.texts().toString(), Collections.indexOfSubList(app.texts(),
-                List.of("项目名称", "湖畔小区8栋", "联系人", "吴九", "备注", "未填写", "地址", "湖畔路8号")) >= 0);
+                List.of("项目名称", "湖畔小区8栋", "联系人", "吴九", "13900000009", "备注", "未填写", "地址", "湖畔路8号")) >= 0);
+        View contact = screen(ProjectLocalDetailDelegate2.class).findViewById(R.id.tv_connect_name);
+        assertEquals(contact.getParent(), screen(ProjectLocalDetailDelegate2.class).findViewById(R.id.iv_call).getParent());
         View fresh = LayoutInflater.from(app.top()).inflate(R.layout.delegate_project_detail_simple2, null);
         for (int id : new int[]{R.id.tv_sum, R.id.tv_phone, R.id.tv_remark}) {
             assertEquals("", ((TextView) fresh.findViewById(id)).getText().toString());

@@ -55,7 +55,9 @@ public class CustomerSearchJobsTest extends StartTestBase {
         assertDelegates("ProjectIntroduceAddDelegate");
         assertEquals("1", ApiServer.record("account/customer-source", 2).getString("category_id"));
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("郭老师", "邹师傅", "13700000009")));
-        steps("tap:tv_name@1", "type:et_name=孔先生", "type:et_phone=13900000009", "tap:btn_sure", "wait:1500");
+        steps("type:et_search=邹", "ime:et_search", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().contains("邹师傅") && !app.texts().contains("郭老师"));
+        steps("tap:tv_name@0", "type:et_name=孔先生", "type:et_phone=13900000009", "tap:btn_sure", "wait:1500");
         JSONObject customer = ApiServer.record("account/customer-list", 4);
         assertEquals("孔先生", customer.getString("name"));
         assertEquals("邹师傅", customer.getString("introducer"));

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,6 +63,11 @@ public class SimpleEditionJobsTest extends ListsTestBase {
         // 电话 before the number, and no bare 项目
         assertTrue(app.texts().toString(), Collections.indexOfSubList(app.texts(), List.of("电话", "13700000004")) >= 0);
         assertFalse(app.texts().toString(), app.texts().contains("项目"));
+        // the count and the number start blank, before the project comes
+        View fresh = LayoutInflater.from(app.top()).inflate(R.layout.delegate_project_detail_simple, null);
+        for (int id : new int[]{R.id.tv_sum, R.id.tv_phone}) {
+            assertEquals("", ((TextView) fresh.findViewById(id)).getText().toString());
+        }
     }
 
     @Test
