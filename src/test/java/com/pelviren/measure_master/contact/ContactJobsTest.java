@@ -139,9 +139,11 @@ public class ContactJobsTest extends StartTestBase {
         // each then finds the other: 吴师傅 among those he may add to his projects, 李店长 in his project's dispatch picker; 周店长 in neither
         steps("tap:mine_btn", "tap:rl_setting", "tap:rl_project_setting", "tap:rl_member", "tap:btn_add", "tap:\"添加参与人\"", "wait:1000");
         assertTrue(app.texts().toString(), app.texts().contains("李店长") && !app.texts().contains("周店长"));
-        List<String> sent = requestsSent();
-        steps("type:et_search=李", "ime:et_search", "wait:1000");
-        assertTrue(sent.toString(), sent.stream().anyMatch(r -> r.contains("api/account/friends?keyword=%E6%9D%8E")));
+        // the keyboard's search key finds him by a part of his name, then of his phone
+        for (String part : List.of("李", "0000002")) {
+            steps("type:et_search=" + part, "ime:et_search", "wait:1000");
+            assertTrue(part + ": " + app.texts(), app.texts().contains("李店长"));
+        }
         steps("back", "back", "back", "back");
         signOutAndIn("13800000002");
         steps("wait:1000", "tap:tv_project_name@0", "tap:tv_operate_detail", "tap:\"指派测量\"", "tap:rl_person", "wait:1000");

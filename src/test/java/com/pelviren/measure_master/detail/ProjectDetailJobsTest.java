@@ -196,10 +196,9 @@ public class ProjectDetailJobsTest extends ProjectTestBase {
         signIn("13800000001");
         steps("tap:project_btn", "wait:1000", "tap:iv_create", "type:et_project=新项目A", "type:et_name=李四", "type:et_phone=13900000002",
                 "type:et_address=人民路1号", "tap:btn_sure", "wait:1500", "tap:rl_left@0", "wait:1500", "tap:rl_panater", "wait:1000", "tap:tv_add", "wait:1000");
-        // the keyboard's search key sends part of a friend's name (孙); an empty search asks for them all again
-        List<String> sent = requestsSent();
+        // the keyboard's search key finds a friend by part of his name (孙); an empty search lists them all again
         steps("type:et_search=孙", "ime:et_search", "wait:1000");
-        assertTrue(sent.toString(), sent.stream().anyMatch(r -> r.contains("api/account/friends?keyword=%E5%AD%99")));
+        assertTrue(app.texts().toString(), app.texts().contains("孙设计") && !app.texts().contains("李安装"));
         steps("type:et_search=", "ime:et_search", "wait:1000");
         // a second tap on the list within the double-tap time is no tap of its own: the second friend is picked a moment later
         steps("tap:rl_all@0", "wait:500", "tap:rl_all@1", "tap:btn_sure", "wait:1500");

@@ -25,10 +25,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -37,8 +33,6 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import okhttp3.OkHttpClient;
-
 import server.ApiServer;
 
 /** Each test starts the app as the launcher would, against the server stand-in holding start/accounts.json. */
@@ -46,8 +40,6 @@ import server.ApiServer;
 public abstract class StartTestBase {
 
     protected AppRunner app;
-
-    private Handler requestLog;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -70,7 +62,6 @@ public abstract class StartTestBase {
     @After
     public void closeApp() {
         app.close();
-        Logger.getLogger(OkHttpClient.class.getName()).removeHandler(requestLog);
     }
 
     /** As on a later start: the terms were agreed and the guide was seen. */
@@ -101,26 +92,6 @@ public abstract class StartTestBase {
         for (String s : steps) {
             app.step(s);
         }
-    }
-
-    /** The requests the app's own HTTP log (RestCreator's logging interceptor) writes from now on: method and address with its query. */
-    protected List<String> requestsSent() {
-        List<String> sent = new CopyOnWriteArrayList<>();
-        Logger.getLogger(OkHttpClient.class.getName()).addHandler(requestLog = new Handler() {
-            @Override
-            public void publish(LogRecord r) {
-                sent.add(r.getMessage());
-            }
-
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public void close() {
-            }
-        });
-        return sent;
     }
 
     /**
