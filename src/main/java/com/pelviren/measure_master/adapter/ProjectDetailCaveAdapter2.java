@@ -73,25 +73,21 @@ public class ProjectDetailCaveAdapter2 extends RecyclerView.Adapter<ProjectDetai
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final CaveBean2 cave = caveList.get(position);
-        String thumbnail = null;
+        String thumbnail = cave.getThumbnail();
         int height = 500;
-        if (cave.getCave_detail() != null && !cave.getCave_detail().isEmpty()
-                && cave.getCave_detail().get(0).getData() != null) {
-            thumbnail = cave.getCave_detail().get(0).getData().getThumbnail();
-            try {
-                // Half the screen wide, so the height keeps the picture's aspect ratio.
-                height = (int) (ScreenUtils.getScreenWidth() / 2 * Double.parseDouble(cave.getCave_detail().get(0).getData().getPicHeight())
-                        / Double.parseDouble(cave.getCave_detail().get(0).getData().getPicWidth()));
-            } catch (NumberFormatException | NullPointerException e) {
-                height = 500;
-            }
+        try {
+            // Half the screen wide, so the height keeps the picture's aspect ratio.
+            height = (int) (ScreenUtils.getScreenWidth() / 2 * Double.parseDouble(cave.getPicHeight())
+                    / Double.parseDouble(cave.getPicWidth()));
+        } catch (NumberFormatException | NullPointerException e) {
+            height = 500;
         }
         ViewGroup.LayoutParams layoutParams = holder.ivImage.getLayoutParams();
         layoutParams.height = height > 0 ? height : 500;
         holder.ivImage.setLayoutParams(layoutParams);
         holder.tvName.setText(cave.getName());
         String area = cave.getCave_total_area();
-        holder.tvCaveArea.setVisibility(TextUtils.isEmpty(area) ? View.GONE : View.VISIBLE);
+        holder.tvCaveArea.setVisibility(TextUtils.isEmpty(area) || Double.parseDouble(area) <= 0 ? View.GONE : View.VISIBLE);
         holder.tvCaveArea.setText(area + "㎡");
         if (!TextUtils.isEmpty(thumbnail)) {
             Glide.with(context).load(thumbnail).apply(GLIDE_OPTIONS2).into(holder.ivImage);

@@ -2,9 +2,14 @@ package com.pelviren.measure_master.project;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.delegate.simple.HomeSimpleDelegate;
 import com.pelviren.measure_master.delegate.simple.HomeSimpleDelegate2;
+import com.pelviren.measure_master.delegate.simple.ProjectDetailSimpleDelegate;
 import com.pelviren.measure_master.delegate.simple.ProjectMoreSimpleDelegate2;
 import com.pelviren.measure_master.delegate.simple.ProjectSearchSimpleDelegate;
 
@@ -180,5 +186,28 @@ public class SimpleEditionJobsTest extends ListsTestBase {
         steps("server:up", "tap:rl_create_project", "type:et_project=海棠湾9栋", "type:et_name=陈先生", "type:et_phone=13900000006",
                 "type:et_address=海棠路9号", "tap:btn_sure", "wait:1500");
         assertEquals("陈先生", ApiServer.record("account/projects", "name", "海棠湾9栋").getString("linkman"));
+    }
+
+    @Test
+    public void aPhotoMeasuredOnTheSimpleDetailShowsAtItsColumnsWidthBesideACaveWithoutAPicture() throws Exception {
+        laterStart();
+        // 碧水湾1号 holds 客厅窗, a cave without a picture or an area (0.0)
+        steps("tap:rl_left@1", "wait:1000");
+        System.setProperty("host.camera.photo", new File(SimpleEditionJobsTest.class.getResource("/measure/window.jpg").toURI()).getPath());
+        try {
+            steps("tap:rl_add", "tap:ll_mark", "wait:1000", "tap:iv_jump1", "tap:tv_save", "type:et_input=次卧窗", "tap:tv_save", "wait:1500");
+        } finally {
+            System.clearProperty("host.camera.photo");
+        }
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("次卧窗", "客厅窗", "共有测量位置：2")));
+        assertFalse(app.texts().toString(), app.texts().contains("0.0㎡"));
+        // the photo at its column's width, its height in proportion; the other cave's default icon beside it
+        List<View> pictures = cavePictures(ProjectDetailSimpleDelegate.class);
+        JSONObject photo = ApiServer.record("account/caves", "name", "次卧窗").getJSONObject("data");
+        assertEquals(pictures.get(0).getWidth() * photo.getDoubleValue("picHeight") / photo.getDoubleValue("picWidth"), pictures.get(0).getHeight(), 1);
+        assertEquals(((View) pictures.get(0).getParent()).getTop(), ((View) pictures.get(1).getParent()).getTop());
+        int icon = BitmapFactory.decodeResource(app.top().getResources(), R.drawable.project_defalut).getPixel(0, 0);
+        assertNotEquals(icon, ((BitmapDrawable) ((ImageView) pictures.get(0)).getDrawable()).getBitmap().getPixel(0, 0));
+        assertEquals(icon, ((BitmapDrawable) ((ImageView) pictures.get(1)).getDrawable()).getBitmap().getPixel(0, 0));
     }
 }
