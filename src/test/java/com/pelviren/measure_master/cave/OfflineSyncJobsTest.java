@@ -264,14 +264,6 @@ public class OfflineSyncJobsTest extends ListsTestBase {
         assertFalse(app.texts().toString(), app.texts().contains("1.8㎡"));
     }
 
-    /** Two caves' pictures, a row of two columns. */
-    private static void sideBySide(List<View> pictures) {
-        assertEquals(2, pictures.size());
-        View left = (View) pictures.get(0).getParent(), right = (View) pictures.get(1).getParent();
-        assertEquals(left.getTop(), right.getTop());
-        assertEquals(left.getWidth(), Math.abs(right.getLeft() - left.getLeft()), 1);
-    }
-
     @Test
     public void theSimpleHomeSyncsTheOfflineProjectPickedOnItsWheel() throws Exception {
         savedOfflineInTheSimpleHome("湖畔小区8栋", "湖畔小区9栋");

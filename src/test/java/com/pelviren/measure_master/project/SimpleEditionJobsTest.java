@@ -26,7 +26,9 @@ import com.pelviren.measure_master.delegate.simple.ProjectSearchSimpleDelegate;
 import com.pelviren.measure_master.start.AppRunner;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -197,7 +199,8 @@ public class SimpleEditionJobsTest extends ListsTestBase {
     @Test
     public void aPhotoMeasuredOnTheSimpleDetailShowsAtItsColumnsWidthBesideACaveWithoutAPicture() throws Exception {
         laterStart();
-        // 碧水湾1号 holds 客厅窗, a cave without a picture or an area (0.0)
+        // 碧水湾1号 holds 客厅窗, a cave without a picture or an area (0.0), made today as the photo will be: one day's row
+        ApiServer.record("account/caves", "name", "客厅窗").put("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         steps("tap:rl_left@1", "wait:1000");
         System.setProperty("host.camera.photo", new File(SimpleEditionJobsTest.class.getResource("/measure/window.jpg").toURI()).getPath());
         try {
@@ -211,7 +214,7 @@ public class SimpleEditionJobsTest extends ListsTestBase {
         List<View> pictures = cavePictures(ProjectDetailSimpleDelegate.class);
         JSONObject photo = ApiServer.record("account/caves", "name", "次卧窗").getJSONObject("data");
         assertEquals(pictures.get(0).getWidth() * photo.getDoubleValue("picHeight") / photo.getDoubleValue("picWidth"), pictures.get(0).getHeight(), 1);
-        assertEquals(((View) pictures.get(0).getParent()).getTop(), ((View) pictures.get(1).getParent()).getTop());
+        sideBySide(pictures);
         int icon = BitmapFactory.decodeResource(app.top().getResources(), R.drawable.project_defalut).getPixel(0, 0);
         assertNotEquals(icon, ((BitmapDrawable) ((ImageView) pictures.get(0)).getDrawable()).getBitmap().getPixel(0, 0));
         assertEquals(icon, ((BitmapDrawable) ((ImageView) pictures.get(1)).getDrawable()).getBitmap().getPixel(0, 0));

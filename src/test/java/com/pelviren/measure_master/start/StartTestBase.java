@@ -139,6 +139,14 @@ public abstract class StartTestBase {
         return out;
     }
 
+    /** Two caves' pictures, a row of two columns. */
+    protected static void sideBySide(List<View> pictures) {
+        assertEquals(2, pictures.size());
+        View left = (View) pictures.get(0).getParent(), right = (View) pictures.get(1).getParent();
+        assertEquals(left.getTop(), right.getTop());
+        assertEquals(left.getWidth(), Math.abs(right.getLeft() - left.getLeft()), 1);
+    }
+
     private static void pictures(View v, List<View> out) {
         if (v.getId() == R.id.iv_image && v.isShown()) {
             out.add(v);
