@@ -18,6 +18,7 @@ import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.start.StartTestBase;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -138,13 +139,18 @@ public class ContactJobsTest extends StartTestBase {
         steps("back", "wait:500");
         // each then finds the other: 吴师傅 among those he may add to his projects, 李店长 in his project's dispatch picker; 周店长 in neither
         steps("tap:mine_btn", "tap:rl_setting", "tap:rl_project_setting", "tap:rl_member", "tap:btn_add", "tap:\"添加参与人\"", "wait:1000");
-        assertTrue(app.texts().toString(), app.texts().contains("李店长") && !app.texts().contains("周店长"));
+        // a friend's row reads his name and phone, no 账号 or 我
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("李店长", "13800000002")) && !app.texts().contains("周店长")
+                && !app.texts().contains("账号") && !app.texts().contains("我"));
         // the keyboard's search key finds him by a part of his name, then of his phone
         for (String part : List.of("李", "0000002")) {
             steps("type:et_search=" + part, "ime:et_search", "wait:1000");
             assertTrue(part + ": " + app.texts(), app.texts().contains("李店长"));
         }
-        steps("back", "back", "back", "back");
+        // added, he stands in 成员设置 under 参与人, with its count; no manager under 管理人
+        steps("tap:rl_all@0", "tap:btn_sure", "wait:1500");
+        assertTrue(app.texts().toString(), Collections.indexOfSubList(app.texts(), List.of("管理人", "共0人", "参与人", "共1人", "李店长")) >= 0);
+        steps("back", "back", "back");
         signOutAndIn("13800000002");
         steps("wait:1000", "tap:tv_project_name@0", "tap:tv_operate_detail", "tap:\"指派测量\"", "tap:rl_person", "wait:1000");
         assertTrue(app.texts().toString(), app.texts().contains("吴师傅") && !app.texts().contains("周店长"));

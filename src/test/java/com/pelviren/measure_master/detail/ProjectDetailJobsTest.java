@@ -130,7 +130,10 @@ public class ProjectDetailJobsTest extends ProjectTestBase {
     @Test
     public void transferringTheProjectMakesTheFriendItsManager() {
         openProject();
-        steps("tap:tv_edit", "tap:tv_transfer", "tap:tv_sure");
+        steps("tap:tv_edit", "tap:tv_transfer");
+        // the friends' rows read name and phone, no 账号
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("李安装", "13800000002")) && !app.texts().contains("账号"));
+        steps("tap:tv_sure");
         assertEquals("请选择要指派的好友", app.newToast());
         steps("tap:rl_all@0", "tap:tv_sure");
         assertTrue(app.texts().toString(), app.texts().contains("确定要移交该项目吗，移交后你将不能再管理该项目。"));
@@ -198,7 +201,7 @@ public class ProjectDetailJobsTest extends ProjectTestBase {
                 "type:et_address=人民路1号", "tap:btn_sure", "wait:1500", "tap:rl_left@0", "wait:1500", "tap:rl_panater", "wait:1000", "tap:tv_add", "wait:1000");
         // the keyboard's search key finds a friend by part of his name (孙); an empty search lists them all again
         steps("type:et_search=孙", "ime:et_search", "wait:1000");
-        assertTrue(app.texts().toString(), app.texts().contains("孙设计") && !app.texts().contains("李安装"));
+        assertTrue(app.texts().toString(), app.texts().contains("孙设计") && !app.texts().contains("李安装") && !app.texts().contains("账号"));
         steps("type:et_search=", "ime:et_search", "wait:1000");
         // a second tap on the list within the double-tap time is no tap of its own: the second friend is picked a moment later
         steps("tap:rl_all@0", "wait:500", "tap:rl_all@1", "tap:btn_sure", "wait:1500");
