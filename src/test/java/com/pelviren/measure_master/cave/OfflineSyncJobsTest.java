@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.ApiServer;
 import standin.HostInput;
@@ -212,6 +213,7 @@ public class OfflineSyncJobsTest extends ListsTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSimpleProjectSavedOfflineOpensInItsOwnDetailAndSyncs() throws Exception {
         // 王测量 may measure quickly (裸测)
         ApiServer.record("account/accounts", 1).put("is_shortcut", 1);
@@ -227,6 +229,10 @@ public class OfflineSyncJobsTest extends ListsTestBase {
                     "type:et_none=" + sizes[1], "ime:et_none", "back", "tap:tv_save", "wait:1000");
         }
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("共有测量位置：2", "1.8㎡", "0.54㎡")));
+        // each cave's thumbnail, kept on the phone, holds the drawn window
+        for (CaveLocalBean cave : dao().loadAll().get(0).getCaves()) {
+            drawn(cave.getCave_detail().get(0).getData().getThumbnail());
+        }
         // each value beside its label, the phone and its call icon with the contact, the missing remark too; the count and the phone
         // start blank, before the code fills them
         assertTrue(app.texts().toString(), Collections.indexOfSubList(app.texts(),

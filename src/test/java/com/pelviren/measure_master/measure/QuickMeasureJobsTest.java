@@ -11,6 +11,7 @@ import com.pelviren.measure_master.app.BleDeviceManager;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.ApiServer;
 
@@ -92,7 +93,8 @@ public class QuickMeasureJobsTest extends MeasureTestBase {
     }
 
     @Test
-    public void theSimpleEditionsQuickMeasureIsSavedAsACaveOfTheProject() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSimpleEditionsQuickMeasureIsSavedAsACaveOfTheProject() throws Exception {
         System.setProperty("EDITION", "Simple");
         try {
             login();
@@ -105,6 +107,8 @@ public class QuickMeasureJobsTest extends MeasureTestBase {
             JSONObject values = JSON.parseObject(cave.getJSONObject("data").getString("json"));
             assertEquals("240", values.getString("wall_thick"));
             assertEquals("900", values.getString("platform_height"));
+            // its thumbnail, sent to the server, holds the drawn window
+            drawn(cave.getJSONObject("data").getString("thumbnail"));
         } finally {
             System.clearProperty("EDITION");
         }

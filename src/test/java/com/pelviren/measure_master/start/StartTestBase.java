@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +24,13 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.pelviren.measure_master.R;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.IntStream;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -145,6 +151,17 @@ public abstract class StartTestBase {
         View left = (View) pictures.get(0).getParent(), right = (View) pictures.get(1).getParent();
         assertEquals(left.getTop(), right.getTop());
         assertEquals(left.getWidth(), Math.abs(right.getLeft() - left.getLeft()), 1);
+    }
+
+    /** The picture saved at that address (a file on the phone, or the server's) holds a drawing: black lines (drawn under GraphicsMode NATIVE). */
+    protected static void drawn(String address) throws Exception {
+        Bitmap b;
+        try (InputStream in = address.startsWith("http") ? new URL(address).openStream() : new FileInputStream(address)) {
+            b = BitmapFactory.decodeStream(in);
+        }
+        int[] pixels = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        assertTrue(address, IntStream.of(pixels).anyMatch(p -> p == Color.BLACK));
     }
 
     private static void pictures(View v, List<View> out) {
