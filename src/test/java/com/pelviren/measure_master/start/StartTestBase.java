@@ -153,7 +153,7 @@ public abstract class StartTestBase {
         assertEquals(left.getWidth(), Math.abs(right.getLeft() - left.getLeft()), 1);
     }
 
-    /** The picture saved at that address (a file on the phone, or the server's) holds a drawing: black lines (drawn under GraphicsMode NATIVE). */
+    /** The picture saved at that address (a file on the phone, or the server's) holds the whole drawing: black lines (drawn under GraphicsMode NATIVE), in its upper half and its lower half. */
     protected static void drawn(String address) throws Exception {
         Bitmap b;
         try (InputStream in = address.startsWith("http") ? new URL(address).openStream() : new FileInputStream(address)) {
@@ -161,7 +161,8 @@ public abstract class StartTestBase {
         }
         int[] pixels = new int[b.getWidth() * b.getHeight()];
         b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        assertTrue(address, IntStream.of(pixels).anyMatch(p -> p == Color.BLACK));
+        int[] black = IntStream.range(0, pixels.length).filter(i -> pixels[i] == Color.BLACK).toArray();
+        assertTrue(address, black.length > 0 && black[0] < pixels.length / 2 && black[black.length - 1] >= pixels.length / 2);
     }
 
     private static void pictures(View v, List<View> out) {
