@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.ApiServer;
@@ -214,6 +215,7 @@ public class OfflineSyncJobsTest extends ListsTestBase {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aSimpleProjectSavedOfflineOpensInItsOwnDetailAndSyncs() throws Exception {
         // 王测量 may measure quickly (裸测)
         ApiServer.record("account/accounts", 1).put("is_shortcut", 1);

@@ -11,6 +11,7 @@ import com.pelviren.measure_master.app.BleDeviceManager;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.ApiServer;
@@ -94,6 +95,7 @@ public class QuickMeasureJobsTest extends MeasureTestBase {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theSimpleEditionsQuickMeasureIsSavedAsACaveOfTheProject() throws Exception {
         System.setProperty("EDITION", "Simple");
         try {

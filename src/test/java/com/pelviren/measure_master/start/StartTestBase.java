@@ -153,16 +153,19 @@ public abstract class StartTestBase {
         assertEquals(left.getWidth(), Math.abs(right.getLeft() - left.getLeft()), 1);
     }
 
-    /** The picture saved at that address (a file on the phone, or the server's) holds the whole drawing: black lines (drawn under GraphicsMode NATIVE), in its upper half and its lower half. */
+    /** The picture saved at that address (a file on the phone, or the server's) holds the whole window: black lines (drawn under GraphicsMode NATIVE)
+     *  across its upper and its lower half (the top and the bottom) and down its left and its right half (the sides), each over a tenth of it. */
     protected static void drawn(String address) throws Exception {
         Bitmap b;
         try (InputStream in = address.startsWith("http") ? new URL(address).openStream() : new FileInputStream(address)) {
             b = BitmapFactory.decodeStream(in);
         }
-        int[] pixels = new int[b.getWidth() * b.getHeight()];
-        b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        int[] black = IntStream.range(0, pixels.length).filter(i -> pixels[i] == Color.BLACK).toArray();
-        assertTrue(address, black.length > 0 && black[0] < pixels.length / 2 && black[black.length - 1] >= pixels.length / 2);
+        int w = b.getWidth(), h = b.getHeight();
+        int[] pixels = new int[w * h], rows = new int[h], columns = new int[w];
+        b.getPixels(pixels, 0, w, 0, 0, w, h);
+        IntStream.range(0, pixels.length).filter(i -> pixels[i] == Color.BLACK).forEach(i -> { rows[i / w]++; columns[i % w]++; });
+        assertTrue(address + ": top and bottom", IntStream.range(0, h / 2).anyMatch(y -> rows[y] > w / 10) && IntStream.range(h / 2, h).anyMatch(y -> rows[y] > w / 10));
+        assertTrue(address + ": sides", IntStream.range(0, w / 2).anyMatch(x -> columns[x] > h / 10) && IntStream.range(w / 2, w).anyMatch(x -> columns[x] > h / 10));
     }
 
     private static void pictures(View v, List<View> out) {
