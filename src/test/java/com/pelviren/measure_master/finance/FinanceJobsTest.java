@@ -1,6 +1,7 @@
 package com.pelviren.measure_master.finance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
@@ -81,6 +82,8 @@ public class FinanceJobsTest extends ProjectTestBase {
         openProject();
         steps("tap:tv_edit", "tap:tv_order");
         assertDelegates("ThirdOrderDelegate");
+        // no lone 负责人 that nothing sets or acts on
+        assertFalse(app.texts().toString(), app.texts().contains("负责人"));
         steps("tap:rl_guigui");
         JSONObject guigui = ApiServer.record("account/sendProjects", 1);
         // the token the server gave for the bound GuiGui account

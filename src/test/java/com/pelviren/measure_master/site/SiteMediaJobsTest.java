@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cjt2325.cameralibrary.JCameraView;
+import com.pelviren.measure_master.delegate.projectDetail.install.ProjectNewInstallDelegate;
+import com.pelviren.measure_master.delegate.projectDetail.sendgood.ProjectSendGoodDelegate;
 import com.pelviren.measure_master.start.OpenProjectTestBase;
 
 import java.io.File;
@@ -54,6 +56,8 @@ public class SiteMediaJobsTest extends OpenProjectTestBase {
         assertDelegates("ProjectNewInstallDelegate");
         // each install's row shows its name; the new one's detail shows who uploaded it
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("主卧窗安装", "客厅窗")));
+        // each install's photo stands at its column's width
+        assertEquals(2, cavePictures(ProjectNewInstallDelegate.class).size());
         steps("tap:iv_image@1", "wait:1000");
         assertDelegates("ProjectNewInstallDetailDelegate");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("缺两块玻璃", "上传人：王测量")));
@@ -72,6 +76,8 @@ public class SiteMediaJobsTest extends OpenProjectTestBase {
         assertTrue(delivery.toString(), delivery.getJSONArray("media").getJSONObject(0).getString("link").startsWith(uploaded()));
         assertDelegates("ProjectSendGoodDelegate");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("型材送达", "玻璃第二批", "少一块中空玻璃")));
+        // each delivery's photo stands at its column's width
+        assertEquals(2, cavePictures(ProjectSendGoodDelegate.class).size());
     }
 
     @Test
