@@ -109,6 +109,18 @@ public class QuickMeasureJobsTest extends MeasureTestBase {
             assertEquals("900", values.getString("platform_height"));
             // its thumbnail, sent to the server, holds the drawn window
             drawn(cave.getJSONObject("data").getString("thumbnail"));
+            // with the server out of reach, a quick measure of 800×1200 is kept on the phone with its area, shown on the detail
+            steps("server:down", "tap:rl_add", "tap:ll_fast", "wait:1000", "tap:tv_window_1", "tap:\"宽\"", "type:et_none=800", "ime:et_none",
+                    "type:et_none=1200", "ime:et_none", "back", "tap:tv_save", "tap:tv_cancel", "type:et_input=厨房窗", "tap:tv_save", "wait:1500");
+            assertEquals("保存成功", app.newToast());
+            assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("厨房窗", "0.96㎡")));
+            // back in reach, 同步 sends it with its area, and the detail opened again still shows it
+            steps("server:up", "tap:tv_sync1", "tap:tv_sure", "wait:1500");
+            assertEquals("同步成功", app.newToast());
+            assertEquals("0.96", ApiServer.record("account/caves", "name", "厨房窗").getString("cave_total_area"));
+            steps("back", "wait:1500", "tap:tv_connet", "wait:1500");
+            assertDelegates("ProjectDetailSimpleDelegate");
+            assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("共有测量位置：2", "厨房窗", "0.96㎡")));
         } finally {
             System.clearProperty("EDITION");
         }

@@ -2304,6 +2304,7 @@ public class MeasureFastSimpleDelegate2 extends LatteDelegate implements  MarkSi
         String area = getTotalArea(fastBean);
         if(!TextUtils.isEmpty(area)){
             caveDetailBean.setTotal_area(Float.valueOf(area));
+            caveBean2New.setCave_total_area(area);
         }
 
 
