@@ -9,6 +9,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.clj.fastble.BleManager;
 import com.pelviren.measure_master.app.BleDeviceManager;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -43,7 +45,7 @@ public class QuickMeasureJobsTest extends MeasureTestBase {
         // each value confirmed with the keypad's Done key moves on to the next row: width, height, wall, sill, count
         steps("ble:" + MAC + "=312e3233346d", "ime:et_none", "type:et_none=1500", "ime:et_none",
                 "ble:" + MAC + "=302e3234306d", "ime:et_none", "type:et_none=900", "ime:et_none", "type:et_none=2", "ime:et_none");
-        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("墙厚：240", "地台：900", "榫数：2")));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("墙厚：240", "地台：900", "榫数：2")));
         // the keypad is closed before the screen's save is reached
         steps("back", "tap:tv_save", "type:et_input=客厅窗", "tap:tv_save");
         assertEquals("保存成功", app.newToast());
@@ -65,7 +67,7 @@ public class QuickMeasureJobsTest extends MeasureTestBase {
         // the door's rows replace the window's: hanging feet and count typed into them
         assertThrows(IllegalStateException.class, () -> app.step("tap:tv_window_3"));
         steps("tap:tv_door_3", "type:et_none=50", "ime:et_none", "type:et_none=3", "ime:et_none", "back");
-        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("吊脚:50", "榫数:3")));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("吊脚:50", "榫数:3")));
         steps("tap:tv_save", "tap:tv_cancel", "type:et_input=入户门", "tap:tv_save", "wait:1000");
         JSONObject cave = ApiServer.record("account/caves", "name", "入户门");
         assertEquals("1", cave.getString("project_id"));
@@ -115,14 +117,14 @@ public class QuickMeasureJobsTest extends MeasureTestBase {
             steps("server:down", "tap:rl_add", "tap:ll_fast", "wait:1000", "tap:tv_window_1", "tap:\"宽\"", "type:et_none=800", "ime:et_none",
                     "type:et_none=1200", "ime:et_none", "back", "tap:tv_save", "tap:tv_cancel", "type:et_input=厨房窗", "tap:tv_save", "wait:1500");
             assertEquals("保存成功", app.newToast());
-            assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("厨房窗", "0.96㎡")));
+            assertTrue(app.texts().toString(), app.texts().containsAll(List.of("厨房窗", "0.96㎡")));
             // back in reach, 同步 sends it with its area, and the detail opened again still shows it
             steps("server:up", "tap:tv_sync1", "tap:tv_sure", "wait:1500");
             assertEquals("同步成功", app.newToast());
             assertEquals("0.96", ApiServer.record("account/caves", "name", "厨房窗").getString("cave_total_area"));
             steps("back", "wait:1500", "tap:tv_connet", "wait:1500");
             assertDelegates("ProjectDetailSimpleDelegate");
-            assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("共有测量位置：2", "厨房窗", "0.96㎡")));
+            assertTrue(app.texts().toString(), app.texts().containsAll(List.of("共有测量位置：2", "厨房窗", "0.96㎡")));
         } finally {
             System.clearProperty("EDITION");
         }
