@@ -1257,8 +1257,46 @@ public final class ApiServer {
         if (task.get("department_id") != null) {
             task.put("department", find("account/account-department", task.get("department_id")));
         }
+        if (STAGES.indexOf(m.group(2)) < 3 && (name.contains("dispatch-") || name.startsWith("complete-"))) {
+            operation(project, m.group(2), name, task, me);
+        }
         project.put("project_dispatch_status", new JSONArray(List.of(task)));
         return task;
+    }
+
+    /**
+     * Keeps the project's steps (project_operations: measure, design, install) as its dispatches and completions tell: a dispatch adds one
+     * of its type (the caller as account, its worker, the start time sent as work_at, dispatch_status 1, or 2 for a step dispatched before),
+     * a department's dispatch to a member gives the type's newest its dispatcher, worker and start, a completion sets its end_at.
+     */
+    private static void operation(JSONObject project, String type, String name, JSONObject task, JSONObject me) {
+        JSONArray operations = project.getJSONArray("project_operations") == null ? new JSONArray() : project.getJSONArray("project_operations");
+        project.put("project_operations", operations);
+        JSONObject op = operations.stream().map(o -> (JSONObject) o).filter(o -> type.equals(o.getString("type"))).reduce((a, b) -> b).orElse(null);
+        if (name.startsWith("dispatch-")) {
+            int status = op == null ? 1 : 2;
+            op = new JSONObject(true);
+            op.put("id", operations.size() + 1);
+            op.put("project_id", project.get("id"));
+            op.put("type", type);
+            op.put("dispatch_status", status);
+            op.put("created_at", now());
+            operations.add(op);
+        } else if (op == null) {
+            return;
+        }
+        op.put("updated_at", now());
+        if (name.startsWith("complete-")) {
+            op.put("end_at", now());
+            return;
+        }
+        op.put("account_id", me.get("id"));
+        op.put("account", person(me));
+        op.put("worker_id", task.get("worker_id"));
+        op.put("worker", task.get("worker"));
+        // a start picked to the minute (yyyy-MM-dd HH:mm) is kept to the second, as a time is
+        String at = task.getString("assign_time");
+        op.put("work_at", at != null && at.length() == 16 ? at + ":00" : at);
     }
 
     /** Marks the account's system messages read (those sent, or all) or closes its loop notices (those sent, or close_all). */

@@ -5995,6 +5995,11 @@ public class CaveMarkDelegateNoBoard extends LatteDelegate implements MarkViewNo
                     @Override
                     public void run() {
                         // 墙面
+                        // Laid out at its size first: under the crop screen this screen is hidden and
+                        // gets no layout pass, so the window would still stand at its old frame.
+                        flScene.measure(View.MeasureSpec.makeMeasureSpec(flScene.getWidth(), View.MeasureSpec.EXACTLY),
+                                View.MeasureSpec.makeMeasureSpec(flScene.getHeight(), View.MeasureSpec.EXACTLY));
+                        flScene.layout(flScene.getLeft(), flScene.getTop(), flScene.getRight(), flScene.getBottom());
                         flScene.setDrawingCacheEnabled(true);
                         flScene.buildDrawingCache();
                         Bitmap bmpDetail = Bitmap.createBitmap(flScene.getDrawingCache(), 0, 0, flScene.getMeasuredWidth(), flScene.getMeasuredHeight());

@@ -160,6 +160,8 @@ public class ShowroomJobsTest extends ShowroomTestBase {
                 .filter(f -> f instanceof CloudHomeDelegateNew).findFirst().get();
         Fragment samples = home.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof ExampleListDelegate).findFirst().get();
         assertEquals(3, ((RecyclerView) samples.getView().findViewById(R.id.data_rc)).getAdapter().getItemCount());
+        // its main picture at the list's width
+        assertEquals(1, photos(ExampleListDelegate.class, R.id.img, 1).size());
         String picture = ApiServer.record("account/cloud2/sample", "name", "城东样板间").getString("main_pic_id");
         assertNotNull(ApiServer.record("uploadOssFile", picture));
     }

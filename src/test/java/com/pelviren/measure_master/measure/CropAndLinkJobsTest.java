@@ -6,27 +6,32 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.clj.fastble.BleManager;
 import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.app.BigPicManager;
 import com.pelviren.measure_master.app.BleDeviceManager;
 import com.pelviren.measure_master.delegate.CaveMarkDelegateNoBoard;
 import com.pelviren.measure_master.delegate.WindowChangeBgDelegate;
-import com.pelviren.measure_master.start.BitmapShadow;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.util.Locale;
+import java.util.stream.IntStream;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.ApiServer;
 
 /** From the start: a window type placed over a frame cropped on the marking screen's photo and a panorama's link imported into a project. */
-@Config(shadows = BitmapShadow.class)
 public class CropAndLinkJobsTest extends MeasureTestBase {
 
     private static final String MAC = "00:11:22:33:44:0A";
@@ -58,6 +63,7 @@ public class CropAndLinkJobsTest extends MeasureTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aWindowTypeIsPlacedOverTheFrameCroppedOnThePhotoAndSavedAsACave() throws Exception {
         openProject();
         steps("tap:tv_add", "tap:ll_mark", "tap:iv_jump1", "wait:1000", "tap:iv_textsize2", "tap:tv_bg");
@@ -86,6 +92,11 @@ public class CropAndLinkJobsTest extends MeasureTestBase {
         assertDelegates("CaveMarkDelegateNoBoard");
         assertEquals(Math.round(0.6f * w) - Math.round(w / 4), window.getWidth());
         assertEquals(Math.round(0.7f * h) - Math.round(h / 4), window.getHeight());
+        // the scene's picture, taken 2 s after 确定 while the crop screen still stood over it (保存 came 3.5 s after), and uploaded:
+        // the window stands there at the new frame too
+        int[] box = windowBox(BigPicManager.getUrl());
+        assertEquals(window.getLeft(), box[0], 1);
+        assertEquals(window.getWidth(), box[1], 1);
         Drawable background = ((ImageView) screen(CaveMarkDelegateNoBoard.class).findViewById(R.id.iv_background)).getDrawable();
         assertEquals(2 * background.getIntrinsicHeight(), background.getIntrinsicWidth());
         // a colour card of the account's: its picture is fetched and laid on the window, and the cards' sheet closes
@@ -107,6 +118,17 @@ public class CropAndLinkJobsTest extends MeasureTestBase {
         // the project's detail is shown again, listing it
         assertDelegates("ProjectDetailDelegate");
         assertTrue(app.texts().toString(), app.texts().contains("阳台窗"));
+    }
+
+    /** The first column and the width of the window's box (iv_window_pic's light grey, #E0E0E0, drawn under GraphicsMode NATIVE) in the picture at that address. */
+    private static int[] windowBox(String address) throws Exception {
+        Bitmap b;
+        try (InputStream in = new URL(address).openStream()) {
+            b = BitmapFactory.decodeStream(in);
+        }
+        int[] columns = IntStream.range(0, b.getWidth()).filter(x -> IntStream.range(0, b.getHeight()).map(y -> b.getPixel(x, y))
+                .anyMatch(c -> Math.abs(Color.red(c) - 0xE0) + Math.abs(Color.green(c) - 0xE0) + Math.abs(Color.blue(c) - 0xE0) < 20)).toArray();
+        return new int[]{columns[0], columns[columns.length - 1] - columns[0] + 1};
     }
 
     /** The frame's lower right corner drawn out to (right, bottom), then the button under it tapped. */

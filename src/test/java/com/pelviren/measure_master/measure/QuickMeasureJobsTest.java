@@ -1,6 +1,7 @@
 package com.pelviren.measure_master.measure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -118,13 +119,29 @@ public class QuickMeasureJobsTest extends MeasureTestBase {
                     "type:et_none=1200", "ime:et_none", "back", "tap:tv_save", "tap:tv_cancel", "type:et_input=厨房窗", "tap:tv_save", "wait:1500");
             assertEquals("保存成功", app.newToast());
             assertTrue(app.texts().toString(), app.texts().containsAll(List.of("厨房窗", "0.96㎡")));
-            // back in reach, 同步 sends it with its area, and the detail opened again still shows it
+            // a second one of 1500×1000 is kept too; its own page shows its area, and edited there to 1200 wide, its page and row show the new one
+            steps("tap:rl_add", "tap:ll_fast", "wait:1000", "tap:tv_window_1", "tap:\"宽\"", "type:et_none=1500", "ime:et_none",
+                    "type:et_none=1000", "ime:et_none", "back", "tap:tv_save", "tap:tv_cancel", "type:et_input=阳台窗", "tap:tv_save", "wait:1500",
+                    "tap:iv_image@0", "wait:1000");
+            assertTrue(app.texts().toString(), app.texts().containsAll(List.of("阳台窗1/3", "面积：1.5㎡")));
+            steps("tap:tv_edit", "wait:1000", "tap:iv_icon@0", "wait:1000", "tap:tv_window_1", "tap:\"宽\"", "type:et_none=1200", "ime:et_none",
+                    "back", "tap:tv_save", "tap:tv_cancel", "wait:1500", "back", "wait:1000");
+            assertTrue(app.texts().toString(), app.texts().contains("面积：1.2㎡"));
+            steps("back", "wait:1500");
+            assertTrue(app.texts().toString(), app.texts().containsAll(List.of("阳台窗", "1.2㎡", "厨房窗", "0.96㎡")));
+            // back in reach, 同步 sends each with its own data and area, and the detail opened again still shows them
             steps("server:up", "tap:tv_sync1", "tap:tv_sure", "wait:1500");
             assertEquals("同步成功", app.newToast());
-            assertEquals("0.96", ApiServer.record("account/caves", "name", "厨房窗").getString("cave_total_area"));
+            JSONObject kitchen = ApiServer.record("account/caves", "name", "厨房窗");
+            JSONObject balcony = ApiServer.record("account/caves", "name", "阳台窗");
+            assertEquals("0.96", kitchen.getString("cave_total_area"));
+            assertEquals("1.2", balcony.getString("cave_total_area"));
+            assertEquals("800", JSON.parseObject(kitchen.getJSONObject("data").getString("json")).getString("width"));
+            assertEquals("1200", JSON.parseObject(balcony.getJSONObject("data").getString("json")).getString("width"));
+            assertNotEquals(kitchen.getJSONObject("data").getString("thumbnail"), balcony.getJSONObject("data").getString("thumbnail"));
             steps("back", "wait:1500", "tap:tv_connet", "wait:1500");
             assertDelegates("ProjectDetailSimpleDelegate");
-            assertTrue(app.texts().toString(), app.texts().containsAll(List.of("共有测量位置：2", "厨房窗", "0.96㎡")));
+            assertTrue(app.texts().toString(), app.texts().containsAll(List.of("共有测量位置：3", "厨房窗", "0.96㎡", "阳台窗", "1.2㎡")));
         } finally {
             System.clearProperty("EDITION");
         }

@@ -3,9 +3,14 @@ package com.pelviren.measure_master.site;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cjt2325.cameralibrary.JCameraView;
+import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.delegate.ProjectImageDelegate;
+import com.pelviren.measure_master.delegate.projectDetail.install.InstallViewPagerDelegate;
 import com.pelviren.measure_master.delegate.projectDetail.install.ProjectNewInstallDelegate;
 import com.pelviren.measure_master.delegate.projectDetail.sendgood.ProjectSendGoodDelegate;
 import com.pelviren.measure_master.start.OpenProjectTestBase;
@@ -41,7 +46,7 @@ public class SiteMediaJobsTest extends OpenProjectTestBase {
         assertDelegates("ProjectNewInstallAddDelegate");
         // without its photo the record is refused
         steps("tap:iv_delete_video@0", "tap:tv_save");
-        assertEquals("暂无安装记录", app.newToast());
+        assertEquals("请添加安装照片或视频", app.newToast());
         // the place is a cave's name; two problems, the second asking what is missing
         steps("back", "tap:tv_add", "tap:photodialog_btn_native", "wait:1500", "tap:\"客厅窗\"", "tap:\"玻璃破损\"", "tap:\"需要补货\"",
                 "type:et_question_content=缺两块玻璃", "tap:tv_save", "wait:1500");
@@ -58,9 +63,21 @@ public class SiteMediaJobsTest extends OpenProjectTestBase {
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("主卧窗安装", "客厅窗")));
         // each install's photo stands at its column's width
         assertEquals(2, cavePictures(ProjectNewInstallDelegate.class).size());
+        // the two days' records: each day's date stands over its own rows, below the day before's
+        ViewGroup days = screen(ProjectNewInstallDelegate.class).findViewById(R.id.ll_sale_list);
+        assertEquals(2, days.getChildCount());
+        for (int i = 0, below = 0; i < 2; i++) {
+            int[] date = new int[2], rows = new int[2];
+            days.getChildAt(i).findViewById(R.id.tv_time).getLocationOnScreen(date);
+            days.getChildAt(i).findViewById(R.id.rv_list).getLocationOnScreen(rows);
+            assertTrue(below + " <= " + date[1] + " < " + rows[1], below <= date[1] && date[1] < rows[1]);
+            below = rows[1] + days.getChildAt(i).findViewById(R.id.rv_list).getHeight();
+        }
         steps("tap:iv_image@1", "wait:1000");
         assertDelegates("ProjectNewInstallDetailDelegate");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("缺两块玻璃", "上传人：王测量")));
+        // its photo at the width of the 图片 tab's one column
+        assertEquals(1, photos(InstallViewPagerDelegate.class, R.id.iv_show_video, 1).size());
     }
 
     @Test
@@ -68,7 +85,10 @@ public class SiteMediaJobsTest extends OpenProjectTestBase {
         openProject();
         steps("tap:tv_proposal", "wait:1000", "tap:tv_add", "tap:save_btn", "pick:" + file("site.png"), "tap:photodialog_btn_native", "wait:1500");
         assertDelegates("ProjectSendGoodAddDelegate");
-        steps("type:et_sendgood_content=玻璃第二批", "type:et_sendgood_desc=少一块中空玻璃", "tap:tv_save", "wait:1500");
+        // without its photo the record is refused
+        steps("tap:iv_delete_video@0", "tap:tv_sure", "tap:tv_save");
+        assertEquals("请添加送货照片或视频", app.newToast());
+        steps("tap:iv_add", "tap:photodialog_btn_native", "wait:1500", "type:et_sendgood_content=玻璃第二批", "type:et_sendgood_desc=少一块中空玻璃", "tap:tv_save", "wait:1500");
         JSONObject delivery = ApiServer.record("account/pick-up-goods", 72);
         assertEquals("1", delivery.getString("project_id"));
         assertEquals("玻璃第二批", delivery.getString("title"));
@@ -94,6 +114,8 @@ public class SiteMediaJobsTest extends OpenProjectTestBase {
         steps("type:et_sendgood_content=现场照片一：窗洞偏小", "tap:tv_save", "wait:1000");
         assertEquals("现场照片一：窗洞偏小", ApiServer.record("account/project-detail", 61).getString("note"));
         assertDelegates("ProjectImageDelegate");
+        // the added photo at the width of its column of two
+        assertEquals(1, photos(ProjectImageDelegate.class, R.id.image, 2).size());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,6 +15,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.zxing.BinaryBitmap;
@@ -136,7 +138,7 @@ public abstract class StartTestBase {
     /** The caves' pictures (iv_image) the screen of that class shows, each checked as wide as its cave, a column of two (half its list). */
     protected List<View> cavePictures(Class<?> delegate) {
         List<View> out = new ArrayList<>();
-        pictures(screen(delegate), out);
+        pictures(screen(delegate), R.id.iv_image, out);
         for (View picture : out) {
             View cave = (View) picture.getParent();
             assertEquals(cave.getWidth(), picture.getWidth());
@@ -168,12 +170,29 @@ public abstract class StartTestBase {
         assertTrue(address + ": sides", IntStream.range(0, w / 2).anyMatch(x -> columns[x] > h / 10) && IntStream.range(w / 2, w).anyMatch(x -> columns[x] > h / 10));
     }
 
-    private static void pictures(View v, List<View> out) {
-        if (v.getId() == R.id.iv_image && v.isShown()) {
+    /** The photos (views of that id holding a picture) the screen of that class shows, each as wide as its row, a column of columns
+     *  (its list's width over columns, with the row's decoration), and as high as the picture's proportion makes it. */
+    protected List<View> photos(Class<?> delegate, int id, int columns) {
+        List<View> out = new ArrayList<>();
+        pictures(screen(delegate), id, out);
+        out.removeIf(photo -> ((ImageView) photo).getDrawable() == null);
+        for (View photo : out) {
+            View row = (View) photo.getParent();
+            RecyclerView list = (RecyclerView) row.getParent();
+            Drawable picture = ((ImageView) photo).getDrawable();
+            assertEquals(row.getWidth(), photo.getWidth());
+            assertEquals(list.getWidth() / columns, list.getLayoutManager().getDecoratedMeasuredWidth(row), 1);
+            assertEquals(photo.getWidth() * picture.getIntrinsicHeight() / picture.getIntrinsicWidth(), photo.getHeight(), 1);
+        }
+        return out;
+    }
+
+    private static void pictures(View v, int id, List<View> out) {
+        if (v.getId() == id && v.isShown()) {
             out.add(v);
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            pictures(((ViewGroup) v).getChildAt(i), out);
+            pictures(((ViewGroup) v).getChildAt(i), id, out);
         }
     }
 

@@ -10,6 +10,7 @@ import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.start.StartTestBase;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -83,11 +84,18 @@ public class DispatchJobsTest extends StartTestBase {
         assertTrue(app.texts().toString(), app.texts().contains("松山花园2栋"));
         steps("tap:project_btn", "wait:1500", "tap:\"待测量\"", "wait:2500");
         assertTrue(app.texts().toString(), app.texts().contains("待测量:1"));
+        // its row tells who dispatched it to whom, and from when
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("钱大店指派周量尺测量", "开始时间", "2027.03.15 09:30")));
         steps("tap:rl_search", "type:et_search=松山", "ime:et_search", "wait:1000");
         assertTrue(app.texts().toString(), app.texts().contains("共搜索到1条结果"));
         steps("tap:rl_left@0", "wait:1000", "tap:tv_operate_detail", "tap:\"待办任务\"", "wait:1000",
                 "tap:tv_finish", "type:et_content=已量完", "tap:tv_sure", "wait:1000");
         assertEquals("complete-measure", ApiServer.record("account/projects", 1).getString("last_action"));
+        // the project, now waiting for its design, shows on the store's 待设计 who measured it and when that was done
+        steps("back", "wait:1000");
+        signOutAndIn("13800000001");
+        steps("tap:project_btn", "wait:1500", "tap:\"待设计\"", "wait:2500");
+        assertTrue(app.texts().toString(), Collections.indexOfSubList(app.texts(), List.of("周量尺完成测量", "完成时间")) >= 0);
     }
 
     @Test

@@ -2202,6 +2202,7 @@ public class MeasureFastSimpleDelegate2 extends LatteDelegate implements  MarkSi
         String area = getTotalArea(fastBean);
         if(!TextUtils.isEmpty(area)){
             caveDetailBean.setTotal_area(Float.valueOf(area));
+            caveBean2.setCave_total_area(area);
         }
 
 
@@ -2230,6 +2231,7 @@ public class MeasureFastSimpleDelegate2 extends LatteDelegate implements  MarkSi
         }
         if (caveBean2.getCaveBeanSimple()!=null){
             caveBean2.getCaveBeanSimple().setThumbnail(localImageUrl);
+            caveBean2.getCaveBeanSimple().setCave_total_area(caveBean2.getCave_total_area());
         }
         caveBean2Dao.update(caveBean2);
         // The project must already be stored locally under projectId, or setCover_src fails on
@@ -2339,6 +2341,7 @@ public class MeasureFastSimpleDelegate2 extends LatteDelegate implements  MarkSi
         caveBeanSimple.setThumbnail(localImageUrl);
         caveBeanSimple.setProject_id(projectId);
         caveBeanSimple.setCave_detail(cave_detailNew);
+        caveBeanSimple.setCave_total_area(caveBean2New.getCave_total_area());
 
         caveBean2New.setCaveBeanSimple(caveBeanSimple);
 

@@ -997,13 +997,13 @@ public class ProjectDetailSimpleDelegate extends LatteDelegate implements OnRefr
         for (int j = 0; j < list.size(); j++) {
             if (list.get(j).getCave_id().equals(caveBean.getId())) {
                 DataBean dataBean = new DataBean();
-                dataBean.setJson(list.get(0).getData().getJson());
-                dataBean.setThumbnail(list.get(0).getData().getThumbnail());
-                dataBean.setUrl(list.get(0).getData().getUrl());
-                dataBean.setHeight(String.valueOf(list.get(0).getData().getHeight()));
-                dataBean.setWidth(String.valueOf(list.get(0).getData().getWidth()));
-                dataBean.setPicWidth(String.valueOf(list.get(0).getData().getPicWidth()));
-                dataBean.setPicHeight(String.valueOf(list.get(0).getData().getPicHeight()));
+                dataBean.setJson(list.get(j).getData().getJson());
+                dataBean.setThumbnail(list.get(j).getData().getThumbnail());
+                dataBean.setUrl(list.get(j).getData().getUrl());
+                dataBean.setHeight(String.valueOf(list.get(j).getData().getHeight()));
+                dataBean.setWidth(String.valueOf(list.get(j).getData().getWidth()));
+                dataBean.setPicWidth(String.valueOf(list.get(j).getData().getPicWidth()));
+                dataBean.setPicHeight(String.valueOf(list.get(j).getData().getPicHeight()));
                 caveBean.setData(dataBean);
             }
         }
