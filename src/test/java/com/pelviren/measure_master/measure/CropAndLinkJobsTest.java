@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSONObject;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -20,8 +19,6 @@ import com.pelviren.measure_master.app.BleDeviceManager;
 import com.pelviren.measure_master.delegate.CaveMarkDelegateNoBoard;
 import com.pelviren.measure_master.delegate.WindowChangeBgDelegate;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.Locale;
 import java.util.stream.IntStream;
 
@@ -122,10 +119,7 @@ public class CropAndLinkJobsTest extends MeasureTestBase {
 
     /** The first column and the width of the window's box (iv_window_pic's light grey, #E0E0E0, drawn under GraphicsMode NATIVE) in the picture at that address. */
     private static int[] windowBox(String address) throws Exception {
-        Bitmap b;
-        try (InputStream in = new URL(address).openStream()) {
-            b = BitmapFactory.decodeStream(in);
-        }
+        Bitmap b = savedPicture(address);
         int[] columns = IntStream.range(0, b.getWidth()).filter(x -> IntStream.range(0, b.getHeight()).map(y -> b.getPixel(x, y))
                 .anyMatch(c -> Math.abs(Color.red(c) - 0xE0) + Math.abs(Color.green(c) - 0xE0) + Math.abs(Color.blue(c) - 0xE0) < 20)).toArray();
         return new int[]{columns[0], columns[columns.length - 1] - columns[0] + 1};

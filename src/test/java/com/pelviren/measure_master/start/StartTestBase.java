@@ -158,16 +158,20 @@ public abstract class StartTestBase {
     /** The picture saved at that address (a file on the phone, or the server's) holds the whole window: black lines (drawn under GraphicsMode NATIVE)
      *  across its upper and its lower half (the top and the bottom) and down its left and its right half (the sides), each over a tenth of it. */
     protected static void drawn(String address) throws Exception {
-        Bitmap b;
-        try (InputStream in = address.startsWith("http") ? new URL(address).openStream() : new FileInputStream(address)) {
-            b = BitmapFactory.decodeStream(in);
-        }
+        Bitmap b = savedPicture(address);
         int w = b.getWidth(), h = b.getHeight();
         int[] pixels = new int[w * h], rows = new int[h], columns = new int[w];
         b.getPixels(pixels, 0, w, 0, 0, w, h);
         IntStream.range(0, pixels.length).filter(i -> pixels[i] == Color.BLACK).forEach(i -> { rows[i / w]++; columns[i % w]++; });
         assertTrue(address + ": top and bottom", IntStream.range(0, h / 2).anyMatch(y -> rows[y] > w / 10) && IntStream.range(h / 2, h).anyMatch(y -> rows[y] > w / 10));
         assertTrue(address + ": sides", IntStream.range(0, w / 2).anyMatch(x -> columns[x] > h / 10) && IntStream.range(w / 2, w).anyMatch(x -> columns[x] > h / 10));
+    }
+
+    /** The picture saved at that address, a file on the phone or the server's. */
+    protected static Bitmap savedPicture(String address) throws Exception {
+        try (InputStream in = address.startsWith("http") ? new URL(address).openStream() : new FileInputStream(address)) {
+            return BitmapFactory.decodeStream(in);
+        }
     }
 
     /** The photos (views of that id holding a picture) the screen of that class shows, each as wide as its row, a column of columns
