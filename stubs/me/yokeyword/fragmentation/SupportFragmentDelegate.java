@@ -103,11 +103,15 @@ public class SupportFragmentDelegate {
                 if (view == null || view.isLaidOut() || !view.isAttachedToWindow()) {
                     support.onLazyInitView(mSavedState);
                 } else {
-                    view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    ViewTreeObserver observer = view.getViewTreeObserver();
+                    observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
-                            view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                            support.onLazyInitView(mSavedState);
+                            // taken off the window's observer it was put on; a page that has left since gets no lazy init
+                            observer.removeOnGlobalLayoutListener(this);
+                            if (mFragment.isAdded() && mFragment.getView() == view) {
+                                support.onLazyInitView(mSavedState);
+                            }
                         }
                     });
                 }
