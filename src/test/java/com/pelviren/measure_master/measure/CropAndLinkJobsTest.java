@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.clj.fastble.BleManager;
@@ -19,6 +20,7 @@ import com.pelviren.measure_master.app.BleDeviceManager;
 import com.pelviren.measure_master.delegate.CaveMarkDelegateNoBoard;
 import com.pelviren.measure_master.delegate.WindowChangeBgDelegate;
 
+import java.util.List;
 import java.util.Locale;
 import java.util.stream.IntStream;
 
@@ -74,6 +76,12 @@ public class CropAndLinkJobsTest extends MeasureTestBase {
         View capture = screen(WindowChangeBgDelegate.class).findViewById(R.id.ctv);
         float w = capture.getWidth();
         float h = capture.getHeight();
+        // the photo (800 × 600) stands under the frame, at its place and size
+        ImageView photo = screen(WindowChangeBgDelegate.class).findViewById(R.id.iv_background);
+        ViewGroup page = (ViewGroup) capture.getParent();
+        assertTrue(page.indexOfChild(photo) >= 0 && page.indexOfChild(photo) < page.indexOfChild(capture));
+        assertEquals(List.of(capture.getLeft(), capture.getTop(), capture.getWidth(), capture.getHeight()), List.of(photo.getLeft(), photo.getTop(), photo.getWidth(), photo.getHeight()));
+        assertEquals(3 * photo.getDrawable().getIntrinsicWidth(), 4 * photo.getDrawable().getIntrinsicHeight(), 4);
         steps(frame(capture, 0.9f, 0.8f));
         assertDelegates("CaveMarkDelegateNoBoard");
         View window = screen(CaveMarkDelegateNoBoard.class).findViewById(R.id.iv_window_pic);

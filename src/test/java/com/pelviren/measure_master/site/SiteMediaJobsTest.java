@@ -3,7 +3,9 @@ package com.pelviren.measure_master.site;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -11,6 +13,7 @@ import com.cjt2325.cameralibrary.JCameraView;
 import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.delegate.ProjectImageDelegate;
 import com.pelviren.measure_master.delegate.projectDetail.install.InstallViewPagerDelegate;
+import com.pelviren.measure_master.delegate.projectDetail.install.ProjectNewInstallAddDelegate;
 import com.pelviren.measure_master.delegate.projectDetail.install.ProjectNewInstallDelegate;
 import com.pelviren.measure_master.delegate.projectDetail.sendgood.ProjectSendGoodDelegate;
 import com.pelviren.measure_master.start.OpenProjectTestBase;
@@ -44,6 +47,7 @@ public class SiteMediaJobsTest extends OpenProjectTestBase {
         openProject();
         steps("tap:tv_install", "wait:1500", "tap:tv_add", "tap:save_btn", "pick:" + file("site.png"), "tap:photodialog_btn_native", "wait:1500");
         assertDelegates("ProjectNewInstallAddDelegate");
+        assertEquals("请输入安装位置", String.valueOf(((TextView) screen(ProjectNewInstallAddDelegate.class).findViewById(R.id.et_install_name)).getHint()));
         // without its photo the record is refused
         steps("tap:iv_delete_video@0", "tap:tv_save");
         assertEquals("请添加安装照片或视频", app.newToast());
@@ -114,8 +118,15 @@ public class SiteMediaJobsTest extends OpenProjectTestBase {
         steps("type:et_sendgood_content=现场照片一：窗洞偏小", "tap:tv_save", "wait:1000");
         assertEquals("现场照片一：窗洞偏小", ApiServer.record("account/project-detail", 61).getString("note"));
         assertDelegates("ProjectImageDelegate");
-        // the added photo at the width of its column of two
-        assertEquals(1, photos(ProjectImageDelegate.class, R.id.image, 2).size());
+        // a portrait photo (240 × 320) added too: each photo at the width of its column of two, its date below it in its row
+        steps("tap:tv_add", "pick:" + file("../finance/page.png"), "tap:photodialog_btn_native", "wait:1500", "tap:tv_save", "wait:1500",
+                "drag:rv_list=0.5,0.9>0.5,0.1");
+        List<View> photos = photos(ProjectImageDelegate.class, R.id.image, 2);
+        assertEquals(2, photos.size());
+        for (View photo : photos) {
+            TextView time = ((View) photo.getParent()).findViewById(R.id.time);
+            assertTrue(time.getText() + " " + time.getTop() + " " + photo.getBottom(), time.length() > 0 && time.getTop() >= photo.getBottom() && time.getBottom() <= ((View) photo.getParent()).getHeight());
+        }
     }
 
     @Test
