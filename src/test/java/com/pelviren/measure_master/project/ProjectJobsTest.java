@@ -105,6 +105,9 @@ public class ProjectJobsTest extends StartTestBase {
                 "tap:tv_name@0", "tap:tv_sure", "tap:btn_sure", "wait:1000", "tap:tv_finish", "type:et_content=量完", "tap:tv_sure", "wait:1000",
                 "back", "back", "wait:1000", "tap:\"待设计\"", "wait:2500");
         assertEquals(List.of("新项目A 2"), rows(ProjectChildDesignDelegate.class));
+        // its design skipped from its detail, a pull on 待设计 reloads the tab, which then lists it no more
+        steps("tap:rl_left@0", "wait:1000", "tap:tv_operate_detail", "tap:\"跳过设计\"", "tap:tv_sure", "wait:1000", "back", "wait:2500", "pull:srl");
+        assertEquals(List.of(), rows(ProjectChildDesignDelegate.class));
         steps("tap:\"待测量\"", "wait:2500");
         assertEquals(List.of(), rows(ProjectChildMeasureDelegate.class));
     }

@@ -638,8 +638,12 @@ public final class AppRunner implements AutoCloseable {
         View root = top().getWindow().getDecorView();
         Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
         for (long t = 0; t < ms; t += 16) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            // drawn at the frame's time (as a device's draw pass reads it) before the frame's callbacks run: a view's animation
+            // started since (a let-go pull's spinner) is started and played by the draw, which calls the view's onAnimationStart
+            // and, in the frame that ends it, onAnimationEnd (Robolectric's runner would play it out on the clock unseen)
+            ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
             root.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
         try {
             Thread.sleep(Math.max(0, end - System.currentTimeMillis()));
