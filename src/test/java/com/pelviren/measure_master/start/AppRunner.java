@@ -62,6 +62,8 @@ import com.bumptech.glide.Glide;
 import com.clj.fastble.BleManager;
 import com.pelviren.measure_master.app.AccountManager;
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
+import com.pelviren.measure_master.delegate.CaveWebDelegate;
+import com.pelviren.measure_master.delegate.TaskToStrongDelegate;
 import com.pelviren.measure_master.listener.CallbackManager;
 import com.pelviren.measure_master.ui.wheelview.WheelView;
 import com.pelviren.measure_master.ui.wheelview.adapter.WheelViewAdapter;
@@ -215,6 +217,9 @@ public final class AppRunner implements AutoCloseable {
         Glide.tearDown();
         // PhoneUtil keeps the call dialog it built on the first screen it was given; a new process starts without one
         ReflectionHelpers.setStaticField(PhoneUtil.class, "callPopDialog", null);
+        // nor with the one-shot flags a closed page left for the next marking or dispatch screen
+        CaveWebDelegate.needFinish = false;
+        TaskToStrongDelegate.needFinish = false;
         try {
             java.lang.reflect.Field callbacks = CallbackManager.class.getDeclaredField("CALLBACKS");
             callbacks.setAccessible(true);
