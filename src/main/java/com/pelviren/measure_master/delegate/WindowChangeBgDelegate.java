@@ -86,10 +86,11 @@ public class WindowChangeBgDelegate extends LatteDelegate implements OnButtonCli
         // always take the Glide branch.
         isChange =  bundle.getBoolean("isChange");
         if (isChange) {
-            // In change mode the rotated bitmap is kept only as a drawable for the posted
-            // WindowScene. It is not set on imageView here.
+            // In change mode the rotated bitmap is kept as a drawable for the posted WindowScene
+            // and shown under the frame.
             Bitmap bitmap = BitmapUtil.rotatePic(picPath);
             bitmapDrawable = new BitmapDrawable(getResources(), bitmap);
+            imageView.setImageDrawable(bitmapDrawable);
         }else {
             Glide.with(this).load(picPath).into(imageView);
         }

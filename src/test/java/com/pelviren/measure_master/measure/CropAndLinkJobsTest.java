@@ -92,6 +92,8 @@ public class CropAndLinkJobsTest extends MeasureTestBase {
         // a new background from the gallery (a 400 × 200 picture): the frame is drawn on it again and the window moves there
         steps("tap:iv_textsize", "tap:tv_bg", "pick:" + galleryPhoto("pano_1.jpg"), "tap:\"从相册选择\"", "wait:1000");
         assertDelegates("WindowChangeBgDelegate");
+        Drawable picked = ((ImageView) screen(WindowChangeBgDelegate.class).findViewById(R.id.iv_background)).getDrawable();
+        assertEquals(2 * picked.getIntrinsicHeight(), picked.getIntrinsicWidth());
         steps(frame(screen(WindowChangeBgDelegate.class).findViewById(R.id.ctv), 0.6f, 0.7f));
         steps("wait:2500", "tap:tv_save", "wait:500");
         assertDelegates("CaveMarkDelegateNoBoard");

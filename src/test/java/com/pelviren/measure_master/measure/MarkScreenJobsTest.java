@@ -6,17 +6,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.delegate.CaveMarkDelegateNew;
+import com.pelviren.measure_master.delegate.projectDetail.CavesPagesDelegate;
+import com.pelviren.measure_master.delegate.simple.CaveViewPager3Delegate;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -68,6 +72,18 @@ public class MarkScreenJobsTest extends MeasureTestBase {
         steps("tap:iv_image@0", "wait:1000");
         assertDelegates("ProjectSimpleDelegate > CavesPagesDelegate");
         assertTrue(app.texts().toString(), app.texts().contains("书房窗"));
+        // the picture shown at the page's width, in its proportion; tapped, the viewer shows it with its marks at the screen's width
+        ImageView picture = screen(CavesPagesDelegate.class).findViewById(R.id.iv_view);
+        Drawable shown = picture.getDrawable();
+        assertEquals(((View) picture.getParent()).getWidth(), picture.getWidth());
+        assertEquals(picture.getWidth() * shown.getIntrinsicHeight() / shown.getIntrinsicWidth(), picture.getHeight(), 1);
+        steps("tap:iv_view", "wait:1000");
+        assertDelegates("CaveImageSimpleDelegate > CaveViewPager3Delegate");
+        View viewer = screen(CaveViewPager3Delegate.class).findViewById(R.id.mark_view);
+        assertEquals(List.of(picture.getRootView().getWidth(), 400), List.of(viewer.getWidth(), Math.round(viewer.getHeight() / viewer.getResources().getDisplayMetrics().density)));
+        assertNotNull(((ImageView) viewer.findViewById(R.id.photoView)).getDrawable());
+        assertTrue(viewer.findViewById(R.id.measureView).getWidth() > picture.getWidth() / 2);
+        steps("back", "wait:1000");
         // and its marks open again in the marking screen; what is changed there is saved to the cave's detail
         steps("tap:tv_edit", "tap:iv_icon@0");
         // the board (看板): 隐藏 hides the photo, leaving the marks' layer in its place; 隐藏 again brings the photo back,
