@@ -1236,6 +1236,7 @@ public class GuiguiProjectDetailDelegate extends LatteDelegate {
 
             // Luban skips files under 500 KB (ignoreBy) and those the filter rejects: empty paths
             // and .gif files. Output goes to tempBigPicPath, created above.
+            final File picked = originalFile;
             Luban.with(getContext())
                     .load(originalFile)
                     .ignoreBy(500)
@@ -1288,10 +1289,11 @@ public class GuiguiProjectDetailDelegate extends LatteDelegate {
                                             } else {
                                                 Log.i("AAAA", "上传原图失败");
                                             }
-                                            // The uploaded file is deleted after any server
-                                            // response, success or not. It does not run on network
-                                            // failure or error.
-                                            FileUtils.delete(file);  // 删除上传的文件
+                                            // The compressed copy is deleted after any server
+                                            // response, success or not; a picture Luban handed back
+                                            // as it is stays. It does not run on network failure or
+                                            // error.
+                                            if (!file.equals(picked)) FileUtils.delete(file);  // 删除上传的文件
                                         }
                                     })
                                     .build()

@@ -1074,6 +1074,7 @@ public class CaveMarkDelegateNoBoard extends LatteDelegate implements MarkViewNo
 
 
     private void nextImg(File file) {
+        final File picked = file;
         Luban.with(getContext())
                 .load(file)
                 .ignoreBy(500)
@@ -1154,8 +1155,9 @@ public class CaveMarkDelegateNoBoard extends LatteDelegate implements MarkViewNo
                                     }
                                     // The compressed copy is deleted once the server answers,
                                     // whether or not the upload succeeded, so only the error and
-                                    // failure paths still hold it for local saving.
-                                    FileUtils.delete(file);
+                                    // failure paths still hold it for local saving. A picture
+                                    // Luban handed back as it is stays.
+                                    if (!file.equals(picked)) FileUtils.delete(file);
                                     //清空画笔
                                     mDataType = 2;
                                     caveBean = null;

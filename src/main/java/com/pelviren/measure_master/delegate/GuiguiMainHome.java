@@ -237,6 +237,7 @@ public class GuiguiMainHome extends ProjectChildDelegate implements View.OnClick
         BigPicManager.setUri(args);
         shell.getSupportDelegate().start(CaveMarkDelegateNew.newInstance(4, null, USER_TYPE_MANAGER, 111));
         //压缩原图
+        final File picked = file;
         Luban.with(shell.getContext())
                 .load(file)
                 .ignoreBy(500)
@@ -274,8 +275,9 @@ public class GuiguiMainHome extends ProjectChildDelegate implements View.OnClick
                                     public void onError(int code, String msg) {
                                         super.onError(code, msg);
                                         // The temporary compressed copy is deleted once the server
-                                        // answers with an error.
-                                        FileUtils.delete(file);
+                                        // answers with an error; a picture Luban handed back as it
+                                        // is stays.
+                                        if (!file.equals(picked)) FileUtils.delete(file);
                                     }
                                 })
                                 .failure(new IFailure() {
@@ -295,8 +297,9 @@ public class GuiguiMainHome extends ProjectChildDelegate implements View.OnClick
                                             Log.i("AAAA", "上传原图失败");
                                         }
                                         // The temporary compressed copy is deleted after any
-                                        // delivered response, successful or not.
-                                        FileUtils.delete(file);
+                                        // delivered response, successful or not (not the picture
+                                        // itself, when Luban handed it back as it is).
+                                        if (!file.equals(picked)) FileUtils.delete(file);
                                     }
                                 })
                                 .build()

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -77,11 +79,16 @@ public class MarkScreenJobsTest extends MeasureTestBase {
         Drawable shown = picture.getDrawable();
         assertEquals(((View) picture.getParent()).getWidth(), picture.getWidth());
         assertEquals(picture.getWidth() * shown.getIntrinsicHeight() / shown.getIntrinsicWidth(), picture.getHeight(), 1);
+        // decoded at the width it is shown at, so the marks' values read as in the viewer
+        assertEquals(picture.getWidth(), ((BitmapDrawable) shown).getBitmap().getWidth());
         steps("tap:iv_view", "wait:1000");
         assertDelegates("CaveImageSimpleDelegate > CaveViewPager3Delegate");
         View viewer = screen(CaveViewPager3Delegate.class).findViewById(R.id.mark_view);
         assertEquals(List.of(picture.getRootView().getWidth(), 400), List.of(viewer.getWidth(), Math.round(viewer.getHeight() / viewer.getResources().getDisplayMetrics().density)));
         assertNotNull(((ImageView) viewer.findViewById(R.id.photoView)).getDrawable());
+        // on the screen as the viewer opens, right under its banners (above the notes, the buttons and the rest)
+        assertTrue(viewer.getGlobalVisibleRect(new Rect()));
+        assertEquals(screen(CaveViewPager3Delegate.class).findViewById(R.id.banner_page).getBottom(), viewer.getTop());
         assertTrue(viewer.findViewById(R.id.measureView).getWidth() > picture.getWidth() / 2);
         steps("back", "wait:1000");
         // and its marks open again in the marking screen; what is changed there is saved to the cave's detail

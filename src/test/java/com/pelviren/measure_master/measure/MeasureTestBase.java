@@ -18,7 +18,7 @@ public abstract class MeasureTestBase extends StartTestBase {
     @BeforeClass
     public static void measureData() throws Exception {
         AppRunner.startServer(resource("jobs.json"));
-        // over 500 KB as a camera's photo is (padded after its end): the app deletes a photo too small to compress once it is uploaded
+        // under 500 KB: Luban hands it back as it is, and it stays after its upload
         System.setProperty("host.camera.photo", resource("window.jpg"));
     }
 

@@ -8,6 +8,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.clj.fastble.BleManager;
 import com.pelviren.measure_master.app.BleDeviceManager;
+import com.pelviren.measure_master.camera.CameraImageBean;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,6 +54,8 @@ public class PhotoMeasureJobsTest extends MeasureTestBase {
         JSONArray lines = JSON.parseArray(detail.getString("json"));
         assertEquals("1234", lines.getJSONObject(0).getString("value"));
         assertEquals("2000", lines.getJSONObject(1).getString("value"));
+        // the camera's photo, under 500 KB and so uploaded as it is, stays where it was taken
+        assertTrue(new File(CameraImageBean.getInstance().getPath().getPath()).isFile());
         // the project's caves show it
         assertDelegates("ProjectDetailDelegate");
         assertTrue(app.texts().toString(), app.texts().contains("主卧窗"));

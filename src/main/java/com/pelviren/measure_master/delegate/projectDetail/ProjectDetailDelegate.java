@@ -3640,6 +3640,7 @@ public class ProjectDetailDelegate extends LatteDelegate implements OnRefreshLis
 
 
             // 压缩原图后上传
+            final File picked = file;
             Luban.with(getContext())
                     .load(file)
                     .ignoreBy(500)
@@ -3694,9 +3695,10 @@ public class ProjectDetailDelegate extends LatteDelegate implements OnRefreshLis
                                             } else {
                                                 Log.i("AAAA", "上传原图失败");
                                             }
-                                            // The temporary file is deleted after any parsed
-                                            // response, successful or not.
-                                            FileUtils.delete(file);
+                                            // The compressed copy is deleted after any parsed
+                                            // response, successful or not; a picture Luban handed
+                                            // back as it is stays where it was picked.
+                                            if (!file.equals(picked)) FileUtils.delete(file);
                                         }
                                     })
                                     .build()

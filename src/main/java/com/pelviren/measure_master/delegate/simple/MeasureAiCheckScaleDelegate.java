@@ -1209,6 +1209,7 @@ public class MeasureAiCheckScaleDelegate extends LatteDelegate {
             // The original Uri is stored before compression, and the uploaded URL is added after
             // the upload.
             BigPicManager.setUri(args);
+            final File picked = file;
 
             Luban.with(getContext())
                     .load(file)                                   //传人要压缩的图片
@@ -1245,7 +1246,8 @@ public class MeasureAiCheckScaleDelegate extends LatteDelegate {
                                                     // The compressed copy is removed after an error
                                                     // response and after any filtered response; a
                                                     // transport failure leaves it in tempBigPicPath.
-                                                    FileUtils.delete(file);
+                                                    // A picture Luban handed back as it is stays.
+                                                    if (!file.equals(picked)) FileUtils.delete(file);
                                                 }
                                             })
                                             .failure(new IFailure() {
@@ -1269,7 +1271,7 @@ public class MeasureAiCheckScaleDelegate extends LatteDelegate {
                                                     } else {
                                                         Log.i("AAAA", "上传原图失败");
                                                     }
-                                                    FileUtils.delete(file);
+                                                    if (!file.equals(picked)) FileUtils.delete(file);
                                                 }
                                             })
                                             .build()

@@ -469,6 +469,7 @@ public class MeasureDetailDelegate2 extends LatteDelegate {
             String name = caveBeanSimple != null ? caveBeanSimple.getName() : "";
 
             getSupportDelegate().start(CaveMarkDelegate2.newInstance(mCaveId, projectId, 2, "USER_TYPE_MANAGER", 111, name));
+            final File picked = file;
             Luban.with(getContext())
                     .load(file)
                     .ignoreBy(500)
@@ -505,9 +506,10 @@ public class MeasureDetailDelegate2 extends LatteDelegate {
                                             @Override
                                             public void onError(int code, String msg) {
                                                 super.onError(code, msg);
-                                                // A server error deletes the file returned by Luban.
-                                                // A transport failure leaves it on disk.
-                                                FileUtils.delete(file);
+                                                // A server error deletes the compressed copy returned
+                                                // by Luban (a picture handed back as it is stays). A
+                                                // transport failure leaves it on disk.
+                                                if (!file.equals(picked)) FileUtils.delete(file);
                                             }
                                         })
                                         .failure(new IFailure() {
@@ -528,7 +530,7 @@ public class MeasureDetailDelegate2 extends LatteDelegate {
                                                 } else {
                                                     Log.i("AAAA", "上传原图失败");
                                                 }
-                                                FileUtils.delete(file);
+                                                if (!file.equals(picked)) FileUtils.delete(file);
                                             }
                                         })
                                         .build()

@@ -826,7 +826,7 @@ public class ProjectDetailSimpleDelegate extends LatteDelegate implements OnRefr
                                         @Override
                                         public void onError(int code, String message) {
                                             super.onError(code, message);
-                                            FileUtils.delete(file);
+                                            if (!file.equals(file1)) FileUtils.delete(file);
                                         }
                                     })
                                     .failure(new IFailure() {
@@ -845,10 +845,11 @@ public class ProjectDetailSimpleDelegate extends LatteDelegate implements OnRefr
                                             } else {
                                                 Log.i("AAAA", "上传原图失败");
                                             }
-                                            // The file Luban returned is deleted after an answer
-                                            // from the server, whether or not it was successful.
-                                            // On a server error it is deleted in onError instead.
-                                            FileUtils.delete(file);
+                                            // The compressed copy Luban returned is deleted after
+                                            // an answer from the server, whether or not it was
+                                            // successful; on a server error in onError instead. A
+                                            // picture Luban handed back as it is stays.
+                                            if (!file.equals(file1)) FileUtils.delete(file);
                                         }
                                     })
                                     .build()
