@@ -926,6 +926,27 @@ public final class ApiServer {
                 data.put("contract_files", byField("shop/contract_file", "project_id", p.getString("project_id")));
                 return ok(data);
             }
+            case "account/caves": {
+                // a picture saved into the cave that cave_id names is a new detail of that cave, as a new cave's first one (the cave's own fields, its area, stay);
+                // the answer is the cave, its son_cave the new detail that the marking screen goes on with
+                JSONObject cave = method.equals("POST") ? find(key, p.getString("cave_id")) : null;
+                if (cave == null) {
+                    return null;
+                }
+                JSONObject detail = new JSONObject(true);
+                detail.put("id", nextId("account/cave-details"));
+                detail.put("cave_id", cave.get("id"));
+                detail.put("is_shortcut", p.getIntValue("is_shortcut"));
+                detail.put("data", p.get("data"));
+                detail.put("voice_json", p.get("voice_json"));
+                if (!(cave.get("cave_detail") instanceof JSONArray)) {
+                    cave.put("cave_detail", new JSONArray());
+                }
+                cave.getJSONArray("cave_detail").add(detail);
+                JSONObject reply = view(key, cave);
+                reply.put("son_cave", new JSONObject(Map.of("id", detail.get("id"))));
+                return ok(reply);
+            }
             case "account/sync-offline-projects":
             case "account/v2/sync-offline-projects":
             case "account/sync-offline-cave": {
@@ -1405,11 +1426,12 @@ public final class ApiServer {
             rec.put("cc_design_url", base + "hmc/" + rec.get("id"));
         }
         if (coll.equals("account/caves") && !rec.containsKey("cave_detail") && rec.get("data") instanceof JSONObject) {
-            // a cave sent with its picture's data holds it as its first detail
+            // a cave sent with its picture's data holds it, and the voice note sent with it, as its first detail (of a list that later ones join)
             JSONObject detail = new JSONObject(true);
             detail.put("is_shortcut", rec.getIntValue("is_shortcut"));
             detail.put("data", rec.get("data"));
-            rec.put("cave_detail", new JSONArray(List.of(detail)));
+            detail.put("voice_json", rec.get("voice_json"));
+            rec.put("cave_detail", new JSONArray(new ArrayList<>(List.of(detail))));
         }
         if (coll.equals("account/caves")) {
             // a new cave has no order yet

@@ -782,7 +782,9 @@ public class CaveMarkDelegateNoBoard extends LatteDelegate implements MarkViewNo
         userType = bundle.getString("userType");
         fromWindowFlag = bundle.getBoolean("fromWindowFlag", false);
         isRuler = bundle.getBoolean("isRuler", false);
-        mMarkList = (List<CaveBeanSimple.CaveDetailBean>) bundle.getSerializable("mMarkList");
+        if (bundle.getSerializable("mMarkList") != null) {
+            mMarkList = (List<CaveBeanSimple.CaveDetailBean>) bundle.getSerializable("mMarkList");
+        }
         // The marking picture wins and the plain url is the fallback when it is empty. The short
         // factories pass no bean, so mImageMaraking stays null for them.
         if (caveBean != null) {

@@ -89,6 +89,10 @@ public class CropAndLinkJobsTest extends MeasureTestBase {
         assertEquals(Math.round(h / 4), window.getTop());
         assertEquals(Math.round(0.9f * w) - Math.round(w / 4), window.getWidth());
         assertEquals(Math.round(0.8f * h) - Math.round(h / 4), window.getHeight());
+        // a picture added from the gallery (a 400 × 200 one) is shown in the photo's place
+        steps("tap:iv_add_img", "pick:" + galleryPhoto("pano_1.jpg"), "tap:\"本地相册\"", "wait:1000");
+        Drawable added = ((ImageView) screen(CaveMarkDelegateNoBoard.class).findViewById(R.id.photoView)).getDrawable();
+        assertEquals(2 * added.getIntrinsicHeight(), added.getIntrinsicWidth());
         // a new background from the gallery (a 400 × 200 picture): the frame is drawn on it again and the window moves there
         steps("tap:iv_textsize", "tap:tv_bg", "pick:" + galleryPhoto("pano_1.jpg"), "tap:\"从相册选择\"", "wait:1000");
         assertDelegates("WindowChangeBgDelegate");

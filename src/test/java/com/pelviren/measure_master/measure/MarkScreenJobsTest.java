@@ -12,6 +12,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.delegate.CaveMarkDelegateNew;
@@ -21,7 +23,6 @@ import com.pelviren.measure_master.delegate.simple.CaveViewPager3Delegate;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
-import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Test;
@@ -119,8 +120,7 @@ public class MarkScreenJobsTest extends MeasureTestBase {
 
     @Test
     public void aVoiceNoteHeldOnTheMarkingScreenIsSavedWithTheCave() throws Exception {
-        File sound = File.createTempFile("voice", ".amr");
-        Files.write(sound.toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n', 4, 0});
+        File sound = new File(getClass().getResource("/cave/remark.m4a").toURI());
         openProject();
         steps("tap:tv_add", "tap:ll_mark", "tap:iv_jump1", "wait:1000",
                 "mic:" + sound.getPath(), "hold:btn_speak=3000", "wait:1000",
@@ -129,5 +129,11 @@ public class MarkScreenJobsTest extends MeasureTestBase {
         // the uploaded note's address, the seconds left of the 120 it may last, and where it was placed on the picture
         String voice = ApiServer.record("account/caves", "name", "卧室窗").getString("voice_json");
         assertTrue(voice, voice != null && voice.matches("http.+,117,[-0-9.]+,[-0-9.]+"));
+        // the viewer of the cave's marked picture, opened from the project's caves, shows the note's clip in its row under the picture
+        steps("tap:iv_image@0", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().contains("卧室窗"));
+        steps("tap:iv_view", "wait:1000");
+        RecyclerView clips = screen(CaveViewPager3Delegate.class).findViewById(R.id.data_rc);
+        assertEquals(List.of(true, 1), List.of(clips.isShown(), clips.getChildCount()));
     }
 }

@@ -1,12 +1,14 @@
 package com.pelviren.measure_master.measure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.clj.fastble.BleManager;
+import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.app.BleDeviceManager;
 import com.pelviren.measure_master.camera.CameraImageBean;
 
@@ -31,8 +33,13 @@ public class PhotoMeasureJobsTest extends MeasureTestBase {
     @Test
     public void aCameraPhotoMeasuredWithTheRangeFinderAndTheKeypadIsSavedAsACaveOfTheProject() {
         openProject();
+        // the measure-mode dialog shows no blank button or row
+        steps("tap:tv_add");
+        for (int id : new int[]{R.id.btn_measure_type_0, R.id.btn_measure_type_2, R.id.btn_measure_type_6}) {
+            assertFalse(app.dialog().findViewById(id).isShown());
+        }
         // the camera shoots window.jpg; the guide is skipped and lines are drawn with the finger
-        steps("tap:tv_add", "tap:ll_mark", "tap:iv_jump1", "tap:iv_mouse2", "ble:T7-01@" + MAC, "tap:iv_ble", "tap:tv_connect");
+        steps("tap:ll_mark", "tap:iv_jump1", "tap:iv_mouse2", "ble:T7-01@" + MAC, "tap:iv_ble", "tap:tv_connect");
         assertEquals("蓝牙连接成功", app.newToast());
         assertDelegates("CaveMarkDelegateNew");
         // the width from the range finder: an out-of-range reading is refused, the next one taken

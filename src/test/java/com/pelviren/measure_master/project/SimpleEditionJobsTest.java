@@ -17,8 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.delegate.projectDetail.CavesPagesDelegate2;
 import com.pelviren.measure_master.delegate.simple.HomeSimpleDelegate;
 import com.pelviren.measure_master.delegate.simple.HomeSimpleDelegate2;
+import com.pelviren.measure_master.delegate.simple.MeasureDetailDelegate2;
 import com.pelviren.measure_master.delegate.simple.ProjectDetailSimpleDelegate;
 import com.pelviren.measure_master.delegate.simple.ProjectMoreSimpleDelegate2;
 import com.pelviren.measure_master.delegate.simple.ProjectSearchSimpleDelegate;
@@ -218,5 +220,38 @@ public class SimpleEditionJobsTest extends ListsTestBase {
         int icon = BitmapFactory.decodeResource(app.top().getResources(), R.drawable.project_defalut).getPixel(0, 0);
         assertNotEquals(icon, ((BitmapDrawable) ((ImageView) pictures.get(0)).getDrawable()).getBitmap().getPixel(0, 0));
         assertEquals(icon, ((BitmapDrawable) ((ImageView) pictures.get(1)).getDrawable()).getBitmap().getPixel(0, 0));
+    }
+
+    @Test
+    public void aPhotoMarkedFromASimpleCavesPageIsSavedIntoThatCave() throws Exception {
+        laterStart();
+        String photo = new File(SimpleEditionJobsTest.class.getResource("/measure/window.jpg").toURI()).getPath();
+        System.setProperty("host.camera.photo", photo);
+        try {
+            // 碧水湾1号 gets 次卧窗, a cave with a picture, whose page opens from its picture
+            steps("tap:rl_left@1", "wait:1000", "tap:rl_add", "tap:ll_mark", "wait:1000", "tap:iv_jump1", "tap:tv_save", "type:et_input=次卧窗",
+                    "tap:tv_save", "wait:1500", "tap:iv_image@0", "wait:1000");
+        } finally {
+            System.clearProperty("host.camera.photo");
+        }
+        assertDelegates("ProjectSimpleDelegate2 > CavesPagesDelegate2");
+        // its 图片 tile right under the picture
+        View page = screen(CavesPagesDelegate2.class);
+        assertEquals(page.findViewById(R.id.iv_view).getBottom(), page.findViewById(R.id.rl_pic).getTop());
+        // the viewer shows no 设计 for a cave without a design
+        steps("tap:rl_pic", "wait:1000");
+        assertDelegates("CaveImageSimpleDelegate2");
+        assertFalse(app.texts().toString(), app.texts().contains("设计"));
+        // 编辑 › + › 拍照测量 › 从相册选择: a width marked on the picked photo, saved into the cave
+        steps("back", "tap:tv_edit", "wait:1000", "tap:iv_add", "tap:btn_measure_type_1", "pick:" + photo, "tap:\"从相册选择\"", "wait:1000",
+                "tap:iv_mouse", "drag:measureView=0.2,0.3>0.8,0.3", "tap:tv_width", "type:et_input=1500", "tap:tv_sure",
+                "tap:tv_save", "wait:1500");
+        JSONObject cave = ApiServer.record("account/caves", "name", "次卧窗");
+        assertEquals(cave.toString(), 2, cave.getJSONArray("cave_detail").size());
+        assertNull(ApiServer.record("account/caves", "cave_id", cave.getString("id")));
+        // its 拍照测量 lists both photos, and so does its page, the first of 2 caves
+        assertEquals(2, ((RecyclerView) screen(MeasureDetailDelegate2.class).findViewById(R.id.rv_mark)).getAdapter().getItemCount());
+        steps("back", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().contains("次卧窗1/2") && Collections.indexOfSubList(app.texts(), List.of("图片", "2")) >= 0);
     }
 }

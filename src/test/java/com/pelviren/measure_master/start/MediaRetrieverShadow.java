@@ -34,9 +34,15 @@ public class MediaRetrieverShadow {
 
     private byte[] media;
 
+    /** A path with a scheme other than file: is read as a web address, as the framework does. */
     @Implementation
     protected void setDataSource(String path) {
-        media = read(() -> new FileInputStream(path), path);
+        Uri uri = Uri.parse(path);
+        if (uri.getScheme() != null && !uri.getScheme().equals("file")) {
+            setDataSource(path, Map.of());
+            return;
+        }
+        media = read(() -> new FileInputStream(uri.getScheme() == null ? path : uri.getPath()), path);
     }
 
     @Implementation

@@ -153,7 +153,7 @@ public class CaveImageSimpleDelegate2 extends LatteDelegate {
                 }
             }
             // Unlike CaveImageSimpleDelegate, the page index passed here is 0-based, as i.
-            caveViewPagerDelegate = CaveViewPager3Delegate2.newInstance(caveList, url, i, caveDetail, projectId, titleName, projectName, createTime, caveTotalArea);
+            caveViewPagerDelegate = CaveViewPager3Delegate2.newInstance(caveList, url, i, caveDetail, projectId, titleName, projectName, createTime, caveTotalArea, isDesign);
             delegates.add(caveViewPagerDelegate);
         }
         pos = position;

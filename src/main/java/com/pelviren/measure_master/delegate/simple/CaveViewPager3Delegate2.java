@@ -88,7 +88,7 @@ public class CaveViewPager3Delegate2 extends LatteDelegate implements MarkShowVi
                                                  int currentPos,
                                                  CaveBeanDetailItem bean,
                                                  String projectId, String caveName,
-                                                 String projectName, String created_at, String caveAreaNum) {
+                                                 String projectName, String created_at, String caveAreaNum, boolean isDesign) {
         CaveViewPager3Delegate2 fragment = new CaveViewPager3Delegate2();
         Bundle bundle = new Bundle();
         bundle.putSerializable("caveList", (Serializable) caveList);
@@ -101,6 +101,7 @@ public class CaveViewPager3Delegate2 extends LatteDelegate implements MarkShowVi
         bundle.putString("caveName", caveName);
         bundle.putString("createTime", created_at);
         bundle.putString("caveTotalArea", caveAreaNum);
+        bundle.putBoolean("isDesign", isDesign);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -125,6 +126,7 @@ public class CaveViewPager3Delegate2 extends LatteDelegate implements MarkShowVi
         projectName = bundle.getString("projectName");
         createTime = bundle.getString("createTime");
         caveTotalArea = bundle.getString("caveTotalArea");
+        isDesign = bundle.getBoolean("isDesign");
 
 
     }
@@ -152,6 +154,8 @@ public class CaveViewPager3Delegate2 extends LatteDelegate implements MarkShowVi
 
         // Pager label is 1-based: pos 0 of 5 caves shows "1/5".
         bannerPage.setText((pos + 1) + "/" + caveList.size());
+        // the 设计 banner only where the last page is the cave's design
+        bannerDesign.setVisibility(isDesign ? View.VISIBLE : View.GONE);
         tvProjectNameDownload.setText(projectName);
         tvCaveName.setText(caveName + " | " + createTime);
         // Empty area shows "--"; otherwise, e.g., "面积：12.5㎡".
@@ -225,6 +229,7 @@ public class CaveViewPager3Delegate2 extends LatteDelegate implements MarkShowVi
 
 
     private String thumbUrl, caveName, projectName;
+    private boolean isDesign;
 
     @OnClick({R.id.banner_design, R.id.banner_measure, R.id.tv_edit,
             R.id.tv_save, R.id.tv_share})

@@ -253,6 +253,7 @@ public class MeasureDetailDelegate2 extends LatteDelegate {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
+                                storeNewDetails();
                                 updateView();
                             }
                         }
@@ -260,6 +261,25 @@ public class MeasureDetailDelegate2 extends LatteDelegate {
                 })
                 .build()
                 .get();
+    }
+
+    /**
+     * The cave's detail items that the local table lacks (a photo just saved into the cave) are
+     * added to it, as the cave's pages add them, since updateView lists the table's items.
+     */
+    private void storeNewDetails() {
+        if (caveBeanSimple == null || caveBeanSimple.getCave_detail() == null) {
+            return;
+        }
+        CaveBeanDetailItemDao itemDao = MeasureApp.getInstance().getDaoSession().getCaveBeanDetailItemDao();
+        for (CaveBeanSimple.CaveDetailBean detail : caveBeanSimple.getCave_detail()) {
+            CaveBeanSimple.CaveDetailBean.DataBeanX data = detail.getData();
+            if (itemDao.load(detail.getId()) == null) {
+                itemDao.insert(new CaveBeanDetailItem(detail.getId(), detail.getAccount_id(), detail.getCave_id(), detail.getCreated_at(),
+                        new CaveBeanDetailItem.DataBeanX(data.getHeight(), data.getJson(), data.getPicHeight(), data.getPicWidth(),
+                                data.getThumbnail(), data.getUrl(), data.getWidth()), detail.getIs_shortcut(), detail.getUpdated_at()));
+            }
+        }
     }
 
     private void updateView() {

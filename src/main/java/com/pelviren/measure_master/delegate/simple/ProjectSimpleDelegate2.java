@@ -128,7 +128,8 @@ public class ProjectSimpleDelegate2 extends LatteDelegate {
         mUser = AccountManager.getCurrentUser();
         //点击的洞穴所在位置
         position = getArguments().getInt("position");
-        caveList = (List<CaveBean2>) getArguments().getSerializable("cavelist");
+        // A copy: the detail screen clears the list it handed over when it refreshes (after a save here).
+        caveList = new ArrayList<>((List<CaveBean2>) getArguments().getSerializable("cavelist"));
         //获取项目id
         projectId = getArguments().getString("projectId");
         //获取项目名称
