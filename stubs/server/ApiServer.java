@@ -933,12 +933,9 @@ public final class ApiServer {
                 if (cave == null) {
                     return null;
                 }
-                JSONObject detail = new JSONObject(true);
+                JSONObject detail = caveDetailOf(p);
                 detail.put("id", nextId("account/cave-details"));
                 detail.put("cave_id", cave.get("id"));
-                detail.put("is_shortcut", p.getIntValue("is_shortcut"));
-                detail.put("data", p.get("data"));
-                detail.put("voice_json", p.get("voice_json"));
                 if (!(cave.get("cave_detail") instanceof JSONArray)) {
                     cave.put("cave_detail", new JSONArray());
                 }
@@ -1427,11 +1424,7 @@ public final class ApiServer {
         }
         if (coll.equals("account/caves") && !rec.containsKey("cave_detail") && rec.get("data") instanceof JSONObject) {
             // a cave sent with its picture's data holds it, and the voice note sent with it, as its first detail (of a list that later ones join)
-            JSONObject detail = new JSONObject(true);
-            detail.put("is_shortcut", rec.getIntValue("is_shortcut"));
-            detail.put("data", rec.get("data"));
-            detail.put("voice_json", rec.get("voice_json"));
-            rec.put("cave_detail", new JSONArray(new ArrayList<>(List.of(detail))));
+            rec.put("cave_detail", new JSONArray(new ArrayList<>(List.of(caveDetailOf(rec)))));
         }
         if (coll.equals("account/caves")) {
             // a new cave has no order yet
@@ -1911,6 +1904,15 @@ public final class ApiServer {
         balance = balance == null ? records("account/account-user-integral") : balance;
         return balance.isEmpty() ? create("account/account-user-integral", JSONObject.parseObject(
                 "{\"integral\": 0, \"project\": {\"status\": 0}, \"share_project\": {\"status\": 0}, \"invite_friends\": {\"status\": 0}}"), me) : balance.get(0);
+    }
+
+    /** A cave's detail (a marked photo) as the fields sent with it make it: whether it is a shortcut, its picture's data and its voice note. */
+    private static JSONObject caveDetailOf(JSONObject sent) {
+        JSONObject detail = new JSONObject(true);
+        detail.put("is_shortcut", sent.getIntValue("is_shortcut"));
+        detail.put("data", sent.get("data"));
+        detail.put("voice_json", sent.get("voice_json"));
+        return detail;
     }
 
     /** A cave's area as its rows read it: the one set by hand (definition_area) when it holds one, else the marked one (total_area); null when neither does. */
