@@ -16,8 +16,10 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.PathUtils;
 import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.delegate.projectDetail.CavesPagesDelegate;
 import com.pelviren.measure_master.delegate.projectDetail.CavesPagesDelegateAi;
 import com.pelviren.measure_master.delegate.projectDetail.ProjectDetailDelegate;
+import com.pelviren.measure_master.delegate.simple.MeasureDetailDelegate;
 import com.pelviren.measure_master.start.OpenProjectTestBase;
 
 import java.io.File;
@@ -92,6 +94,9 @@ public class CaveEditJobsTest extends OpenProjectTestBase {
         assertEquals(2, cavePictures(ProjectDetailDelegate.class).size());
         steps("tap:iv_image@0", "wait:1000", "tap:tv_edit", "wait:1500");
         assertDelegates("MeasureDetailDelegate");
+        // its name at the top, each title over what it names, 保存 at the foot
+        stacked(screen(MeasureDetailDelegate.class), R.id.tv_title, R.id.tv_title2, R.id.rv_mark, R.id.tv_title5, R.id.ll_customize, R.id.ll_product_select,
+                R.id.ll_list_product, R.id.tv_save);
         // 平开窗 among the store's product types: its product, glass, hardware, screen, process, inner and outer colours, opening and sizes
         steps("tap:\"平开窗\"", "wait:500", "tap:tv_select@0", "turn:断桥铝70", "tap:tv_sure", "tap:tv_select@1", "tap:tv_sure",
                 "type:et_value@5=诺托", "type:et_value@6=隐形纱窗", "type:et_value@7=中梃加强", "tap:tv_select@3", "tap:iv_color_pic@0",
@@ -133,8 +138,9 @@ public class CaveEditJobsTest extends OpenProjectTestBase {
     public void aCavesVideoPlays() {
         openProject();
         steps("tap:iv_image@1", "wait:1000");
-        // the page beside it, not selected yet, shows no placeholder word
+        // the page beside it, not selected yet, shows no placeholder word; its tiles stand in one row
         assertTrue(app.texts().toString(), Collections.disjoint(app.texts(), PLACEHOLDERS));
+        tileRow(screen(CavesPagesDelegate.class));
         steps("tap:rl_video");
         assertDelegates("VideoDelegate");
         assertEquals("http://127.0.0.1:1/v11.mp4", ((Jzvd) app.top().findViewById(R.id.jz_video)).jzDataSource.getCurrentUrl().toString());

@@ -13,11 +13,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.delegate.projectDetail.CavesPagesDelegate2;
+import com.pelviren.measure_master.delegate.simple.CaveImageSimpleDelegate2;
 import com.pelviren.measure_master.delegate.simple.HomeSimpleDelegate;
 import com.pelviren.measure_master.delegate.simple.HomeSimpleDelegate2;
 import com.pelviren.measure_master.delegate.simple.MeasureDetailDelegate2;
@@ -235,9 +238,9 @@ public class SimpleEditionJobsTest extends ListsTestBase {
             System.clearProperty("host.camera.photo");
         }
         assertDelegates("ProjectSimpleDelegate2 > CavesPagesDelegate2");
-        // its 图片 tile right under the picture
+        // its 图片 tile right under the picture, in one row with the hidden 视频 and 语音
         View page = screen(CavesPagesDelegate2.class);
-        assertEquals(page.findViewById(R.id.iv_view).getBottom(), page.findViewById(R.id.rl_pic).getTop());
+        assertEquals(page.findViewById(R.id.iv_view).getBottom(), tileRow(page).getTop());
         // the viewer shows no 设计 for a cave without a design
         steps("tap:rl_pic", "wait:1000");
         assertDelegates("CaveImageSimpleDelegate2");
@@ -249,9 +252,39 @@ public class SimpleEditionJobsTest extends ListsTestBase {
         JSONObject cave = ApiServer.record("account/caves", "name", "次卧窗");
         assertEquals(cave.toString(), 2, cave.getJSONArray("cave_detail").size());
         assertNull(ApiServer.record("account/caves", "cave_id", cave.getString("id")));
-        // its 拍照测量 lists both photos, and so does its page, the first of 2 caves
-        assertEquals(2, ((RecyclerView) screen(MeasureDetailDelegate2.class).findViewById(R.id.rv_mark)).getAdapter().getItemCount());
+        // its 拍照测量 lists both photos side by side under its title, the cave's name at the top, no 保存; so does its page, the first of 2 caves
+        View edit = screen(MeasureDetailDelegate2.class);
+        assertEquals(2, ((RecyclerView) edit.findViewById(R.id.rv_mark)).getAdapter().getItemCount());
+        sideBySide(photos(MeasureDetailDelegate2.class, R.id.iv_icon, 2));
+        stacked(edit, R.id.tv_title, R.id.tv_title2, R.id.rv_mark);
+        assertFalse(edit.findViewById(R.id.tv_save).isShown());
         steps("back", "wait:1000");
         assertTrue(app.texts().toString(), app.texts().contains("次卧窗1/2") && Collections.indexOfSubList(app.texts(), List.of("图片", "2")) >= 0);
+    }
+
+    @Test
+    public void aSimpleCavesViewerEditsItsMeasureAndOffersNoEditOnItsDesign() throws Exception {
+        laterStart();
+        System.setProperty("host.camera.photo", new File(SimpleEditionJobsTest.class.getResource("/measure/window.jpg").toURI()).getPath());
+        try {
+            steps("tap:rl_left@1", "wait:1000", "tap:rl_add", "tap:ll_mark", "wait:1000", "tap:iv_jump1", "tap:tv_save", "type:et_input=次卧窗",
+                    "tap:tv_save", "wait:1500");
+        } finally {
+            System.clearProperty("host.camera.photo");
+        }
+        // the cave's design handed in, the project opened again: the cave's viewer ends with its design, which offers no 编辑
+        JSONObject design = new JSONObject();
+        design.put("cc_design", System.getProperty("API_HOST") + "icons/design.png");
+        design.put("source", 1);
+        ApiServer.record("account/caves", "name", "次卧窗").put("project_design", design);
+        steps("back", "wait:1000");
+        pause();
+        steps("tap:rl_left@1", "wait:1000", "tap:iv_image@0", "wait:1000", "tap:rl_pic", "wait:1000", "tap:banner_design", "wait:500");
+        ViewPager pages = screen(CaveImageSimpleDelegate2.class).findViewById(R.id.viewpager);
+        assertEquals(1, pages.getCurrentItem());
+        assertFalse(((FragmentStatePagerAdapter) pages.getAdapter()).getItem(1).getView().findViewById(R.id.tv_edit).isShown());
+        // its measure page's 编辑 opens the marking screen
+        steps("tap:banner_measure", "wait:500", "tap:tv_edit", "wait:1000");
+        assertDelegates("CaveMarkDelegate2");
     }
 }

@@ -155,6 +155,26 @@ public abstract class StartTestBase {
         assertEquals(left.getWidth(), Math.abs(right.getLeft() - left.getLeft()), 1);
     }
 
+    /** The row of a cave page's 图片, 视频 and 语音 tiles (one hidden keeps its slot), its 添加人 right under it. */
+    protected static View tileRow(View page) {
+        View pic = page.findViewById(R.id.rl_pic), row = (View) pic.getParent();
+        assertEquals(List.of(pic.getTop(), pic.getTop()), List.of(page.findViewById(R.id.rl_video).getTop(), page.findViewById(R.id.rl_voice).getTop()));
+        assertEquals(row.getBottom(), page.findViewById(R.id.tv_add_person).getTop());
+        return row;
+    }
+
+    /** The views of those ids on that screen, shown one under another in that order (a title over what it names). */
+    protected static void stacked(View screen, int... ids) {
+        int bottom = Integer.MIN_VALUE;
+        for (int id : ids) {
+            View v = screen.findViewById(id);
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            assertTrue(v.getResources().getResourceEntryName(id) + " at " + at[1] + ", under " + bottom, v.isShown() && at[1] >= bottom);
+            bottom = at[1] + v.getHeight();
+        }
+    }
+
     /** The picture saved at that address (a file on the phone, or the server's) holds the whole window: black lines (drawn under GraphicsMode NATIVE)
      *  across its upper and its lower half (the top and the bottom) and down its left and its right half (the sides), each over a tenth of it. */
     protected static void drawn(String address) throws Exception {

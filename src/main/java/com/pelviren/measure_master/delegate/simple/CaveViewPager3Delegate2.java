@@ -156,6 +156,8 @@ public class CaveViewPager3Delegate2 extends LatteDelegate implements MarkShowVi
         bannerPage.setText((pos + 1) + "/" + caveList.size());
         // the 设计 banner only where the last page is the cave's design
         bannerDesign.setVisibility(isDesign ? View.VISIBLE : View.GONE);
+        // the design page, the last one, offers no 编辑: it has no detail of its own
+        tvEdit.setVisibility(isDesign && pos == caveList.size() - 1 ? View.GONE : View.VISIBLE);
         tvProjectNameDownload.setText(projectName);
         tvCaveName.setText(caveName + " | " + createTime);
         // Empty area shows "--"; otherwise, e.g., "面积：12.5㎡".
