@@ -52,6 +52,17 @@ public class SimpleEditionJobsTest extends ListsTestBase {
         pause();
     }
 
+    /** Opens 碧水湾1号 from the Simple home and makes 次卧窗 there: 拍照测量 with the camera's photo, saved under that name. */
+    private void cavePhotographed() throws Exception {
+        System.setProperty("host.camera.photo", new File(SimpleEditionJobsTest.class.getResource("/measure/window.jpg").toURI()).getPath());
+        try {
+            steps("tap:rl_left@1", "wait:1000", "tap:rl_add", "tap:ll_mark", "wait:1000", "tap:iv_jump1", "tap:tv_save", "type:et_input=次卧窗",
+                    "tap:tv_save", "wait:1500");
+        } finally {
+            System.clearProperty("host.camera.photo");
+        }
+    }
+
     /** The Simple screens refresh their lists at most once in two seconds of the wall clock, and a list takes its time to settle: a user takes them. */
     private void pause() {
         app.waitFor(2000);
@@ -206,13 +217,7 @@ public class SimpleEditionJobsTest extends ListsTestBase {
         laterStart();
         // 碧水湾1号 holds 客厅窗, a cave without a picture or an area (0.0), made today as the photo will be: one day's row
         ApiServer.record("account/caves", "name", "客厅窗").put("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        steps("tap:rl_left@1", "wait:1000");
-        System.setProperty("host.camera.photo", new File(SimpleEditionJobsTest.class.getResource("/measure/window.jpg").toURI()).getPath());
-        try {
-            steps("tap:rl_add", "tap:ll_mark", "wait:1000", "tap:iv_jump1", "tap:tv_save", "type:et_input=次卧窗", "tap:tv_save", "wait:1500");
-        } finally {
-            System.clearProperty("host.camera.photo");
-        }
+        cavePhotographed();
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("次卧窗", "客厅窗", "共有测量位置：2")));
         assertFalse(app.texts().toString(), app.texts().contains("0.0㎡"));
         // the photo at its column's width, its height in proportion; the other cave's default icon beside it
@@ -229,14 +234,9 @@ public class SimpleEditionJobsTest extends ListsTestBase {
     public void aPhotoMarkedFromASimpleCavesPageIsSavedIntoThatCave() throws Exception {
         laterStart();
         String photo = new File(SimpleEditionJobsTest.class.getResource("/measure/window.jpg").toURI()).getPath();
-        System.setProperty("host.camera.photo", photo);
-        try {
-            // 碧水湾1号 gets 次卧窗, a cave with a picture, whose page opens from its picture
-            steps("tap:rl_left@1", "wait:1000", "tap:rl_add", "tap:ll_mark", "wait:1000", "tap:iv_jump1", "tap:tv_save", "type:et_input=次卧窗",
-                    "tap:tv_save", "wait:1500", "tap:iv_image@0", "wait:1000");
-        } finally {
-            System.clearProperty("host.camera.photo");
-        }
+        // 碧水湾1号 gets 次卧窗, a cave with a picture, whose page opens from its picture
+        cavePhotographed();
+        steps("tap:iv_image@0", "wait:1000");
         assertDelegates("ProjectSimpleDelegate2 > CavesPagesDelegate2");
         // its 图片 tile right under the picture, in one row with the hidden 视频 and 语音
         View page = screen(CavesPagesDelegate2.class);
@@ -265,13 +265,7 @@ public class SimpleEditionJobsTest extends ListsTestBase {
     @Test
     public void aSimpleCavesViewerEditsItsMeasureAndOffersNoEditOnItsDesign() throws Exception {
         laterStart();
-        System.setProperty("host.camera.photo", new File(SimpleEditionJobsTest.class.getResource("/measure/window.jpg").toURI()).getPath());
-        try {
-            steps("tap:rl_left@1", "wait:1000", "tap:rl_add", "tap:ll_mark", "wait:1000", "tap:iv_jump1", "tap:tv_save", "type:et_input=次卧窗",
-                    "tap:tv_save", "wait:1500");
-        } finally {
-            System.clearProperty("host.camera.photo");
-        }
+        cavePhotographed();
         // the cave's design handed in, the project opened again: the cave's viewer ends with its design, which offers no 编辑
         JSONObject design = new JSONObject();
         design.put("cc_design", System.getProperty("API_HOST") + "icons/design.png");
