@@ -296,8 +296,10 @@ public class SlipsJobsTest extends StartTestBase {
         login("13800000001");
         // 设置 → 切换版本 → the door-and-window type; the cave's marks edited (编辑) and saved
         steps("tap:mine_btn", "tap:rl_setting", "tap:rl_change_version_new", "tap:select1", "wait:1500", "tap:home_btn", "wait:1500",
-                "tap:\"翠湖小区5号\"", "wait:1500", "tap:iv_image@0", "wait:1500", "tap:tv_edit", "wait:1500", "tap:iv_icon@0", "wait:2000",
-                "tap:tv_save", "wait:1000");
+                "tap:\"翠湖小区5号\"", "wait:1500", "tap:iv_image@0", "wait:1500", "tap:tv_edit", "wait:1500");
+        // the store has no product types, so no measure form: no 自定义信息 over an empty box
+        assertFalse(texts().toString(), texts().contains("自定义信息"));
+        steps("tap:iv_icon@0", "wait:2000", "tap:tv_save", "wait:1000");
         assertDelegates("MeasureAISaveDelegate");
         steps("type:et_input=", "tap:tv_save");
         assertEquals("请选择或输入空间名称", app.newToast());

@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.Jzvd;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.PathUtils;
@@ -103,6 +107,18 @@ public class CaveEditJobsTest extends OpenProjectTestBase {
                 // a picked colour's 选择 gives way to the colour, so the next 选择 is the third again
                 "tap:tv_select@3", "tap:iv_color_pic@1", "tap:tv_select@3", "turn:内开内倒左", "tap:tv_sure", "type:et_value@0=1800", "tap:tv_save");
         assertEquals("高度为必填项", app.newToast());
+        // each row of the forms with a typed field reads its label, then that field
+        int rows = 0;
+        for (int list : new int[]{R.id.ll_customize, R.id.ll_list_product}) {
+            ViewGroup form = screen(MeasureDetailDelegate.class).findViewById(list);
+            for (int i = 0; i < form.getChildCount(); i++) {
+                if (form.getChildAt(i).findViewById(R.id.et_value) != null) {
+                    stacked(form.getChildAt(i), R.id.tv_label, R.id.et_value);
+                    rows++;
+                }
+            }
+        }
+        assertTrue(rows > 5);
         steps("type:et_value@1=1500", "type:et_value@2=900", "tap:tv_save", "wait:1000");
         assertEquals("保存成功", app.newToast());
         JSONObject cave = ApiServer.record("account/caves", LIVING_ROOM);
@@ -118,6 +134,23 @@ public class CaveEditJobsTest extends OpenProjectTestBase {
         assertTrue(cave.getString("now_data"), cave.getString("now_data").contains("\"value\":\"900\""));
         assertDelegates("ProjectSimpleDelegate > CavesPagesDelegate");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("断桥铝70", "象牙白", "香槟金", "1800", "1500", "900")));
+    }
+
+    @Test
+    public void aQuickMeasureAddedFromACavesEditIsSavedIntoThatCave() {
+        openProject();
+        // 编辑 › + › 裸测 on 客厅窗, which the server holds: the sizes go to the server as one more detail of that cave
+        steps("tap:iv_image@0", "wait:1000", "tap:tv_edit", "wait:1500", "tap:iv_add", "tap:btn_measure_type_3", "wait:1000", "tap:tv_window_1",
+                "tap:\"宽\"", "type:et_none=1500", "ime:et_none", "type:et_none=1200", "ime:et_none", "back", "tap:tv_save", "wait:1500");
+        assertEquals("保存成功", app.newToast());
+        JSONArray details = ApiServer.record("account/caves", LIVING_ROOM).getJSONArray("cave_detail");
+        assertEquals("1500", JSON.parseObject(details.getJSONObject(details.size() - 1).getJSONObject("data").getString("json")).getString("width"));
+        assertNull(ApiServer.record("account/caves", "name", "新测量"));
+        // back on its 编辑 screen, listed under 快速测量; the project keeps its two caves
+        assertDelegates("MeasureDetailDelegate");
+        assertEquals(1, ((RecyclerView) screen(MeasureDetailDelegate.class).findViewById(R.id.rv_shortcut)).getAdapter().getItemCount());
+        steps("back", "back", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().contains("共有测量位置：2"));
     }
 
     @Test

@@ -45,8 +45,12 @@ public class MarkScreenJobsTest extends MeasureTestBase {
             System.setOut(out);
         }
         assertTrue(served.toString("UTF-8"), served.toString("UTF-8").contains("[server] GET /api/account/projects/1 -> 0"));
+        // the first-time guide's buttons say what they do: 跳过 and 下一步, then 知道了, which closes it
+        assertEquals(List.of("跳过", "下一步"), app.texts().subList(0, 2));
+        steps("tap:iv_next1", "tap:iv_next2");
+        assertEquals("知道了", app.texts().get(0));
         // on the new camera photo the board's 隐藏 hides it and 隐藏 again brings it back
-        steps("tap:iv_jump1", "wait:1000", "tap:iv_board", "tap:tv_hide", "wait:1000");
+        steps("tap:iv_end", "wait:1000", "tap:iv_board", "tap:tv_hide", "wait:1000");
         ImageView shot = screen(CaveMarkDelegateNew.class).findViewById(R.id.photoView);
         assertNull(shot.getDrawable());
         steps("tap:tv_hide", "wait:1000");

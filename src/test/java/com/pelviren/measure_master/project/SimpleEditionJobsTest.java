@@ -263,6 +263,28 @@ public class SimpleEditionJobsTest extends ListsTestBase {
     }
 
     @Test
+    public void aQuickMeasureAddedFromASimpleCavesEditJoinsThatCaveAndItsPhotoIsDeletedThere() throws Exception {
+        laterStart();
+        cavePhotographed();
+        // 编辑 › + › 裸测 on 次卧窗: one more detail of that cave on the server, listed under 快速测量, no new cave
+        steps("tap:iv_image@0", "wait:1000", "tap:tv_edit", "wait:1000", "tap:iv_add", "tap:btn_measure_type_3", "wait:1000", "tap:tv_window_1",
+                "tap:\"宽\"", "type:et_none=1500", "ime:et_none", "type:et_none=1200", "ime:et_none", "back", "tap:tv_save", "wait:1500");
+        assertEquals("保存成功", app.newToast());
+        JSONObject cave = ApiServer.record("account/caves", "name", "次卧窗");
+        assertEquals(cave.toString(), 2, cave.getJSONArray("cave_detail").size());
+        assertNull(ApiServer.record("account/caves", "name", "新测量"));
+        View edit = screen(MeasureDetailDelegate2.class);
+        assertEquals(1, ((RecyclerView) edit.findViewById(R.id.rv_shortcut)).getAdapter().getItemCount());
+        // its photo deleted there is deleted on the server
+        steps("tap:iv_delete@1", "tap:tv_confirm_del", "wait:1000");
+        assertEquals("删除成功", app.newToast());
+        assertEquals(1, ApiServer.record("account/caves", "name", "次卧窗").getJSONArray("cave_detail").size());
+        assertEquals(0, ((RecyclerView) edit.findViewById(R.id.rv_mark)).getAdapter().getItemCount());
+        steps("back", "back", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().contains("共有测量位置：2"));
+    }
+
+    @Test
     public void aSimpleCavesViewerEditsItsMeasureAndOffersNoEditOnItsDesign() throws Exception {
         laterStart();
         cavePhotographed();

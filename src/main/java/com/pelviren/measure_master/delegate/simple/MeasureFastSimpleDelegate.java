@@ -2264,9 +2264,10 @@ public class MeasureFastSimpleDelegate extends LatteDelegate implements MarkSimp
                                                 // Ids made on the device are the creation time as
                                                 // "yyyy-MM-dd HH:mm:ss", which is 19 characters,
                                                 // while server ids are 36 characters long. A
-                                                // non-empty caveDetailId of any other length
-                                                // therefore marks a cave that exists only in the
-                                                // local cache. That cave is updated through
+                                                // non-empty caveDetailId of any other length, other
+                                                // than "add" (a new detail of caveId), therefore
+                                                // marks a cave that exists only in the local
+                                                // cache. That cave is updated through
                                                 // createLocalCave even though the upload succeeded,
                                                 // and the method returns before the files are
                                                 // deleted because the local record keeps pointing at
@@ -2275,7 +2276,7 @@ public class MeasureFastSimpleDelegate extends LatteDelegate implements MarkSimp
                                                 public void onSuccessResponse(ResponseEntity entity) {
                                                     // 不是36位的id为本地创建的
                                                     if (!TextUtils.isEmpty(caveDetailId) && caveDetailId.length() != 36
-                                                    ) {
+                                                            && !caveDetailId.equals("add")) {
                                                         createLocalCave(thumbnailTempPath);
                                                         return;
                                                     }

@@ -2096,9 +2096,10 @@ public class MeasureFastSimpleDelegate2 extends LatteDelegate implements  MarkSi
                                             public void onSuccessResponse(ResponseEntity entity) {
                                                 // A non-empty caveDetailId whose length is not 36 is
                                                 // saved locally even after a successful upload, and
-                                                // the temporary files are kept. An empty id, or one
-                                                // of length 36, goes on to the server save.
-                                                if(!TextUtils.isEmpty(caveDetailId)&&!(caveDetailId.length()==36)){
+                                                // the temporary files are kept. An empty id, one of
+                                                // length 36, or "add" (a new detail of caveId) goes on
+                                                // to the server save.
+                                                if(!TextUtils.isEmpty(caveDetailId)&&!(caveDetailId.length()==36)&&!caveDetailId.equals("add")){
                                                     createLocalCave(thumbnailTempPath);
                                                 }else {
                                                     if (entity.isSuccessful()) {  // 请求成功
