@@ -287,11 +287,12 @@ public class SlipsJobsTest extends StartTestBase {
 
     @Test
     public void aCaveOfAWindowTypeEditedInTheDoorAndWindowAppGoesToTheCcCart() {
-        // the cave 阳台窗 of project 2 holds the window type cc-11; its photo is a picture the server holds
+        // the cave 阳台窗 of project 2 holds the window type cc-11; its photo and its thumbnail are a picture the server holds
         String cave = "c0a80113-0000-4000-8000-000000000013";
         JSONObject saved = ApiServer.record("account/caves", cave);
         for (JSONObject data : List.of(saved.getJSONObject("data"), saved.getJSONArray("cave_detail").getJSONObject(0).getJSONObject("data"))) {
             data.put("url", System.getProperty("API_HOST") + "icons/window.png");
+            data.put("thumbnail", data.getString("url"));
         }
         login("13800000001");
         // 设置 → 切换版本 → the door-and-window type; the cave's marks edited (编辑) and saved

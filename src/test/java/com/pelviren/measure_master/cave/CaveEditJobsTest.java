@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -119,7 +120,18 @@ public class CaveEditJobsTest extends OpenProjectTestBase {
             }
         }
         assertTrue(rows > 5);
-        steps("type:et_value@1=1500", "type:et_value@2=900", "tap:tv_save", "wait:1000");
+        // the required select 门型 (the fourth field): its * beside its label, then 请选择 until a pick
+        View select = ((ViewGroup) screen(MeasureDetailDelegate.class).findViewById(R.id.ll_customize)).getChildAt(6);
+        TextView star = select.findViewById(R.id.tv_star), label = select.findViewById(R.id.tv_label), value = select.findViewById(R.id.tv_value);
+        assertEquals(List.of(star.getTop(), "门型"), List.of(label.getTop(), label.getText().toString()));
+        assertTrue(star.isShown() && star.getRight() <= label.getLeft());
+        stacked(select, R.id.tv_label, R.id.tv_value);
+        assertEquals(List.of("", "请选择"), List.of(value.getText().toString(), value.getHint().toString()));
+        steps("type:et_value@1=1500", "type:et_value@2=900", "tap:tv_save");
+        assertEquals("门型为必填项", app.newToast());
+        steps("tap:\"门型\"", "turn:双开", "tap:\"确定\"");
+        assertEquals("双开", value.getText().toString());
+        steps("tap:tv_save", "wait:1000");
         assertEquals("保存成功", app.newToast());
         JSONObject cave = ApiServer.record("account/caves", LIVING_ROOM);
         assertEquals("2", cave.getString("product_type"));
@@ -131,7 +143,7 @@ public class CaveEditJobsTest extends OpenProjectTestBase {
         assertEquals("11", cave.getString("in_color"));
         assertEquals("13", cave.getString("out_color"));
         assertEquals("内开内倒左", cave.getString("open_means"));
-        assertTrue(cave.getString("now_data"), cave.getString("now_data").contains("\"value\":\"900\""));
+        assertTrue(cave.getString("now_data"), cave.getString("now_data").contains("\"value\":\"900\"") && cave.getString("now_data").contains("\"value\":\"双开\""));
         assertDelegates("ProjectSimpleDelegate > CavesPagesDelegate");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("断桥铝70", "象牙白", "香槟金", "1800", "1500", "900")));
     }

@@ -14,6 +14,7 @@ import com.pelviren.measure_master.app.MeasureApp;
 import com.pelviren.measure_master.database.greenDao.db.ProjectLocalBeanDao;
 import com.pelviren.measure_master.delegate.projectDetail.ProjectLocalDetailDelegate2;
 import com.pelviren.measure_master.delegate.simple.HomeSimpleDelegate2;
+import com.pelviren.measure_master.delegate.simple.MeasureLocalDetailDelegate;
 import com.pelviren.measure_master.delegate.simple.ProjectDetailSimpleDelegate;
 import com.pelviren.measure_master.model.VoiceBean;
 import com.pelviren.measure_master.model.greendao.CaveLocalBean;
@@ -109,7 +110,7 @@ public class OfflineSyncJobsTest extends ListsTestBase {
         assertEquals("2.09", caves.get(0).getTotal_area());
     }
 
-    /** Keeps an offline project with the cave 书房窗 of two marks, signs in and opens the cave's pages from the project tab. */
+    /** Keeps an offline project with the cave 书房窗 of two marks (each with the test photo as its picture), signs in and opens the cave's pages from the project tab. */
     private CaveLocalBean openOfflineCave() {
         ProjectLocalBean local = new ProjectLocalBean();
         local.setId("2024-07-01 09:00:00");
@@ -128,6 +129,7 @@ public class OfflineSyncJobsTest extends ListsTestBase {
             CaveLocalBean.CaveDetailBean mark = new CaveLocalBean.CaveDetailBean();
             mark.setId(id);
             mark.setData(new CaveLocalBean.DataBeanX());
+            mark.getData().setThumbnail(OfflineSyncJobsTest.class.getResource("/measure/window.jpg").getPath());
             mark.setTotal_area(1.2f);
             marks.add(mark);
         }
@@ -146,6 +148,8 @@ public class OfflineSyncJobsTest extends ListsTestBase {
         steps("tap:tv_edit");
         assertDelegates("MeasureLocalDetailDelegate");
         assertTrue(app.texts().toString(), app.texts().contains("书房窗"));
+        // its two marks' pictures, each at its column's width
+        assertEquals(2, photos(MeasureLocalDetailDelegate.class, R.id.iv_icon, 2).size());
         steps("tap:iv_delete@1", "tap:tv_confirm_del");
         List<CaveLocalBean.CaveDetailBean> left = MeasureApp.getInstance().getDaoSession().getCaveLocalBeanDao().load(cave.getId()).getCave_detail();
         assertEquals(1, left.size());

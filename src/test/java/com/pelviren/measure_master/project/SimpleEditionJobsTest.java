@@ -275,6 +275,8 @@ public class SimpleEditionJobsTest extends ListsTestBase {
         assertNull(ApiServer.record("account/caves", "name", "新测量"));
         View edit = screen(MeasureDetailDelegate2.class);
         assertEquals(1, ((RecyclerView) edit.findViewById(R.id.rv_shortcut)).getAdapter().getItemCount());
+        // the drawn window and the photo, each at its column's width
+        assertEquals(2, photos(MeasureDetailDelegate2.class, R.id.iv_icon, 2).size());
         // its photo deleted there is deleted on the server
         steps("tap:iv_delete@1", "tap:tv_confirm_del", "wait:1000");
         assertEquals("删除成功", app.newToast());

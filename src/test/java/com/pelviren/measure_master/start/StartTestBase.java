@@ -195,7 +195,7 @@ public abstract class StartTestBase {
     }
 
     /** The photos (views of that id holding a picture) the screen of that class shows, each as wide as its row, a column of columns
-     *  (its list's width over columns, with the row's decoration), and as high as the picture's proportion makes it. */
+     *  (its list's width over columns, with the row's decoration), and as high as the picture's proportion makes it, from a picture decoded at that width. */
     protected List<View> photos(Class<?> delegate, int id, int columns) {
         List<View> out = new ArrayList<>();
         pictures(screen(delegate), id, out);
@@ -207,6 +207,8 @@ public abstract class StartTestBase {
             assertEquals(row.getWidth(), photo.getWidth());
             assertEquals(list.getWidth() / columns, list.getLayoutManager().getDecoratedMeasuredWidth(row), 1);
             assertEquals(photo.getWidth() * picture.getIntrinsicHeight() / picture.getIntrinsicWidth(), photo.getHeight(), 1);
+            // decoded at the width it is shown at, not stretched from a smaller copy
+            assertEquals(photo.getWidth(), ((BitmapDrawable) picture).getBitmap().getWidth());
         }
         return out;
     }
