@@ -1567,7 +1567,8 @@ public final class ApiServer {
             hits.forEach(add);
             return ok(rows);
         }
-        int perPage = Math.max(1, p.getIntValue("per_page") == 0 ? 15 : p.getIntValue("per_page"));
+        // 15 rows a page unless per_page is sent; the showroom's samples come 30 a page, as their list reads them
+        int perPage = Math.max(1, p.getIntValue("per_page") == 0 ? (coll.equals("account/cloud2/sample") ? 30 : 15) : p.getIntValue("per_page"));
         int page = Math.max(1, p.getIntValue("page"));
         int from = Math.min(hits.size(), (page - 1) * perPage);
         int to = Math.min(hits.size(), from + perPage);

@@ -19,6 +19,7 @@ import com.pelviren.measure_master.database.greenDao.db.DaoSession;
 import com.pelviren.measure_master.net.HttpAPI;
 import com.pelviren.measure_master.net.interceptors.TokenHeaderInterceptor;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 
 /**
@@ -54,9 +55,11 @@ public class MeasureApp extends Application {
             configurator.withApiHost(apiHost);
         }
         configurator.configure();
-        // The refresh layouts declare no header of their own; without one, autoRefresh never loads.
-        // A plain header: it needs no layout pass before the list's first load starts.
+        // The refresh layouts declare no header or footer of their own; without a header autoRefresh never loads,
+        // and without a footer a finished load-more leaves the layout loading, refusing every later refresh and page.
+        // Plain ones: they need no layout pass before the list's first load starts.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new RefreshHeaderWrapper(new View(context)));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new RefreshFooterWrapper(new View(context)));
 
         // MainActivity.notifyCustom posts to these channels; from API 26 a notification on a channel
         // that does not exist is dropped.

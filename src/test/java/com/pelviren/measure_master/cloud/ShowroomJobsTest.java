@@ -17,10 +17,12 @@ import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.cloud.delegate.CloudHomeDelegateNew;
 import com.pelviren.measure_master.cloud.delegate.CloudNoticeListDelegate;
 import com.pelviren.measure_master.cloud.delegate.ExampleListDelegate;
+import com.pelviren.measure_master.net.RestClient;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.WeakHashMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -147,6 +149,30 @@ public class ShowroomJobsTest extends ShowroomTestBase {
         assertEquals("删除成功", app.newToast());
         assertNull(ApiServer.record("account/cloud2/sample", 2));
         assertFalse(app.texts().toString(), app.texts().contains("滨江样板间    (简约)"));
+    }
+
+    @Test
+    public void theSamplesListPagesOnToItsEndAndReloadsAfterADelete() {
+        // 32 samples: a page of 30, then two more behind it
+        for (int i = 3; i <= 32; i++) {
+            WeakHashMap<String, Object> sample = new WeakHashMap<>();
+            sample.put("name", "样板间" + i);
+            sample.put("style", "现代");
+            RestClient.builder().url("/api/account/cloud2/add_sample").params(sample).build().post();
+        }
+        steps("wait:1500", "tap:class_btn", "wait:1500");
+        RecyclerView list = (RecyclerView) app.top().findViewById(R.id.data_rc);
+        assertEquals(30, list.getAdapter().getItemCount());
+        for (int drags = 0; drags < 40 && list.getAdapter().getItemCount() == 30; drags++) {
+            steps("drag:data_rc=0.5,0.9>0.5,0.1", "wait:500");
+        }
+        assertEquals(32, list.getAdapter().getItemCount());
+        assertTrue(app.texts().toString(), app.texts().contains("样板间31    (现代)"));
+        // after the load-more, a delete still reloads the list from its first page
+        steps("tap:edit@0", "tap:photo_dialog_btn_native", "wait:1500");
+        assertEquals("删除成功", app.newToast());
+        assertEquals(30, list.getAdapter().getItemCount());
+        assertFalse(app.texts().toString(), app.texts().contains("西湖样板间    (现代)"));
     }
 
     @Test
