@@ -1220,14 +1220,16 @@ public final class ApiServer {
                 boolean named = k.equals("number") || tail.equals(single + "s") || tail.equals(single + "es") || tail.equals(single);
                 JSONObject rec = named ? findBy(coll, k.equals("number") ? "number" : "id", p.getString(k)) : null;
                 if (rec != null) {
+                    Object updated = rec.get("updated_at");
                     JSONObject changes = new JSONObject(true);
                     changes.putAll(p);
                     changes.remove(k);
                     update(coll, rec, changes);
                     rec.put("last_action", name);
                     if (name.endsWith("_project_top")) {
-                        // set_project_top pins the project, cancel_project_top unpins it
+                        // set_project_top pins the project, cancel_project_top unpins it; neither changes the project, which keeps its place
                         rec.put("top", name.startsWith("set") ? 1 : 0);
+                        rec.put("updated_at", updated);
                     }
                     JSONObject task = coll.equals("account/projects") ? task(name, rec, changes, me) : null;
                     return ok(task != null && name.contains("dispatch-") ? view(DISPATCHES, task) : out(rec));
@@ -1547,6 +1549,13 @@ public final class ApiServer {
         if (coll.equals("account/address")) {
             // an account's addresses come the one it saved last first
             java.util.Collections.reverse(hits);
+        }
+        if (coll.equals("account/projects")) {
+            // projects come newest first by updated_at (created_at where a record has none), as the project lists read their pages
+            java.util.Collections.reverse(hits);
+            java.util.function.Function<JSONObject, String> at = r -> String.valueOf(r.getString("updated_at") == null || r.getString("updated_at").isEmpty()
+                    ? r.get("created_at") : r.get("updated_at"));
+            hits.sort((a, b) -> at.apply(b).compareTo(at.apply(a)));
         }
         // records that carry a sort come in that order; show_top=1 puts the pinned ones (top 1) first, each with its top flag (0: not pinned)
         hits.sort((a, b) -> Integer.compare(a.getIntValue("sort"), b.getIntValue("sort")));

@@ -33,8 +33,9 @@ public class ProjectListJobsTest extends ListsTestBase {
         ApiServer.record("account/projects", 1).put("project_operations", JSON.parseArray("[{\"type\":\"measure\",\"work_at\":\"2024-05-08 09:00:00\"}]"));
         login(null);
         steps("tap:project_btn", "wait:1500", "tap:\"待测量\"", "wait:2500");
-        assertEquals(List.of("滨江花园3栋", "翠湖小区5号"), listed(ProjectChildMeasureDelegate.class));
+        assertEquals(List.of("翠湖小区5号", "滨江花园3栋"), listed(ProjectChildMeasureDelegate.class));
         assertTrue(app.texts().toString(), app.texts().contains("待测量:2"));
+        steps("drag:rv_list=0.5,0.9>0.5,0.1");
         assertTrue(app.texts().toString(), Collections.indexOfSubList(app.texts(), List.of("开始时间", "2024.05.08 09:00")) >= 0);
         // projects of the server are no offline ones
         assertFalse(app.texts().toString(), app.texts().contains("离线"));
@@ -122,7 +123,7 @@ public class ProjectListJobsTest extends ListsTestBase {
         steps("tap:search_btn", "type:search_edit=湾", "ime:search_edit", "wait:1500");
         assertEquals(List.of("碧水湾1号"), listed(GuiguiMainHome.class));
         steps("type:search_edit=", "ime:search_edit", "tap:status_btn", "tap:\"待测量\"", "wait:1500");
-        assertEquals(List.of("滨江花园3栋", "翠湖小区5号"), listed(GuiguiMainHome.class));
+        assertEquals(List.of("翠湖小区5号", "滨江花园3栋"), listed(GuiguiMainHome.class));
         steps("tap:person_text_btn", "turn:李安装", "tap:tv_sure", "wait:1500");
         assertEquals(List.of("翠湖小区5号"), listed(GuiguiMainHome.class));
     }

@@ -44,9 +44,9 @@ public class ProjectManageJobsTest extends ListsTestBase {
     @Test
     public void aMemberLeavesAProjectThatItsOnlyManagerMayNotLeave() {
         login(null);
-        steps("tap:project_btn", "wait:1500", "tap:\"待测量\"", "wait:2500", "tap:rl_left@0", "wait:1500", "tap:tv_edit", "tap:tv_out");
+        steps("tap:project_btn", "wait:1500", "tap:\"待测量\"", "wait:2500", "tap:rl_left@1", "wait:1500", "tap:tv_edit", "tap:tv_out");
         assertEquals("该项目仅有自己一位管理，暂不支持退出", app.newToast());
-        steps("back", "tap:rl_left@1", "wait:1500", "tap:tv_edit", "tap:tv_out", "tap:tv_sure", "wait:1500");
+        steps("back", "tap:rl_left@0", "wait:1500", "tap:tv_edit", "tap:tv_out", "tap:tv_sure", "wait:1500");
         assertDelegates("EcBottomDelegate > ProjectChildMeasureDelegate");
         assertNull(ApiServer.record("account/projects/2/project-participants", "participant_id", "1"));
         assertEquals("李安装", ApiServer.record("account/projects/2/project-participants", "participant_id", "2").getJSONObject("participator").getString("name"));
@@ -55,7 +55,7 @@ public class ProjectManageJobsTest extends ListsTestBase {
     @Test
     public void aJisuProjectsDiscussionTakesATypedMessageFromTheSendKeyAndAHeldVoiceMessage() throws IOException {
         login("JISU");
-        steps("wait:1500", "tap:rl_left@0", "wait:1500");
+        steps("wait:1500", "tap:rl_left@4", "wait:1500");
         assertDelegates("GuiguiProjectDetailDelegate");
         assertEquals(List.of("李安装: 明天上午测量"), messages());
         // the discussion's first row stands within a phone's screen (640dp high), under its tab (the permission notice the
@@ -73,7 +73,7 @@ public class ProjectManageJobsTest extends ListsTestBase {
         assertEquals("发送成功", app.newToast());
         assertEquals(" 窗户尺寸已确认", ApiServer.record("account/chat_message", 2).getString("content"));
         // the discussion read again holds both, each with its sender
-        steps("back", "back", "tap:rl_left@0", "wait:1500");
+        steps("back", "back", "tap:rl_left@4", "wait:1500");
         assertEquals(List.of("李安装: 明天上午测量", "王测量:  窗户尺寸已确认"), messages());
         // a voice message is said with the button held down, and sent with its length
         steps("tap:voice_icon");

@@ -28,6 +28,7 @@ import com.pelviren.measure_master.delegate.simple.ProjectDetailSimpleDelegate;
 import com.pelviren.measure_master.delegate.simple.ProjectMoreSimpleDelegate2;
 import com.pelviren.measure_master.delegate.simple.ProjectSearchSimpleDelegate;
 
+import com.pelviren.measure_master.net.RestClient;
 import com.pelviren.measure_master.start.AppRunner;
 
 import java.io.File;
@@ -35,6 +36,7 @@ import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.WeakHashMap;
 
 import org.junit.Test;
 
@@ -120,6 +122,28 @@ public class SimpleEditionJobsTest extends ListsTestBase {
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("海棠湾9栋", "13900000006", "添加")));
         steps("back");
         assertEquals("海棠湾9栋", listed(HomeSimpleDelegate2.class).get(0));
+    }
+
+    @Test
+    public void aProjectMadeOnAHomeOfMoreThanAPageOpensWithItsDetailsAndStandsOnTop() {
+        login("Simple");
+        for (int i = 1; i <= 20; i++) {
+            WeakHashMap<String, Object> project = new WeakHashMap<>();
+            project.put("name", "梧桐" + i + "幢");
+            project.put("address", "梧桐路" + i + "号");
+            RestClient.builder().url("/api/account/projects").params(project).build().post();
+        }
+        steps("wait:1500", "restart", "wait:3500", "wait:1500");
+        pause();
+        steps("tap:rl_create_project", "type:et_project=梧桐21幢", "type:et_name=沈青禾", "type:et_phone=13900000007",
+                "type:et_address=梧桐路21号", "tap:btn_sure", "wait:1500");
+        assertDelegates("ProjectDetailSimpleDelegate");
+        assertTrue(app.texts().toString(), Collections.indexOfSubList(app.texts(), List.of("项目名称", "梧桐21幢", "联系人", "沈青禾")) >= 0);
+        assertTrue(app.texts().toString(), Collections.indexOfSubList(app.texts(), List.of("地址", "梧桐路21号")) >= 0);
+        steps("back");
+        assertEquals("梧桐21幢", listed(HomeSimpleDelegate2.class).get(0));
+        steps("tap:tv_project_more", "wait:1500");
+        assertEquals("梧桐21幢", listed(ProjectMoreSimpleDelegate2.class).get(0));
     }
 
     @Test
