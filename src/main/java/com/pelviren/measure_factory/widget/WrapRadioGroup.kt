@@ -50,7 +50,9 @@ class WrapRadioGroup : RadioGroup {
                 // The wrap test uses sizeWidth whatever the mode is. A child wider than the row
                 // still gets a line of its own. If that child comes first, it only closes an empty
                 // line of height 0.
-                if (lineWidth + childWidth + paddingLeft + paddingRight > sizeWidth) {
+                if (childView.visibility == GONE) {
+                    // A gone child takes no space and never starts a new line.
+                } else if (lineWidth + childWidth + paddingLeft + paddingRight > sizeWidth) {
                     width = Math.max(lineWidth, width)
                     height += lineHeight
 
@@ -94,6 +96,7 @@ class WrapRadioGroup : RadioGroup {
         if (count > 0) {
             for (i in 0 until count) {
                 val childView = getChildAt(i)
+                if (childView.visibility == GONE) continue
                 val mlp = childView.layoutParams as MarginLayoutParams
 
                 val widthWithM = mlp.leftMargin + childView.measuredWidth + mlp.rightMargin
