@@ -107,6 +107,9 @@ public class GuiGuiCreateProjectDelegate extends LatteDelegate implements EasyPe
                 Log.e("410","area:"+data.getArea());
                 // Both id lookups are asynchronous. If the user confirms before they answer,
                 // province_id, city_id and district_id are left out of the request.
+                mProvinceId = null;
+                mCityId = null;
+                mDistrictId = null;
                 getCityId(data.getCity());
                 getDistrictId(data.getDistrict());
                 // Drops content when it equals area so the address text does not repeat it, e.g.
@@ -205,12 +208,15 @@ public class GuiGuiCreateProjectDelegate extends LatteDelegate implements EasyPe
 
     @Override
     public void onBindView(Bundle savedInstanceState, View rootView) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         btnSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the project name is required. The check uses the untrimmed text, so a name
-                // of only spaces passes and is sent as an empty string.
-                if(TextUtils.isEmpty(etProject.getText().toString())){
+                // Only the project name is required. The check uses the trimmed text, so a name
+                // of only spaces is rejected.
+                if(TextUtils.isEmpty(etProject.getText().toString().trim())){
                     ToastUtils.showShort("请输入项目名称");
                 }else{
                     String projectName=etProject.getText().toString().trim();
@@ -282,7 +288,6 @@ public class GuiGuiCreateProjectDelegate extends LatteDelegate implements EasyPe
                     EasyPermissions.requestPermissions(GuiGuiCreateProjectDelegate.this, "需要定位权限",
                             RC_CAMERA_AND_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
                 }
-                MobclickAgent.onEvent(getContext(),"event_create_project");
             }
         });
     }
@@ -296,22 +301,23 @@ public class GuiGuiCreateProjectDelegate extends LatteDelegate implements EasyPe
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
-
+                        ToastUtils.showShort(msg);
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        ToastUtils.showShort("网络异常，请稍后重试");
                     }
                 })
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity response) {
-                        // The message is shown and the screen popped for every filtered success,
-                        // before isSuccessful is checked.
+                        // The message is shown for every filtered success; the screen is popped
+                        // only when isSuccessful.
                         ToastUtils.showLong(response.getMsg());
-                        getSupportDelegate().pop();
                         if(response.isSuccessful()){
+                            getSupportDelegate().pop();
                             JSONObject object = JSON.parseObject(response.getObj());
                             if(object!=null){
                                 String id = object.getString("id");
