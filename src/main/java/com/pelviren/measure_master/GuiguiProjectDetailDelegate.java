@@ -915,11 +915,11 @@ public class GuiguiProjectDetailDelegate extends LatteDelegate {
             }
         });
 
-        // This subscription uses observeForever, so it is not removed when the view's lifecycle
-        // ends, unlike the observe(this, …) ones above.
+        // This subscription is tied to this page's lifecycle, like the observe(this, …) ones
+        // above.
         LiveEventBus
                 .get("share",Boolean.class)
-                .observeForever(new Observer<Boolean>() {
+                .observe(this, new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean aBoolean) {
                         showShareDialog();
@@ -1350,10 +1350,11 @@ public class GuiguiProjectDetailDelegate extends LatteDelegate {
         if (!TextUtils.isEmpty(selectFile)) {
             File file = new File(selectFile);
             if (!file.exists()) return;
-            intent.setDataAndType(FileProvider.getUriForFile(getContext(),"com.pelviren.measure_master.fileprovider",file.getParentFile()), "application/pdf|application/x-excel|application/x-word");
+            intent.setDataAndType(FileProvider.getUriForFile(getContext(),"com.pelviren.measure_master.fileprovider",file.getParentFile()), "*/*");
         } else {
-            intent.setType("application/pdf|application/x-excel|application/x-word");
+            intent.setType("*/*");
         }
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"application/pdf", "application/x-excel", "application/x-word"});
         startActivityForResult(intent, selectPdf);
     }
 
@@ -1711,7 +1712,6 @@ public class GuiguiProjectDetailDelegate extends LatteDelegate {
             // Local caves flagged do_delete == 1 that have no match are not added.
             if (projectBeans.get(i).getDo_delete() != 1 && !isContainCave) {
                 Log.e("刷新","走if了"+(projectBeans.get(i).getDo_delete() != 1));
-                caveList = localCaves;
                 caveList.add(projectBeans.get(i));
             }
 
@@ -1768,8 +1768,8 @@ public class GuiguiProjectDetailDelegate extends LatteDelegate {
                 ivCall.setVisibility(View.VISIBLE);
             }
         }
-        String managerName = mBean.getManager().getName();
-        String managerPhone = mBean.getManager().getPhone();
+        String managerName = mBean.getManager() == null ? "" : mBean.getManager().getName();
+        String managerPhone = mBean.getManager() == null ? "" : mBean.getManager().getPhone();
         tvManagerName.setText(managerName);
         tvManagerPhone.setText(managerPhone);
         CoordinateBean coordinate = mBean.getCoordinate();
@@ -1831,6 +1831,9 @@ public class GuiguiProjectDetailDelegate extends LatteDelegate {
         // Participants and chat are fetched only after a project has been shown, because both
         // requests need mBean.getId().
         initPanater();
+        dataDTOList.clear();
+        messageListAdapter.notifyDataSetChanged();
+        pageNum = 1;
         getChatMessage(pageNum);
 
         llNavigation.setOnClickListener(new View.OnClickListener() {
@@ -1998,11 +2001,21 @@ public class GuiguiProjectDetailDelegate extends LatteDelegate {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        if (isDestory) {
+                            return;
+                        }
+                        sml.finishRefresh();
+                        sml.finishLoadMore();
                     }
                 })
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        if (isDestory) {
+                            return;
+                        }
+                        sml.finishRefresh();
+                        sml.finishLoadMore();
                     }
                 })
                 .build()
