@@ -436,6 +436,17 @@ public class PatrolDelegate extends LatteDelegate implements EasyPermissions.Per
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // RC_CAMERA_AND_LOCATION (1) is also the dispatcher's location code, which would fire
+        // another screen's TAG_GET_LOCATION callback, so only the other codes go to super.
+        if (requestCode == RC_CAMERA_AND_LOCATION) {
+            EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        } else {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
@@ -510,7 +521,7 @@ public class PatrolDelegate extends LatteDelegate implements EasyPermissions.Per
                  getNear(latLng);
              }
         } else {
-            EasyPermissions.requestPermissions(getActivity(), "需要定位权限",
+            EasyPermissions.requestPermissions(this, "需要定位权限",
                     RC_CAMERA_AND_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION);
         }
