@@ -1,5 +1,6 @@
 package com.pelviren.measure_master;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -182,6 +183,13 @@ public class TencentMapOrNavigationDelegate extends LatteDelegate {
         mvMapView.onStop();
     }
 
+    @Override
+    public void onDestroyView() {
+        mvMapView.onDestroy();
+        aMap = null;
+        super.onDestroyView();
+    }
+
     /**
      * 检测高德地图是否安装
      */
@@ -193,7 +201,7 @@ public class TencentMapOrNavigationDelegate extends LatteDelegate {
                 builder.append("androidamap://navi");
                 builder.append("?sourceApplication=");
                 builder.append("&poiname=");//名称
-                builder.append(address);
+                builder.append(Uri.encode(address));
                 builder.append("&lat=");//纬度
                 builder.append(latitude);
                 builder.append("&lon=");//经度
@@ -214,7 +222,11 @@ public class TencentMapOrNavigationDelegate extends LatteDelegate {
             ToastUtils.showLong("您尚未安装高德地图");
             Uri uri = Uri.parse("market://details?id=com.autonavi.minimap");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.e("intent", e.getMessage());
+            }
         }
     }
 
@@ -225,7 +237,7 @@ public class TencentMapOrNavigationDelegate extends LatteDelegate {
             // is only logged. tocoord lists latitude before longitude, e.g. tocoord=39.9,116.38.
             try {
                 intent = new Intent();
-                intent.setData(Uri.parse("qqmap://map/routeplan?type=drive" + "&to=" + address + "&tocoord=" + latitude + "," + longtitude + "&referer=YOUR_TENCENT_MAP_KEY"));
+                intent.setData(Uri.parse("qqmap://map/routeplan?type=drive" + "&to=" + Uri.encode(address) + "&tocoord=" + latitude + "," + longtitude + "&referer=YOUR_TENCENT_MAP_KEY"));
                 startActivity(intent);
             } catch (Exception e) {
                 Log.e("intent", e.getMessage());
@@ -234,7 +246,11 @@ public class TencentMapOrNavigationDelegate extends LatteDelegate {
             ToastUtils.showLong("您尚未安装腾讯地图");
             Uri uri = Uri.parse("market://details?id=com.tencent.map");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.e("intent", e.getMessage());
+            }
         }
     }
 
@@ -248,7 +264,7 @@ public class TencentMapOrNavigationDelegate extends LatteDelegate {
                 build.append(",");
                 build.append(longtitude);
                 build.append("|name:");
-                build.append(address);
+                build.append(Uri.encode(address));
                 build.append("&mode=driving&region=");
                 build.append("&src=#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                 intent = Intent.getIntent(build.toString());
@@ -260,7 +276,11 @@ public class TencentMapOrNavigationDelegate extends LatteDelegate {
             ToastUtils.showLong("您尚未安装百度地图");
             Uri uri = Uri.parse("market://details?id=com.baidu.BaiduMap");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.e("intent", e.getMessage());
+            }
         }
     }
 
