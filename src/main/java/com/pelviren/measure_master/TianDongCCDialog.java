@@ -67,6 +67,13 @@ public class TianDongCCDialog {
         // A reused dialog is shown again with the list loaded the first time. No new request is
         // made, and the listeners are kept.
         if (mDialog != null) {
+            if (adapter != null) {
+                List<TianDongCCListBean> data = adapter.getData();
+                for (int i = 0; i < data.size(); i++) {
+                    data.get(i).setSelect(false);
+                }
+                adapter.notifyDataSetChanged();
+            }
             mDialog.show();
             return;
         }
