@@ -81,10 +81,9 @@ public class TianDongInstallAdapter extends BaseQuickAdapter<InstallTianDongBean
                                 latteDelegate.getSupportDelegate().start(ImageDelegate.newInstance(path));
                             } else {
                                 // Example: ".../a/report.doc" gives fileName "report.doc" and type
-                                // "report". A '.' must follow the last '/', otherwise substring
-                                // throws.
+                                // "report". A name with no '.' is used whole as the type.
                                 String fileName = path.substring(path.lastIndexOf("/") + 1, path.length());
-                                String type = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
+                                String type = fileName.lastIndexOf(".") >= 0 ? fileName.substring(0, fileName.lastIndexOf(".")) : fileName;
                                 latteDelegate.getSupportDelegate().start(ProjectProposalOtherDelegate.newInstance(type, fileName, path));
                             }
 
