@@ -19,6 +19,13 @@ public class FriendRequestListActivity extends BaseDelegateAc {
     }
 
     public void refresh() {
+        if (delegate == null) {
+            for (Object fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof FriendRequestListDelegate) {
+                    delegate = (FriendRequestListDelegate) fragment;
+                }
+            }
+        }
         if (delegate != null && delegate.isAdded()) {
             delegate.refreshData();
         }
