@@ -107,7 +107,7 @@ public class SplashActivity extends AppCompatActivity {
                     SPUtils.getInstance().put("IS_FIRST_SHOW_AGREE", false);
                     JCollectionAuth.setAuth(SplashActivity.this, false);
                     MeasureApp.getInstance().initSDK();
-                    image.postDelayed(new Runnable() {
+                    mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             Intent intent = new Intent(SplashActivity.this, MainActivity.class);
@@ -124,7 +124,7 @@ public class SplashActivity extends AppCompatActivity {
                 btn_jump.setVisibility (View.VISIBLE);
                 mHandler.postDelayed(runnable, 500);
             }else {
-                image.postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
@@ -175,10 +175,14 @@ public class SplashActivity extends AppCompatActivity {
             int[] styleableRes = (int[]) Class.forName("com.android.internal.R$styleable")
                     .getField("Window").get(null);
             final TypedArray ta = obtainStyledAttributes(styleableRes);
-            Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
-            m.setAccessible(true);
-            isTranslucentOrFloating = (boolean) m.invoke(null, ta);
-            m.setAccessible(false);
+            try {
+                Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
+                m.setAccessible(true);
+                isTranslucentOrFloating = (boolean) m.invoke(null, ta);
+                m.setAccessible(false);
+            } finally {
+                ta.recycle();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -211,8 +215,9 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Stops a pending countdown tick from starting MainActivity after this activity is gone.
-        mHandler.removeCallbacks(runnable);
+        // Stops a pending countdown tick or delayed launch from starting MainActivity after this
+        // activity is gone.
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
