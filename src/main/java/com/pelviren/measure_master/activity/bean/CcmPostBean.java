@@ -127,7 +127,7 @@ public class CcmPostBean implements Serializable {
      * primitive floats, so an unset one reads 0 rather than null, and it cannot be told apart from
      * a real zero. Only type is a reference and may be null.
      */
-    public static class CaveInfoDTO {
+    public static class CaveInfoDTO implements Serializable {
 
         /**
          * No setter checks its value: negative numbers, NaN and infinities are stored as given.
