@@ -427,7 +427,7 @@ public class HmcOrderIdBean implements Serializable {
      * Has the same fields as UpdaterDTO but is a separate type. Neither can be assigned to the
      * other, so copying between them goes field by field.
      */
-    public static class CreatorDTO {
+    public static class CreatorDTO implements Serializable {
 
         private int account_role_index;
         private String id;
@@ -481,7 +481,7 @@ public class HmcOrderIdBean implements Serializable {
      * arithmetic. CaveDetailDTO nests its own class with the same fields, and that class is not
      * interchangeable with this one.
      */
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
 
         private String height;
         /**
@@ -573,7 +573,7 @@ public class HmcOrderIdBean implements Serializable {
      * all_cave_count is a plain stored int. Nothing here derives it from cave_detail or checks it
      * against that list.
      */
-    public static class ProjectDTO {
+    public static class ProjectDTO implements Serializable {
 
         private int all_cave_count;
         private String id;
@@ -609,7 +609,7 @@ public class HmcOrderIdBean implements Serializable {
      * is a String while glass_area and sash_area are ints, and data is plain text rather than a
      * DataDTO.
      */
-    public static class ProjectDesignDTO {
+    public static class ProjectDesignDTO implements Serializable {
 
         private String account_id;
         private String area;
@@ -769,7 +769,7 @@ public class HmcOrderIdBean implements Serializable {
     /**
      * Same layout as CreatorDTO, kept as its own type.
      */
-    public static class UpdaterDTO {
+    public static class UpdaterDTO implements Serializable {
 
         private int account_role_index;
         private String id;
@@ -822,7 +822,7 @@ public class HmcOrderIdBean implements Serializable {
      * One entry of the cave_detail list. total_area is a String, like the parent's
      * cave_total_area, so it needs parsing before arithmetic.
      */
-    public static class CaveDetailDTO {
+    public static class CaveDetailDTO implements Serializable {
 
         private String account_id;
         private String cave_id;
@@ -923,7 +923,7 @@ public class HmcOrderIdBean implements Serializable {
          * This is CaveDetailDTO.DataDTO. It is distinct from HmcOrderIdBean.DataDTO despite
          * identical fields, so a reference to one cannot be assigned to the other.
          */
-        public static class DataDTO {
+        public static class DataDTO implements Serializable {
 
             private String height;
             private String json;
