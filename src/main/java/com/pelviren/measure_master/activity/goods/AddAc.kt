@@ -442,6 +442,7 @@ class AddAc : BaseAc() {
 
                 override fun onError(e: Throwable) {
                     LatteLoader.stopLoading()
+                    ToastUtils.showLong("图片上传失败")
                 }
             }).launch()
     }
