@@ -223,7 +223,7 @@ class DetailAc : BaseAc() {
             // mgoodsItem is read at click time, so the row plays whatever the latest loaded detail
             // holds. stopPlay first ends any clip still running, including one started from the
             // other voice row.
-            val parse = Uri.parse(mgoodsItem?.pick_voice)
+            val parse = Uri.parse(mgoodsItem?.pick_voice ?: return@OnClickListener)
             AudioPlayManager.getInstance().stopPlay()
             AudioPlayManager.getInstance().startPlay(
                 this@DetailAc,
@@ -322,7 +322,7 @@ class DetailAc : BaseAc() {
         // Starts empty for the same reason; getDetail fills it from the first pickup record.
         view_next = ZcShowPicView(
             this,
-            data = mgoodsItem?.pick_up_good_order_detail?.get(0)?.pick_images ?: arrayListOf()
+            data = mgoodsItem?.pick_up_good_order_detail?.getOrNull(0)?.pick_images ?: arrayListOf()
         )
         viewNextVideo = ZcVideoView(this, callback = object : ZcVideoView.Callback {
             override fun onDelete() {
@@ -433,7 +433,7 @@ class DetailAc : BaseAc() {
         binding.tvUnfinishEdit.setOnClickListener {
             PickupAc.start(
                 this,
-                mgoodsItem?.pick_up_good_order_detail?.get(0) ?: AddGoodsDetail(projectId),
+                mgoodsItem?.pick_up_good_order_detail?.getOrNull(0) ?: AddGoodsDetail(did),
                 mgoodsItem!!.id
             )
             finish()
@@ -489,10 +489,10 @@ class DetailAc : BaseAc() {
             binding.tvTitle, "提货"
         )
         projectId = intent.getStringExtra(PID) ?: ""
-        did = intent.getStringExtra(DID) ?: ""
+        did = intent.getStringExtra(DID) ?: did
         projectBean = intent.getSerializableExtra(PROJECT_ITEM) as ProjectBean?
 
-        role = intent.getSerializableExtra(ROLE) as GoodsRole
+        role = intent.getSerializableExtra(ROLE) as GoodsRole? ?: role
         loadRootFragment(R.id.fl_container, CameraFt())
         val pid = intent.getStringExtra(PID)
         // pid is captured when the listener is set. Admin starts a new pickup and closes even if
@@ -933,4 +933,9 @@ class DetailAc : BaseAc() {
      * Required for handleEvent to receive PICK_REFRESH.
      */
     override fun openEventBus(): Boolean = true
+
+    override fun onDestroy() {
+        AudioPlayManager.getInstance().stopPlay()
+        super.onDestroy()
+    }
 }
