@@ -189,6 +189,9 @@ class ListAc : BaseRvAc() {
             .failure(SimpleFailure())
             .filterSuccess { entity ->
                 if (isDestroyed) return@filterSuccess
+                // The refresh indicator is stopped before the list or empty state is shown,
+                // whether or not the response or parsing succeeded.
+                binding.smartRefreshLayout.finishRefresh()
                 if (entity.isSuccessful) {
                     var dataList: List<GoodsItem>?=null
                     try {
@@ -203,10 +206,8 @@ class ListAc : BaseRvAc() {
                         ToastUtils.showShort("接口json错误")
                     }
 
-                    // The refresh indicator is stopped before the list or empty state is shown,
-                    // whether or not parsing succeeded.
-                    binding.smartRefreshLayout.finishRefresh()
                     if (dataList == null || dataList.isEmpty()) {
+                        adapter.setNewData(null)
                         binding.rlEmpty.visibility = View.VISIBLE
                         // 仅工程负责人可新增提货
                         if (projectBean?.manager_id?.equals(mUser.id) == true) {
