@@ -1,6 +1,7 @@
 package com.pelviren.measure_master.activity.goods
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -219,6 +220,7 @@ open class PickupAc : BaseAc() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK) return
         // 4 拍照，5 相册
         val uri = if (requestCode == 4) CameraImageBean.getInstance().path else if (requestCode == 5) data?.data else null
         val picView = picViews[picType]
@@ -295,6 +297,11 @@ open class PickupAc : BaseAc() {
     }
 
     override fun openEventBus(): Boolean = true
+
+    override fun onDestroy() {
+        AudioPlayManager.getInstance().stopPlay()
+        super.onDestroy()
+    }
 
     companion object {
         const val DETAIL = "detail"
