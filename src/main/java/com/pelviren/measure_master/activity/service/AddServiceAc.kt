@@ -838,6 +838,9 @@ class AddServiceAc : BaseAc() {
                             Log.i("AAAA", "图片压缩失败")
                             return
                         }
+                        // Only a copy written to the temp folder is removed; an uncompressed
+                        // original returned as is stays in place.
+                        val isTempCopy = file.parentFile?.absolutePath == File(tempLayoutPicPath).absolutePath
 
 
                         val builder = RestClient.builder()
@@ -848,13 +851,13 @@ class AddServiceAc : BaseAc() {
                                         super.onError(code, message)
                                         // The compressed temp copy is deleted on error and on
                                         // failure, as it is after a successful upload.
-                                        FileUtils.delete(file)
+                                        if (isTempCopy) FileUtils.delete(file)
                                     }
                                 })
                                 .failure(object : SimpleFailure() {
                                     override fun onFailure() {
                                         super.onFailure()
-                                        FileUtils.delete(file)
+                                        if (isTempCopy) FileUtils.delete(file)
                                     }
                                 })
                         val ac = this@AddServiceAc
@@ -869,7 +872,7 @@ class AddServiceAc : BaseAc() {
                                 } else {
                                     ac.view11PickImage.addList(layoutPicUrl)
                                 }
-                                FileUtils.delete(file)
+                                if (isTempCopy) FileUtils.delete(file)
                             } else {
                                 Log.i("AAAA", "上传原图失败")
                             }
@@ -949,6 +952,13 @@ class AddServiceAc : BaseAc() {
      */
     override fun openEventBus(): Boolean {
         return true
+    }
+
+    override fun onDestroy() {
+        if (mAudioDir != null) {
+            AudioRecordManager.getInstance(applicationContext).setAudioRecordListener(null)
+        }
+        super.onDestroy()
     }
 
     /**
