@@ -202,9 +202,9 @@ class ServiceDetailAc: BaseAc() {
     private fun initDataAndView() {
         initTitle(binding.ivBack, binding.tvTitle, "售后")
         projectId = intent.getStringExtra(PID) ?: ""
-        did = intent.getStringExtra(DID) ?: ""
+        did = intent.getStringExtra(DID) ?: did
         projectBean  = intent.getSerializableExtra(PROJECT_ITEM) as ProjectBean?
-        role = intent.getSerializableExtra(ROLE) as GoodsRole
+        role = intent.getSerializableExtra(ROLE) as? GoodsRole ?: role
         loadRootFragment(R.id.fl_container, CameraFt())
         val pid = intent.getStringExtra(PID)
         //项目管理员只有重新发起
@@ -451,7 +451,7 @@ class ServiceDetailAc: BaseAc() {
         serviceView3 = ZcShowItem(this, null, 0, "位置：", "未填写", null)
         serviceView4 = ZcShowItem(this, null, 0, "状态：", "未填写", null)
         serviceView5 = ZcShowItem(this, null, R.drawable.dial_icon, "指派人：", "未填写") {
-            startActivity(IntentUtils.getDialIntent(AccountManager.getCurrentUser().phone))
+            mAddServices?.creater_info?.phone?.let { startActivity(IntentUtils.getDialIntent(it)) }
         }
         serviceView6 = ZcShowItem(this, null, 0, "售后时间：", "未填写", null)
         serviceView7 = ZcShowItem(this, null, R.drawable.dial_icon, "售后师傅：", "未填写") {
