@@ -153,8 +153,18 @@ class ServiceListAc : BaseRvAc() {
             .url(uriList)
             .params("project_id", pid)
             .params("with_paginate", "0")
-            .error(SimpleError())
-            .failure(SimpleFailure())
+            .error(object : SimpleError() {
+                override fun onError(code: Int, message: String) {
+                    super.onError(code, message)
+                    binding.smartRefreshLayout.finishRefresh(false)
+                }
+            })
+            .failure(object : SimpleFailure() {
+                override fun onFailure() {
+                    super.onFailure()
+                    binding.smartRefreshLayout.finishRefresh(false)
+                }
+            })
             .filterSuccess { entity ->
                 if (isDestroyed) return@filterSuccess
                 if (entity.isSuccessful) {
@@ -176,6 +186,7 @@ class ServiceListAc : BaseRvAc() {
                     binding.smartRefreshLayout.finishRefresh()
                     if (result.isNullOrEmpty()) {
                         binding.rlEmpty.visibility = View.VISIBLE
+                        adapter.setNewData(null)
 
                         // Managers get the add button. Everyone else gets the "no info" label
                         // instead.
