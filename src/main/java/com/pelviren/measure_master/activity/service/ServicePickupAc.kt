@@ -1,6 +1,7 @@
 package com.pelviren.measure_master.activity.service
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -150,6 +151,7 @@ class ServicePickupAc : BaseAc() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK) return
         // 4 拍照，5 相册
         val uri = if (requestCode == 4) CameraImageBean.getInstance().path else if (requestCode == 5) data?.data else null
         if (uri == null) return
