@@ -108,8 +108,6 @@ public class ImageSaver {
         }
 
         // 通知相册更新
-        MediaStore.Images.Media.insertImage(context.getContentResolver(),
-                imageFile.getAbsolutePath(), fileName, "Saved from MyApp");
         // Asks the media scanner to index the written file so gallery apps list it.
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                 Uri.fromFile(imageFile)));
