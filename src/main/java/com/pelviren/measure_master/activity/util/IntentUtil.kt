@@ -45,7 +45,7 @@ object IntentUtil {
         }
 
         // Each row overwrites name and phone, so the last row wins; with no rows both stay null.
-        while (cursor!!.moveToNext()) {
+        while (cursor != null && cursor.moveToNext()) {
             // 获取联系人姓名
             name = cursor.getString(
                 cursor.getColumnIndex(
@@ -59,7 +59,7 @@ object IntentUtil {
                 )
             )
         }
-        cursor.close()
+        cursor?.close()
         // Dashes become spaces, then all spaces are dropped, e.g. "138-0000 1111" becomes
         // "13800001111".
         contactsPhone = contactsPhone?.replace("-", " ")?.replace(" ", "")
