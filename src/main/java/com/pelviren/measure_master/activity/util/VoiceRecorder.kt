@@ -97,8 +97,8 @@ class VoiceRecorder(
                     .filterSuccess { entity ->
                         if (entity.isSuccessful) {
                             val src = JSON.parseObject(entity.obj).getString("src")
-                            // 时长取自上传后的地址
-                            val second = AudioPlayManager.getInstance().getMusicSecond(activity, Uri.parse(src))
+                            // 时长取自录音结果
+                            val second = duration
                             file.delete()
                             dialog.dismiss()
                             onUploaded(src, second)
