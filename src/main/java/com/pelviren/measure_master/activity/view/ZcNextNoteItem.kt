@@ -32,7 +32,7 @@ class ZcNextNoteItem(
         if (content == "") {
             mlabel = "未填写"
         }
-        binding.tvLabel.text = content
+        binding.tvLabel.text = mlabel
     }
 
     fun setContet(content: String) {
@@ -40,6 +40,6 @@ class ZcNextNoteItem(
         if (content == "") {
             mVaule = "未填写"
         }
-        binding.tvText.text = content
+        binding.tvText.text = mVaule
     }
 }
