@@ -73,6 +73,11 @@ public class AwardAdapter extends RecyclerView.Adapter<AwardAdapter.ViewHolder> 
             Glide.with(context).load(bean.getAccount().getAvatar())
                     .apply(GLIDE_OPTIONS)
                     .into(holder.circleImageView);
+        } else {
+            holder.tvName.setText("");
+            holder.tvMoney.setText("");
+            Glide.with(context).clear(holder.circleImageView);
+            holder.circleImageView.setImageResource(R.drawable.default_avatar);
         }
 
     }
