@@ -107,6 +107,7 @@ public class BusinessResultAdapter extends RecyclerView.Adapter<BusinessResultAd
 
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final CaveBusinessAddBean bean ;
+        removeListener(holder);
         if (caveBean != null && caveBean.size() > 0) {
             bean = caveBean.get(position);
             holder.tvCaveName.setText(bean.getName());
@@ -114,11 +115,16 @@ public class BusinessResultAdapter extends RecyclerView.Adapter<BusinessResultAd
             // An area of "0" is treated as not yet measured and kept out of the field.
             if (!TextUtils.isEmpty(bean.getArea()) && !TextUtils.equals("0", bean.getArea())) {
                 holder.etArea.setText(bean.getArea());
+            } else {
+                holder.etArea.setText("");
             }
+            holder.etPrice.setText(bean.getPrice());
+            holder.etContent.setText(bean.getInstall_content());
 
 
             Glide.with(context)
                     .load(bean.getUrl())
+                    .apply(GLIDE_OPTIONSS)
                     .into(holder.ivCaveSamble);
             //图片预览
             final String finalUrl = bean.getUrl();
@@ -246,11 +252,11 @@ public class BusinessResultAdapter extends RecyclerView.Adapter<BusinessResultAd
                     && businessBeans.get(0).getSheetBeans().size() > 0) {
 
                 // Listeners are attached only for the sheet whose cave id matches this row, with
-                // the sheet index as pos and the row position as the write target.
+                // the row position as both pos and the write target.
                 for (int j = 0; j < businessBeans.get(0).getSheetBeans().size(); j++) {
                     if (finalBean2.getCave_id().equals(businessBeans.get(0).getSheetBeans().get(j).getCave_id())) {
 
-                        setListener(holder, j, position);
+                        setListener(holder, position, position);
                         String content = businessBeans.get(0).getSheetBeans().get(j).getInstall_content();
                         Log.i("log_bus", "set j= " + j + "content=" + businessBeans.get(0).getSheetBeans().get(j).getInstall_content());
 
@@ -436,8 +442,8 @@ public class BusinessResultAdapter extends RecyclerView.Adapter<BusinessResultAd
                                 bean.setUnit(spec);
                                 finalCaveExtraBean.add(bean);
                                 KeyboardUtils.hideSoftInput(businessResultDelegate.getProxyActivity());
-                                // The extras list is set back on the row only when a sheet shares
-                                // its cave id, or when no sheets exist. A list the row already had
+                                // The extras list is set back on the row whether or not a sheet
+                                // shares its cave id. A list the row already had
                                 // holds the new entry without this, since it is the same object.
                                 if (businessBeans != null && businessBeans.size() > 0 && businessBeans.get(0).getSheetBeans() != null
                                         && businessBeans.get(0).getSheetBeans().size() > 0) {
@@ -446,6 +452,7 @@ public class BusinessResultAdapter extends RecyclerView.Adapter<BusinessResultAd
                                             caveBean.get(position).setSheetExtraBeans(finalCaveExtraBean);
                                         }
                                     }
+                                    caveBean.get(position).setSheetExtraBeans(finalCaveExtraBean);
                                 } else {
                                     caveBean.get(position).setSheetExtraBeans(finalCaveExtraBean);
                                 }
@@ -481,11 +488,12 @@ public class BusinessResultAdapter extends RecyclerView.Adapter<BusinessResultAd
     /**
      * Attaches the watchers that copy area, price and content edits back into caveBean. pos
      * indexes caveBean for the cave id that is compared against the sheets. j is the row written
-     * to when the edited text differs from the saved sheet value. Finished rows pass the row
-     * position for both; editable rows pass the sheet index as pos.
+     * to when the edited text differs from the saved sheet value. Finished rows and rows with a
+     * matching sheet pass the row position for both; with no sheets each cave index is pos.
      */
     private void setListener(final ViewHolder holder, int pos, int j) {
-        holder.etArea.addTextChangedListener(new TextWatcher() {
+        removeListener(holder);
+        holder.areaWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -574,7 +582,8 @@ public class BusinessResultAdapter extends RecyclerView.Adapter<BusinessResultAd
                     caveBean.get(j).setArea(editable);
                 }
             }
-        });
+        };
+        holder.etArea.addTextChangedListener(holder.areaWatcher);
 
 
         // Returning false leaves the default editor action in place after the keyboard is hidden.
@@ -587,7 +596,7 @@ public class BusinessResultAdapter extends RecyclerView.Adapter<BusinessResultAd
         });
 
 
-        holder.etPrice.addTextChangedListener(new TextWatcher() {
+        holder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -671,7 +680,8 @@ public class BusinessResultAdapter extends RecyclerView.Adapter<BusinessResultAd
                     caveBean.get(j).setPrice(editable);
                 }
             }
-        });
+        };
+        holder.etPrice.addTextChangedListener(holder.priceWatcher);
 
         holder.etPrice.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -694,7 +704,7 @@ public class BusinessResultAdapter extends RecyclerView.Adapter<BusinessResultAd
                 return false;
             }
         });
-        holder.etContent.addTextChangedListener(new TextWatcher() {
+        holder.contentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -733,7 +743,14 @@ public class BusinessResultAdapter extends RecyclerView.Adapter<BusinessResultAd
                 }
 
             }
-        });
+        };
+        holder.etContent.addTextChangedListener(holder.contentWatcher);
+    }
+
+    private void removeListener(ViewHolder holder) {
+        holder.etArea.removeTextChangedListener(holder.areaWatcher);
+        holder.etPrice.removeTextChangedListener(holder.priceWatcher);
+        holder.etContent.removeTextChangedListener(holder.contentWatcher);
     }
 
 
@@ -802,6 +819,9 @@ public class BusinessResultAdapter extends RecyclerView.Adapter<BusinessResultAd
         TextView tvSelect;
         RecyclerView recyclerView;
         ImageView ivAdd;
+        TextWatcher areaWatcher;
+        TextWatcher priceWatcher;
+        TextWatcher contentWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
