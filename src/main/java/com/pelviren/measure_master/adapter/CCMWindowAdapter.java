@@ -41,7 +41,7 @@ public class CCMWindowAdapter extends BaseQuickAdapter<CcmBean.DataDTO, BaseView
         tvName.setText(item.getName());
         // Loads through the application context, so the request is not tied to any activity's
         // lifecycle.
-        Glide.with(MeasureApp.getInstance().getBaseContext()).load(item.getPic_url()).into(imageView);
+        Glide.with(MeasureApp.getInstance().getBaseContext()).load(item.getPic_url()).apply(GLIDE_OPTIONS).into(imageView);
         // Set on every bind, null included, because a recycled view would otherwise keep an
         // earlier item's highlight.
         imgLayout.setBackground(item.isChecked() ? mContext.getResources().getDrawable(R.drawable.bg_line10_maincolor) : null);
