@@ -74,20 +74,28 @@ public class CaveNoticeAdapter extends RecyclerView.Adapter<CaveNoticeAdapter.Vi
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         final OperatorParticipantBean bean = friendDataList.get(position);
+        holder.checkBox.setChecked(checkmap.containsKey(position));
         // Name, phone and avatar are only filled when a participator exists. The click handler
         // below also reads getParticipator().
         if (bean.getParticipator() != null) {
             if (!TextUtils.isEmpty(bean.getParticipator().getName())) {
                 holder.tvName.setText(bean.getParticipator().getName());
+            } else {
+                holder.tvName.setText("");
             }
             if (!TextUtils.isEmpty(bean.getParticipator().getPhone())) {
                 holder.tvPhone.setText(bean.getParticipator().getPhone());
+            } else {
+                holder.tvPhone.setText("");
             }
             Glide.with(context).load(bean.getParticipator().getAvatar()).apply(GLIDE_OPTIONS).into(holder.circleImageView);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (bean.getParticipator() == null) {
+                    return;
+                }
                 if (!holder.checkBox.isChecked()) {
                     // The limit is checked before anything changes, so an 11th tap only shows the
                     // toast and leaves the selection as it was.
