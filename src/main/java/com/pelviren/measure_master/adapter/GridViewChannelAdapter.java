@@ -64,7 +64,7 @@ public class GridViewChannelAdapter extends BaseAdapter {
         String count = String.valueOf(mList.get(position).getCount());
 
         // The item background must be a GradientDrawable (a shape), or this cast fails.
-        GradientDrawable rl_shape = (GradientDrawable) rl_item.getBackground();
+        GradientDrawable rl_shape = (GradientDrawable) rl_item.getBackground().mutate();
         // The palette repeats every 12 cells, so colorList needs at least 12 entries. For example,
         // position 13 uses color index 1.
         int color_num = position % 12;
