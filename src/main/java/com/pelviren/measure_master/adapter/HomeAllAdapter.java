@@ -266,21 +266,11 @@ public class HomeAllAdapter extends BaseQuickAdapter<ProjectTotalBean, HomeAllAd
                     .dontAnimate();
 
             if (!TextUtils.isEmpty(projectBean.getCover_src())) {
-                // The drawable is handed to the holder's cover view cached in ViewHolder rather
-                // than passed to Glide as a view target.
-                Glide.with(mContext).load(projectBean.getCover_src()).apply(options_s).into(new SimpleTarget<Drawable>() {
-                    @Override
-                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                        holder.imageView_cover.setImageDrawable(resource);
-                    }
-                });
+                // The drawable is loaded into the holder's cover view cached in ViewHolder, passed
+                // to Glide as a view target.
+                Glide.with(mContext).load(projectBean.getCover_src()).apply(options_s).into(holder.imageView_cover);
             } else {
-                Glide.with(mContext).load(coverImage).apply(options_s).into(new SimpleTarget<Drawable>() {
-                    @Override
-                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                        holder.imageView_cover.setImageDrawable(resource);
-                    }
-                });
+                Glide.with(mContext).load(coverImage).apply(options_s).into(holder.imageView_cover);
             }
             // 创建时间按更新时间中最后一个冒号的位置截取
             String updated_at = projectBean.getUpdated_at();
@@ -384,11 +374,15 @@ public class HomeAllAdapter extends BaseQuickAdapter<ProjectTotalBean, HomeAllAd
                 }else {
                     holder.setGone(R.id.rl_project_state,false);
                     holder.setGone(R.id.rl_time,false);
+                    holder.setBackgroundColor(R.id.rl_rl, Color.parseColor("#EFEFEF"));
+                    holder.setBackgroundColor(R.id.rl_entity, Color.parseColor("#FFFFFF"));
                 }
             }else {
 
                 holder.setGone(R.id.rl_project_state,false);
                 holder.setGone(R.id.rl_time,false);
+                holder.setBackgroundColor(R.id.rl_rl, Color.parseColor("#EFEFEF"));
+                holder.setBackgroundColor(R.id.rl_entity, Color.parseColor("#FFFFFF"));
             }
 
             // 操作按钮
@@ -532,6 +526,8 @@ public class HomeAllAdapter extends BaseQuickAdapter<ProjectTotalBean, HomeAllAd
             holder.setGone(R.id.tv_operator, false);
             holder.setGone(R.id.rl_project_state,false);
             holder.setGone(R.id.rl_time,false);
+            holder.setBackgroundColor(R.id.rl_rl, Color.parseColor("#EFEFEF"));
+            holder.setBackgroundColor(R.id.rl_entity, Color.parseColor("#FFFFFF"));
             // Only offline rows show the offline badge here.
             holder.setGone(R.id.tv_offline, true);
         }
@@ -555,6 +551,8 @@ public class HomeAllAdapter extends BaseQuickAdapter<ProjectTotalBean, HomeAllAd
                     return true;
                 }
             });
+        } else {
+            rl_content.setOnLongClickListener(null);
         }
     }
 
