@@ -99,11 +99,11 @@ public class HomeProjectSimpleAdapter extends BaseQuickAdapter<ProjectTotalBean,
                 holder.setText(R.id.tv_project_name, "新项目");
             } else {
                 holder.setText(R.id.tv_project_name, name);
-                if ("1".equals(projectBean.getIsOffline())) {
-                    holder.setVisible(R.id.tv_offline, true);
-                } else {
-                    holder.setGone(R.id.tv_offline, false);
-                }
+            }
+            if ("1".equals(projectBean.getIsOffline())) {
+                holder.setVisible(R.id.tv_offline, true);
+            } else {
+                holder.setGone(R.id.tv_offline, false);
             }
 
             int measureCount = 0;
@@ -111,7 +111,7 @@ public class HomeProjectSimpleAdapter extends BaseQuickAdapter<ProjectTotalBean,
             // This loads every local cave row on each bind, so the cost of binding one row grows
             // with the local table size.
             List<CaveBean2> caveLocalData = MeasureApp.getInstance().getDaoSession().getCaveBean2Dao().loadAll();
-            if (caveLocalData != null && caveLocalData.size() > 1) {
+            if (caveLocalData != null && caveLocalData.size() > 0) {
                 for (CaveBean2 cave : caveLocalData) {
                     if (cave.getProject_id().equals(projectBean.getId())) {
                         measureCount++;
@@ -140,22 +140,12 @@ public class HomeProjectSimpleAdapter extends BaseQuickAdapter<ProjectTotalBean,
                 Glide.with(mContext)
                         .load(projectBean.getCover_src())
                         .apply(GLIDE_OPTIONS)
-                        .into(new SimpleTarget<Drawable>() {
-                            @Override
-                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                holder.imageView_cover.setImageDrawable(resource);
-                            }
-                        });
+                        .into(holder.imageView_cover);
             } else {
                 Glide.with(mContext)
                         .load(projectImg)
                         .apply(GLIDE_OPTIONS)
-                        .into(new SimpleTarget<Drawable>() {
-                            @Override
-                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                holder.imageView_cover.setImageDrawable(resource);
-                            }
-                        });
+                        .into(holder.imageView_cover);
             }
             // Both timestamps must be non-null here. created_at is cut at the index of the last
             // ':' in updated_at, so a value ending "10:20:30" shows as "10:20".
