@@ -1,6 +1,7 @@
 package com.pelviren.measure_master.adapter;
 
 import android.graphics.Color;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -43,12 +44,13 @@ public class InstallAdapter extends BaseQuickAdapter<InstallBean,BaseViewHolder>
     }
     @Override
     protected void convert(BaseViewHolder helper, InstallBean item) {
-        // setCheckBoxes must be called before the first bind, with one entry per item. After the
-        // last position is bound, isInit makes every later bind a no-op. That stops checkboxes
-        // from being added twice, because addView throws when a view already has a parent.
-        if(!isInit){
+        // setCheckBoxes must be called before the first bind, with one entry per item. Every bind
+        // clears the container and detaches each checkbox from its earlier parent first, because
+        // addView throws when a view already has a parent.
+        {
             helper.setText(R.id.tv_title,item.getName());
             LinearLayout ll_container=helper.getView(R.id.ll_child_container);
+            ll_container.removeAllViews();
             List<AnswerBean> answers = item.getAnswers();
             int layoutPosition = helper.getLayoutPosition();
             PackageCheckBox checkBoxAll=checkBoxes.get(layoutPosition);
@@ -95,6 +97,9 @@ public class InstallAdapter extends BaseQuickAdapter<InstallBean,BaseViewHolder>
 
                         }
                     });
+                    if(checkBox.getParent()!=null){
+                        ((ViewGroup)checkBox.getParent()).removeView(checkBox);
+                    }
                     // Only the first checkbox gets a 10dp top margin, which separates it from the
                     // title.
                     if(i==0){
