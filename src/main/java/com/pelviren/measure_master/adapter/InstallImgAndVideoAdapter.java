@@ -84,6 +84,8 @@ public class InstallImgAndVideoAdapter extends RecyclerView.Adapter< InstallImgA
             }else if(installBean.getType().contains("excel")||installBean.getType().contains("EXCEL")
                     ||installBean.getType().contains("xls")){
                 Glide.with(context).load(R.mipmap.excel_icon).apply(GLIDE_OPTIONS).into(holder.iv);
+            }else {
+                Glide.with(context).clear(holder.iv);
             }
 
         }
