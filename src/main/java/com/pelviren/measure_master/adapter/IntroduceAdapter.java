@@ -46,7 +46,7 @@ public class IntroduceAdapter extends BaseQuickAdapter<IntroduceBean, BaseViewHo
         helper.setText(R.id.tv_image,name.substring(0,1));
         String created_at=item.getCreated_at();
         // created_at is expected as "yyyy-MM-dd HH:mm:ss" and is shown as a 年月日 date followed by
-        // 添加. If parsing fails, the error is printed and the label is not set on this bind.
+        // 添加. If parsing fails, the error is printed and the label is cleared.
         SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date datetime = null;
         try {
@@ -54,10 +54,11 @@ public class IntroduceAdapter extends BaseQuickAdapter<IntroduceBean, BaseViewHo
             helper.setText(R.id.tv_create_time,new SimpleDateFormat("yyyy年MM月dd日").format(datetime)+"添加");
         } catch (ParseException e) {
             e.printStackTrace();
+            helper.setText(R.id.tv_create_time,"");
         }
 
-        // With a contact name the label reads "contact(phone)". With no phone the label is not
-        // touched.
+        // With a contact name the label reads "contact(phone)". With no phone the label is
+        // cleared.
         if (!TextUtils.isEmpty(phone)){
             if (!TextUtils.isEmpty(company_linkman)){
                 helper.setText(R.id.tv_phone,company_linkman+"("+phone+")");
@@ -65,6 +66,9 @@ public class IntroduceAdapter extends BaseQuickAdapter<IntroduceBean, BaseViewHo
             else {
                 helper.setText(R.id.tv_phone,phone);
             }
+        }
+        else {
+            helper.setText(R.id.tv_phone,"");
         }
 
         helper.setOnClickListener(R.id.rl_item, new View.OnClickListener() {
@@ -82,9 +86,9 @@ public class IntroduceAdapter extends BaseQuickAdapter<IntroduceBean, BaseViewHo
         });
 
         SwipeRevealLayout swipeRevealLayout=helper.getView(R.id.swipeRevealLayout);
-        // Dragging is locked and the row is closed on every bind, so a recycled row never shows
+        // The row is closed on every bind, so a recycled row never shows
         // its delete button open.
-        swipeRevealLayout.setLockDrag(true);
+        swipeRevealLayout.setLockDrag(false);
         swipeRevealLayout.close(true);
     }
 
