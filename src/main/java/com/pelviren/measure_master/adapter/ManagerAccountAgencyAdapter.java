@@ -55,6 +55,7 @@ public class ManagerAccountAgencyAdapter extends BaseQuickAdapter<SubAccountBean
                 // Only these three product version ids get a badge with the version name. Any
                 // other id, or no version, hides the badge.
                 if (item.getProduct_version().getId().equals("42f6bc40-fba8-11ea-bb14-1da9f8cd21aa") || item.getProduct_version().getId().equals("42f6bc40-fba8-11ea-bb14-1da9f8cd22aa")||item.getProduct_version().getId().equals("42f6bc40-fba8-11ea-bb14-1da9f8cd20ac")) {
+                    helper.setGone(R.id.tv_account_type,true);
                     helper.setText(R.id.tv_account_type, item.getProduct_version().getName());
                 } else {
                     helper.setGone(R.id.tv_account_type,false);
