@@ -106,7 +106,7 @@ public class ManagerAccountSubAdapter extends BaseQuickAdapter<SubAccountBean, B
             }
         } else {
             //待激活
-            helper.setGone(R.id.tv_state,false);
+            helper.setGone(R.id.tv_state,true);
             helper.setText(R.id.tv_state,"待激活");
             helper.setTextColor(R.id.tv_state, ContextCompat.getColor(mContext, R.color.account_user_state_text_gray));
             helper.setBackgroundColor(R.id.tv_state, ContextCompat.getColor(mContext, R.color.account_user_state_bg_gray));
