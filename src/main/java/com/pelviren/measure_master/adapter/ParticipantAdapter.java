@@ -30,8 +30,8 @@ public class ParticipantAdapter extends BaseQuickAdapter<OperatorParticipantBean
     @Override
     protected void convert(final BaseViewHolder holder, final OperatorParticipantBean bean) {
         ParticipantPartBean participant = bean.getParticipator();
-        // Without a participator, only the click target and the checkbox are bound; avatar, phone
-        // and name are left untouched.
+        // Without a participator, the avatar falls back to the placeholder and phone and name are
+        // cleared.
         if (participant != null) {
             String name = participant.getName();
             String phone = participant.getPhone();
@@ -55,6 +55,12 @@ public class ParticipantAdapter extends BaseQuickAdapter<OperatorParticipantBean
                     holder.setText(R.id.tv_name, name);
                 }
             }
+        } else {
+            CircleImageView ivAvatar = holder.getView(R.id.iv_avatar);
+            Glide.with(mContext).clear(ivAvatar);
+            ivAvatar.setImageResource(R.drawable.default_avatar);
+            holder.setText(R.id.tv_phone, "");
+            holder.setGone(R.id.tv_name, false);
         }
         holder.addOnClickListener(R.id.rl_all);
         CheckBox cbSelect = holder.getView(R.id.checkbox);
