@@ -69,7 +69,7 @@ public class PickGridViewAddAdapter extends BaseAdapter {
 
         // Positions past the list are the add tile. It shows the add icon and hides delete, so
         // delete cannot be tapped there.
-        if (position < mList.size()) {
+        if (mList != null && position < mList.size()) {
             String url = mList.get(position);
             Glide.with(mContext)
                     .load(url)
