@@ -67,12 +67,17 @@ public class ProjectAfterSaleAdapter extends RecyclerView.Adapter<ProjectAfterSa
         final SaleDetailBean bean = installList.get(adapterPosition);
         user = AccountManager.getCurrentUser();
 
-        // A null bean, or one with no media, returns early and leaves the row's views as they were
-        // last bound.
-        if (bean == null) return;
+        // A null bean, or one with no media, clears the row's views and returns early.
+        if (bean == null) {
+            clearRow(holder);
+            return;
+        }
 
         List<InstallBean> files = bean.getAfter_media();
-        if (files == null || files.size() < 1) return;
+        if (files == null || files.size() < 1 || files.get(0) == null) {
+            clearRow(holder);
+            return;
+        }
 
         // Half the screen width; the integer division happens before the result widens to double.
         double maxWidth = ScreenUtils.getScreenWidth() / 2;
@@ -102,7 +107,7 @@ public class ProjectAfterSaleAdapter extends RecyclerView.Adapter<ProjectAfterSa
         params.height = height;
         holder.ivImage.setLayoutParams(params);
         // "image" items load the link itself; any other type loads its cover.
-        if (installBean.getType().equals("image")) {
+        if ("image".equals(installBean.getType())) {
             Glide.with(context)
                     .load(installBean.getLink())
                     .apply(GLIDE_OPTIONS2)
@@ -126,10 +131,19 @@ public class ProjectAfterSaleAdapter extends RecyclerView.Adapter<ProjectAfterSa
             }
         });
         String caveName = bean.getCave_name();
-        // An empty cave name leaves the text view as it was.
+        // An empty cave name clears the text view.
         if (!TextUtils.isEmpty(caveName)) {
             holder.tvName.setText(caveName);
+        } else {
+            holder.tvName.setText("");
         }
+    }
+
+    private void clearRow(ViewHolder holder) {
+        Glide.with(context).clear(holder.ivImage);
+        holder.ivImage.setImageDrawable(null);
+        holder.ivImage.setOnClickListener(null);
+        holder.tvName.setText("");
     }
 
     @Override
