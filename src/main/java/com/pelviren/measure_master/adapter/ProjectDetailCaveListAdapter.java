@@ -173,8 +173,8 @@ public class ProjectDetailCaveListAdapter extends RecyclerView.Adapter<ProjectDe
 
     /**
      * Renames a cave through one of three routes. Red rooms are renamed on the panoramas endpoint.
-     * Offline caves (isOffline "1") are renamed only in the in-memory list. All other caves are
-     * renamed on the caves endpoint.
+     * Offline caves (isOffline "1") are renamed in the in-memory list and the stored project
+     * record. All other caves are renamed on the caves endpoint.
      */
     private void showChangeNameDialog(final CaveBean caveBean, final int position) {
         String name = caveBean.getName();
@@ -212,13 +212,16 @@ public class ProjectDetailCaveListAdapter extends RecyclerView.Adapter<ProjectDe
                             .getProjectLocalBeanListDao().load(projectBean.getId());
                     // The offline rename happens only when the stored project has a non-empty cave
                     // list containing this cave's id. No request is sent, and the stored record is
-                    // not updated.
+                    // updated.
                     if (load != null && load.getProjectBean() != null && load.getProjectBean().getCaves() != null
                             && load.getProjectBean().getCaves().size() > 0) {
                         List<CaveBean> caves = load.getProjectBean().getCaves();
                         for (CaveBean temp : caves) {
                             if (temp.getId().equals(caveList.get(position).getId())) {
                                 caveList.get(position).setName(name);
+                                temp.setName(name);
+                                MeasureApp.getInstance().getDaoSession()
+                                        .getProjectLocalBeanListDao().update(load);
                                 notifyDataSetChanged();
                                 ToastUtils.showLong("修改成功");
                                 break;
