@@ -222,6 +222,7 @@ public class ProjectDetailDesignAdapter extends RecyclerView.Adapter<RecyclerVie
             } else if (url.endsWith(".dwg") || url.endsWith(".dxf")||url.endsWith(".dwt")||url.endsWith(".dwf")||url.endsWith(".pdf")) {
                 ((ViewHolder) holder).tvCad.setVisibility(View.VISIBLE);
                 ((ViewHolder) holder).ivImage.setVisibility(View.GONE);
+                ((ViewHolder) holder).tvUrl.setVisibility(View.GONE);
                 String s = "";
                 if (TextUtils.isEmpty(file_name)) {
                     s = url.substring(url.lastIndexOf("/") + 1, url.length());
@@ -240,6 +241,7 @@ public class ProjectDetailDesignAdapter extends RecyclerView.Adapter<RecyclerVie
                 ((ViewHolder) holder).tvUrl.setVisibility(View.VISIBLE);
             }
             ((ViewHolder) holder).ivImage.setVisibility(View.GONE);
+            ((ViewHolder) holder).tvCad.setVisibility(View.GONE);
         }
 
         ((ViewHolder) holder).ivImage.setOnClickListener(new View.OnClickListener() {
@@ -280,7 +282,7 @@ public class ProjectDetailDesignAdapter extends RecyclerView.Adapter<RecyclerVie
                 if (ClickUtil.isFastClick()){
                     // The pdf test uses the design url. The other branch reads cc_design_url
                     // through a local that shadows url.
-                    if (url.endsWith(".pdf")){
+                    if (url != null && url.endsWith(".pdf")){
                         projectDetailDesignDelegate.getSupportDelegate()
                                 .start(ProjectProposalDelegate.newInstance("设计图", url));
                     }else{
@@ -341,10 +343,10 @@ public class ProjectDetailDesignAdapter extends RecyclerView.Adapter<RecyclerVie
                             textDialog.setOnActionListener(new TextDialog.OnActionListener() {
                                 @Override
                                 public void sure() {
-                                    // position is the one captured at bind time. The item is
-                                    // removed before listener.delete() runs for an emptied list,
-                                    // and notifyDataSetChanged then rebinds every row so the
-                                    // captured positions are fresh again.
+                                    // The bean itself is removed, not the position captured at
+                                    // bind time. The item is removed before listener.delete()
+                                    // runs for an emptied list, and notifyDataSetChanged then
+                                    // rebinds every row so the captured positions are fresh again.
                                     RestClient.builder().url("/api/account/project-designs/" + projectDesignBean.getId())
                                             .error(new SimpleError())
                                             .failure(new SimpleFailure())
@@ -353,7 +355,7 @@ public class ProjectDetailDesignAdapter extends RecyclerView.Adapter<RecyclerVie
                                                 public void onSuccessResponse(ResponseEntity entity) {
                                                     if (entity.isSuccessful()) {
                                                         ToastUtils.showLong("删除成功");
-                                                        designList.remove(position);
+                                                        designList.remove(projectDesignBean);
                                                         if (designList.size() <= 0) {
                                                             listener.delete();
                                                         }
