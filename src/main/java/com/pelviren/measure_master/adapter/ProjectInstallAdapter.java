@@ -72,16 +72,19 @@ public class ProjectInstallAdapter extends RecyclerView.Adapter<ProjectInstallAd
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // Rows with a null bean or no media return before any view is touched.
+        // Rows with a null bean or no media are hidden and return before any other view is touched.
         final InstallDetailBean bean = installList.get(holder.getAdapterPosition());
         user = AccountManager.getCurrentUser();
         if (bean == null) {
+            holder.itemView.setVisibility(View.GONE);
             return;
         }
         List<InstallBean> installBeans = bean.getMedia();
         if (installBeans == null || installBeans.size() < 1) {
+            holder.itemView.setVisibility(View.GONE);
             return;
         }
+        holder.itemView.setVisibility(View.VISIBLE);
         // The division is done on integers before widening, so a 1081 px screen gives 540.
         double width = ScreenUtils.getScreenWidth() / 2;
         double height = ScreenUtils.getScreenWidth() / 2;
@@ -91,11 +94,13 @@ public class ProjectInstallAdapter extends RecyclerView.Adapter<ProjectInstallAd
         cellHeight = height;
         InstallBean imageBase = installBeans.get(0);
         // The first media item's width and height are strings. If parsing fails, the half-screen
-        // defaults stay in place, so when neither value parses the cell is square.
+        // defaults stay in place for both, so the cell is square.
         if (imageBase != null && !TextUtils.isEmpty(imageBase.getWidth()) && !TextUtils.isEmpty(imageBase.getHeight())) {
             try {
-                cellWidth = Double.parseDouble(imageBase.getWidth());
-                cellHeight = Double.parseDouble(imageBase.getHeight());
+                double parsedWidth = Double.parseDouble(imageBase.getWidth());
+                double parsedHeight = Double.parseDouble(imageBase.getHeight());
+                cellWidth = parsedWidth;
+                cellHeight = parsedHeight;
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -209,6 +214,8 @@ public class ProjectInstallAdapter extends RecyclerView.Adapter<ProjectInstallAd
                 final InstallQuestionListTwoAdapter adapter = new InstallQuestionListTwoAdapter(context, questionList);
                 holder.recyclerView.setAdapter(adapter);
                 holder.recyclerView.setVisibility(View.VISIBLE);
+            } else {
+                holder.recyclerView.setVisibility(View.GONE);
             }
 
         } else {
