@@ -1,5 +1,6 @@
 package com.pelviren.measure_master.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -33,6 +34,7 @@ import com.pelviren.measure_master.ui.dialog.TextDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists a local project's designs. Images show as thumbnails, CAD/PDF files as a file name, and
@@ -96,14 +98,15 @@ public class ProjectLocalDesignAdapter extends RecyclerView.Adapter<RecyclerView
                 final String designUrl = projectDesignBean.getDesignUrl();
                 final String file_name = projectDesignBean.getFile_name();
                 if(!TextUtils.isEmpty(designUrl)){
-                    // Suffix checks are case-sensitive. A URL matching neither list changes no
+                    // Suffix checks ignore case. A URL matching neither list changes no
                     // visibility, so the row keeps whatever state its recycled holder last had.
-                    if(designUrl.endsWith(".png") || designUrl.endsWith(".jpeg") || designUrl.endsWith(".jpg")){
+                    final String lowerUrl = designUrl.toLowerCase(Locale.ROOT);
+                    if(lowerUrl.endsWith(".png") || lowerUrl.endsWith(".jpeg") || lowerUrl.endsWith(".jpg")){
                         viewHolder.tvCad.setVisibility(View.GONE);
                         viewHolder.ivImage.setVisibility(View.VISIBLE);
 
-                        // tvUrl is set only in the image branch. The CAD/PDF branch leaves it as
-                        // the recycled holder had it.
+                        // tvUrl is shown in the image branch when the bean has a link. The CAD/PDF
+                        // branch hides it.
                         if (!TextUtils.isEmpty(projectDesignBean.getCc_design_url())) {
                             viewHolder.tvUrl.setText(projectDesignBean.getCc_design_url());
                             viewHolder.tvUrl.setVisibility(View.VISIBLE);
@@ -114,9 +117,10 @@ public class ProjectLocalDesignAdapter extends RecyclerView.Adapter<RecyclerView
                                 .load(designUrl)
                                 .apply(GLIDE_OPTIONS2)
                                 .into(viewHolder.ivImage);
-                    }else if(designUrl.endsWith(".dwg") || designUrl.endsWith(".dxf")
-                            || designUrl.endsWith(".dwt") || designUrl.endsWith(".dwf") || designUrl.endsWith(".pdf")){
+                    }else if(lowerUrl.endsWith(".dwg") || lowerUrl.endsWith(".dxf")
+                            || lowerUrl.endsWith(".dwt") || lowerUrl.endsWith(".dwf") || lowerUrl.endsWith(".pdf")){
                         viewHolder.tvCad.setVisibility(View.VISIBLE);
+                        viewHolder.tvUrl.setVisibility(View.GONE);
                         viewHolder.ivImage.setVisibility(View.GONE);
                         String new_name = "";
                         if (TextUtils.isEmpty(file_name)) {
@@ -137,6 +141,7 @@ public class ProjectLocalDesignAdapter extends RecyclerView.Adapter<RecyclerView
                         viewHolder.tvUrl.setVisibility(View.VISIBLE);
                     }
                     viewHolder.ivImage.setVisibility(View.GONE);
+                    viewHolder.tvCad.setVisibility(View.GONE);
                 }
 
                 viewHolder.ivImage.setOnClickListener(new View.OnClickListener() {
@@ -153,7 +158,11 @@ public class ProjectLocalDesignAdapter extends RecyclerView.Adapter<RecyclerView
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(projectDesignBean.getDesignUrl()));
-                        latteDelegate.getSupportDelegate().getActivity().startActivity(intent);
+                        try {
+                            latteDelegate.getSupportDelegate().getActivity().startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            ToastUtils.showShort("无法打开该文件");
+                        }
                     }
                 });
                 viewHolder.ivDel.setOnClickListener(new View.OnClickListener() {
