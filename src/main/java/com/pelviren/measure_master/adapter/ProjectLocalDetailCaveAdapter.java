@@ -159,6 +159,8 @@ public class ProjectLocalDetailCaveAdapter extends RecyclerView.Adapter<ProjectL
             } else {
                 viewHolder.tvCaveArea.setVisibility(View.GONE);
             }
+        } else {
+            viewHolder.tvCaveArea.setVisibility(View.GONE);
         }
 
 
@@ -313,7 +315,9 @@ public class ProjectLocalDetailCaveAdapter extends RecyclerView.Adapter<ProjectL
                         }
                     }
                 }
-                projectLocalBeanDao.update(updateProjectLocalBean);
+                if (updateProjectLocalBean != null) {
+                    projectLocalBeanDao.update(updateProjectLocalBean);
+                }
                 notifyDataSetChanged();
             }
 
