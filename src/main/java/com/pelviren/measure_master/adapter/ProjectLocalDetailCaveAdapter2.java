@@ -147,6 +147,8 @@ public class ProjectLocalDetailCaveAdapter2 extends RecyclerView.Adapter<Project
             } else {
                 holder.tvCaveArea.setVisibility(View.GONE);
             }
+        } else {
+            holder.tvCaveArea.setVisibility(View.GONE);
         }
 
         // Position is captured at bind time. notifyDataSetChanged rebinds every row, which
@@ -268,7 +270,9 @@ public class ProjectLocalDetailCaveAdapter2 extends RecyclerView.Adapter<Project
                         }
                     }
                 }
-                projectLocalBeanDao.update(projectLocalBeanDb);
+                if (projectLocalBeanDb != null) {
+                    projectLocalBeanDao.update(projectLocalBeanDb);
+                }
 
                 notifyDataSetChanged();
             }
