@@ -180,9 +180,9 @@ public class ProjectLocalInstallAdapter extends RecyclerView.Adapter<ProjectLoca
                 setInstallData(media.get(1), holder.ivInstallItem1, holder.videoInstallItem1, holder.ivShowVideo1);
             }
         } else {
-            // Only the content block is hidden here. The add button's visibility is left as it
-            // was.
+            // The content block is hidden here and the add button is shown.
             holder.rlContent.setVisibility(8);
+            holder.ivInstallAdd.setVisibility(0);
         }
         holder.etRemark.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
