@@ -87,13 +87,15 @@ public class ProjectSendGoodAdapter extends RecyclerView.Adapter<ProjectSendGood
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         InstallDetailBean bean = this.installList.get(holder.getAdapterPosition());
         this.user = AccountManager.getCurrentUser();
-        // A null bean or an empty media list returns early. The holder then keeps every view value
-        // from its previous bind.
+        // A null bean, an empty media list or a null first media clears the holder's views and
+        // returns early.
         if (bean == null) {
+            clearHolder(holder);
             return;
         }
         List<InstallBean> media = bean.getMedia();
-        if (media == null || media.size() < 1) {
+        if (media == null || media.size() < 1 || media.get(0) == null) {
+            clearHolder(holder);
             return;
         }
         // getScreenWidth returns an int, so halving truncates before widening. For example, 1081
@@ -125,7 +127,7 @@ public class ProjectSendGoodAdapter extends RecyclerView.Adapter<ProjectSendGood
         layoutParams.height = imageHeight;
         holder.ivImage.setLayoutParams(layoutParams);
         // Only the type "image" loads the link itself. Any other type loads its cover.
-        if (firstMedia.getType().equals("image")) {
+        if ("image".equals(firstMedia.getType())) {
             Glide.with(this.context).load(firstMedia.getLink()).apply(GLIDE_OPTIONS2).into(holder.ivImage);
         } else {
             Glide.with(this.context).load(firstMedia.getCover()).apply(GLIDE_OPTIONS2).into(holder.ivImage);
@@ -181,6 +183,17 @@ public class ProjectSendGoodAdapter extends RecyclerView.Adapter<ProjectSendGood
 
     public void setOnActionListener(OnActionListener onActionListener) {
         this.listener = onActionListener;
+    }
+
+    private void clearHolder(ViewHolder holder) {
+        Glide.with(this.context).clear(holder.ivImage);
+        holder.ivImage.setImageDrawable(null);
+        holder.ivImage.setOnClickListener(null);
+        holder.ivDel.setVisibility(8);
+        holder.ivDel.setOnClickListener(null);
+        holder.tvName.setText("");
+        holder.tvDesc.setText("");
+        holder.tvTime.setText("");
     }
 
     public int getItemCount() {
