@@ -73,8 +73,8 @@ public class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapter.View
 
             tv_Title = (TextView) itemView.findViewById(R.id.tv_image);
             tv_name = (TextView) itemView.findViewById(R.id.tv_project_name);
-            tv_Connect = (TextView) itemView.findViewById(R.id.tv_phone);
-            tv_phone = (TextView) itemView.findViewById(R.id.tv_connect);
+            tv_Connect = (TextView) itemView.findViewById(R.id.tv_connect);
+            tv_phone = (TextView) itemView.findViewById(R.id.tv_phone);
         }
     }
 }
