@@ -60,11 +60,14 @@ public class StrongInstallAdapter extends BaseQuickAdapter<StrongInstallBean.Ins
             Log.e("AAAA", "无图片");
         } else {
             // One thumbnail per entry: the first media item of its install project. Entries
-            // without a project are skipped.
+            // without a project or without media are skipped.
             List<StrongInstallBean.InstallInfoDTO.InstallInfosDTO.InstallProjectDTO.MediaDTO> list = new ArrayList<>();
+            List<StrongInstallBean.InstallInfoDTO.InstallInfosDTO> shown = new ArrayList<>();
             for (int i = 0; i < item.getInstall_infos().size(); i++) {
-                if (item.getInstall_infos().get(i).getInstall_project() != null) {
+                if (item.getInstall_infos().get(i).getInstall_project() != null
+                        && !item.getInstall_infos().get(i).getInstall_project().getMedia().isEmpty()) {
                     list.add(item.getInstall_infos().get(i).getInstall_project().getMedia().get(0));
+                    shown.add(item.getInstall_infos().get(i));
                 }
             }
             // A new layout manager and inner adapter are created on every bind of this row.
@@ -80,11 +83,11 @@ public class StrongInstallAdapter extends BaseQuickAdapter<StrongInstallBean.Ins
                         case R.id.inside_delete:
                             // Deletes by the install info id, sent together with this adapter's
                             // number.
-                            delete(item.getInstall_infos().get(position).getId(), number);
+                            delete(shown.get(position).getId(), number);
                             break;
                         case R.id.inside_img:
-                            Log.e("AAAA", "inside_img:" + JSON.toJSONString(item.getInstall_infos().get(position)));
-                            latteDelegate.getSupportDelegate().start(new ProjectNewInstallDetailStrongDelegate(item.getInstall_infos().get(position)));
+                            Log.e("AAAA", "inside_img:" + JSON.toJSONString(shown.get(position)));
+                            latteDelegate.getSupportDelegate().start(new ProjectNewInstallDetailStrongDelegate(shown.get(position)));
                             break;
                     }
                 }
