@@ -119,7 +119,7 @@ public class VoiceAdapter extends RecyclerView.Adapter<VoiceAdapter.ViewHolder> 
             // Participants may delete only their own recordings, matched by phone. Other user
             // types may delete any.
             if (userType.equals("USER_TYPE_PARTICIPANT")) {
-                if (bean.getCreator().getPhone().equals(AccountManager.getCurrentUser().getPhone())) {
+                if (bean.getCreator() != null && bean.getCreator().getPhone().equals(AccountManager.getCurrentUser().getPhone())) {
                     ((ViewHolder) holder).ivClose.setVisibility(View.VISIBLE);
                 } else {
                     ((ViewHolder) holder).ivClose.setVisibility(View.INVISIBLE);
@@ -205,7 +205,10 @@ public class VoiceAdapter extends RecyclerView.Adapter<VoiceAdapter.ViewHolder> 
         ((ViewHolder) holder).ivClose.setOnClickListener(view -> {
             // Playback stops before the delete dialog opens.
             AudioPlayManager.getInstance().stopPlay();
-            deleteRecord(position);
+            int currentPosition = holder.getAdapterPosition();
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                deleteRecord(currentPosition);
+            }
         });
     }
 
@@ -213,6 +216,7 @@ public class VoiceAdapter extends RecyclerView.Adapter<VoiceAdapter.ViewHolder> 
         if (deleteVoiceDialogl == null) {
             deleteVoiceDialogl = DeleteVoiceDialog.create();
         }
+        final SimpleRecordBean record = arrayList.get(position);
         // The listener is replaced on every call, so the shared dialog always acts on the latest
         // tapped position.
         deleteVoiceDialogl.setOnActionListener(new DeleteVoiceDialog.OnActionListener() {
@@ -220,7 +224,7 @@ public class VoiceAdapter extends RecyclerView.Adapter<VoiceAdapter.ViewHolder> 
             public void delete() {
                 RestClient.builder()
                         .url("api/account/caves/" + mCaveId + "/cave-voices/"
-                                + arrayList.get(position).getId())
+                                + record.getId())
                         .error(new SimpleError())
                         .failure(new SimpleFailure())
                         .filterSuccess(new IFilterSuccess() {
@@ -229,9 +233,12 @@ public class VoiceAdapter extends RecyclerView.Adapter<VoiceAdapter.ViewHolder> 
                                 // The row is removed locally only after the server confirms the
                                 // delete. Otherwise a failure toast is shown.
                                 if (entity.isSuccessful()) {
-                                    arrayList.remove(position);
-                                    notifyItemRangeChanged(position, getItemCount());
-                                    notifyDataSetChanged();
+                                    int index = arrayList.indexOf(record);
+                                    if (index >= 0) {
+                                        arrayList.remove(index);
+                                        notifyItemRangeChanged(index, getItemCount());
+                                        notifyDataSetChanged();
+                                    }
                                 } else {
                                     ToastUtils.showLong("删除录音失败");
                                 }
