@@ -161,11 +161,12 @@ public class VoiceAdapterNew extends RecyclerView.Adapter<VoiceAdapterNew.ViewHo
             }else{
                 // This is reset to "" so the notice page gets an empty list rather than "[]".
                 namelist = "" ;
+                holder.isNotice.setText("通知");
             }
             if(userType.equals("USER_TYPE_PARTICIPANT")){    //当前为参与方成员
-                // Participants may delete only their own records. This line reads the creator
-                // without a null check, so participant rows need one.
-                if(bean.getCreator().getPhone().equals(AccountManager.getCurrentUser().getPhone())){
+                // Participants may delete only their own records. A record without a creator
+                // cannot be deleted by a participant.
+                if(creator != null && TextUtils.equals(creator.getPhone(), AccountManager.getCurrentUser().getPhone())){
                     holder.ivClose.setVisibility(View.VISIBLE);
                 }else{
                     holder.ivClose.setVisibility(View.INVISIBLE);
