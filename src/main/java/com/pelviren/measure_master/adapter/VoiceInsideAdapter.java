@@ -11,6 +11,7 @@ import com.pelviren.measure_master.ui.measure.VoiceImageView;
 import com.pelviren.measure_master.util.audio.AudioPlayManager;
 import com.pelviren.measure_master.util.audio.IAudioPlayListener;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -26,13 +27,25 @@ public class VoiceInsideAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     protected void convert(BaseViewHolder helper, String item) {
         Log.e("AAAA", "item:" + item);
         // Reads the duration on every bind. setDataSource throws IllegalArgumentException for a
-        // path it cannot open, and a missing duration makes parseDouble throw.
+        // path it cannot open, and a missing duration leaves the text empty.
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(item);
-        String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        String duration;
+        try {
+            if (item.startsWith("http://") || item.startsWith("https://")) {
+                mmr.setDataSource(item, new HashMap<String, String>());
+            } else {
+                mmr.setDataSource(item);
+            }
+            duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception ignored) {
+            }
+        }
         // Converts milliseconds to whole seconds, rounding half up. For example, 2500 becomes 2.5,
         // which rounds to 3 and shows as 3''.
-        helper.setText(R.id.tv_voice, String.valueOf(Math.round((Double.parseDouble(duration) / 1000))) + "''");
+        helper.setText(R.id.tv_voice, duration == null ? "" : String.valueOf(Math.round((Double.parseDouble(duration) / 1000))) + "''");
 
         final VoiceImageView ivVoice = helper.getView(R.id.iv_voice);
         Uri uri = Uri.parse(item);
