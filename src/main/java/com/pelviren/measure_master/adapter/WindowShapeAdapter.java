@@ -65,7 +65,9 @@ public class WindowShapeAdapter extends BaseAdapters<WindowPicInfo> {
             iv_title.setText(item.getName());
         } else {
             tv_change.setVisibility(View.VISIBLE);
-            // With no data or no saved images, a recycled ImageView keeps its previous picture.
+            // With no data or no saved images, the picture is cleared so a recycled row shows none.
+            Glide.with(mContext).clear(iv_pic);
+            iv_pic.setImageDrawable(null);
             WindowPicInfo.DataBean data = item.getData();
             if (data!=null) {
                 List<WindowPicInfo.DataBean.SaveImgBean> save_img = data.getSave_img();
@@ -77,6 +79,8 @@ public class WindowShapeAdapter extends BaseAdapters<WindowPicInfo> {
             WindowPicInfo.CategoryBean category = item.getCategory();
             if (category != null) {
                 iv_title.setText(category.getName());
+            } else {
+                iv_title.setText("");
             }
         }
 
@@ -89,10 +93,13 @@ public class WindowShapeAdapter extends BaseAdapters<WindowPicInfo> {
             } else {
                 //更换窗型  使用对应的背景图层 传递图片和点信息
 
+                if (item.getData() == null) {
+                    return;
+                }
                 if (latteDelegate!=null) {
                     // The passed delegate is removed and finished before the background-change
-                    // screen opens. item.getData() must be non-null here; only the thumbnail code
-                    // above checks it.
+                    // screen opens. Items without data open nothing, so item.getData() is
+                    // non-null here.
                     windowTypeSelectDelegate.getFragmentManager().beginTransaction().remove(latteDelegate).commit();
                     latteDelegate.finishDelegate();
                 }
