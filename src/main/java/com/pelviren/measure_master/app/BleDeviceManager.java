@@ -70,8 +70,8 @@ public class BleDeviceManager {
      */
     private boolean isKeepConnecting;
     /**
-     * Set only by disconnect() and cleared only on a successful connection. While true, reconnects
-     * and the disconnect dialog are suppressed.
+     * Set only by disconnect() and cleared by connect() or a successful connection. While true,
+     * reconnects and the disconnect dialog are suppressed.
      */
     private boolean isLogout = false;
 
@@ -158,7 +158,7 @@ public class BleDeviceManager {
                 if (mBleConnectListener != null) {
                     mBleConnectListener.onConnectSuccess(bleDevice, gatt, status);
                 }
-                MediaPlayer.create(Latte.getApplicationContext(), R.raw.ble_connected).start();
+                playSound(R.raw.ble_connected);
             }
             @Override
             public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
@@ -200,7 +200,7 @@ public class BleDeviceManager {
                     if (mBleConnectListener != null) {
                         mBleConnectListener.onDisConnected(isActiveDisConnected, device, gatt, status);
                     }
-                    MediaPlayer.create(Latte.getApplicationContext(), R.raw.ble_disconnected).start();
+                    playSound(R.raw.ble_disconnected);
                 }
             }
         };
@@ -316,6 +316,7 @@ public class BleDeviceManager {
      * GATT callback.
      */
     public void connect(BleDevice bleDevice) {
+        isLogout = false;
         BleManager.getInstance().connect(bleDevice, mBleGattCallback);
     }
 
@@ -367,6 +368,17 @@ public class BleDeviceManager {
     }
     public void setOnBleIndicateListener(BleIndicateListener bleIndicateListener) {
         mBleIndicateListener = bleIndicateListener;
+    }
+
+    private void playSound(int resId) {
+        MediaPlayer player = MediaPlayer.create(Latte.getApplicationContext(), resId);
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
+        player.start();
     }
 
     private void startPoll(BleDevice device) {
