@@ -59,7 +59,7 @@ public class AllMessageItemClickListener extends SimpleClickListener {
                     // Messages whose operation text contains "删除" open nothing. They are only
                     // marked read, and the read request is sent again even when is_read is already
                     // 1.
-                    if (data.getExtras().getOperation().contains("删除")) {
+                    if (data != null && data.getExtras() != null && data.getExtras().getOperation().contains("删除")) {
                         updateReadState(field.getId());
                         field.setIs_read(1);
                         adapter.notifyDataSetChanged();
