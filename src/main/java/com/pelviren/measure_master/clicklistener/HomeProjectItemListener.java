@@ -166,6 +166,12 @@ public class HomeProjectItemListener extends SimpleClickListener {
                 return;
             }
             TextView tvOperator = (TextView) view;
+            if (bean == null) {
+                bean = projectTotalBean.getProjectBean();
+                if (bean == null) {
+                    return;
+                }
+            }
             String manager_id = bean.getManager_id();
             int stage_id = bean.getStage_id();
             String account_id = AccountManager.getCurrentUser().getId();
