@@ -61,7 +61,9 @@ public class TaskMessageItemClickListener extends SimpleClickListener {
             final MessageBean messageBean = entity.getField(MultipleFields.TASK_MESSAGE_LIST);
             // In this branch the read update is sent without checking is_read, so an already-read
             // message still sends a request.
-            if (messageBean.getData().getExtras().getOperation().contains("删除")) {
+            if (messageBean.getData() != null && messageBean.getData().getExtras() != null
+                    && messageBean.getData().getExtras().getOperation() != null
+                    && messageBean.getData().getExtras().getOperation().contains("删除")) {
                 updateReadState(messageBean.getId());
                 messageBean.setIs_read(1);
                 adapter.notifyDataSetChanged();
