@@ -25,10 +25,11 @@ public class BookInsideAdapter extends BaseQuickAdapter<BookListBean.DataDTO, Ba
     protected void convert(BaseViewHolder helper, BookListBean.DataDTO item) {
 
         ImageView img = helper.getView(R.id.photo);
-        // Needs at least one file, since get(0) runs with no size check. The query asks the image
+        // With no files the cover is cleared. The query asks the image
         // host for a 500 wide by 750 high fill-cropped thumbnail.
-        Glide.with(context).load(item.getFiles().get(0).getPath() + "?x-oss-process=image/resize,m_fill,h_750,w_500").into(img);
-        helper.setText(R.id.file_num, String.valueOf(item.getFiles().size()));
+        boolean hasFiles = item.getFiles() != null && !item.getFiles().isEmpty();
+        Glide.with(context).load(hasFiles ? item.getFiles().get(0).getPath() + "?x-oss-process=image/resize,m_fill,h_750,w_500" : null).into(img);
+        helper.setText(R.id.file_num, String.valueOf(hasFiles ? item.getFiles().size() : 0));
         helper.setText(R.id.book_name, item.getName());
     }
 }
