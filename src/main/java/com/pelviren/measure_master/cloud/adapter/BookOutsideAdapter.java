@@ -34,6 +34,7 @@ public class BookOutsideAdapter extends BaseQuickAdapter<BookListBean.DataDTO, B
             helper.setText(R.id.file_num, String.valueOf(item.getFiles().size()));
         } else {
             Log.e("AAAA", "空");
+            Glide.with(context).clear(img01);
             helper.setText(R.id.file_num, String.valueOf(0));
         }
 
