@@ -34,6 +34,8 @@ public class BookOutsideAdapterNew extends BaseQuickAdapter<EBookBean.DataDTO, B
             helper.setText(R.id.file_num, String.valueOf(item.getFiles().size()));
         } else {
             Log.e("AAAA", "空");
+            Glide.with(context).clear(img01);
+            img01.setImageDrawable(null);
             helper.setText(R.id.file_num, String.valueOf(0));
         }
 
