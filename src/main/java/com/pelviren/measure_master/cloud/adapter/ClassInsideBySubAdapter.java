@@ -44,16 +44,24 @@ public class ClassInsideBySubAdapter extends BaseQuickAdapter<ClassBean.SubDTO, 
             // The query asks the image host for a 500 wide by 750 high fill-cropped thumbnail.
             Glide.with(context).load(cloud_hall.get(0).getFile().getPath()+"?x-oss-process=image/resize,m_fill,h_750,w_500").into(img1);
 
+        } else {
+            Glide.with(context).clear(img1);
         }
         if (cloud_hall.size() >= 2) {
             Glide.with(context).load(cloud_hall.get(1).getFile().getPath()+"?x-oss-process=image/resize,m_fill,h_750,w_500").into(img2);
+        } else {
+            Glide.with(context).clear(img2);
         }
         if (cloud_hall.size() >= 3) {
             Glide.with(context).load(cloud_hall.get(2).getFile().getPath()+"?x-oss-process=image/resize,m_fill,h_750,w_500").into(img3);
+        } else {
+            Glide.with(context).clear(img3);
         }
         if (cloud_hall.size() >= 4) {
             Glide.with(context).load(cloud_hall.get(3).getFile().getPath()+"?x-oss-process=image/resize,m_fill,h_750,w_500").into(img4);
 
+        } else {
+            Glide.with(context).clear(img4);
         }
 
     }
