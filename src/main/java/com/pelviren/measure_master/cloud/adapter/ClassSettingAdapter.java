@@ -24,6 +24,7 @@ public class ClassSettingAdapter extends BaseQuickAdapter<CloudClassBean, BaseVi
 
         Switch sw_setting = helper.getView(R.id.sw_setting);
 
+        sw_setting.setOnCheckedChangeListener(null);
         sw_setting.setChecked(item.isSelected());
 
         // Each bind replaces the listener, so a toggle updates the bean bound last and posts it on
