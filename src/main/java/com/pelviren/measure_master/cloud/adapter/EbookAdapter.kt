@@ -95,10 +95,10 @@ class EbookAdapter(
     }
 
     /**
-     * Takes the activity's lifecycle, so pages live as long as the activity.
+     * Takes the hosting delegate's lifecycle, so pages live as long as that delegate.
      */
     inner class MyViewPager2BottomAdapter(fm: FragmentManager, var fragmentList: List<Fragment>) :
-        FragmentStateAdapter(fm, _mActivity.lifecycle) {
+        FragmentStateAdapter(fm, latteDelegate.lifecycle) {
         override fun createFragment(position: Int): Fragment {
             return fragmentList[position]
         }
