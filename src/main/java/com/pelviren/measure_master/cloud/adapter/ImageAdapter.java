@@ -20,6 +20,8 @@ import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.cloud.bean.HomeBean;
 import com.pelviren.measure_master.cloud.bean.LikeBean;
 
+import java.util.ArrayList;
+
 /**
  * Pager item for home images. Like state lives in cloud_account_collect and is toggled in place on
  * tap, and each change is posted on "like".
@@ -107,8 +109,11 @@ public class ImageAdapter extends BaseQuickAdapter<HomeBean.DataDTO, BaseViewHol
                 //收藏该条数据
                 else {
 
-                    // cloud_account_collect must be non-null here, since add() is called on it
-                    // directly.
+                    // cloud_account_collect may be null here, so an empty list is set first and
+                    // the like is kept on the item.
+                    if (item.getCloud_account_collect() == null) {
+                        item.setCloud_account_collect(new ArrayList<>());
+                    }
                     item.getCloud_account_collect().add(new Object());
 
 
