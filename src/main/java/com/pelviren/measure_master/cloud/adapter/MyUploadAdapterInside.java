@@ -18,7 +18,7 @@ import com.pelviren.measure_master.cloud.bean.MyUploadBean;
 
 /**
  * Binds one uploaded record per row. The checkbox is hidden for role index 13, and each toggle is
- * broadcast instead of stored on the item.
+ * stored on the item and broadcast.
  */
 public class MyUploadAdapterInside extends BaseQuickAdapter<MyUploadBean.DataDTO, BaseViewHolder> {
     private Context context;
@@ -45,6 +45,7 @@ public class MyUploadAdapterInside extends BaseQuickAdapter<MyUploadBean.DataDTO
         }
         helper.addOnClickListener(R.id.img);
         CheckBox checkBox = helper.getView(R.id.state_img);
+        checkBox.setOnCheckedChangeListener(null);
         // Restored before this item's listener is attached, so binding does not post a selection
         // event for this item.
         checkBox.setChecked(item.isSelected());
@@ -53,11 +54,12 @@ public class MyUploadAdapterInside extends BaseQuickAdapter<MyUploadBean.DataDTO
         } else {
             checkBox.setVisibility(View.VISIBLE);
         }
-        // Posts the id, the new checked state and the first file's path on "uploadSelect".
-        // item.isSelected() is left unchanged here.
+        // Stores the new checked state on the item, then posts the id, that state and the first
+        // file's path on "uploadSelect".
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                item.setSelected(b);
                 IDBean bean = new IDBean();
                 bean.setId(item.getId());
                 bean.setChecked(b);
