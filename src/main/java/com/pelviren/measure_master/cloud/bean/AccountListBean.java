@@ -802,7 +802,7 @@ public class AccountListBean implements Serializable {
          * A static nested class that holds values only and can be created without an AgencyDTO
          * instance.
          */
-        public static class FactoryInfoDTO {
+        public static class FactoryInfoDTO implements Serializable {
 
             private String phone;
             private String factory_account_id;
