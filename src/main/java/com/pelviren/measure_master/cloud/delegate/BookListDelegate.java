@@ -107,6 +107,7 @@ public class BookListDelegate extends LatteDelegate {
                 // Resetting to page 1 and clearing first keeps refreshed results from being
                 // appended after the old ones.
                 bookList.clear();
+                bookInsideAdapter.notifyDataSetChanged();
                 page = 1;
                 getBookData(page);
             }
@@ -194,6 +195,7 @@ public class BookListDelegate extends LatteDelegate {
                             bookInsideAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtils.showLong(entity.getMsg());
+                            if (page > 1 && BookListDelegate.this.page == page) BookListDelegate.this.page--;
                         }
                         // Both are finished because the caller may have been either a refresh or a
                         // load-more.
@@ -204,6 +206,7 @@ public class BookListDelegate extends LatteDelegate {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        if (page > 1 && BookListDelegate.this.page == page) BookListDelegate.this.page--;
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
@@ -211,6 +214,7 @@ public class BookListDelegate extends LatteDelegate {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        if (page > 1 && BookListDelegate.this.page == page) BookListDelegate.this.page--;
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
