@@ -113,13 +113,14 @@ class BookListDelegateNew : LatteDelegate() {
         layout.smartRefreshLayout.setOnRefreshListener {
 
             bookList.clear()
+            bookInsideAdapter.notifyDataSetChanged()
             page = 1
             getBookData(1)
         }
 
         layout.smartRefreshLayout.setOnLoadMoreListener {
             if (hasNext) {
-                // page is advanced before the request, so it always holds the last page asked for.
+                // page is advanced before the request and stepped back if the request fails.
                 getBookData(++page)
             } else {
                 // With no further page, the load-more indicator is closed at once.
@@ -221,11 +222,13 @@ class BookListDelegateNew : LatteDelegate() {
                 layout.smartRefreshLayout.finishRefresh()
                 layout.smartRefreshLayout.finishLoadMore()
             }.failure {
+                if (page > 1) this@BookListDelegateNew.page = page - 1
                 // The indicators are also closed on failure, so the spinner does not stay up when
                 // the request fails.
                 layout.smartRefreshLayout.finishRefresh()
                 layout.smartRefreshLayout.finishLoadMore()
             }.error { code, msg ->
+                if (page > 1) this@BookListDelegateNew.page = page - 1
                 layout.smartRefreshLayout.finishRefresh()
                 layout.smartRefreshLayout.finishLoadMore()
             }.build()
