@@ -118,6 +118,7 @@ public class BookListDelegateNewAll extends LatteDelegate {
                 // Resetting to page 1 and clearing first keeps refreshed results from being
                 // appended after the old ones.
                 bookList.clear();
+                bookInsideAdapter.notifyDataSetChanged();
                 page = 1;
                 getBookData(page);
             }
@@ -217,6 +218,9 @@ public class BookListDelegateNewAll extends LatteDelegate {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        if (page > 1 && BookListDelegateNewAll.this.page == page) {
+                            BookListDelegateNewAll.this.page = page - 1;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
@@ -224,6 +228,9 @@ public class BookListDelegateNewAll extends LatteDelegate {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        if (page > 1 && BookListDelegateNewAll.this.page == page) {
+                            BookListDelegateNewAll.this.page = page - 1;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
