@@ -167,6 +167,7 @@ public class ClassTypeListDelegate extends LatteDelegate {
                             Log.e("could_position", "请求结果size" + "____" + dataDTOList.size());
                         } else {
                             ToastUtils.showLong(entity.getMsg());
+                            rollbackPage(page);
                         }
                         // Both are finished in every outcome, so whichever indicator started the
                         // request stops.
@@ -179,6 +180,7 @@ public class ClassTypeListDelegate extends LatteDelegate {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        rollbackPage(page);
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
@@ -186,12 +188,20 @@ public class ClassTypeListDelegate extends LatteDelegate {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        rollbackPage(page);
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
                 })
                 .build()
                 .get();
+    }
+
+    private void rollbackPage(int failedPage) {
+        // A failed load-more leaves page at the last page that loaded, so the next load-more retries.
+        if (failedPage > 1 && page == failedPage) {
+            page = failedPage - 1;
+        }
     }
 
     @Override
