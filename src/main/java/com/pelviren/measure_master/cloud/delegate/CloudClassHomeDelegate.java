@@ -179,13 +179,13 @@ public class CloudClassHomeDelegate extends LatteDelegate {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        ToastUtils.showShort("网络异常，请稍后重试");
                     }
                 })
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
-
+                        ToastUtils.showShort(msg);
                     }
                 })
                 .build()
