@@ -115,7 +115,8 @@ class CloudConnectListDelegate : LatteDelegate(), OnRefreshListener, OnLoadMoreL
 
                 }
                 R.id.imgPhone,R.id.tvPhone -> {
-                    if (!viewModel.listTwo.value!![i].customer.phone.isBlank()) {
+                    val phone = if (viewModel.listTwo.value!![i].is_add==0) viewModel.listTwo.value!![i].phone else viewModel.listTwo.value!![i].customer.phone
+                    if (!phone.isBlank()) {
                         // The call dialog is created once and reused; nothing is shown for a blank
                         // phone.
                         if (callPopDialog == null) {
@@ -123,7 +124,7 @@ class CloudConnectListDelegate : LatteDelegate(), OnRefreshListener, OnLoadMoreL
                         }
 
                         callPopDialog!!.showDialog()
-                        callPopDialog!!.setPhone(viewModel.listTwo.value!![i].customer.phone)
+                        callPopDialog!!.setPhone(phone)
 
                     }
 
