@@ -75,9 +75,8 @@ public class CloudFindDesignDelegate extends LatteDelegate {
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // The list is cleared before page 1 is fetched again, so a refresh replaces the
-                // data instead of appending to it.
-                designList.clear();
+                // Page 1 is fetched again and the list is cleared when it arrives, so a refresh
+                // replaces the data instead of appending to it.
                 page = 1;
                 getDesignData(page);
             }
@@ -99,7 +98,7 @@ public class CloudFindDesignDelegate extends LatteDelegate {
     }
 
     /**
-     * The parameter shadows the field; only the listeners change the field.
+     * The parameter shadows the field; only the listeners and rollBackPage change the field.
      */
     private void getDesignData(int page) {
         RestClient.builder()
@@ -125,10 +124,14 @@ public class CloudFindDesignDelegate extends LatteDelegate {
                             }
                             // Pages are appended in arrival order. designList was handed to the
                             // adapter in initRecyclerView, so notifying is enough.
+                            if (page == 1) {
+                                designList.clear();
+                            }
                             designList.addAll(designBean.getData());
                             designAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtils.showLong(responseEntity.getMsg());
+                            rollBackPage(page);
                         }
                         // Both indicators are finished on every outcome, so whichever one started
                         // this request stops.
@@ -139,6 +142,7 @@ public class CloudFindDesignDelegate extends LatteDelegate {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        rollBackPage(page);
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
@@ -146,6 +150,7 @@ public class CloudFindDesignDelegate extends LatteDelegate {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        rollBackPage(page);
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
@@ -153,6 +158,12 @@ public class CloudFindDesignDelegate extends LatteDelegate {
                 .build()
                 .get();
 
+    }
+
+    private void rollBackPage(int failedPage) {
+        if (failedPage > 1 && page == failedPage) {
+            page = failedPage - 1;
+        }
     }
 
     private void initRecyclerView() {
