@@ -235,7 +235,7 @@ public class CloudHomeDelegate extends LatteDelegate {
         List<Fragment> fragmentList;
 
         public MyViewPager2BottomAdapter(FragmentManager fm, List<Fragment> fragmentList) {
-            super(fm, _mActivity.getLifecycle());
+            super(fm, CloudHomeDelegate.this.getLifecycle());
             this.fragmentList = fragmentList;
         }
 
