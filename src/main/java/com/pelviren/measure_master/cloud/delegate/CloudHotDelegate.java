@@ -128,18 +128,18 @@ public class CloudHotDelegate extends LatteDelegate  {
                         }else{
                             ToastUtils.showLong(entity.getMsg());
                         }
-                        smartRefreshLayout.finishLoadMore();
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        ToastUtils.showShort("收藏失败");
                     }
                 })
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        ToastUtils.showShort("收藏失败");
                     }
                 })
                 .build()
@@ -209,6 +209,7 @@ public class CloudHotDelegate extends LatteDelegate  {
                             }
                             homeAdapter.notifyDataSetChanged();
                         }else{
+                            if (page == pageNum && pageNum > 1) { page--; }
                             ToastUtils.showLong(entity.getMsg());
                         }
                         // This method serves both refresh and load-more, so both indicators are
@@ -220,6 +221,7 @@ public class CloudHotDelegate extends LatteDelegate  {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        if (page == pageNum && pageNum > 1) { page--; }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
@@ -227,6 +229,7 @@ public class CloudHotDelegate extends LatteDelegate  {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        if (page == pageNum && pageNum > 1) { page--; }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
@@ -243,6 +246,7 @@ public class CloudHotDelegate extends LatteDelegate  {
                 // again from fresh data.
                 homeList.clear();
                 realList.clear();
+                homeAdapter.notifyDataSetChanged();
                 page = 1;
                 getData(page);
             }
