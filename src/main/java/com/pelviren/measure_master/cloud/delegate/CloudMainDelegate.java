@@ -178,6 +178,7 @@ public class CloudMainDelegate extends LatteDelegate {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //刷新数据
                 homeList.clear();
+                homeAdapter.notifyDataSetChanged();
                 page=1;
                 getData(page,orderhot,category_id);
             }
@@ -188,8 +189,7 @@ public class CloudMainDelegate extends LatteDelegate {
                 // Requests the next page only when the last response was full. Otherwise it just
                 // ends the load-more indicator.
                 if(hasNext){
-                    page++;
-                    getData(page,orderhot,category_id);
+                    getData(page+1,orderhot,category_id);
                 }else{
                     smartRefreshLayout.finishLoadMore();
                 }
@@ -415,6 +415,7 @@ public class CloudMainDelegate extends LatteDelegate {
                             // Results are appended. A new filter or a pull-to-refresh starts from
                             // an empty list only because onRefresh clears homeList first.
                             homeList.addAll(homeBean.getData());
+                            CloudMainDelegate.this.page = page;
                             //通知view更新数据
                             homeAdapter.notifyDataSetChanged();
                         }else{
