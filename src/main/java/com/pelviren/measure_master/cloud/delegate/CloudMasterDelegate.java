@@ -67,6 +67,7 @@ public class CloudMasterDelegate extends LatteDelegate {
                 // Old items are dropped before the new request goes out. The list is only filled
                 // again when page 1 arrives, because getDesignData appends.
                 designList.clear();
+                masterAdapter.notifyDataSetChanged();
                 page=1;
                 getDesignData(page);
             }
@@ -142,6 +143,12 @@ public class CloudMasterDelegate extends LatteDelegate {
     private List<MasterBean.DataDTO> designList = new ArrayList<>();
     private boolean hasNext = false;
 
+    private void restorePage(int failedPage) {
+        if (failedPage > 1 && page == failedPage) {
+            page = failedPage - 1;
+        }
+    }
+
     /**
      * A full page is taken to be 15 items. A page of 15 sets hasNext, while a page of 9 clears it.
      * A last page of exactly 15 therefore leads to one more request that returns fewer items.
@@ -169,6 +176,7 @@ public class CloudMasterDelegate extends LatteDelegate {
                             masterAdapter.notifyDataSetChanged();
 
                         } else {
+                            restorePage(page);
                             ToastUtils.showLong(entity.getMsg());
                         }
 
@@ -180,6 +188,7 @@ public class CloudMasterDelegate extends LatteDelegate {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        restorePage(page);
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
@@ -187,6 +196,7 @@ public class CloudMasterDelegate extends LatteDelegate {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        restorePage(page);
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
