@@ -86,6 +86,7 @@ public class CloudMineFragment extends LatteDelegate {
                         Log.e("111", entity.getObj());
                         if (entity.isSuccessful()) {
                             CollectBean data = JSONObject.parseObject(entity.getObj(), CollectBean.class);
+                            homeList.clear();
                             if (data.getData().size() != 0) {
                                 // Keeps at most the first four items. A reply of 10 gives 4, a
                                 // reply of 3 gives 3, and a reply of 0 adds nothing.
@@ -143,6 +144,7 @@ public class CloudMineFragment extends LatteDelegate {
                         Log.e("111", entity.getObj());
                         if (entity.isSuccessful()) {
                             BookListBean data = JSONObject.parseObject(entity.getObj(), BookListBean.class);
+                            bookList.clear();
                             if (data.getData().size() != 0) {
                                 // 10 items give 4, 2 give 2, and 0 leave bookList empty.
                                 if (data.getData().size() >= 4) {
