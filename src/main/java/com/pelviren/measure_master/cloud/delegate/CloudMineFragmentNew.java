@@ -224,6 +224,8 @@ public class CloudMineFragmentNew extends LatteDelegate {
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
+                        if (isDestory)
+                            return;
                         if (entity.isSuccessful()) {
                             Log.e("AAAA", "entity:" + entity.getObj());
                             if (entity.getObj() == null) {
@@ -375,6 +377,7 @@ public class CloudMineFragmentNew extends LatteDelegate {
                         Log.e("111", entity.getObj());
                         if (entity.isSuccessful()) {
                             EBookBean bookListBean = new Gson().fromJson(entity.getObj(), EBookBean.class);
+                            bookList.clear();
                             // A response with no data keeps the cleared list and the previous
                             // hasNext.
                             if (bookListBean.getData().size() != 0) {
