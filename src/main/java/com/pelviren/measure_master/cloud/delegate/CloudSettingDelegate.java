@@ -19,6 +19,9 @@ public class CloudSettingDelegate extends LatteDelegate {
     RelativeLayout settingRl;
     private CloudShopBean cloudShopBean;
 
+    public CloudSettingDelegate() {
+    }
+
     public CloudSettingDelegate(CloudShopBean cloudShopBean) {
         this.cloudShopBean = cloudShopBean;
     }
