@@ -45,6 +45,7 @@ public class CollectImageInfoDelegate extends LatteDelegate {
     @Override
     public void onBindView(Bundle savedInstanceState, View rootView) {
         // Page order matters: index 0 is the image list, and index 1 is the type list.
+        fragmentList.clear();
         fragmentList.add(new CollectImageListDelegate(homeList, page, position));
         fragmentList.add(new CollectTypeListDelegate());
 
@@ -70,8 +71,8 @@ public class CollectImageInfoDelegate extends LatteDelegate {
         List<Fragment> fragmentList;
 
         public MyViewPager2BottomAdapter(FragmentManager fragmentManager, List<Fragment> fragmentList) {
-            // The adapter is tied to the activity's lifecycle, not this fragment's.
-            super(fragmentManager, _mActivity.getLifecycle());
+            // The adapter is tied to this fragment's lifecycle.
+            super(fragmentManager, CollectImageInfoDelegate.this.getLifecycle());
             this.fragmentList = fragmentList;
         }
 
