@@ -64,7 +64,7 @@ public class CollectImageListDelegate extends LatteDelegate {
     SmartRefreshLayout smartRefreshLayout;
     private CollectImageAdapter imageAdapter;
     private String id;
-    private int mFirstVisiblePosition;
+    private int mFirstVisiblePosition = -1;
     private int mLastVisiblePosition;
     private PagerSnapHelper mSnapHelper;
 
@@ -165,9 +165,9 @@ public class CollectImageListDelegate extends LatteDelegate {
                     if (layoutManager instanceof LinearLayoutManager) {
                         LinearLayoutManager mLayout = (LinearLayoutManager) layoutManager;
                         mFirstVisiblePosition = mLayout.findFirstVisibleItemPosition();
-                        // findFirstVisibleItemPosition gives -1 when nothing is laid out. Both -1
-                        // and 0 are replaced by the position the list was opened at.
-                        if (mFirstVisiblePosition == 0 || mFirstVisiblePosition == -1) {
+                        // findFirstVisibleItemPosition gives -1 when nothing is laid out. -1 is
+                        // replaced by the position the list was opened at.
+                        if (mFirstVisiblePosition == -1) {
                             mFirstVisiblePosition = position;
                         }
                         mLastVisiblePosition = mLayout.findLastVisibleItemPosition();
@@ -214,7 +214,7 @@ public class CollectImageListDelegate extends LatteDelegate {
         Log.e("could_position", "发送当前位置：" + mFirstVisiblePosition);
         // Same fallback as in the scroll listener, since the user may leave without ever
         // scrolling.
-        if (mFirstVisiblePosition == 0 || mFirstVisiblePosition == -1) {
+        if (mFirstVisiblePosition == -1) {
             mFirstVisiblePosition = position;
         }
         // Guards the index so an empty list or a position past the end never reaches homeList.get.
@@ -294,6 +294,7 @@ public class CollectImageListDelegate extends LatteDelegate {
                             homeList.addAll(collectBean.getData());
                             imageAdapter.notifyDataSetChanged();
                         } else {
+                            CollectImageListDelegate.this.page = page - 1;
                             ToastUtils.showLong(entity.getMsg());
                         }
                         // The footer is closed on every outcome, including failure and error
@@ -304,12 +305,14 @@ public class CollectImageListDelegate extends LatteDelegate {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        CollectImageListDelegate.this.page = page - 1;
                         smartRefreshLayout.finishLoadMore();
                     }
                 })
                 .error(new IError() {
                     @Override
                     public void onError(int code, String message) {
+                        CollectImageListDelegate.this.page = page - 1;
                         smartRefreshLayout.finishLoadMore();
                     }
                 })
@@ -354,16 +357,17 @@ public class CollectImageListDelegate extends LatteDelegate {
                 .setSize(0.4);
         // Glide's submit().get() blocks and must not run on the main thread, so the download and
         // watermarking run on a plain worker thread.
+        final Context context = getContext().getApplicationContext();
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    Bitmap bitmap = Glide.with(getContext())
+                    Bitmap bitmap = Glide.with(context)
                             .asBitmap()
                             .load(photoPath)
                             .submit().get();
                     Bitmap watermarkBitmap = WatermarkBuilder
-                            .create(getContext(), bitmap)
+                            .create(context, bitmap)
                             .loadWatermarkImage(watermarkImage)
                             .setTileMode(true) // 设置水印满屏铺
                             .getWatermark()
@@ -374,11 +378,13 @@ public class CollectImageListDelegate extends LatteDelegate {
                     File file = FileUtil.saveBitmap(watermarkBitmap, Environment.getExternalStorageDirectory().getPath() + "/download/", 100);
                     Log.e("AAAA", "路径：" + file.getPath());
                     ToastUtils.showShort("下载完成");
-                    saveToAlbum(getContext(), file.getPath());
+                    saveToAlbum(context, file.getPath());
                 } catch (ExecutionException e) {
-                    throw new RuntimeException(e);
+                    Log.e("AAAA", "下载失败", e);
+                    ToastUtils.showShort("下载失败");
                 } catch (InterruptedException e) {
-                    throw new RuntimeException(e);
+                    Thread.currentThread().interrupt();
+                    ToastUtils.showShort("下载失败");
                 }
             }
         }).start();
