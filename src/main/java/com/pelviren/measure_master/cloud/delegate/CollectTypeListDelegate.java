@@ -170,6 +170,7 @@ public class CollectTypeListDelegate extends LatteDelegate {
                             homeAdapter.notifyDataSetChanged();
                             Log.e("could_position","请求结果size____"+dataDTOList.size());
                         } else {
+                            rollBackPage(page);
                             ToastUtils.showLong(entity.getMsg());
                         }
                         // The same callback serves both refresh and load-more, so both indicators
@@ -182,6 +183,7 @@ public class CollectTypeListDelegate extends LatteDelegate {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        rollBackPage(page);
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
 
@@ -190,12 +192,19 @@ public class CollectTypeListDelegate extends LatteDelegate {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        rollBackPage(page);
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
                 })
                 .build()
                 .get();
+    }
+
+    private void rollBackPage(int requested) {
+        if (page == requested && requested > 1) {
+            page--;
+        }
     }
 
     @Override
