@@ -269,6 +269,7 @@ public class DistributionChildDelegate extends LatteDelegate {
                             clientAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtils.showLong(entity.getMsg());
+                            if (page > 1) DistributionChildDelegate.this.page = page - 1;
                         }
                         // This callback is shared by refresh and load-more, so both indicators are
                         // stopped. The failure and error callbacks below do the same, so the
@@ -281,6 +282,7 @@ public class DistributionChildDelegate extends LatteDelegate {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        if (page > 1) DistributionChildDelegate.this.page = page - 1;
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                     }
@@ -288,6 +290,7 @@ public class DistributionChildDelegate extends LatteDelegate {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        if (page > 1) DistributionChildDelegate.this.page = page - 1;
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
 
