@@ -159,8 +159,7 @@ public class DistributionDelegate extends LatteDelegate {
                 // With no further page, only the load-more indicator is stopped and no request is
                 // sent.
                 if (hasNext) {
-                    page++;
-                    getData(page,searchEdit.getText().toString(),fenxiao_account_id,has_renew);
+                    getData(page + 1,searchEdit.getText().toString(),fenxiao_account_id,has_renew);
 
                 } else {
                     mRefreshLayout.finishLoadMore();
@@ -270,7 +269,7 @@ if (s.equals("全部人员")){
                             return;
                         }
 
-                        Log.e("111", filtered.getObj());
+                        Log.e("111", String.valueOf(filtered.getObj()));
                         if (filtered.isSuccessful()) {
                             ClientBean homeBean = JSONObject.parseObject(filtered.getObj(), ClientBean.class);
                             Log.e("AAAA", "homeBean:" + homeBean.getData().size());
@@ -286,6 +285,7 @@ if (s.equals("全部人员")){
                             }
                             // Appended, so page 2 rows follow page 1 rows.
                             homeList.addAll(homeBean.getData());
+                            DistributionDelegate.this.page = page;
                             clientAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtils.showLong(filtered.getMsg());
