@@ -114,9 +114,9 @@ public class EBookDelegate extends LatteDelegate {
         List<Fragment> fragmentList;
 
         public MyViewPager2BottomAdapter(FragmentManager fragmentManager, List<Fragment> fragmentList) {
-            // Pages are held by the child fragment manager and tied to the hosting activity's
+            // Pages are held by the child fragment manager and tied to this delegate's
             // lifecycle.
-            super(fragmentManager, _mActivity.getLifecycle());
+            super(fragmentManager, EBookDelegate.this.getLifecycle());
             this.fragmentList = fragmentList;
         }
 
