@@ -79,15 +79,16 @@ class EbookInfoDelegate(bookList: MutableList<EBookBean.DataDTO>,
         getGetShopData()
 
         layout.sf.setOnRefreshListener{
-            // Refresh empties the list and resets to page 1 before reloading. Load-more raises
-            // page before it sends the request.
+            // Refresh empties the list and resets to page 1 before reloading. Load-more asks for
+            // the next page, and page is raised once that page arrives.
             bookList.clear()
+            ebookAdapter?.notifyDataSetChanged()
             page = 1
             initData(1)
         }
         layout.sf.setOnLoadMoreListener {
             if (hasNext) {
-                initData(++page)
+                initData(page + 1)
             } else {
                 layout.sf.finishLoadMore()
             }
@@ -195,10 +196,11 @@ class EbookInfoDelegate(bookList: MutableList<EBookBean.DataDTO>,
                     // an empty page and then sets it false.
                     hasNext = bookBean.data.size == 15
                     bookList.addAll(bookBean.data)
-                    ebookAdapter!!.notifyDataSetChanged()
+                    this@EbookInfoDelegate.page = page
+                    ebookAdapter?.notifyDataSetChanged()
                     // A first page means the list was rebuilt, so auto-scroll restarts from item
                     // 0.
-                    if (page == 1){
+                    if (page == 1 && ebookAdapter != null){
                         var util = ScrollUtil.create()
                         util.startAutoScroll(0, layout.dataRc, ebookAdapter!!)
                     }
