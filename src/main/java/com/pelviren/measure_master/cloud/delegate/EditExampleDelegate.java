@@ -371,7 +371,9 @@ public class EditExampleDelegate extends LatteDelegate {
                             uploadLoadingDialog.setProgress(uploadLoadingDialog.getNowCount() + 1, totalSize);
                             LiveEventBus.get("uploadPic", Integer.class).post(totalSize);
                         } else {
+                            ToastUtils.showShort(entity.getMsg());
                             Log.i("AAAA", "上传原图失败");
+                            uploadLoadingDialog.dismiss();
                         }
                     }
                 }).build().upload();
