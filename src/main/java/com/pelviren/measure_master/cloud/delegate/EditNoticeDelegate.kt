@@ -60,6 +60,7 @@ class EditNoticeDelegate : LatteDelegate() {
         layout.viewModel = viewModel
         layout.click = Clickable()
         layout.lifecycleOwner = this
+        val fresh = viewModel.dataList.isEmpty()
         val dto = arguments?.getSerializable("data") as NoticeBean.DataDTO?
         if (dto != null) {
             viewModel.dataDTO = dto
@@ -67,12 +68,12 @@ class EditNoticeDelegate : LatteDelegate() {
             viewModel.title.value = dto.title
             viewModel.content.value = dto.content
             viewModel.link.value = dto.url
-            dto.files?.forEach {
+            if (fresh) dto.files?.forEach {
                 viewModel.dataList.add(FileOssNoticeBean().apply { id = it.id; path = it.path; type = 1 })
             }
         }
         // The add tile stays last: uploads go in at index 0.
-        viewModel.dataList.add(FileOssNoticeBean().apply { path = ""; type = 0 })
+        if (fresh) viewModel.dataList.add(FileOssNoticeBean().apply { path = ""; type = 0 })
         viewModel.makeAdapter = NoticeEditAdapter(viewModel.dataList, requireContext())
         layout.list.layoutManager = GridLayoutManager(context, 3)
         layout.list.adapter = viewModel.makeAdapter
