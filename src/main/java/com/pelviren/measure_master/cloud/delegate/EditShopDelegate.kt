@@ -64,6 +64,7 @@ class EditShopDelegate : LatteDelegate() {
         // and is uploaded; a null Uri is passed on unchanged.
         CallbackManager.getInstance().addCallback(CallbackType.TAG_TAKE_PHOTO, object : SimpleGlobalCallback<Uri?>() {
             override fun executeCallback(args: Uri?) {
+                if (!isAdded) return
                 viewModel.uploadTakePhoto(requireContext(), args)
             }
         })
