@@ -175,18 +175,21 @@ public class ExampleListDelegate extends LatteDelegate {
                             ToastUtils.showShort("删除成功");
                             // autoRefresh goes through onRefresh, so the list reloads from page 1.
                             smartRefreshLayout.autoRefresh();
+                        } else {
+                            ToastUtils.showShort(entity.getMsg());
                         }
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        ToastUtils.showShort("删除失败");
                     }
                 })
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
-
+                        ToastUtils.showShort(msg);
                     }
                 })
                 .build()
@@ -199,6 +202,12 @@ public class ExampleListDelegate extends LatteDelegate {
         super.onSupportVisible();
         // Every return to this screen, for example back from the editor, reloads from page 1.
         smartRefreshLayout.autoRefresh();
+    }
+
+    private void rollBackPage(int failedPage) {
+        if (failedPage > 1 && page == failedPage) {
+            page--;
+        }
     }
     private void getData(int page){
         WeakHashMap<String, Object> param = new WeakHashMap<>();
@@ -226,6 +235,7 @@ public class ExampleListDelegate extends LatteDelegate {
                             uploadList.addAll(homeBean.getData());
                             exampleAdapter.notifyDataSetChanged();
                         } else {
+                            rollBackPage(page);
                             ToastUtils.showLong(entity.getMsg());
                         }
                         // Both finish calls are made because the same request serves refresh and
@@ -238,6 +248,7 @@ public class ExampleListDelegate extends LatteDelegate {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        rollBackPage(page);
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
@@ -245,6 +256,7 @@ public class ExampleListDelegate extends LatteDelegate {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        rollBackPage(page);
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
