@@ -52,6 +52,7 @@ public class ImageInfoDelegate extends LatteDelegate {
 
     @Override
     public void onBindView(Bundle savedInstanceState, View rootView) {
+        fragmentList.clear();
         fragmentList.add(new ImageListDelegate(homeList,page,position,id));
 
         fragmentList.add(new TypeListDelegate());
@@ -79,8 +80,8 @@ public class ImageInfoDelegate extends LatteDelegate {
         List<Fragment> fragmentList ;
 
         public MyViewPager2BottomAdapter(@NonNull FragmentManager fragmentManager, List<Fragment> fragmentList) {
-            // Pages use the child fragment manager but the activity's lifecycle.
-            super(fragmentManager, _mActivity.getLifecycle());
+            // Pages use the child fragment manager and the host view's lifecycle.
+            super(fragmentManager, getViewLifecycleOwner().getLifecycle());
             this.fragmentList = fragmentList;
         }
 
@@ -88,8 +89,11 @@ public class ImageInfoDelegate extends LatteDelegate {
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            // Returns the stored instance, so the page index follows the order of fragmentList.
-            return fragmentList.get(position);
+            // Returns a new instance each time, with the page index following the order of fragmentList.
+            if (position == 0) {
+                return new ImageListDelegate(homeList, page, ImageInfoDelegate.this.position, id);
+            }
+            return new TypeListDelegate();
         }
 
         @Override
