@@ -296,13 +296,15 @@ public class ImageListDelegate extends LatteDelegate {
     public void onSupportInvisible() {
         super.onSupportInvisible();
         Log.e("could_position", "发送当前位置：" + mFirstVisiblePosition);
-        // This is the same fallback as in the scroll listener. The resulting index must lie inside
-        // homeList, because the category id of that item is stored under "could_id".
+        // This is the same fallback as in the scroll listener. The category id of that item is
+        // stored under "could_id" only when the index lies inside homeList.
         if (mFirstVisiblePosition == 0 || mFirstVisiblePosition == -1) {
             mFirstVisiblePosition = position;
         }
-        String id = String.valueOf(homeList.get(mFirstVisiblePosition).getCategory_id());
-        SPUtils.getInstance().put("could_id", id);
+        if (mFirstVisiblePosition >= 0 && mFirstVisiblePosition < homeList.size()) {
+            String id = String.valueOf(homeList.get(mFirstVisiblePosition).getCategory_id());
+            SPUtils.getInstance().put("could_id", id);
+        }
         // This restores the transparent status bar on leaving; onResume switches it to black while
         // this screen is shown.
         StatusBarUtil.transparencyBar(getProxyActivity());
@@ -331,11 +333,13 @@ public class ImageListDelegate extends LatteDelegate {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        ToastUtils.showShort("收藏失败");
                     }
                 })
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        ToastUtils.showShort("收藏失败");
                     }
                 })
                 .build()
@@ -362,11 +366,13 @@ public class ImageListDelegate extends LatteDelegate {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        ToastUtils.showShort("取消收藏失败");
                     }
                 })
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        ToastUtils.showShort("取消收藏失败");
                     }
                 })
                 .build()
@@ -397,6 +403,7 @@ public class ImageListDelegate extends LatteDelegate {
                             homeList.addAll(homeBean.getData());
                             imageAdapter.notifyDataSetChanged();
                         } else {
+                            ImageListDelegate.this.page--;
                             ToastUtils.showLong(entity.getMsg());
                         }
 
@@ -406,12 +413,14 @@ public class ImageListDelegate extends LatteDelegate {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        ImageListDelegate.this.page--;
                         smartRefreshLayout.finishLoadMore();
                     }
                 })
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        ImageListDelegate.this.page--;
                         smartRefreshLayout.finishLoadMore();
                     }
                 })
@@ -451,6 +460,7 @@ public class ImageListDelegate extends LatteDelegate {
                                 dataRc.scrollToPosition(position);
                             }
                         } else {
+                            ImageListDelegate.this.page--;
                             ToastUtils.showLong(entity.getMsg());
                         }
 
@@ -460,12 +470,14 @@ public class ImageListDelegate extends LatteDelegate {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        ImageListDelegate.this.page--;
                         smartRefreshLayout.finishLoadMore();
                     }
                 })
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        ImageListDelegate.this.page--;
                         smartRefreshLayout.finishLoadMore();
                     }
                 })
