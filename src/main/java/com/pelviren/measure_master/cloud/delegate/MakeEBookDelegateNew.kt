@@ -142,7 +142,9 @@ class MakeEBookDelegateNew() : LatteDelegate() {
 
             val str = JSONArray.toJSONString(dataList)
             Log.e("AAAA0941", "data为：" + str)
-            SPUtils.getInstance().put(AccountManager.getCurrentUser().id + "Book", str)
+            if (!isEdit) {
+                SPUtils.getInstance().put(AccountManager.getCurrentUser().id + "Book", str)
+            }
             makeAdapter!!.notifyDataSetChanged()
 
         }
@@ -311,6 +313,8 @@ class MakeEBookDelegateNew() : LatteDelegate() {
 
                 } else {
                     Log.i("AAAA0941", "上传原图失败")
+                    uploadLoadingDialog!!.dismiss()
+                    ToastUtils.showShort("上传失败")
                 }
             }
             .build()
@@ -364,6 +368,8 @@ class MakeEBookDelegateNew() : LatteDelegate() {
 
                     } else {
                         Log.i("AAAA0941", "上传原图失败")
+                        uploadLoadingDialog!!.dismiss()
+                        ToastUtils.showShort("上传失败")
                     }
                 }
                 .build()
@@ -438,7 +444,9 @@ class MakeEBookDelegateNew() : LatteDelegate() {
                     Log.e("AAAA0941", "data为：" + str)
                     // The draft is rewritten after every deletion so a reopened screen shows the
                     // same list.
-                    SPUtils.getInstance().put(AccountManager.getCurrentUser().id + "Book", str)
+                    if (!isEdit) {
+                        SPUtils.getInstance().put(AccountManager.getCurrentUser().id + "Book", str)
+                    }
 
                 }
                 else -> {
