@@ -91,6 +91,7 @@ public class MyCollectDelegate extends LatteDelegate {
                 // Old rows are dropped at once, before page 1 returns, so a failed refresh leaves
                 // the grid empty.
                 homeList.clear();
+                collectInsideAdapter.notifyDataSetChanged();
                 page = 1;
                 getCollectData(page);
             }
@@ -167,6 +168,7 @@ public class MyCollectDelegate extends LatteDelegate {
                             collectInsideAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtils.showLong(entity.getMsg());
+                            restorePage(page);
                         }
                         //关闭刷新和加载更多
                         smartRefreshLayout.finishRefresh();
@@ -176,6 +178,7 @@ public class MyCollectDelegate extends LatteDelegate {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        restorePage(page);
                         // Failure and error also end both indicators, so the spinner never stays
                         // on.
                         smartRefreshLayout.finishRefresh();
@@ -185,6 +188,7 @@ public class MyCollectDelegate extends LatteDelegate {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        restorePage(page);
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
@@ -192,6 +196,12 @@ public class MyCollectDelegate extends LatteDelegate {
                 .build().get();
     }
 
+
+    private void restorePage(int failedPage) {
+        if (failedPage > 1 && page == failedPage) {
+            page = failedPage - 1;
+        }
+    }
 
     @OnClick({R.id.iv_back})
     public void onClick(View view) {
