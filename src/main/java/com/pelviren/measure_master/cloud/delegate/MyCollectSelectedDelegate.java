@@ -49,6 +49,9 @@ public class MyCollectSelectedDelegate extends LatteDelegate {
     private boolean hasNext = false;
     private List<FileOssBean> collectList = new ArrayList<>();
 
+    public MyCollectSelectedDelegate() {
+    }
+
     /**
      * The caller's list is kept by reference. Save clears and refills it, so the caller's own list
      * changes too.
@@ -95,6 +98,7 @@ public class MyCollectSelectedDelegate extends LatteDelegate {
                 // A refresh reloads selection only from collectList, so toggles made since opening
                 // are lost.
                 homeList.clear();
+                collectInsideAdapter.notifyDataSetChanged();
                 page = 1;
                 getCollectData(page);
             }
