@@ -92,6 +92,7 @@ public class MyUploadDelegate extends LatteDelegate {
                 // The list is cleared before page 1 is requested, so the refreshed data is not
                 // appended after the old rows.
                 homeList.clear();
+                uploadAdapter.notifyDataSetChanged();
                 page = 1;
                 getData(page);
             }
@@ -174,6 +175,8 @@ public class MyUploadDelegate extends LatteDelegate {
                             uploadLoadingDialog.dismiss();
                         } else {
                             Log.i("AAAA", "上传原图失败");
+                            uploadLoadingDialog.dismiss();
+                            ToastUtils.showShort("上传失败");
                         }
                     }
                 }).build().upload();
@@ -220,6 +223,8 @@ public class MyUploadDelegate extends LatteDelegate {
                             LiveEventBus.get("uploadPic", Integer.class).post(totalSize);
                         } else {
                             Log.i("AAAA", "上传原图失败");
+                            uploadLoadingDialog.dismiss();
+                            ToastUtils.showShort("上传失败");
                         }
                     }
                 }).build().upload();
@@ -373,6 +378,9 @@ public class MyUploadDelegate extends LatteDelegate {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        if (pageNum > 1) {
+                            page = pageNum - 1;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
@@ -380,6 +388,9 @@ public class MyUploadDelegate extends LatteDelegate {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        if (pageNum > 1) {
+                            page = pageNum - 1;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
