@@ -114,6 +114,7 @@ public class MyUploadDelegateNew extends LatteDelegate {
                 page = 1;
                 getData(page);
                 idBeanList.clear();
+                bottomRl.setVisibility(View.GONE);
                 for (int i = 0; i < uploadList.size(); i++) {
                     uploadList.get(i);
                 }
@@ -363,6 +364,8 @@ public class MyUploadDelegateNew extends LatteDelegate {
                             uploadLoadingDialog.dismiss();
                         } else {
                             Log.i("AAAA", "上传原图失败");
+                            uploadLoadingDialog.dismiss();
+                            ToastUtils.showShort("上传失败");
                         }
                     }
                 }).build().upload();
@@ -406,6 +409,8 @@ public class MyUploadDelegateNew extends LatteDelegate {
                             Log.i("AAAA", "上传原图成功");
                         } else {
                             Log.i("AAAA", "上传原图失败");
+                            uploadLoadingDialog.dismiss();
+                            ToastUtils.showShort("上传失败");
                         }
                     }
                 }).build().upload();
@@ -434,8 +439,8 @@ public class MyUploadDelegateNew extends LatteDelegate {
                     // files are skipped, and the others are still queued.
                     if (file.length() > 20971520) {
                         ToastUtils.showShort("所选图片超过20M,请选择小于20M的文件");
-                        // needRefresh ends up reflecting only the last file checked.
-                        needRefresh = false;
+                        // needRefresh stays true while any file has been queued.
+                        needRefresh = !pathList.isEmpty();
                     } else {
                         pathList.add(file);
                         needRefresh = true;
@@ -533,6 +538,9 @@ public class MyUploadDelegateNew extends LatteDelegate {
                     @Override
                     public void onFailure() {
                         // 处理失败逻辑,停止刷新和加载
+                        if (page > 1) {
+                            MyUploadDelegateNew.this.page = page - 1;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
@@ -541,6 +549,9 @@ public class MyUploadDelegateNew extends LatteDelegate {
                     @Override
                     public void onError(int code, String msg) {
                         // 处理错误逻辑,停止刷新和加载
+                        if (page > 1) {
+                            MyUploadDelegateNew.this.page = page - 1;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
