@@ -109,6 +109,7 @@ class MyUploadDelegateSelectNew(private var uploadListSelected: MutableList<File
         // not appended to stale items.
         layout.smartRefreshLayout.setOnRefreshListener {
             uploadList.clear()
+            myUploadAdapter!!.notifyDataSetChanged()
             page = 1
             getData(1)
             idBeanList.clear()
@@ -192,6 +193,8 @@ class MyUploadDelegateSelectNew(private var uploadListSelected: MutableList<File
                             }
                         }
                     }
+                    idBeanList.removeAll { it.id == iDBean.id }
+                    if (iDBean.isChecked != false) idBeanList.add(iDBean)
                     Log.e("c", "uploadSelect:" + idBeanList.size)
                 }
     }
@@ -216,11 +219,11 @@ class MyUploadDelegateSelectNew(private var uploadListSelected: MutableList<File
         }
 
         /**
-         * The caller's list is cleared and rebuilt, so the caller sees only what is selected when
-         * leaving. Each selected photo contributes its first file with type 3.
+         * Loaded photos are dropped from the caller's list and re-added only if selected; entries
+         * not loaded here are kept. Each selected photo contributes its first file with type 3.
          */
         fun save() {
-            uploadListSelected.clear()
+            uploadListSelected.removeAll { sel -> uploadList.any { it.files[0].id.toString() == sel.id } }
             for (i in uploadList.indices) {
                 if (uploadList[i].isSelected == true) {
                     val dto = FileOssBean(1)
@@ -341,6 +344,7 @@ class MyUploadDelegateSelectNew(private var uploadListSelected: MutableList<File
                         layout.smartRefreshLayout.autoRefresh()
                         uploadLoadingDialog!!.dismiss()
                     } else {
+                        uploadLoadingDialog!!.dismiss()
                         Log.i("AAAA", "上传原图失败")
                     }
                 }
@@ -370,12 +374,13 @@ class MyUploadDelegateSelectNew(private var uploadListSelected: MutableList<File
                     if (entity.isSuccessful) {
                         // The head is removed before the event is posted, so the observer picks up
                         // the next file. With 3 queued files, after the first success 2 remain and
-                        // progress moves to nowCount + 1 of 3.
+                        // progress moves to 2 of 3.
                         pathList.removeAt(0)
-                        uploadLoadingDialog!!.setProgress(uploadLoadingDialog!!.nowCount + 1, totalSize)
+                        uploadLoadingDialog!!.setProgress(minOf(totalSize - pathList.size + 1, totalSize), totalSize)
                         LiveEventBus.get("uploadPic", Int::class.java).post(totalSize)
                         Log.i("AAAA", "上传原图成功")
                     } else {
+                        uploadLoadingDialog!!.dismiss()
                         Log.i("AAAA", "上传原图失败")
                     }
                 }
