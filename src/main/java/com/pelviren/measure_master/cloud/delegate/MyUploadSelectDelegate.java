@@ -86,6 +86,9 @@ public class MyUploadSelectDelegate extends LatteDelegate {
      */
     private List<FileOssBean> uploadList = new ArrayList<>();
 
+    public MyUploadSelectDelegate() {
+    }
+
     public MyUploadSelectDelegate(List<FileOssBean> uploadList) {
         this.uploadList = uploadList;
     }
@@ -116,6 +119,7 @@ public class MyUploadSelectDelegate extends LatteDelegate {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Clearing before the request means the grid shows only page 1 once it arrives.
                 homeList.clear();
+                uploadAdapter.notifyDataSetChanged();
                 page = 1;
                 getData(page);
             }
@@ -126,8 +130,7 @@ public class MyUploadSelectDelegate extends LatteDelegate {
                 // When the last page is already loaded, the spinner is stopped straight away with
                 // no request.
                 if (hasNext){
-                    page++;
-                    getData(page);
+                    getData(page + 1);
                 }else {
                     smartRefreshLayout.finishLoadMore();
                 }
@@ -193,6 +196,7 @@ public class MyUploadSelectDelegate extends LatteDelegate {
                             uploadLoadingDialog.dismiss();
                         }else {
                             Log.i("AAAA","上传原图失败");
+                            uploadLoadingDialog.dismiss();
                         }
                     }
                 })
@@ -240,6 +244,8 @@ public class MyUploadSelectDelegate extends LatteDelegate {
                             LiveEventBus.get("uploadPic", Integer.class).post(totalSize);
                         }else {
                             Log.i("AAAA","上传原图失败");
+                            uploadLoadingDialog.dismiss();
+                            ToastUtils.showShort("上传失败");
                         }
                     }
                 })
@@ -323,8 +329,21 @@ public class MyUploadSelectDelegate extends LatteDelegate {
                 break;
             case R.id.save:
                 // Rebuilds the selection from the grid's selected flags, so anything deselected
-                // here drops out.
+                // here drops out. Entries not loaded into the grid are kept.
+                List<FileOssBean> keptList = new ArrayList<>();
+                for (int j=0;j<uploadList.size();j++){
+                    boolean loaded = false;
+                    for (int i=0;i<homeList.size();i++){
+                        if (homeList.get(i).getFile().getId().equals(uploadList.get(j).getId())){
+                            loaded = true;
+                        }
+                    }
+                    if (!loaded){
+                        keptList.add(uploadList.get(j));
+                    }
+                }
                 uploadList.clear();
+                uploadList.addAll(keptList);
                 for (int i=0;i<homeList.size();i++){
                     if (homeList.get(i).isSelected()){
                         FileOssBean fileOssBean = new FileOssBean(1);
@@ -341,7 +360,7 @@ public class MyUploadSelectDelegate extends LatteDelegate {
         }
     }
 
-    private void getData(int page) {
+    private void getData(final int page) {
         final WeakHashMap<String, Object> param = new WeakHashMap<>();
         param.put("with_paginate", "1");
         param.put("page", page);
@@ -357,6 +376,7 @@ public class MyUploadSelectDelegate extends LatteDelegate {
                         Log.e("111", responseEntity.getObj());
                         if (responseEntity.isSuccessful()) {
                             UploadBean uploadBean = JSONObject.parseObject(responseEntity.getObj(), UploadBean.class);
+                            MyUploadSelectDelegate.this.page = page;
                             // A full page of 15 items is taken to mean more may follow. If the
                             // last page holds exactly 15, one extra load returns fewer and stops
                             // paging.
