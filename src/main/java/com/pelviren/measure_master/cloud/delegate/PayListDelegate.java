@@ -102,8 +102,7 @@ public class PayListDelegate extends LatteDelegate {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Without a next page the spinner is closed right away, and no request is sent.
                 if (hasNext) {
-                    page++;
-                    getData(page);
+                    getData(page + 1);
                 } else {
                     mRefreshLayout.finishLoadMore();
                 }
@@ -134,6 +133,7 @@ public class PayListDelegate extends LatteDelegate {
                         }
                         Log.e("111",response.getObj());
                         if (response.isSuccessful()) {
+                            PayListDelegate.this.page = page;
                             PayListBean homeBean = JSONObject.parseObject(response.getObj(), PayListBean.class);
                             Log.e("AAAA", "homeBean:" + homeBean.getData().size());
                             // A full page is taken to be 15 rows. Exactly 15 means more may
