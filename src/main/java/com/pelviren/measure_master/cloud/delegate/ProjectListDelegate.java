@@ -150,6 +150,9 @@ public class ProjectListDelegate extends LatteDelegate implements OnRefreshListe
         if (mUser == null) {
             mUser = AccountManager.getCurrentUser();
         }
+        if (mUser == null) {
+            return;
+        }
         if (load == null) {
             bean.setUserId(mUser.getId());
             projectBeanDao.insert(bean);
@@ -230,7 +233,7 @@ public class ProjectListDelegate extends LatteDelegate implements OnRefreshListe
                                     ToastUtils.showLong(entity.getMsg());
                                 }
                             } catch (Exception e) {
-
+                                e.printStackTrace();
                             }
                         }
                     })
@@ -308,12 +311,14 @@ public class ProjectListDelegate extends LatteDelegate implements OnRefreshListe
                     @Override
                     public void onError(int code, String msg) {
                         super.onError(code, msg);
+                        refreshLayout.finishRefresh(false);
                     }
                 })
                 .failure(new SimpleFailure() {
                     @Override
                     public void onFailure() {
                         super.onFailure();
+                        refreshLayout.finishRefresh(false);
                     }
                 })
                 .filterSuccess(new IFilterSuccess() {
@@ -352,15 +357,15 @@ public class ProjectListDelegate extends LatteDelegate implements OnRefreshListe
                                         mRefreshLayout.setNoMoreData(true);
                                     }
                                 }
-                                // The adapter is handed new data only when at least one project is
-                                // present.
+                                // The list is shown when at least one project is present, and the
+                                // adapter is always handed the new data.
                                 if (!(projectTotalList == null || projectTotalList.size() <= 0)) {
                                     mRecyclerView.setVisibility(View.VISIBLE);
-                                    mAdapter.setNewData(projectTotalList);
                                 }
                             } else {
                                 ToastUtils.showLong(entity.getMsg());
                             }
+                            mAdapter.setNewData(projectTotalList);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
