@@ -58,6 +58,7 @@ public class SearchNameDelegate extends LatteDelegate  {
     private boolean hasNext = false;
     private List<HomeBean.DataDTO> dataDTOList = new ArrayList<>();
     private String name = "";
+    private int requestGen = 0;
 
     public SearchNameDelegate(String name) {
         this.name = name;
@@ -84,6 +85,7 @@ public class SearchNameDelegate extends LatteDelegate  {
             public void run() {
                 dataDTOList.clear();
                 page = 1;
+                requestGen++;
                 homeAdapter.notifyDataSetChanged();
                 Log.e("AAAA", "getData1");
                 getData(page);
@@ -132,6 +134,7 @@ public class SearchNameDelegate extends LatteDelegate  {
      * dataDTOList. To start from page 1, callers clear the list first.
      */
     private void getData(int p) {
+        final int gen = requestGen;
         RestClient.builder()
                 .url("/api/account/cloud-hall")
                 .params("with_paginate", "1")
@@ -142,8 +145,8 @@ public class SearchNameDelegate extends LatteDelegate  {
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
                         // Drops the response once the screen is destroyed, because the views below
-                        // would no longer be valid.
-                        if (isDestory) {
+                        // would no longer be valid, or once a newer reload from page 1 has started.
+                        if (isDestory || gen != requestGen) {
                             return;
                         }
                         Log.e("7788", "内部:time:" + System.currentTimeMillis());
@@ -208,6 +211,7 @@ public class SearchNameDelegate extends LatteDelegate  {
                 dataDTOList.clear();
                 homeAdapter.notifyDataSetChanged();
                 page = 1;
+                requestGen++;
                 getData(page);
                 Log.e("AAAA", "getData2");
 
