@@ -188,7 +188,9 @@ public class TypeListDelegate extends LatteDelegate {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        if (page > 1 && TypeListDelegate.this.page == page) {
+                            TypeListDelegate.this.page = page - 1;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
@@ -196,6 +198,9 @@ public class TypeListDelegate extends LatteDelegate {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        if (page > 1 && TypeListDelegate.this.page == page) {
+                            TypeListDelegate.this.page = page - 1;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
 
