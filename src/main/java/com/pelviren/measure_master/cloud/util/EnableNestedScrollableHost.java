@@ -37,12 +37,13 @@ public class EnableNestedScrollableHost extends FrameLayout {
                     @Override
                     public boolean onPreDraw() {
                         // Walk up the hierarchy to find the enclosing ViewPager2
-                        View parent = (View) getParent();
+                        View parent = getParent() instanceof View ? (View) getParent() : null;
 
                         // If no ViewPager2 ancestor exists, this ends at null and the host never
                         // intercepts.
                         while (parent != null && !(parent instanceof ViewPager2)) {
-                            parent = (View) parent.getParent();
+                            parent = parent.getParent() instanceof View
+                                    ? (View) parent.getParent() : null;
 
                         }
                         parentViewPager = (ViewPager2) parent;
