@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit
 class ScrollUtil {
     var disposable: Disposable? = null
     var dataDTO: EBookBean.DataDTO? = null
+    private var viewPager2: ViewPager2? = null
 
 
     /**
@@ -33,7 +34,8 @@ class ScrollUtil {
         vp2.setCurrentItem(0,false)
 
         disposable?.dispose()
-        vp2.unregisterOnPageChangeCallback(onPageChangeCallback)
+        viewPager2?.unregisterOnPageChangeCallback(onPageChangeCallback)
+        viewPager2 = vp2
 
         dataDTO = ebookAdapter.data!![postion] as EBookBean.DataDTO
         disposable = Observable.interval(3, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
@@ -77,8 +79,8 @@ class ScrollUtil {
         private var scrollUtil: ScrollUtil? = null
 
         fun create(): ScrollUtil {
-            return if (scrollUtil == null) ScrollUtil(
-            ) else scrollUtil!!
+            if (scrollUtil == null) scrollUtil = ScrollUtil()
+            return scrollUtil!!
         }
 
     }
