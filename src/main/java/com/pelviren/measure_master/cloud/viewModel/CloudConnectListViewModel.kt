@@ -195,9 +195,15 @@ class CloudConnectListViewModel : ViewModel() {
                         when {
                             bean?.data != null && bean.data.size > 0 -> {
                                 count.value = bean.total.toString()
-                                // This page replaces listTwo instead of being appended, so the
-                                // check below compares this page's size with total.
-                                listTwo.value = bean.data
+                                // A refresh replaces listTwo; later pages are appended, so the
+                                // check below compares all rows held with total.
+                                if (isRefresh) {
+                                    listTwo.value = bean.data
+                                } else {
+                                    val li = listTwo.value as MutableList<CustomerBean.DataDTO>?
+                                    li?.addAll(bean.data)
+                                    listTwo.value = li
+                                }
                                 mRefreshLayout.setNoMoreData(listTwo.value!!.size >= bean.total)
                                 // Unlike list one, the page number advances only when the page has
                                 // data.
