@@ -74,6 +74,8 @@ class EditNoticeViewModel : ViewModel() {
                 makeAdapter!!.notifyItemInserted(0)
             } else {
                 Log.i("AAAA", "上传原图失败")
+                uploadLoadingDialog.dismiss()
+                ToastUtils.showShort("上传失败")
             }
         }.build().upload()
     }
@@ -109,6 +111,8 @@ class EditNoticeViewModel : ViewModel() {
                 uploadLoadingDialog.dismiss()
             } else {
                 Log.i("AAAA", "上传原图失败")
+                uploadLoadingDialog.dismiss()
+                ToastUtils.showShort("上传失败")
             }
         }.build().upload()
     }
