@@ -150,12 +150,15 @@ class EditShopViewModel(app: Application) : AndroidViewModel(app) {
                         if (!TextUtils.isEmpty(itemBean.tel)){
                             shopPhone.value = itemBean.tel
                         }
-                        // Coordinates are copied only when the avatar is non-empty, and then
-                        // without their own emptiness check; otherwise they keep their current
-                        // values.
+                        // Coordinates are copied independently of the avatar, each only when
+                        // non-empty; otherwise they keep their current values.
                         if (!TextUtils.isEmpty(itemBean.avatar)){
                             shopUrl.value = itemBean.avatar
+                        }
+                        if (!TextUtils.isEmpty(itemBean.longitude)){
                             longitude.value = itemBean.longitude
+                        }
+                        if (!TextUtils.isEmpty(itemBean.latitude)){
                             latitude.value = itemBean.latitude
                         }
                     }
