@@ -32,6 +32,9 @@ public class FriendConverter extends DataConverter {
         String jsonData = getJsonData();
         // Empty input, "[]" or "{}" yields null, not an empty list, so callers must handle null.
         if(TextUtils.isEmpty(jsonData) || jsonData.equals("[]") || jsonData.equals("{}")){
+            if(dataList != null){
+                dataList.clear();
+            }
             return null;
         }
         if(dataList == null){
