@@ -61,6 +61,7 @@ public class ProjectConverter extends DataConverter {
             totalSize = dataObject.getIntValue("total");
 
             final JSONArray array = JSON.parseArray(dataObject.getString("data"));
+            if (array == null) return null;
             final int size = array.size();
 
             for (int i = 0; i < size; i++) {
@@ -245,7 +246,7 @@ public class ProjectConverter extends DataConverter {
     /**
      * Parses the body again on its own and reports the row count of data. Unlike convert it
      * touches neither ENTITIES nor the page fields, and it returns 0 wherever convert returns
-     * null.
+     * null before reading data.
      */
     @Override
     public int getArraySize() {
