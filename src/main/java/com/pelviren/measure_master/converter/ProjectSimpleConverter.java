@@ -58,6 +58,7 @@ public class ProjectSimpleConverter extends DataConverter {
             totalSize = dataObject.getIntValue("total");
 
             final JSONArray array = JSON.parseArray(dataObject.getString("data"));
+            if (array == null) return null;
             final int size = array.size();
 
             for (int i = 0; i < size; i++) {
@@ -211,7 +212,7 @@ public class ProjectSimpleConverter extends DataConverter {
 
             if (dataObject == null) return 0;
             final JSONArray array = JSON.parseArray(dataObject.getString("data"));
-            return array.size();
+            return array == null ? 0 : array.size();
         }
         return 0;
     }
