@@ -33,8 +33,8 @@ import java.util.List;
 
 /**
  * Turns a paged project list response into recycler rows of item type 23, each wrapping a
- * ProjectTotalBean. Every server project is also written to the local ProjectBean table, so
- * convertError can show it later when a request fails.
+ * ProjectTotalBean. While a user is signed in, every server project is also written to the local
+ * ProjectBean table, so convertError can show it later when a request fails.
  */
 public class ProjectSimpleSimpleConverter extends DataErrorConverter {
 
@@ -204,8 +204,8 @@ public class ProjectSimpleSimpleConverter extends DataErrorConverter {
                 bean.setProvince(provinceBean);
             }
 
-            // This runs before the row is built, so every parsed project is cached even if the
-            // caller later drops the row.
+            // This runs before the row is built, so while a user is signed in every parsed project
+            // is cached even if the caller later drops the row.
             insertPosition(bean);
             projectTotalBean.setOffLine(false);
             projectTotalBean.setProjectBean(bean);
@@ -229,7 +229,9 @@ public class ProjectSimpleSimpleConverter extends DataErrorConverter {
         // projects are not reloaded.
         mUser = AccountManager.getCurrentUser();
         ENTITIES.clear();
-        onLoadCacheData();
+        if (mUser != null) {
+            onLoadCacheData();
+        }
         return ENTITIES;
     }
 
@@ -265,6 +267,7 @@ public class ProjectSimpleSimpleConverter extends DataErrorConverter {
     private void onLoadLocalData() {
         if (mUser != null) {
             projectLocalBeanDao = MeasureApp.getInstance().getDaoSession().getProjectLocalBeanDao();
+            beanDaoList.clear();
             final List<ProjectLocalBean> projectLocalBeans = projectLocalBeanDao.loadAll();
             for (ProjectLocalBean bean : projectLocalBeans) {
                 if (bean.getUserId().equals(mUser.getId())) {
@@ -299,6 +302,9 @@ public class ProjectSimpleSimpleConverter extends DataErrorConverter {
      * on.
      */
     private void insertPosition(ProjectBean bean) {
+        if (mUser == null) {
+            return;
+        }
         projectBeanDao = MeasureApp.getInstance().getDaoSession().getProjectBeanDao();
         final ProjectBean projectBean = projectBeanDao.load(bean.getId());
         if (projectBean == null) {
