@@ -60,6 +60,8 @@ public class ReNewAccountConverter extends DataConverter {
 
         String data = object.getString("data");
         final List<SubAccountBean> beanList = JSONArray.parseArray(data, SubAccountBean.class);
+        if (beanList == null)
+            return null;
         for (int i = 0; i < beanList.size(); i++) {
             final SubAccountBean bean = beanList.get(i);
             // The main account row built by getMainAccount never receives this flag.
@@ -170,7 +172,8 @@ public class ReNewAccountConverter extends DataConverter {
             return 0;
 
         String data = object.getString("data");
-        return JSON.parseArray(data).size();
+        final JSONArray array = JSON.parseArray(data);
+        return array == null ? 0 : array.size();
     }
 
 }
