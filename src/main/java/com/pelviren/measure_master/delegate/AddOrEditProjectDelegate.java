@@ -435,6 +435,7 @@ public class AddOrEditProjectDelegate extends LatteDelegate {
                     etIntroduce.setText("");
                     etIntroducephone.setText("");
                     etOpposite.setText("");
+                    oppositePhone = null;
                     rlBasicCompany.setVisibility(selectBean.getCategory_type() == 1 ? View.VISIBLE : View.GONE);
                 });
                 sourceDialog.showDialog(requireContext());
