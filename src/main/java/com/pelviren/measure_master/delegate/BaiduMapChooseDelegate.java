@@ -117,6 +117,7 @@ public class BaiduMapChooseDelegate extends LatteDelegate implements EasyPermiss
     private boolean needMove = true;
     private String city;//城市
     private boolean isDestroy;
+    private boolean isPopped;
 
     public BaiduMapChooseDelegate(CoordinateBean mCoordinate) {
         coordinateBean = mCoordinate;
@@ -152,8 +153,10 @@ public class BaiduMapChooseDelegate extends LatteDelegate implements EasyPermiss
         // A preset coordinate is shown, marked and searched at once, with the first nearby entry
         // selected.
         if (!needMove) {
-            moveToChooseLocation(latLng.latitude, latLng.longitude);
-            addCustomMarker(latLng);
+            if (mBaiduMap != null) {
+                moveToChooseLocation(latLng.latitude, latLng.longitude);
+                addCustomMarker(latLng);
+            }
             getNear(latLng, 0);
         }
     }
@@ -284,6 +287,7 @@ public class BaiduMapChooseDelegate extends LatteDelegate implements EasyPermiss
                 }
                 if (suggestionResult == null || suggestionResult.getAllSuggestions() == null) {
                     ToastUtils.showShort("未找到相关地址");
+                    suggestionSearch.destroy();
                     return;
                 }
                 mDatas.clear();
@@ -329,6 +333,7 @@ public class BaiduMapChooseDelegate extends LatteDelegate implements EasyPermiss
         // Clearing at request time means the callback's results replace the old list instead of
         // being appended to it.
         mDatas.clear();
+        mAdapter.notifyDataSetChanged();
         final int seq = ++mSearchSeq;
         PoiSearch mPoiSearch = PoiSearch.newInstance();
         mPoiSearch.setOnGetPoiSearchResultListener(new OnGetPoiSearchResultListener() {
@@ -341,6 +346,7 @@ public class BaiduMapChooseDelegate extends LatteDelegate implements EasyPermiss
                     return;
                 }
                 if (poiResult == null || poiResult.getAllPoi() == null) {
+                    mPoiSearch.destroy();
                     return;
                 }
                 Log.e("7789", "地图返回：" + poiResult.getAllPoi().size());
@@ -409,6 +415,10 @@ public class BaiduMapChooseDelegate extends LatteDelegate implements EasyPermiss
 
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
+                if (isDestroy || isPopped) {
+                    mGeoCoder.destroy();
+                    return;
+                }
                 // When the lookup yields no address, the bean is still posted, carrying only its
                 // coordinates.
                 if (reverseGeoCodeResult != null && reverseGeoCodeResult.getAddressDetail() != null) {
@@ -419,6 +429,7 @@ public class BaiduMapChooseDelegate extends LatteDelegate implements EasyPermiss
                 }
                 // Posting and popping happen only here, once the lookup answers, not when the
                 // request is sent.
+                isPopped = true;
                 EventBus.getDefault().post(new MessageEvent("CHOOSE_LOCATION", mapChooseBean));
                 getSupportDelegate().pop();
                 mGeoCoder.destroy();
@@ -598,6 +609,7 @@ public class BaiduMapChooseDelegate extends LatteDelegate implements EasyPermiss
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
+                isPopped = true;
                 getSupportDelegate().pop();
                 break;
             case R.id.tv_sure:
@@ -777,6 +789,10 @@ public class BaiduMapChooseDelegate extends LatteDelegate implements EasyPermiss
         initLocation();
         // Same setup as the granted branch of initData, run once the user grants the permission.
         initMap();
+        if (!needMove && latLng != null && mCustomMarker == null) {
+            moveToChooseLocation(latLng.latitude, latLng.longitude);
+            addCustomMarker(latLng);
+        }
     }
 
     @Override
