@@ -135,14 +135,17 @@ public class BillShareDelegate extends LatteDelegate {
                 // The file name is the current time in milliseconds, so two saves in the same
                 // millisecond would share a name.
                 String name = System.currentTimeMillis() + ".jpg";
-                ImageUtils.save(bitmap, new File(path, name), Bitmap.CompressFormat.JPEG);
+                if (!ImageUtils.save(bitmap, new File(path, name), Bitmap.CompressFormat.JPEG)) {
+                    ToastUtils.showShort("保存失败！");
+                    break;
+                }
                 // 通知图库刷新
                 MediaScannerConnection.scanFile(getContext(),
                         new String[]{path+"/"+name}, new String[]{"image/jpeg"},
                         new MediaScannerConnection.OnScanCompletedListener() {
                             @Override
                             public void onScanCompleted(String path, Uri uri) {
-                                LogUtils.i(path + "  " + uri.toString());
+                                LogUtils.i(path + "  " + uri);
                             }
                         });
                 ToastUtils.showShort("保存成功！");
