@@ -165,6 +165,9 @@ public class BindPhoneDelegate extends LatteDelegate {
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroyView();
     }
 }
