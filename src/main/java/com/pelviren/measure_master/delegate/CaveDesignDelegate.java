@@ -111,8 +111,11 @@ public class CaveDesignDelegate extends LatteDelegate {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The base class hands the picked design image (requests 14 and 15) to the
+        // TAG_UPLOAD_DESIGN callback registered in onBindView.
+        super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK is handled, and file: scheme URIs are ignored.
-        if(resultCode == Activity.RESULT_OK) {
+        if(resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
             Uri uri = data.getData();
             if ("file".equalsIgnoreCase(uri.getScheme())){
                 return;
@@ -445,7 +448,7 @@ public class CaveDesignDelegate extends LatteDelegate {
                             rlEmpty.setVisibility(View.VISIBLE);
                             rlContent.setVisibility(View.GONE);
                         }else{
-                            ToastUtils.showLong(response.getObj());
+                            ToastUtils.showLong(response.getMsg());
                         }
                     }
                 })
@@ -470,7 +473,7 @@ public class CaveDesignDelegate extends LatteDelegate {
                             rlEmpty.setVisibility(View.GONE);
                             rlContent.setVisibility(View.VISIBLE);
                         }else{
-                            ToastUtils.showLong(response.getObj());
+                            ToastUtils.showLong(response.getMsg());
                         }
                     }
                 })
@@ -510,9 +513,13 @@ public class CaveDesignDelegate extends LatteDelegate {
             }
             else if(isDownloadsDocument(uri)) {
                 final String id = DocumentsContract.getDocumentId(uri);
-                final Uri contentUri = ContentUris.withAppendedId(Uri
-                        .parse("content://downloads/public_downloads"), Long.valueOf(id));
-                return getDataColumn(context, contentUri, null, null);
+                try {
+                    final Uri contentUri = ContentUris.withAppendedId(Uri
+                            .parse("content://downloads/public_downloads"), Long.valueOf(id));
+                    return getDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
             }
             else if(isMediaDocument(uri)) {
                 final String docId = DocumentsContract.getDocumentId(uri);
