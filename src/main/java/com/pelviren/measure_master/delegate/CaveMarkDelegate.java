@@ -1286,9 +1286,10 @@ public class CaveMarkDelegate extends LatteDelegate implements MarkView.ActionLi
      * has no data, the empty view is shown.
      */
     private void getColorCard() {
+        int oldSize = colorCardList.size();
         colorCardList.clear();
         // The adapter is told about the removal before the new items are inserted at position 0.
-        colorCardAdapters.notifyItemMoved(0, colorCardList.size());
+        colorCardAdapters.notifyItemRangeRemoved(0, oldSize);
         RestClient.builder()
                 .loader(context)
                 .url("api/account/color-cards")
@@ -1664,7 +1665,8 @@ public class CaveMarkDelegate extends LatteDelegate implements MarkView.ActionLi
                     }
                 }
             } catch (Exception e) {
-                return null;
+                e.printStackTrace();
+                continue;
             }
         }
         // Filtering can leave nothing, in which case "[]" is sent.
@@ -1687,7 +1689,7 @@ public class CaveMarkDelegate extends LatteDelegate implements MarkView.ActionLi
 
         if (mDataTypeType == 3) {
             editData(picUrl, json, file);
-        } else if (mDataTypeType == 2) {
+        } else if (mDataTypeType == 2 || mDataTypeType == 5) {
             newData(picUrl, json, file);
         }
         // BigPicManager is cleared after every offline save, so the next screen starts without a
@@ -1795,8 +1797,8 @@ public class CaveMarkDelegate extends LatteDelegate implements MarkView.ActionLi
         dataBean.setThumbnail(picUrl);
         // The picture path stored with the record prefers the file behind the chosen URI. The
         // thumbnail file is used only when that path is empty.
-        File chooseFile = UriUtils.uri2File(BigPicManager.getUri());
-        String realUrl = chooseFile.getAbsolutePath();
+        File chooseFile = BigPicManager.getUri() == null ? null : UriUtils.uri2File(BigPicManager.getUri());
+        String realUrl = chooseFile == null ? "" : chooseFile.getAbsolutePath();
         dataBean.setUrl(TextUtils.isEmpty(realUrl) ? template.getAbsolutePath() : realUrl);
         dataBean.setHeight(String.valueOf(heigth));
         dataBean.setWidth(String.valueOf(width));
@@ -3321,8 +3323,11 @@ public class CaveMarkDelegate extends LatteDelegate implements MarkView.ActionLi
                 }
                 // Device type 2: the text before the first "m" is parsed as a float, multiplied by
                 // 1000 and truncated. Example: "1.523m" gives "1523". A reply containing "error"
-                // is dropped. A NumberFormatException leaves result at "0", which is still
-                // delivered below.
+                // or no "m" is dropped. A NumberFormatException leaves result at "0", which is
+                // still delivered below.
+                if (!str.contains("m")) {
+                    return;
+                }
                 float temp = Float.valueOf(str.substring(0, str.indexOf("m")));
                 result = String.valueOf((int) (temp * 1000));
             } catch (UnsupportedEncodingException e) {
@@ -3343,6 +3348,9 @@ public class CaveMarkDelegate extends LatteDelegate implements MarkView.ActionLi
             // "g10o", the reading starts after the first 'o'; otherwise it starts after the last
             // 'g'. Example: "g10o1523>" gives "1523" and "xg987>" gives "987". The text is passed
             // on without a numeric check.
+            if (measureValue.indexOf(">") == -1) {
+                return;
+            }
             if (measureValue.contains("g10o")) {
                 result_temp = measureValue.substring(measureValue.indexOf("o") + 1, measureValue.indexOf(">"));
             } else {
