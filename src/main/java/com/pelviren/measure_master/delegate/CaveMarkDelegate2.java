@@ -1249,7 +1249,7 @@ public class CaveMarkDelegate2 extends LatteDelegate implements MarkView.ActionL
      */
     private void getColorCard() {
         colorCardList.clear();
-        colorCardAdapters.notifyItemMoved(0, colorCardList.size());
+        colorCardAdapters.notifyDataSetChanged();
         RestClient.builder()
                 .loader(context)
                 .url("api/account/color-cards")
@@ -2304,6 +2304,7 @@ public class CaveMarkDelegate2 extends LatteDelegate implements MarkView.ActionL
         LatteLoader.showLoading(getContext());
         Bitmap srcBmp = markView.getSrcBmp();
         if (srcBmp == null) {
+            LatteLoader.stopLoading();
             return;
         }
         // Canvas needs a mutable bitmap. A missing config falls back to ARGB_8888.
@@ -2716,12 +2717,11 @@ public class CaveMarkDelegate2 extends LatteDelegate implements MarkView.ActionL
             //补全为不透明的ARGB色值
             if (color > 0) {
                 String hexString = Integer.toHexString(color);
-                // hextoColor needs exactly eight hex digits after "#", so "#ff" plus this string
-                // only passes when the string is six digits long after padding. Example: 65280 is
-                // "ff00", padded to "00ff00", giving "#ff00ff00", opaque green. Any other length
-                // ends in the "#00ffffff" fallback.
-                if(hexString.length()<6){
-                    hexString="00"+hexString;
+                // hextoColor needs exactly eight hex digits after "#", so the string is padded
+                // with zeros to six digits before "#ff" is put in front. Example: 65280 is "ff00",
+                // padded to "00ff00", giving "#ff00ff00", opaque green.
+                while(hexString.length()<6){
+                    hexString="0"+hexString;
                 }
                 color = hextoColor("#ff" + hexString);
             }
@@ -3199,11 +3199,13 @@ public class CaveMarkDelegate2 extends LatteDelegate implements MarkView.ActionL
                     // Bytes 3 to 6, each as returned by unsignedToBytes, form one big-endian
                     // integer, which is then divided by 10 using integer division. Example: values
                     // 0, 0, 48, 57 give 48 << 8 | 57 = 12345, which is reported as 1234. A packet
-                    // without "ATD" leaves value at 0, and that 0 is still passed on below.
+                    // without "ATD" is dropped.
                     value = (StringUtil.unsignedToBytes(data[3]) << 24
                             | StringUtil.unsignedToBytes(data[4]) << 16
                             | StringUtil.unsignedToBytes(data[5]) << 8
                             | StringUtil.unsignedToBytes(data[6])) / 10;
+                } else {
+                    return;
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -3231,6 +3233,9 @@ public class CaveMarkDelegate2 extends LatteDelegate implements MarkView.ActionL
                 // millimetres, truncating any fraction. Example: "1.234m" gives 1.234 × 1000 =
                 // 1234. If the number does not parse, the error is logged and value stays 0, and
                 // that 0 is still delivered.
+                if (!str.contains("m")) {
+                    return;
+                }
                 String valueStr = str.substring(0, str.indexOf("m"));
                 value = (int) (Float.valueOf(valueStr) * 1000);
 
@@ -3255,6 +3260,9 @@ public class CaveMarkDelegate2 extends LatteDelegate implements MarkView.ActionL
                 // Otherwise it is the text between the last "g" and the first ">". Example:
                 // "g10o1234>" yields "1234". The value stays a string and is never checked as a
                 // number.
+                if (result.indexOf(">") == -1) {
+                    return;
+                }
                 if (result.contains("g10o")) {
                     value = result.substring(result.indexOf("o") + 1, result.indexOf(">"));
                 } else {
@@ -3418,23 +3426,23 @@ public class CaveMarkDelegate2 extends LatteDelegate implements MarkView.ActionL
                 ivWindowPic.setImageBitmap(bitmapImage);
                 ivWindowPic.setVisibility(View.VISIBLE);
 
-                try {
-                    Thread.sleep(500);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                flScene.setDrawingCacheEnabled(true);
-                // 获取控件的DrawingCache（缓存）
-                flScene.buildDrawingCache();
-                Bitmap finalBitmap = Bitmap.createBitmap(flScene.getDrawingCache(), 0, 0, flScene.getMeasuredWidth(), flScene.getMeasuredHeight());
-                flScene.setDrawingCacheEnabled(false);
-                flScene.destroyDrawingCache();
-                //原图上传
-                uploadPic(finalBitmap);
-                if (BigPicManager.getUri() != null) {
-                    markView.setImageLayer(finalBitmap);
-                    LatteLoader.stopLoading();
-                }
+                flScene.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        flScene.setDrawingCacheEnabled(true);
+                        // 获取控件的DrawingCache（缓存）
+                        flScene.buildDrawingCache();
+                        Bitmap finalBitmap = Bitmap.createBitmap(flScene.getDrawingCache(), 0, 0, flScene.getMeasuredWidth(), flScene.getMeasuredHeight());
+                        flScene.setDrawingCacheEnabled(false);
+                        flScene.destroyDrawingCache();
+                        //原图上传
+                        uploadPic(finalBitmap);
+                        if (BigPicManager.getUri() != null) {
+                            markView.setImageLayer(finalBitmap);
+                            LatteLoader.stopLoading();
+                        }
+                    }
+                }, 500);
             }
         });
     }
@@ -3640,7 +3648,7 @@ public class CaveMarkDelegate2 extends LatteDelegate implements MarkView.ActionL
         if (mDataType == 3) {
             if (!TextUtils.isEmpty(mImageUrl)) {
                 BigPicManager.setUrl(mImageUrl);
-                if (mImageUrl.startsWith("http://")) {
+                if (mImageUrl.startsWith("http://") || mImageUrl.startsWith("https://")) {
                     downLoad(mImageUrl);
                 } else {
                     mImageUrlLocal = mImageUrl;
