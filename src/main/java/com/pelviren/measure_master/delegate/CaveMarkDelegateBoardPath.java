@@ -1556,7 +1556,7 @@ public class CaveMarkDelegateBoardPath extends LatteDelegate implements MarkView
      */
     private void getColorCard() {
         colorCardList.clear();
-        colorCardAdapters.notifyItemMoved(0, colorCardList.size());
+        colorCardAdapters.notifyDataSetChanged();
         RestClient.builder()
                 .loader(context)
                 .url("api/account/color-cards")
@@ -2110,7 +2110,8 @@ public class CaveMarkDelegateBoardPath extends LatteDelegate implements MarkView
         DataBean dataBean = new DataBean();
         dataBean.setJson(json);
         dataBean.setThumbnail(projectCover);
-        String path = UriUtils.uri2File(BigPicManager.getUri()).getAbsolutePath();
+        File uriFile = BigPicManager.getUri() == null ? null : UriUtils.uri2File(BigPicManager.getUri());
+        String path = uriFile == null ? null : uriFile.getAbsolutePath();
         // Falls back to the given file when the path resolved from BigPicManager's Uri is empty.
         dataBean.setUrl(TextUtils.isEmpty(path)?file.getAbsolutePath():path);
         dataBean.setPicture_of_marking(TextUtils.isEmpty(path)?file.getAbsolutePath():path);
@@ -2292,6 +2293,7 @@ public class CaveMarkDelegateBoardPath extends LatteDelegate implements MarkView
                         return;
                     }
                     // 更新project的cover_src
+                    if (!TextUtils.isEmpty(project_id)) {
                     RestClient.builder().loader(getContext())
                             .url("/api/account/projects/" + project_id)
                             .params("cover_src", picThumbUrl).error(new SimpleError()).failure(new SimpleFailure())
@@ -2303,6 +2305,7 @@ public class CaveMarkDelegateBoardPath extends LatteDelegate implements MarkView
                                     }
                                 }
                             }).build().patch();
+                    }
                     ToastUtils.showLong("保存成功");
                     BigPicManager.clear();
                     JSONObject jsonobject = JSON.parseObject(entity.getObj());
@@ -2686,6 +2689,10 @@ public class CaveMarkDelegateBoardPath extends LatteDelegate implements MarkView
         lines = MarkViewBoard.getAllMeasureLines();
         json = CaveUtil.getCaveData(lines);
         temp = getOrganizedMeasureLine(lines);
+        if (temp == null && lines != null && lines.size() > 0) {
+            ToastUtils.showShort("数据处理错误，请稍后重试");
+            return;
+        }
         //文件是否被创建&路径是否存在
         FileUtils.createOrExistsDir(tempThumbnailPicPath);
         //如果为图片地址全部为空，无法取得图片，直接报错
@@ -3181,7 +3188,7 @@ public class CaveMarkDelegateBoardPath extends LatteDelegate implements MarkView
         if (mDataType == 3) {
             if (!TextUtils.isEmpty(mImageUrl)) {
                 BigPicManager.setUrl(mImageUrl);
-                if (mImageUrl.startsWith("http://")) {
+                if (mImageUrl.startsWith("http://") || mImageUrl.startsWith("https://")) {
                     downLoad(mImageUrl);
                 } else {
                     mImageUrlLocal = mImageUrl;
@@ -3650,10 +3657,10 @@ public class CaveMarkDelegateBoardPath extends LatteDelegate implements MarkView
             int index = lineAttr.getIntValue("index");
             int color = lineAttr.getIntValue("color");
             // A positive color is stored as RGB without alpha and is made opaque here. For
-            // example, 0x00FF00 gives "ff00", then "00ff00", then "#ff00ff00". Zero and negative
+            // example, 0x00FF00 gives "00ff00", then "#ff00ff00". Zero and negative
             // values are used as they are.
             if (color > 0) {
-                String hexColor = Integer.toHexString(color);
+                String hexColor = String.format("%06x", color);
                 if (hexColor.length() < 6) {
                     hexColor = "00" + hexColor;
                 }
