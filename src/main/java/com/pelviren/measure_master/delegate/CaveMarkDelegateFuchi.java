@@ -327,7 +327,7 @@ public class CaveMarkDelegateFuchi extends LatteDelegate implements MarkViewFuch
         // Cleared again in onDestroyView.
         getProxyActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         Bundle bundle = getArguments();
-        mDataType = bundle.getInt("dataType");
+        mDataType = bundle.getInt("dataType", bundle.getInt("measureType"));
         caveBean = (CaveBean) bundle.getSerializable("bean");
         mCaveId = bundle.getString("caveId");
         data = bundle.getString("data");
@@ -874,6 +874,7 @@ public class CaveMarkDelegateFuchi extends LatteDelegate implements MarkViewFuch
                                             if (file == null || file.length() == 0) {
                                                 ToastUtils.showLong("图片上传失败");
                                                 Log.i("AAAA", "图片压缩失败");
+                                                LatteLoader.stopLoading();
                                             } else {
                                                 RestClient.builder()
                                                         .url("/api/uploads")
@@ -933,10 +934,12 @@ public class CaveMarkDelegateFuchi extends LatteDelegate implements MarkViewFuch
                                     }).launch();
                         } else {
                             ToastUtils.showLong("无法获取选中的图片");
+                            LatteLoader.stopLoading();
                         }
                     } else {
                         ToastUtils.showLong("上传缩略图失败");
                         Log.i("AAAA", "缩略图保存失败");
+                        LatteLoader.stopLoading();
                     }
                 }
             }.execute(newBitmap);
