@@ -106,11 +106,10 @@ public class ProjectProposalOtherDelegate extends LatteDelegate {
                         // Both download outcomes stop the loader, so neither path leaves it
                         // spinning.
                         LatteLoader.stopLoading();
-                        // The directory is external storage + "/download/" + the last URL segment
-                        // without its extension, and the file name is path. For example,
-                        // ".../files/report.pdf" gives ".../download/report/" + path. The URL
-                        // needs a '.' after its last '/' for the substring bounds to hold.
-                        File file = new File(Environment.getExternalStorageDirectory().getPath() + "/download/" + url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf(".")), path);
+                        // The directory is external storage + "/download/" + name, where the
+                        // download stored it, and the file name is path. For example, name
+                        // "report" gives ".../download/report/" + path.
+                        File file = new File(Environment.getExternalStorageDirectory().getPath() + "/download/" + name, path);
                         // If nothing is found at that location, the success callback ends silently
                         // with no message.
                         if (file.exists()) {
