@@ -1,5 +1,6 @@
 package com.pelviren.measure_master.delegate;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -345,9 +346,9 @@ public class ProjectDistributionGaoDeDelegate extends LatteDelegate implements C
         if (isInstallApk(getContext(),"com.autonavi.minimap")) {
             Intent intent = null;
             try {
-                // The address and coordinates are put into the URI unencoded.
+                // The address is encoded so that characters such as '&' or '#' stay in poiname.
                 intent = Intent.getIntent(
-                        "androidamap://navi?sourceApplication=" +"" + "&poiname=" + address + "&lat="
+                        "androidamap://navi?sourceApplication=" +"" + "&poiname=" + Uri.encode(address) + "&lat="
                                 + olat + "&lon=" + olon + "&dev=0");
                 startActivity(intent);
             } catch (URISyntaxException e) {
@@ -357,7 +358,11 @@ public class ProjectDistributionGaoDeDelegate extends LatteDelegate implements C
             ToastUtils.showLong("您尚未安装高德地图");
             Uri uri = Uri.parse("market://details?id=com.autonavi.minimap");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.e("intent", e.getMessage());
+            }
         }
     }
 
@@ -371,7 +376,7 @@ public class ProjectDistributionGaoDeDelegate extends LatteDelegate implements C
             try {
                 intent = Intent
                         .getIntent("intent://map/direction?"
-                                + "destination=latlng:" + olat + "," + olon + "|name:" + address + "" +
+                                + "destination=latlng:" + olat + "," + olon + "|name:" + Uri.encode(address) + "" +
                                 "&mode=driving&region=&src=#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                 startActivity(intent);
 
@@ -382,7 +387,11 @@ public class ProjectDistributionGaoDeDelegate extends LatteDelegate implements C
             ToastUtils.showLong("您尚未安装百度地图");
             Uri uri = Uri.parse("market://details?id=com.baidu.BaiduMap");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.e("intent", e.getMessage());
+            }
         }
     }
 
