@@ -1592,10 +1592,9 @@ public class TaskToDelegate extends LatteDelegate{
                     }
                     else if (number == 888) {
                         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-                        // The MIME types are joined with "|" into a single type string.
-                        // intent.setType does not split on "|", so the whole string is passed on
-                        // as one type.
-                        intent.setType("application/pdf|application/x-excel|application/x-word");
+                        // Any type is asked for; the picker is narrowed to these MIME types.
+                        intent.setType("*/*");
+                        intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"application/pdf", "application/x-excel", "application/x-word"});
                         intent.addCategory(Intent.CATEGORY_OPENABLE);
                         // Request code 24 must match the check in onActivityResult, which converts
                         // the returned Uri to a path and uploads it.
