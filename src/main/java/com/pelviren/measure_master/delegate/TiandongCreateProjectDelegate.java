@@ -470,24 +470,24 @@ public class TiandongCreateProjectDelegate extends LatteDelegate {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
-
+                        ToastUtils.showShort(msg);
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        ToastUtils.showShort("网络异常，请稍后重试");
                     }
                 })
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity data) {
                         ToastUtils.showLong(data.getMsg());
-                        // The form pops and the toast shows for every response that reaches this
-                        // callback. The refresh events go out only when the response is successful
-                        // and its obj parses to a JSON object.
-                        getSupportDelegate().pop();
+                        // The toast shows for every response that reaches this callback; the form
+                        // pops only when the response is successful. The refresh events go out
+                        // only when, in addition, its obj parses to a JSON object.
                         if (data.isSuccessful()) {
+                            getSupportDelegate().pop();
                             JSONObject jsonObject = JSON.parseObject(data.getObj());
                             if (jsonObject != null) {
                                 String result = jsonObject.getString("id");
@@ -573,6 +573,9 @@ public class TiandongCreateProjectDelegate extends LatteDelegate {
                 Log.e("410", "area:" + mapChooseBean.getArea());
                 // Both lookups run in parallel and each writes its own id fields whenever its
                 // reply arrives. Nothing waits for them before a submit.
+                mProvinceId = null;
+                mCityId = null;
+                mDistrictId = null;
                 getCityId(mapChooseBean.getCity());
                 getDistrictId(mapChooseBean.getDistrict());
                 title = "".equals(title) ? "" : title;
