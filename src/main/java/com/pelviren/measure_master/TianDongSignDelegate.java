@@ -294,6 +294,12 @@ public class TianDongSignDelegate extends LatteDelegate implements EasyPermissio
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // the answer to the location request goes to onPermissionsGranted/onPermissionsDenied
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         mLocation = getLocation(getContext());
         if (mLocation != null) {

@@ -734,6 +734,12 @@ public class TencentMapChooseDelegate extends LatteDelegate implements LocationS
         return myLocation;
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // the answer to the location request goes to onPermissionsGranted/onPermissionsDenied
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
     /**
      * The same setup as the granted branch of initData, run when the permission request succeeds.
      */
