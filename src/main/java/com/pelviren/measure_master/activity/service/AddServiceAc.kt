@@ -635,11 +635,11 @@ class AddServiceAc : BaseAc() {
                         if (entity.isSuccessful) {
                             val src = JSON.parseObject(entity.obj).getString("src")
                             val recordUri = Uri.parse(src)
-                            // The duration is read from the uploaded URI, not from the local file,
-                            // and is shown on the voice view and stored as after_voice_times.
+                            // The duration is the recording's, shown on the voice view and stored
+                            // as after_voice_times.
                             uri = recordUri
                             // 获取录音时长
-                            second = AudioPlayManager.getInstance().getMusicSecond(this@AddServiceAc, recordUri)
+                            second = duration
                             viewvoiceView.setmValue(second.toString())
                             viewvoiceView.setVisible()
                             addServices.after_voice_src = src
