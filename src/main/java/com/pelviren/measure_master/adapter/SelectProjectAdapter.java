@@ -74,27 +74,17 @@ public class SelectProjectAdapter extends BaseQuickAdapter<ProjectBean, BaseView
         }
 
         if (!TextUtils.isEmpty(item.getCover_src())){
-            // Each bind makes a new target that sets the drawable by hand once loading finishes.
+            // Loaded into the view, so a recycled row's earlier request is cancelled.
             Glide.with(mContext)
                     .load(item.getCover_src())
                     .apply(GLIDE_OPTIONS)
-                    .into(new SimpleTarget<Drawable>() {
-                        @Override
-                        public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                            imageView_cover.setImageDrawable(resource);
-                        }
-                    });
+                    .into(imageView_cover);
         }else {
             // With no cover source, the default project image is loaded through the same options.
             Glide.with(mContext)
                     .load(R.drawable.project_defalut)
                     .apply(GLIDE_OPTIONS)
-                    .into(new SimpleTarget<Drawable>() {
-                        @Override
-                        public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                            imageView_cover.setImageDrawable(resource);
-                        }
-                    });
+                    .into(imageView_cover);
         }
 
         // Synced from the model each bind so recycled holders don't keep a stale check state.

@@ -820,31 +820,21 @@ public class BuyCarDelegate extends LatteDelegate {
                     .placeholder(R.drawable.project_defalut)
                     .override(140)
                     .dontAnimate();
-            // The image is loaded into a SimpleTarget and set by hand on imageView_cover. The
-            // request is limited to 140 px by override(140) and cached on disk. An empty thumbnail
-            // loads the default drawable through the same options.
+            // The image is loaded into imageView_cover, so a recycled row's earlier request is
+            // cancelled. The request is limited to 140 px by override(140) and cached on disk. An
+            // empty thumbnail loads the default drawable through the same options.
             if (!TextUtils.isEmpty(cartBean.getCaves().getData().getThumbnail())) {
 
                 Glide.with(mContext)
                         .load(cartBean.getCaves().getData().getThumbnail())
                         .apply(options1)
-                        .into(new SimpleTarget<Drawable>() {
-                            @Override
-                            public void onResourceReady(Drawable resource, Transition<? super Drawable> trans) {
-                                holder.imageView_cover.setImageDrawable(resource);
-                            }
-                        });
+                        .into(holder.imageView_cover);
 
             } else {
                 Glide.with(mContext)
                         .load(R.drawable.project_defalut)
                         .apply(options1)
-                        .into(new SimpleTarget<Drawable>() {
-                            @Override
-                            public void onResourceReady(Drawable resource, Transition<? super Drawable> trans) {
-                                holder.imageView_cover.setImageDrawable(resource);
-                            }
-                        });
+                        .into(holder.imageView_cover);
             }
 
         }

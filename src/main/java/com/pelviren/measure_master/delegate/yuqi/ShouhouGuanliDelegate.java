@@ -547,12 +547,7 @@ public class ShouhouGuanliDelegate extends LatteDelegate {
                 .with(mContext)
                 .load(item.getCover_src())
                 .apply(options)
-                .into(new SimpleTarget<Drawable>() {
-                  @Override
-                  public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                    holder.imageView_cover.setImageDrawable(resource);
-                  }
-                });
+                .into(holder.imageView_cover);
       } else {
         // With no cover URL, the default drawable is loaded through the same options, so the row
         // still gets the cover image set.
@@ -560,12 +555,7 @@ public class ShouhouGuanliDelegate extends LatteDelegate {
                 .with(mContext)
                 .load(R.drawable.project_defalut)
                 .apply(options)
-                .into(new SimpleTarget<Drawable>() {
-                  @Override
-                  public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                    holder.imageView_cover.setImageDrawable(resource);
-                  }
-                });
+                .into(holder.imageView_cover);
       }
 
       // The contact shows as "name(phone)", the name alone, the phone alone, or "未填写" when both

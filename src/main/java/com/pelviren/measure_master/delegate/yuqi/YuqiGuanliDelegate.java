@@ -791,31 +791,18 @@ public class YuqiGuanliDelegate extends LatteDelegate implements SortOperator2Di
             // disk, and turns off the transition animation.
             RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.project_defalut).override(140).dontAnimate();
             if (!TextUtils.isEmpty(bean.getCover_src())) {
-                // The drawable is set by hand on imageView_cover once it is ready, not through
-                // into(ImageView).
+                // Loaded into imageView_cover, so a recycled row's earlier request is cancelled.
                 Glide.with(mContext)
                         .load(bean.getCover_src())
                         .apply(options)
-                        .into(new SimpleTarget<Drawable>() {
-
-                            @Override
-                            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                holder.imageView_cover.setImageDrawable(resource);
-                            }
-                        });
+                        .into(holder.imageView_cover);
             } else {
                 // Without a cover URL the default drawable goes through the same options, so both
                 // paths are sized alike.
                 Glide.with(mContext)
                         .load(R.drawable.project_defalut)
                         .apply(options)
-                        .into(new SimpleTarget<Drawable>() {
-
-                            @Override
-                            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                holder.imageView_cover.setImageDrawable(resource);
-                            }
-                        });
+                        .into(holder.imageView_cover);
             }
 
             int index = bean.getUpdated_at().lastIndexOf(":");

@@ -498,12 +498,7 @@ public class MultipleRecyclerAdapter extends
                 options.transform(new GlideRoundTransform(5));
 
                 if (!TextUtils.isEmpty(project_simple.getCover_src()))
-                    Glide.with(mContext).load(project_simple.getCover_src()).apply(options).into(new SimpleTarget<Drawable>() {
-                        @Override
-                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                            holder.imageView_cover.setImageDrawable(resource);
-                        }
-                    });
+                    Glide.with(mContext).load(project_simple.getCover_src()).apply(options).into(holder.imageView_cover);
                 else
                     Glide.with(mContext).load(R.drawable.project_defalut).into((ImageView) holder.getView(R.id.iv_measure));
 
