@@ -50,6 +50,7 @@ import com.pelviren.measure_master.util.ClickUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -203,10 +204,10 @@ public class ProjectDetailDesignAdapter extends RecyclerView.Adapter<RecyclerVie
         }
 
         if (!TextUtils.isEmpty(url)) {
-            // Extension matching is case-sensitive. A url with any other ending, such as ".PNG",
-            // changes neither tvCad nor ivImage visibility, so both keep the state from this
-            // holder's previous bind.
-            if (url.endsWith(".png") || url.endsWith(".jpeg") || url.endsWith(".jpg")) {
+            // Extension matching ignores case. A url with any other ending changes neither tvCad
+            // nor ivImage visibility, so both keep the state from this holder's previous bind.
+            String lowerUrl = url.toLowerCase(Locale.ROOT);
+            if (lowerUrl.endsWith(".png") || lowerUrl.endsWith(".jpeg") || lowerUrl.endsWith(".jpg")) {
                 ((ViewHolder) holder).tvCad.setVisibility(View.GONE);
                 ((ViewHolder) holder).ivImage.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(projectDesignBean.getCc_design_url())) {
@@ -219,7 +220,7 @@ public class ProjectDetailDesignAdapter extends RecyclerView.Adapter<RecyclerVie
                         .load(url)
                         .apply(GLIDE_OPTIONS2)
                         .into(((ViewHolder) holder).ivImage);
-            } else if (url.endsWith(".dwg") || url.endsWith(".dxf")||url.endsWith(".dwt")||url.endsWith(".dwf")||url.endsWith(".pdf")) {
+            } else if (lowerUrl.endsWith(".dwg") || lowerUrl.endsWith(".dxf")||lowerUrl.endsWith(".dwt")||lowerUrl.endsWith(".dwf")||lowerUrl.endsWith(".pdf")) {
                 ((ViewHolder) holder).tvCad.setVisibility(View.VISIBLE);
                 ((ViewHolder) holder).ivImage.setVisibility(View.GONE);
                 ((ViewHolder) holder).tvUrl.setVisibility(View.GONE);
