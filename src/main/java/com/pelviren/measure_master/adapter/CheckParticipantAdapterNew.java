@@ -73,9 +73,16 @@ public class CheckParticipantAdapterNew extends BaseQuickAdapter<OperatorPartici
 
         CheckBox checkBox = helper.getView(R.id.checkbox);
         checkBox.setChecked(item.isSelect());
-        // Rows without a participator keep their checkbox state but skip the avatar, the texts and
-        // the type label.
-        if (item.getParticipator() == null) return;
+        // Rows without a participator keep their checkbox state, show the default avatar with no
+        // name or phone, and skip the type label.
+        if (item.getParticipator() == null) {
+            CircleImageView ivAvatar = helper.getView(R.id.iv_avatar);
+            Glide.with(mContext).clear(ivAvatar);
+            ivAvatar.setImageResource(R.drawable.default_avatar);
+            helper.setText(R.id.tv_phone, "");
+            helper.setGone(R.id.tv_name, false);
+            return;
+        }
         Glide.with(mContext).load(item.getParticipator().getAvatar()).apply(GLIDE_OPTIONS).into((CircleImageView) helper.getView(R.id.iv_avatar));
         String nickName = item.getParticipator().getName();
         String phone = item.getParticipator().getPhone();
