@@ -95,6 +95,7 @@ public class VoiceAdapter extends RecyclerView.Adapter<VoiceAdapter.ViewHolder> 
         // "".
         if (TextUtils.isEmpty(noticeList) || TextUtils.equals(noticeList, "[]")) {
             noticeList = "";
+            ((ViewHolder) holder).isNotice.setText("通知");
         } else {
             List<String> nameList = new ArrayList<>();
             String[] split = noticeList.split(",");
