@@ -182,11 +182,10 @@ public class VoiceAdapterRemark extends RecyclerView.Adapter<VoiceAdapterRemark.
                 }
             }
 
-            // Online rows need a non-null userType. A participant also needs a creator with a
-            // phone. If either is missing, this throws NullPointerException.
+            // Online rows need a non-null userType. A participant cannot delete a record without
+            // a creator.
             if (userType.equals("USER_TYPE_PARTICIPANT")) {
-                String phone = item.getCreator().getPhone();
-                if (phone.equals(AccountManager.getCurrentUser().getPhone())) {
+                if (creator != null && creator.getPhone().equals(AccountManager.getCurrentUser().getPhone())) {
                     holder.ivClose.setVisibility(View.VISIBLE);
                 } else {
                     holder.ivClose.setVisibility(View.INVISIBLE);
@@ -469,8 +468,7 @@ public class VoiceAdapterRemark extends RecyclerView.Adapter<VoiceAdapterRemark.
             // Unlike the outer rows, there is no offline branch: userType is read here whatever
             // isOffline is.
             if (userType.equals("USER_TYPE_PARTICIPANT")) {
-                String phone = item.getCreator().getPhone();
-                if (phone.equals(AccountManager.getCurrentUser().getPhone())) {
+                if (creator != null && creator.getPhone().equals(AccountManager.getCurrentUser().getPhone())) {
                     holder.ivClose.setVisibility(View.VISIBLE);
                 } else {
                     holder.ivClose.setVisibility(View.INVISIBLE);
