@@ -18,8 +18,8 @@ public class EbookHomeAdapter extends BaseQuickAdapter<EBookBean.DataDTO, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, EBookBean.DataDTO item) {
         ImageView photo = helper.getView(R.id.photo);
-        // The cover is the resized first file. With null or empty files no load is started for
-        // photo.
+        // The cover is the resized first file. With null or empty files photo is cleared.
+        Glide.with(mContext).clear(photo);
         if (item.getFiles()!=null){
             if (item.getFiles().size()!=0){
                 Glide.with(mContext)
