@@ -268,16 +268,20 @@ public class VoiceAdapterNew extends RecyclerView.Adapter<VoiceAdapterNew.ViewHo
                     arrayList.remove(position);
                     notifyDataSetChanged();
                 }else{    //当前页面为在线情况下
+                    final SimpleRecordBean record = arrayList.get(position);
                     RestClient.builder()
-                            .url("api/account/caves/"+mCaveId+"/cave-voices/"+arrayList.get(position).getId())
+                            .url("api/account/caves/"+mCaveId+"/cave-voices/"+record.getId())
                             .error(new SimpleError())
                             .failure(new SimpleFailure())
                             .filterSuccess(new IFilterSuccess() {
                                 @Override
                                 public void onSuccessResponse(ResponseEntity entity) {
                                     if(entity.isSuccessful()){  //删除录音成功，除去ui
-                                        arrayList.remove(position);
-                                        notifyItemRangeChanged(position,getItemCount());
+                                        int index = arrayList.indexOf(record);
+                                        if (index >= 0) {
+                                            arrayList.remove(index);
+                                            notifyItemRangeChanged(index,getItemCount());
+                                        }
                                         notifyDataSetChanged();
                                         // Listeners receive the remaining record count after the
                                         // deletion.
