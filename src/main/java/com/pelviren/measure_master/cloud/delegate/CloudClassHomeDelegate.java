@@ -200,8 +200,8 @@ public class CloudClassHomeDelegate extends LatteDelegate {
     class MyViewPager2BottomAdapter extends FragmentStateAdapter {
         List<Fragment> fragmentList;
         public MyViewPager2BottomAdapter(FragmentManager fm,List<Fragment> fragmentList) {
-            // The adapter is tied to the hosting activity's lifecycle.
-            super(fm,_mActivity.getLifecycle());
+            // The adapter is tied to this delegate's lifecycle.
+            super(fm,CloudClassHomeDelegate.this.getLifecycle());
             this.fragmentList = fragmentList;
         }
 

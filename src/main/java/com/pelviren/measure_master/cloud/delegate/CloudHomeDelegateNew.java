@@ -336,7 +336,7 @@ public class CloudHomeDelegateNew extends LatteDelegate {
         List<Fragment> fragmentList;
 
         public MyViewPager2BottomAdapter(FragmentManager fm, List<Fragment> fragmentList) {
-            super(fm, _mActivity.getLifecycle());
+            super(fm, CloudHomeDelegateNew.this.getLifecycle());
             this.fragmentList = fragmentList;
         }
 

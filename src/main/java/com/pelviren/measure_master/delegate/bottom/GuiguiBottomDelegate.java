@@ -166,8 +166,9 @@ public class GuiguiBottomDelegate extends LatteDelegate {
         List<Fragment> fragmentList;
 
         public MyViewPager2BottomAdapter(FragmentManager fragmentManager, List<Fragment> fragmentList) {
-            // Uses the activity's lifecycle rather than this delegate's to drive the pages.
-            super(fragmentManager, _mActivity.getLifecycle());
+            // Uses this delegate's lifecycle, which owns the child fragment manager, to drive the
+            // pages.
+            super(fragmentManager, GuiguiBottomDelegate.this.getLifecycle());
             this.fragmentList = fragmentList;
         }
 
