@@ -263,6 +263,9 @@ public class ClassTypeListDelegate extends LatteDelegate {
                                 if (likeBean.isLike()) {
                                     // Like adds a placeholder to the collect list and raises
                                     // collect_num by one.
+                                    if (dataDTOList.get(i).getCloud_account_collect() == null) {
+                                        dataDTOList.get(i).setCloud_account_collect(new ArrayList<>());
+                                    }
                                     dataDTOList.get(i).getCloud_account_collect().add(new Object());
                                     dataDTOList.get(i).setCollect_num(dataDTOList.get(i).getCollect_num() + 1);
                                 } else {

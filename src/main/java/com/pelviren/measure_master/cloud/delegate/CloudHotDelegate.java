@@ -286,6 +286,9 @@ public class CloudHotDelegate extends LatteDelegate  {
                    // Only the first item with a matching id is updated, because of the break
                    // below.
                    if (likeBean.isLike()){
+                       if (realList.get(i).getCloud_account_collect()==null){
+                           realList.get(i).setCloud_account_collect(new ArrayList<>());
+                       }
                        realList.get(i).getCloud_account_collect().add(new Object());
                        realList.get(i).setCollect_num(realList.get(i).getCollect_num()+1);
                    }else{

@@ -227,6 +227,9 @@ public class CloudMainDelegate extends LatteDelegate {
                                     // The added element only marks the item as collected, so the
                                     // list is no longer empty. The clear in the other branch
                                     // removes that mark.
+                                    if(homeList.get(i).getCloud_account_collect()==null){
+                                        homeList.get(i).setCloud_account_collect(new ArrayList<>());
+                                    }
                                     homeList.get(i).getCloud_account_collect().add(new Object());
                                     homeList.get(i).setCollect_num(homeList.get(i).getCollect_num()+1);
                                 }else{
