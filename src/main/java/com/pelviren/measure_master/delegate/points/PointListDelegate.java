@@ -104,9 +104,9 @@ public class PointListDelegate  extends BaseDelegate {
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // The list is emptied now, but the adapter is only notified when the response
-                // arrives.
+                // The list is emptied and the adapter notified before page 1 is fetched again.
                 pointList.clear();
+                pointListAdapter.notifyDataSetChanged();
                 page = 1;
                 getData(type, page);
             }
@@ -234,6 +234,7 @@ public class PointListDelegate  extends BaseDelegate {
                         }else{
                             // An unsuccessful response leaves the list and hasNext as they were.
                             ToastUtils.showLong(responseEntity.getMsg());
+                            if (page > 1 && PointListDelegate.this.page == page) PointListDelegate.this.page--;
                         }
                         // Both indicators are finished whichever one started the request; failure
                         // and error do the same, so neither is left running.
@@ -244,6 +245,7 @@ public class PointListDelegate  extends BaseDelegate {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        if (page > 1 && PointListDelegate.this.page == page) PointListDelegate.this.page--;
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
@@ -251,6 +253,7 @@ public class PointListDelegate  extends BaseDelegate {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        if (page > 1 && PointListDelegate.this.page == page) PointListDelegate.this.page--;
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
