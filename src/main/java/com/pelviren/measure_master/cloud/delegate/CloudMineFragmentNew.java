@@ -195,6 +195,8 @@ public class CloudMineFragmentNew extends LatteDelegate {
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
+                        if (isDestory)
+                            return;
                         if (entity.isSuccessful()) {
                             Log.e("AAAA", "entity:" + entity.getObj());
                             if (entity.getObj() == null) {
