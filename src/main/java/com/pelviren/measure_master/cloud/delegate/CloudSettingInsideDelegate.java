@@ -45,6 +45,9 @@ public class CloudSettingInsideDelegate extends LatteDelegate {
      */
     private List<String> selectIds = new ArrayList<>();
 
+    public CloudSettingInsideDelegate() {
+    }
+
     public CloudSettingInsideDelegate(CloudShopBean cloudShopBean) {
         this.cloudShopBean = cloudShopBean;
     }
