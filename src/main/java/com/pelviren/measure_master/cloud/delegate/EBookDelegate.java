@@ -59,6 +59,7 @@ public class EBookDelegate extends LatteDelegate {
         totalPage.setText(String.valueOf(bookListBean.getFiles().size()));
 
         // Pages are built in file order, so pager position i shows file i.
+        fragmentList.clear();
         for (int i = 0; i < bookListBean.getFiles().size(); i++) {
             fragmentList.add(new BookPageDelegate(bookListBean.getFiles().get(i).getPath()));
         }
