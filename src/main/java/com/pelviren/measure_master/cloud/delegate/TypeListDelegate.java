@@ -60,6 +60,7 @@ public class TypeListDelegate extends LatteDelegate {
                 id = SPUtils.getInstance().getString("could_id");
                 dataDTOList.clear();
                 page = 1;
+                requestGen++;
                 homeAdapter.notifyDataSetChanged();
                 Log.e("AAAA", "getData1");
                 getData(page, id);
@@ -124,6 +125,7 @@ public class TypeListDelegate extends LatteDelegate {
     // 请求数据
     private int page = 1;
     private int position = -1;
+    private int requestGen = 0;
 
 
     /**
@@ -133,6 +135,7 @@ public class TypeListDelegate extends LatteDelegate {
     private void getData(int page, String id) {
         Log.e("could_position", "category_id:" + id);
         this.id = id;
+        final int gen = requestGen;
         RestClient.builder()
                 .url("/api/account/cloud-hall")
                 .params("with_paginate", "1")
@@ -145,9 +148,9 @@ public class TypeListDelegate extends LatteDelegate {
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity responseEntity) {
-                        // A response that arrives after the page is destroyed is dropped before
-                        // any view is touched.
-                        if (isDestory) return;
+                        // A response that arrives after the page is destroyed, or after a newer
+                        // reload from page 1 has started, is dropped before any view is touched.
+                        if (isDestory || gen != requestGen) return;
                         Log.e("7788", "内部:time:" + System.currentTimeMillis());
                         Log.e("111", responseEntity.getObj());
                         if (responseEntity.isSuccessful()) {
@@ -230,6 +233,7 @@ public class TypeListDelegate extends LatteDelegate {
 
                 homeAdapter.notifyDataSetChanged();
                 page = 1;
+                requestGen++;
                 getData(page, id);
                 Log.e("AAAA", "getData2");
             }
