@@ -181,12 +181,18 @@ public class SearchNameDelegate extends LatteDelegate  {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        if (p > 1 && page == p) {
+                            page = p - 1;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
                 }).error(new IError() {
             @Override
             public void onError(int code, String msg) {
+                if (p > 1 && page == p) {
+                    page = p - 1;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }
