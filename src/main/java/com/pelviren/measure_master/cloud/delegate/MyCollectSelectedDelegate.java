@@ -157,6 +157,7 @@ public class MyCollectSelectedDelegate extends LatteDelegate {
                             collectInsideAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtils.showLong(entity.getMsg());
+                            restorePage(page);
                         }
                         //关闭刷新和加载更多
                         smartRefreshLayout.finishRefresh();
@@ -166,6 +167,7 @@ public class MyCollectSelectedDelegate extends LatteDelegate {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        restorePage(page);
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
@@ -173,6 +175,7 @@ public class MyCollectSelectedDelegate extends LatteDelegate {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        restorePage(page);
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
@@ -180,6 +183,11 @@ public class MyCollectSelectedDelegate extends LatteDelegate {
                 .build().get();
     }
 
+    private void restorePage(int failedPage) {
+        if (failedPage > 1 && page == failedPage) {
+            page = failedPage - 1;
+        }
+    }
 
     @OnClick({R.id.iv_back, R.id.save})
     public void onClick(View view) {
