@@ -466,8 +466,8 @@ class MyUploadDelegateSelectNew(private var uploadListSelected: MutableList<File
                     layout.smartRefreshLayout.finishRefresh()
                     layout.smartRefreshLayout.finishLoadMore()
                 }
-                .failure { layout.smartRefreshLayout.finishRefresh(); layout.smartRefreshLayout.finishLoadMore() }
-                .error { code: Int, msg: String -> layout.smartRefreshLayout.finishRefresh();layout.smartRefreshLayout.finishLoadMore() }
+                .failure { if (page_ > 1 && page == page_) page = page_ - 1; layout.smartRefreshLayout.finishRefresh(); layout.smartRefreshLayout.finishLoadMore() }
+                .error { code: Int, msg: String -> if (page_ > 1 && page == page_) page = page_ - 1; layout.smartRefreshLayout.finishRefresh();layout.smartRefreshLayout.finishLoadMore() }
                 .build()
                 .get()
     }
