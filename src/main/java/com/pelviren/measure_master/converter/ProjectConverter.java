@@ -246,7 +246,7 @@ public class ProjectConverter extends DataConverter {
     /**
      * Parses the body again on its own and reports the row count of data. Unlike convert it
      * touches neither ENTITIES nor the page fields, and it returns 0 wherever convert returns
-     * null before reading data.
+     * null.
      */
     @Override
     public int getArraySize() {
@@ -265,7 +265,7 @@ public class ProjectConverter extends DataConverter {
 
             if (dataObject == null) return 0;
             final JSONArray array = JSON.parseArray(dataObject.getString("data"));
-            return array.size();
+            return array == null ? 0 : array.size();
         }
         return 0;
     }
