@@ -113,6 +113,8 @@ public class ProjectSimpleSimpleConverter extends DataErrorConverter {
 
         String data = object.getString("data");
         JSONArray array = JSON.parseArray(data);
+        if (array == null)
+            return null;
         int size = array.size();
 
         for (int i = 0; i < size; i++) {
@@ -391,6 +393,7 @@ public class ProjectSimpleSimpleConverter extends DataErrorConverter {
             return 0;
 
         String data = object.getString("data");
-        return JSON.parseArray(data).size();
+        final JSONArray array = JSON.parseArray(data);
+        return array == null ? 0 : array.size();
     }
 }
