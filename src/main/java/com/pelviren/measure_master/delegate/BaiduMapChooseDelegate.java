@@ -713,10 +713,12 @@ public class BaiduMapChooseDelegate extends LatteDelegate implements EasyPermiss
                     double[] bdPoint = CoordinateUtils.gcj02ToBd09(mapChooseBean.getLon(), mapChooseBean.getLat());
                     //MAP_FORMAT: latitude,longitude
                     LatLng latLng = new LatLng(bdPoint[1], bdPoint[0]);
-                    addCustomMarker(latLng);
                     // Qualified with the class name because the local latLng shadows the field.
                     BaiduMapChooseDelegate.this.latLng = latLng;
-                    moveToChooseLocation(latLng.latitude, latLng.longitude);
+                    if (mBaiduMap != null) {
+                        addCustomMarker(latLng);
+                        moveToChooseLocation(latLng.latitude, latLng.longitude);
+                    }
                 }
             }
         });
