@@ -335,6 +335,7 @@ public class TencentMapChooseDelegate extends LatteDelegate implements LocationS
         // Cleared at once, before the reply arrives, so the list is empty while the request is in
         // flight and stays empty if it fails.
         mDatas.clear();
+        mAdapter.notifyDataSetChanged();
         LatLng centerPoi = latLng;
         ExploreParam.Nearby nearby = new ExploreParam.Nearby(centerPoi, 1000);
         ExploreParam param = new ExploreParam(nearby);
