@@ -156,7 +156,7 @@ public class BusinessCaveViewPagerDelegate extends LatteDelegate implements Mark
                 MediaScannerConnection.scanFile(getContext(), new String[]{savePath2 + "/" + bitmapName2}, new String[]{"image/jpeg"}, new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
                     public void onScanCompleted(String path, Uri uri) {
-                        LogUtils.i(path + "  " + uri.toString());
+                        LogUtils.i(path + "  " + uri);
                     }
                 });
                 // Uploads the JPEG. On success, the obj of the response is JSON whose "src" field
@@ -268,7 +268,7 @@ public class BusinessCaveViewPagerDelegate extends LatteDelegate implements Mark
         MediaScannerConnection.scanFile(getContext(), new String[]{savePath + "/" + bitmapName}, new String[]{"image/jpeg"}, new MediaScannerConnection.OnScanCompletedListener() {
             @Override
             public void onScanCompleted(String path, Uri uri) {
-                LogUtils.i(path + "  " + uri.toString());
+                LogUtils.i(path + "  " + uri);
             }
         });
     }

@@ -769,7 +769,7 @@ public class CaveViewPager3Delegate extends LatteDelegate implements MarkShowVie
                     new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public void onScanCompleted(String path, Uri uri) {
-                            LogUtils.i(path + "  " + uri.toString());
+                            LogUtils.i(path + "  " + uri);
                         }
                     });
 

@@ -479,7 +479,7 @@ public class CaveViewPager3Delegate2 extends LatteDelegate implements MarkShowVi
                     new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public void onScanCompleted(String path, Uri uri) {
-                            LogUtils.i(path + "  " + uri.toString());
+                            LogUtils.i(path + "  " + uri);
                         }
                     });
             ToastUtils.showShort("保存成功！");

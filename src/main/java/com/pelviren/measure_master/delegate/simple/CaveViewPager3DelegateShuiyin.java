@@ -643,7 +643,7 @@ public class CaveViewPager3DelegateShuiyin extends LatteDelegate implements Mark
                     new String[]{"image/jpeg"}, new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public void onScanCompleted(String path, Uri uri) {
-                            LogUtils.i(path + "  " + uri.toString());
+                            LogUtils.i(path + "  " + uri);
                         }
                     });//更新相册
             ToastUtils.showShort("保存成功！");
