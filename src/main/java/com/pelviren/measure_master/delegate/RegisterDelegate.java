@@ -225,6 +225,9 @@ public class RegisterDelegate extends LatteDelegate {
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroyView();
     }
 }

@@ -288,6 +288,9 @@ public class SmsLoginDelegatae extends LatteDelegate {
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroyView();
     }
 }

@@ -310,6 +310,9 @@ public class ManagerAccountChangePhoneDelegate extends LatteDelegate {
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroyView();
     }
 }

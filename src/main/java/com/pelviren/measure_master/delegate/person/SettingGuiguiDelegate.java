@@ -245,6 +245,9 @@ public class SettingGuiguiDelegate extends LatteDelegate {//type 1 绑定柜柜 
 
     @Override
     public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroyView();
     }
 
