@@ -1516,9 +1516,8 @@ public class CaveMarkDelegate2 extends LatteDelegate implements MarkView.ActionL
     /**
      * Serialises items into one "data[json]" entry holding a JSON array of LinePoint. Type codes
      * written: 0 for lines (101) and fast lines (106), 1 for angles (102), 2 for arcs (103), 3 for
-     * text (104), 5 for chai (105), 6 for voice (107). Other item types are skipped. Any exception
-     * while converting drops the whole result and returns null, and getDataMap then sends no
-     * data[json] at all.
+     * text (104), 5 for chai (105), 6 for voice (107). Other item types are skipped, and so is an
+     * item that throws while being converted.
      */
     private WeakHashMap<String, Object> getOrganizedMeasureLine(List<IMeasureItem> measureItems) {
         if (measureItems == null || measureItems.size() == 0) {
@@ -1673,7 +1672,8 @@ public class CaveMarkDelegate2 extends LatteDelegate implements MarkView.ActionL
                 }
 
             } catch (Exception e) {
-                return null;
+                e.printStackTrace();
+                continue;
             }
         }
 

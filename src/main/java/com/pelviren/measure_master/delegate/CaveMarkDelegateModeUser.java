@@ -1288,8 +1288,8 @@ public class CaveMarkDelegateModeUser extends LatteDelegate implements MarkViewM
         int size = tempLines.size();
         List<LinePoint> json_data = new ArrayList<>();
         // The index stored for each item is its position in the filtered list, and it is restored
-        // as the order number when the JSON is parsed again. Any exception while reading an item
-        // discards the whole result and returns null.
+        // as the order number when the JSON is parsed again. An item that throws while being read
+        // is skipped.
         for (int i = 0; i < size; i++) {
             try {
                 IMeasureItem item = tempLines.get(i);
@@ -1342,7 +1342,8 @@ public class CaveMarkDelegateModeUser extends LatteDelegate implements MarkViewM
                 }
 
             } catch (Exception e) {
-                return null;
+                e.printStackTrace();
+                continue;
             }
         }
         dataList.put("json_data[json]", new Gson().toJson(json_data));

@@ -545,7 +545,8 @@ public class CaveMarkDelegateModelMeasure extends LatteDelegate implements MarkV
                     }
                 }
             } catch (Exception e) {
-                return null;
+                e.printStackTrace();
+                continue;
             }
         }
         json = new Gson().toJson(linePoints);

@@ -4249,7 +4249,7 @@ public class CaveMarkDelegateNew extends LatteDelegate
         WeakHashMap<String, Object> tempList = getOrganizedMeasureLine(lines);
         Log.e("temp", "1");
         // map already holds data[url] here, so only a null tempList skips the merge. That happens
-        // when the line list is empty or when converting any item threw.
+        // when the line list is empty.
         if (tempList != null && map.size() > 0) {
             map.putAll(tempList);
         }
@@ -4485,7 +4485,8 @@ public class CaveMarkDelegateNew extends LatteDelegate
                     }
                 }
             }catch (Exception e){
-               return null;
+                e.printStackTrace();
+                continue;
             }
         }
         String json = new Gson().toJson(datas);

@@ -2860,8 +2860,7 @@ public class CaveMarkDelegateNoBoard extends LatteDelegate implements MarkViewNo
         return list;
     }
     private WeakHashMap<String, Object> getOrganizedMeasureLine(List<IMeasureItem> listTemp) {
-        // Returns null for an empty input; it also returns null if any item throws while being
-        // converted.
+        // Returns null for an empty input. An item that throws while being converted is skipped.
         if(listTemp == null || listTemp.size() == 0){
             return null;
         }
@@ -3009,7 +3008,8 @@ public class CaveMarkDelegateNoBoard extends LatteDelegate implements MarkViewNo
                     }
                 }
             }catch (Exception e){
-                return null;
+                e.printStackTrace();
+                continue;
             }
         }
         // All points go out as one Gson JSON array under this single key.
