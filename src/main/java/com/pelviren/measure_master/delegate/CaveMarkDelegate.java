@@ -2811,13 +2811,12 @@ public class CaveMarkDelegate extends LatteDelegate implements MarkView.ActionLi
             int value = jb.getIntValue("color");
             // Saved colors may be either plain RGB numbers or full ARGB ints. Only positive values
             // are rebuilt as opaque colors. Example: 0x2196F3 gives "2196f3", then "#ff2196f3". A
-            // 4-digit value such as 0xff00 is padded to "00ff00". Other lengths do not make 8 hex
-            // digits, so hextoColor returns #00ffffff. Negative ints already carry an alpha byte
-            // of 0x80 or more and are used unchanged.
+            // shorter value such as 0xff00 is padded with zeros to "00ff00". Negative ints already
+            // carry an alpha byte of 0x80 or more and are used unchanged.
             if (value > 0) {
                 String strColor = Integer.toHexString(value);
-                if (strColor.length() < 6) {
-                    strColor = "00" + strColor;
+                while (strColor.length() < 6) {
+                    strColor = "0" + strColor;
                 }
                 int colorInt = CaveMarkDelegate.hextoColor("#ff" + strColor);
                 value = colorInt;

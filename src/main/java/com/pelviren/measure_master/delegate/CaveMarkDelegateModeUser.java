@@ -2170,13 +2170,13 @@ public class CaveMarkDelegateModeUser extends LatteDelegate implements MarkViewM
                 int index = jsonObject.getIntValue("index");
                 int color = jsonObject.getIntValue("color");
                 // Only positive colours are rewritten. The value is printed in hex, padded with
-                // "00" when it has fewer than six digits, and prefixed with an opaque "ff" alpha.
+                // zeros to six digits, and prefixed with an opaque "ff" alpha.
                 // For example, 0x00FF00 prints as "ff00", becomes "00ff00", then "#ff00ff00".
                 // Negative values already carry alpha bits and are kept unchanged.
                 if (color > 0) {
                     String s = Integer.toHexString(color);
-                    if (s.length() < 6) {
-                        s = "00" + s;
+                    while (s.length() < 6) {
+                        s = "0" + s;
                     }
                     String lineColor = "#" + "ff" + s;
                     color = hextoColor(lineColor);
@@ -2283,8 +2283,8 @@ public class CaveMarkDelegateModeUser extends LatteDelegate implements MarkViewM
                     int color = jsonObject.getIntValue("color");
                     if (color > 0) {
                         String s = Integer.toHexString(color);
-                        if (s.length() < 6) {
-                            s = "00" + s;
+                        while (s.length() < 6) {
+                            s = "0" + s;
                         }
                         String lineColor = "#" + "ff" + s;
                         color = hextoColor(lineColor);

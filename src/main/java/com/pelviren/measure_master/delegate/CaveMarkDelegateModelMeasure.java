@@ -901,14 +901,14 @@ public class CaveMarkDelegateModelMeasure extends LatteDelegate implements MarkV
                     int index = json2.getIntValue("index");
                     //颜色
                     int color = json2.getIntValue("color");
-                    // Positive colours are read as a hex string, padded with "00" when shorter
-                    // than six digits, and given an opaque "ff" alpha. For example, 0x3366 becomes
+                    // Positive colours are read as a hex string, padded with zeros to six digits,
+                    // and given an opaque "ff" alpha. For example, 0x3366 becomes
                     // "3366", then "003366", then "#ff003366". Zero and negative values pass
                     // through unchanged.
                     if (color > 0) {
                         String colorStr = Integer.toHexString(color);
-                        if (colorStr.length() < 6) {
-                            colorStr = "00" + colorStr;
+                        while (colorStr.length() < 6) {
+                            colorStr = "0" + colorStr;
                         }
                         String colorStrRepair = "#" + "ff" + colorStr;
                         color = CaveMarkDelegateModelMeasure.hextoColor(colorStrRepair);

@@ -1720,14 +1720,12 @@ public class CaveMarkLocalDelegate extends LatteDelegate implements
             int intValue = pointJO.getIntValue("color");
             int targetColor = intValue;
             // Positive stored colours are treated as RGB without alpha and become "#ff" plus their
-            // hex digits. For example, 0x00FF00 gives "ff00", which is padded to "00ff00" and then
-            // becomes "#ff00ff00". Only values with 4 or 6 hex digits come out as 8 digits; any
-            // other positive value fails the pattern in hextoColor and becomes #00ffffff. Zero and
-            // negative values are used unchanged.
+            // hex digits. For example, 0x00FF00 gives "ff00", which is padded with zeros to
+            // "00ff00" and then becomes "#ff00ff00". Zero and negative values are used unchanged.
             if (intValue > 0) {
                 String hexString = Integer.toHexString(intValue);
-                if (hexString.length() < 6) {
-                    hexString = "00" + hexString;
+                while (hexString.length() < 6) {
+                    hexString = "0" + hexString;
                 }
                 String colorStr = "#ff" + hexString;
                 targetColor = hextoColor(colorStr);
