@@ -2403,7 +2403,7 @@ public class CaveMarkDelegate extends LatteDelegate implements MarkView.ActionLi
             case 3://由编辑打开
                 if (!TextUtils.isEmpty(mImageUrl)) {
                     BigPicManager.setUrl(mImageUrl);
-                    if (mImageUrl.startsWith("http://")) {
+                    if (mImageUrl.startsWith("http://") || mImageUrl.startsWith("https://")) {
                         downLoad(mImageUrl);
                     } else {
 
