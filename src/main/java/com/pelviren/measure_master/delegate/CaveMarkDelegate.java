@@ -3299,8 +3299,10 @@ public class CaveMarkDelegate extends LatteDelegate implements MarkView.ActionLi
                     // Device type 1: when the reply contains "ATD", bytes 3 to 6 form an unsigned
                     // big-endian 32-bit number, and integer division by 10 reduces it. Example:
                     // bytes 0x00 0x00 0x3A 0x9B give 15003, which becomes "1500". A reply without
-                    // "ATD" leaves result at "0", and that "0" is still passed on below.
+                    // "ATD" is dropped.
                     result = String.valueOf((int) (((data1 << 24 | data2s << 16 | data3s << 8 | data4s)) / 10));
+                } else {
+                    return;
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
