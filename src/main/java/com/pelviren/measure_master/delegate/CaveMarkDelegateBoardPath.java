@@ -4156,8 +4156,7 @@ public class CaveMarkDelegateBoardPath extends LatteDelegate implements MarkView
             //以 ATD 开头的数据，第 3 到 6 字节拼成读数
             try {
                 String stringValue = new String(serValue,"utf-8");
-                // When the text has no "ATD", value stays 0, and that 0 is still passed to the
-                // dialog or to talkMeasure below.
+                // When the text has no "ATD", the frame is dropped.
                 if (stringValue.contains("ATD")){
                     int leng1 = StringUtil.unsignedToBytes(serValue[3]);
                     int tleng2 = StringUtil.unsignedToBytes(serValue[4]);
@@ -4169,6 +4168,8 @@ public class CaveMarkDelegateBoardPath extends LatteDelegate implements MarkView
                     // int goes negative.
                     value = (leng1 <<8  | tleng2) << 8 | tleng3 ;
                     value = (value << 8 | tleng4) /10;
+                }else {
+                    return;
                 }
 
             } catch (UnsupportedEncodingException e) {
@@ -4193,8 +4194,11 @@ public class CaveMarkDelegateBoardPath extends LatteDelegate implements MarkView
                     return;
                 }
                 // Keeps the text before the first "m" and reads it as metres. Multiplying by 1000
-                // and casting truncates, so "1.2345m" becomes 1234. If the number cannot be
-                // parsed, value stays 0 and is still passed on.
+                // and casting truncates, so "1.2345m" becomes 1234. Text without "m" is dropped. If
+                // the number cannot be parsed, value stays 0 and is still passed on.
+                if (!stringValue.contains("m")){
+                    return;
+                }
                 String meterValue = stringValue.substring(0, stringValue.indexOf("m"));
                 try {
                     float valuemm = Float.valueOf(meterValue) * 1000;
@@ -4220,6 +4224,9 @@ public class CaveMarkDelegateBoardPath extends LatteDelegate implements MarkView
             // the first ">", so "g10o1523>" gives "1523". This string is passed on as sent, not
             // converted to an integer like the two branches above.
             if (data.indexOf("g")!= -1){
+                if (data.indexOf(">") == -1){
+                    return;
+                }
                 if (data.contains("g10o")){
                     realValue = data.substring(data.indexOf("o")+1, data.indexOf(">"));
                 }else {
