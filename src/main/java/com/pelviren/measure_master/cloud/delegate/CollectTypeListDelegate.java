@@ -272,6 +272,9 @@ public class CollectTypeListDelegate extends LatteDelegate {
                             // Liking adds one entry to the collect list and one to the count.
                             // Unliking empties the list and lowers the count without going below
                             // 0, so a count of 0 stays 0.
+                            if (dataDTOList.get(likeIndex).getCloud_account_collect() == null) {
+                                dataDTOList.get(likeIndex).setCloud_account_collect(new ArrayList<>());
+                            }
                             dataDTOList.get(likeIndex).getCloud_account_collect().add(new Object());
                             dataDTOList.get(likeIndex).setCollect_num(dataDTOList.get(likeIndex).getCollect_num() + 1);
 

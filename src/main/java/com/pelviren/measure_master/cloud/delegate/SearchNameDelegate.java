@@ -264,6 +264,9 @@ public class SearchNameDelegate extends LatteDelegate  {
                         if (likeBean.isLike()) {
                             // A like adds one placeholder entry to the collect list and raises the
                             // count by one.
+                            if (dataDTOList.get(i).getCloud_account_collect() == null) {
+                                dataDTOList.get(i).setCloud_account_collect(new ArrayList<>());
+                            }
                             dataDTOList.get(i).getCloud_account_collect().add(new Object());
                             dataDTOList.get(i).setCollect_num(dataDTOList.get(i).getCollect_num() + 1);
                         } else {

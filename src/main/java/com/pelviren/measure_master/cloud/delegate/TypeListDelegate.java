@@ -278,6 +278,9 @@ public class TypeListDelegate extends LatteDelegate {
                                 if (likeBean.isLike()) {
                                     // Liking adds a placeholder entry, and unliking empties the
                                     // list entirely. The count never goes below 0.
+                                    if (dataDTOList.get(i).getCloud_account_collect() == null) {
+                                        dataDTOList.get(i).setCloud_account_collect(new ArrayList<>());
+                                    }
                                     dataDTOList.get(i).getCloud_account_collect().add(new Object());
                                     dataDTOList.get(i).setCollect_num(dataDTOList.get(i).getCollect_num() + 1);
                                 } else {
