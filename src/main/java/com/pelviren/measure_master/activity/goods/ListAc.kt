@@ -185,8 +185,18 @@ class ListAc : BaseRvAc() {
             .url("/api/account/pick-up-good-orders")
             .params("project_id", pid)
             .params("with_paginate", "0")
-            .error(SimpleError())
-            .failure(SimpleFailure())
+            .error(object : SimpleError() {
+                override fun onError(code: Int, message: String) {
+                    super.onError(code, message)
+                    binding.smartRefreshLayout.finishRefresh(false)
+                }
+            })
+            .failure(object : SimpleFailure() {
+                override fun onFailure() {
+                    super.onFailure()
+                    binding.smartRefreshLayout.finishRefresh(false)
+                }
+            })
             .filterSuccess { entity ->
                 if (isDestroyed) return@filterSuccess
                 // The refresh indicator is stopped before the list or empty state is shown,
