@@ -56,6 +56,7 @@ public class ClassTypeListDelegate extends LatteDelegate {
      * Pages start at 1. Becoming visible and pull-to-refresh both reset to 1.
      */
     private int page = 1;
+    private int requestGen = 0;
     private int position = -1;
     /**
      * Set only when the last response held exactly 15 items. Load-more requests another page only
@@ -84,6 +85,7 @@ public class ClassTypeListDelegate extends LatteDelegate {
                 id = SPUtils.getInstance().getString("could_id");
                 dataDTOList.clear();
                 page = 1;
+                requestGen++;
                 homeAdapter.notifyDataSetChanged();
                 Log.e("AAAA", "getData1");
                 getData(page, id);
@@ -129,6 +131,7 @@ public class ClassTypeListDelegate extends LatteDelegate {
         Log.e("could_position", "category_id:" + category_id);
         // Remembered so that refresh and load-more query the same category.
         id = category_id;
+        final int gen = requestGen;
         RestClient.builder()
                 .url("/api/account/cloud-hall")
                 .params("with_paginate", "1")
@@ -138,9 +141,9 @@ public class ClassTypeListDelegate extends LatteDelegate {
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
-                        // A response that arrives after teardown is dropped before it touches any
-                        // view.
-                        if (isDestory) return;
+                        // A response that arrives after teardown, or after a newer reload from
+                        // page 1 has started, is dropped before it touches any view.
+                        if (isDestory || gen != requestGen) return;
                         Log.e("7788", "内部:time:" + System.currentTimeMillis());
                         Log.e("111", entity.getObj());
                         if (entity.isSuccessful()) {
@@ -219,6 +222,7 @@ public class ClassTypeListDelegate extends LatteDelegate {
                 dataDTOList.clear();
                 homeAdapter.notifyDataSetChanged();
                 page = 1;
+                requestGen++;
                 getData(page, id);
                 Log.e("AAAA", "getData2");
             }

@@ -54,6 +54,7 @@ public class CollectTypeListDelegate extends LatteDelegate {
     @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout smartRefreshLayout;
     private int page = 1;
+    private int requestGen = 0;
     @BindView(R.id.tv_title)
     TextView tvTitle;
     private int position = -1;
@@ -81,6 +82,7 @@ public class CollectTypeListDelegate extends LatteDelegate {
                 id = SPUtils.getInstance().getString("could_id");
                 dataDTOList.clear();
                 page=1;
+                requestGen++;
                 homeAdapter.notifyDataSetChanged();
                 Log.e("AAAA","getData1");
                 getData(page,id);
@@ -131,6 +133,7 @@ public class CollectTypeListDelegate extends LatteDelegate {
     private void getData(int page, String category_id) {
         Log.e("could_position","category_id:"+category_id);
         id=category_id;
+        final int gen = requestGen;
         RestClient.builder()
                 .url("/api/account/cloud-hall")
                 .params("with_paginate", "1")
@@ -140,9 +143,9 @@ public class CollectTypeListDelegate extends LatteDelegate {
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
-                        // A response can arrive after the view is gone, and the bound views must
-                        // not be touched then.
-                        if (isDestory) {
+                        // A response can arrive after the view is gone, or after a newer reload
+                        // from page 1 has started, and the bound views must not be touched then.
+                        if (isDestory || gen != requestGen) {
                             return;
                         }
                         Log.e("7788", "内部:time:" + System.currentTimeMillis());
@@ -222,6 +225,7 @@ public class CollectTypeListDelegate extends LatteDelegate {
                 dataDTOList.clear();
                 homeAdapter.notifyDataSetChanged();
                 page = 1;
+                requestGen++;
                 getData(page,id);
                 Log.e("AAAA","getData2");
             }
