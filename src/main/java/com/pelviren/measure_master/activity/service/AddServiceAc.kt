@@ -882,6 +882,7 @@ class AddServiceAc : BaseAc() {
                     override fun onError(e: Throwable) {
                         Log.i("AAAA", "e:" + e.localizedMessage)
                         LatteLoader.stopLoading()
+                        ToastUtils.showLong("图片上传失败")
                     }
                 }).launch()
     }
