@@ -108,6 +108,9 @@ public class ProjectListJobsTest extends ListsTestBase {
         login("JISU");
         steps("tap:iv_create", "type:et_name=陈先生", "tap:btn_sure");
         assertEquals("请输入项目名称", app.newToast());
+        // nor is a name of spaces one
+        steps("type:et_project=   ", "tap:btn_sure");
+        assertEquals("请输入项目名称", app.newToast());
         steps("type:et_project=海棠湾9栋", "type:et_phone=13900000006", "type:et_address=海棠路9号", "tap:btn_sure");
         assertEquals("陈先生", ApiServer.record("account/projects", "name", "海棠湾9栋").getString("linkman"));
         // the home opens the new project a moment later
