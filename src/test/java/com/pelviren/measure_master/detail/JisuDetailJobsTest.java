@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelviren.measure_master.GuiguiProjectDetailDelegate;
+import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.delegate.LatteDelegate;
 import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.start.StartTestBase;
@@ -65,5 +67,16 @@ public class JisuDetailJobsTest extends StartTestBase {
         assertDelegates("GuiguiBottomDelegate > GuiguiMainHome");
         assertTrue(app.texts().toString(), app.texts().contains("滨江花园3栋B座"));
         assertFalse(app.texts().toString(), app.texts().contains("滨江花园3栋"));
+    }
+
+    @Test
+    public void aSentMessageShowsOnceAfterTheProjectIsClosed() {
+        steps("tap:save_btn", "tap:chat_btn", "type:chat_message=窗户尺寸已确认", "ime:chat_message");
+        assertEquals("发送成功", app.newToast());
+        // closing reloads the project and its discussion
+        steps("tap:iv_more", "tap:tv_close", "tap:tv_sure");
+        assertEquals("项目已关闭", app.newToast());
+        // the discussion lists it in one row, not again under the reloaded page
+        assertEquals(1, ((RecyclerView) app.top().findViewById(R.id.chat_list)).getAdapter().getItemCount());
     }
 }
