@@ -102,6 +102,17 @@ public class CustomerJobsTest extends StartTestBase {
         assertTrue(app.texts().toString(), app.texts().contains("已关闭"));
     }
 
+    @Test
+    public void aSourceSwipedOpenIsDeletedFromItsRow() {
+        steps("tap:mine_btn", "tap:rl_setting", "tap:rl_channel_setting", "tap:rl_come@0", "wait:500");
+        assertDelegates("ProjectIntroduceAddDelegate");
+        // a finger swipes 郭老师's row open, baring its 删除
+        steps("drag:swipeRevealLayout@0=0.9,0.5>0.1,0.5", "wait:500", "tap:tv_delete@0", "tap:tv_sure", "wait:1000");
+        assertNull(ApiServer.record("account/customer-source", 1));
+        assertTrue(app.texts().toString(), app.texts().contains("冯阿姨"));
+        assertFalse(app.texts().toString(), app.texts().contains("郭老师"));
+    }
+
     /**
      * The Simple edition's showroom leads (customer/followups.json; logged out, then in again by SMS), from which a lead's 客户详情
      * opens its customer.
