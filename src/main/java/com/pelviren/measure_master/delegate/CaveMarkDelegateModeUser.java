@@ -518,6 +518,9 @@ public class CaveMarkDelegateModeUser extends LatteDelegate implements MarkViewM
                 // The reading is the text before the first "m", parsed as a float and multiplied
                 // by 1000, with the fraction dropped. "1.234m" gives 1234. A reply containing
                 // "error" leaves the keyboard value untouched. An unparsable number sets it to 0.
+                if (!str.contains("m")) {
+                    return;
+                }
                 int end = str.indexOf("m");
                 String substring = str.substring(0, end);
                 Float f = Float.valueOf(substring); // 把当前字符串换成浮点型
@@ -536,6 +539,9 @@ public class CaveMarkDelegateModeUser extends LatteDelegate implements MarkViewM
             // text is passed on as it is, without numeric conversion.
             if (content.indexOf("g") != -1) {
                 String number = "";
+                if (content.indexOf(">") == -1) {
+                    return;
+                }
                 if (content.contains("g10o")) { //获取两位数的字符串
                     number = content.substring(content.indexOf("o") + 1, content.indexOf(">"));
                 } else {

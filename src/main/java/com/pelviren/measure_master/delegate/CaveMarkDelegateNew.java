@@ -8360,6 +8360,9 @@ public class CaveMarkDelegateNew extends LatteDelegate
                 }
                 // Text before the first "m" is scaled by 1000 and truncated to int. Example:
                 // "2.5m" gives 2500.
+                if (!s1.contains("m")) {
+                    return;
+                }
                 String number = s1.substring(0, s1.indexOf("m"));
                 value = (int) (Float.valueOf(number) * 1000);
             } catch (UnsupportedEncodingException e) {
@@ -8400,6 +8403,9 @@ public class CaveMarkDelegateNew extends LatteDelegate
                 // With "g10o", the value is the text between the first "o" and the first ">".
                 // Otherwise it runs from after the last "g" to the first ">". Example: "g10o1234>"
                 // gives "1234".
+                if (result.indexOf(">") == -1) {
+                    return;
+                }
                 if (result.contains("g10o")){
                     value = result.substring(result.indexOf("o")+1, result.indexOf(">"));
                 }else {

@@ -5733,6 +5733,9 @@ public class CaveMarkDelegateNoBoard extends LatteDelegate implements MarkViewNo
                 // The text before the first "m" is parsed as a float, multiplied by 1000 and
                 // truncated. For example, "1.2345m" gives 1234. If parsing fails, cc stays 0 and
                 // is still used.
+                if (!yy.contains("m")) {
+                    return;
+                }
                 String de = yy.substring(0, yy.indexOf("m"));
                 float d = Float.valueOf(de);
                 cc = (int) (d * 1000);
@@ -5763,6 +5766,9 @@ public class CaveMarkDelegateNoBoard extends LatteDelegate implements MarkViewNo
             // first ">". The value is passed on as text, without conversion.
             if (aaa.indexOf("g") != -1) {
                 String cm;
+                if (aaa.indexOf(">") == -1) {
+                    return;
+                }
                 if (aaa.contains("g10o")) {
                     cm = aaa.substring(aaa.indexOf("o") + 1, aaa.indexOf(">"));
                 } else {

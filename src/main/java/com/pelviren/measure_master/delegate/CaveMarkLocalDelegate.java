@@ -1885,9 +1885,11 @@ public class CaveMarkLocalDelegate extends LatteDelegate implements
                 if (s.contains("error"))
                     return;
                 // Device type 2 sends text with the value before the first "m". It is multiplied
-                // by 1000 and truncated to an int, so "2.5m" gives 2500. The frame must contain
-                // "m": with none, indexOf returns -1 and substring throws
-                // StringIndexOutOfBoundsException. Text that is not a number leaves str at 0.
+                // by 1000 and truncated to an int, so "2.5m" gives 2500. A frame without "m" is
+                // dropped. Text that is not a number leaves str at 0.
+                if (!s.contains("m")) {
+                    return;
+                }
                 s = s.substring(0, s.indexOf("m"));
                 float v = Float.valueOf(s);
                 v = v * 1000;
@@ -1910,6 +1912,9 @@ public class CaveMarkLocalDelegate extends LatteDelegate implements
             // and ">". So "...g10o1500>" and "...g1500>" both give "1500", and ">" must follow
             // that point.
             if (hex.indexOf("g") != -1) {
+                if (hex.indexOf(">") == -1) {
+                    return;
+                }
                 if (hex.contains("g10o")) {
                     hex = hex.substring(hex.indexOf("o") + 1, hex.indexOf(">"));
                 } else {

@@ -3260,6 +3260,9 @@ public class MeasureFastSimpleDelegate extends LatteDelegate implements MarkSimp
                 // The reading is expected as a decimal followed by "m" and is turned into a whole
                 // number by multiplying by 1000. For example, "1.234m" gives 1234. The int cast
                 // truncates toward zero.
+                if (!str_finish.contains("m")) {
+                    return;
+                }
                 int index = str_finish.indexOf("m");
                 String number = str_finish.substring(0, index);
                 int finalNumber = (int) (Float.valueOf(number) * 1000);
@@ -3275,6 +3278,9 @@ public class MeasureFastSimpleDelegate extends LatteDelegate implements MarkSimp
             // first ">".
             if (str.indexOf("g") != -1) {
                 String str_finish;
+                if (str.indexOf(">") == -1) {
+                    return;
+                }
                 if (str.contains("g10o")) {
                     str_finish = str.substring(str.indexOf("o") + 1, str.indexOf(">"));
                 } else {
