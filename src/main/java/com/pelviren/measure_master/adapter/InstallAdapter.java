@@ -26,7 +26,6 @@ import java.util.List;
  */
 public class InstallAdapter extends BaseQuickAdapter<InstallBean,BaseViewHolder> {
     private List<PackageCheckBox> checkBoxes;
-    private boolean isInit;
     private onActionListener listener;
     private String mUserType;
     private int mStageId;
@@ -54,9 +53,6 @@ public class InstallAdapter extends BaseQuickAdapter<InstallBean,BaseViewHolder>
             List<AnswerBean> answers = item.getAnswers();
             int layoutPosition = helper.getLayoutPosition();
             PackageCheckBox checkBoxAll=checkBoxes.get(layoutPosition);
-            if(layoutPosition==checkBoxes.size()-1){
-                isInit=true;
-            }
             if(answers!=null&&answers.size()>0){
                 for(int i=0;i<answers.size();i++){
                     // For every answer index there must be a checkbox at the same index.

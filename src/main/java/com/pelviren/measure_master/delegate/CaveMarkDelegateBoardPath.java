@@ -3661,9 +3661,6 @@ public class CaveMarkDelegateBoardPath extends LatteDelegate implements MarkView
             // values are used as they are.
             if (color > 0) {
                 String hexColor = String.format("%06x", color);
-                if (hexColor.length() < 6) {
-                    hexColor = "00" + hexColor;
-                }
                 color = hextoColor("#ff" + hexColor);
             }
 
