@@ -152,13 +152,16 @@ public class ShowroomJobsTest extends ShowroomTestBase {
     }
 
     @Test
-    public void theSamplesListPagesOnToItsEndAndReloadsAfterADelete() {
-        // 32 samples: a page of 30, then two more behind it
+    public void theSamplesListPagesOnToItsEndAndReloadsAfterADelete() throws InterruptedException {
+        // 32 samples: a page of 30, then two more behind it, each stored before the next is sent so they keep their order
         for (int i = 3; i <= 32; i++) {
             WeakHashMap<String, Object> sample = new WeakHashMap<>();
             sample.put("name", "样板间" + i);
             sample.put("style", "现代");
             RestClient.builder().url("/api/account/cloud2/add_sample").params(sample).build().post();
+            while (ApiServer.record("account/cloud2/sample", "name", "样板间" + i) == null) {
+                Thread.sleep(10);
+            }
         }
         steps("wait:1500", "tap:class_btn", "wait:1500");
         RecyclerView list = (RecyclerView) app.top().findViewById(R.id.data_rc);
