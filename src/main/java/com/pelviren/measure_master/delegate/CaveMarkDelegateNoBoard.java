@@ -3532,9 +3532,9 @@ public class CaveMarkDelegateNoBoard extends LatteDelegate implements MarkViewNo
         isLast = false;
         if(lines!= null && lines.size() > 0) {
             for (int i = 0; i < lines.size(); i++) {
-                // Type 90 is read as MeasureIrregBean. Every entry with all four corners is
-                // removed here. Only those whose image path starts with "http" are written now, as
-                // "8 corner numbers,path,android;".
+                // Type 90 is read as MeasureIrregBean. Entries with all four corners whose image
+                // path starts with "http" are written now, as "8 corner numbers,path,android;",
+                // and removed here.
                 if (lines.get(i).getType() == 90) {
                     MeasureIrregBean irregBean = (MeasureIrregBean) lines.get(i);
                     if (irregBean.getStartTop() != null && irregBean.getEndTop() != null && irregBean.getEndBot() != null && irregBean.getStartBot() != null) {
@@ -3559,9 +3559,9 @@ public class CaveMarkDelegateNoBoard extends LatteDelegate implements MarkViewNo
                             irregular_json.append(",");
                             irregular_json.append("android");
                             irregular_json.append(";");
+                            lines.remove(i);
+                            i--;
                         }
-                        lines.remove(i);
-                        i--;
                     }
                 }
             }
@@ -4007,7 +4007,7 @@ public class CaveMarkDelegateNoBoard extends LatteDelegate implements MarkViewNo
                     public void onFailure() {
                         ProjectBean projectBean = projectBeanDao.load(projectId);
 
-                        List<CaveBean> caves = projectBean.getCaves();
+                        List<CaveBean> caves = projectBean == null ? null : projectBean.getCaves();
                         if (caves != null && caves.size() > 0) {
                             for (CaveBean caveBean : caves) {
                                 if (caveBean.getId().equals(mCaveId)) {
@@ -4181,6 +4181,7 @@ public class CaveMarkDelegateNoBoard extends LatteDelegate implements MarkViewNo
 
         Bitmap filter = markViewBoard.getSrcBmp();
         if (filter == null) {
+            LatteLoader.stopLoading();
             ToastUtils.showLong("\u672a\u83b7\u53d6\u5230\u56fe\u7247\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
             return;
         }
@@ -4418,7 +4419,7 @@ public class CaveMarkDelegateNoBoard extends LatteDelegate implements MarkViewNo
         // The millisecond timestamp keeps gallery file names distinct between saves.
         String imgName = System.currentTimeMillis() + ".jpg";
         if (ImageUtils.save(bmResultSave, new File(path1, imgName), Bitmap.CompressFormat.JPEG)) {
-            File appDir = new File(path1);
+            File appDir = new File(path1, imgName);
             /* 保存的时候，相片的名称 */
             MediaStore.Images.Media.insertImage(context.getContentResolver(),
                     BitmapFactory.decodeFile(appDir.getAbsolutePath()), appDir.getName(), null);
@@ -4743,10 +4744,10 @@ public class CaveMarkDelegateNoBoard extends LatteDelegate implements MarkViewNo
         long si = file1.length();
         // The size threshold handed to Luban's ignoreBy, chosen from the saved file's byte length.
         int l;
-        if (si > 1024 * 1024 * 5) {
-            l = 5000;
-        } else if (si > 1024 * 1024 * 10) {
+        if (si > 1024 * 1024 * 10) {
             l = 9000;
+        } else if (si > 1024 * 1024 * 5) {
+            l = 5000;
         } else {
             l = 3000;
         }
@@ -5104,7 +5105,7 @@ public class CaveMarkDelegateNoBoard extends LatteDelegate implements MarkViewNo
                 imageBean.setEndBot(new PointF(pw, ph));
                 imageBean.setStartBot(new PointF(Float.parseFloat(singleInfo[1]) * offx, ph));
 
-                imageBean.setCenterPoint(new PointF((Float.parseFloat(singleInfo[1]) + pw) / 2 * offx, (Float.parseFloat(singleInfo[2]) + ph) / 2 * offy));
+                imageBean.setCenterPoint(new PointF((Float.parseFloat(singleInfo[1]) * offx + pw) / 2, (Float.parseFloat(singleInfo[2]) * offy + ph) / 2));
                 imageBean.setImgAdd(StringUtil.getName2Add(singleInfo[0]));
                 imageBean.setColor(color);
                 imageBean.setImgName(singleInfo[0]);
@@ -5281,30 +5282,29 @@ public class CaveMarkDelegateNoBoard extends LatteDelegate implements MarkViewNo
         if (!TextUtils.isEmpty(irregular_json)) {
             String[] contents = irregular_json.split(";");
             for (String content : contents) {
-                //名称, 开始点x,y , 宽,高 8
+                //四个角点x,y 8个值, 图片地址, 平台
                 String[] singleInfo = content.split(",");
                 // An entry needs at least 10 fields, and entries whose field 9 is "ios" are
                 // skipped. Field 8 is the image path.
                 if (singleInfo.length >= 10 && !"ios".equals(singleInfo[9])) {
                     MeasureIrregBean irregBean = new MeasureIrregBean();
-                    irregBean.setStartTop(new PointF(Float.parseFloat(singleInfo[1]) * offx, Float.parseFloat(singleInfo[2]) * offy));
-                    float p3 = (Float.parseFloat(singleInfo[1]) * offx + Float.parseFloat(singleInfo[3]) * offx);
-                    float p4 = (Float.parseFloat(singleInfo[2]) * offy + Float.parseFloat(singleInfo[4]) * offy);
-                    irregBean.setEndTop(new PointF(p3, Float.parseFloat(singleInfo[2]) * offy));
+                    irregBean.setStartTop(new PointF(Float.parseFloat(singleInfo[0]) * offx, Float.parseFloat(singleInfo[1]) * offy));
+                    float p3 = Float.parseFloat(singleInfo[4]) * offx;
+                    float p4 = Float.parseFloat(singleInfo[5]) * offy;
+                    irregBean.setEndTop(new PointF(Float.parseFloat(singleInfo[2]) * offx, Float.parseFloat(singleInfo[3]) * offy));
                     irregBean.setEndBot(new PointF(p3, p4));
-                    irregBean.setStartBot(new PointF(Float.parseFloat(singleInfo[1]) * offx, p4));
-                    //这里相当于读取标注点,而不是中点
-                    irregBean.setCenterPoint(new PointF((p3 - Float.parseFloat(singleInfo[1])) / 2 * offx,
-                            p4 - Float.parseFloat(singleInfo[2]) / 2 * offy));
+                    irregBean.setStartBot(new PointF(Float.parseFloat(singleInfo[6]) * offx, Float.parseFloat(singleInfo[7]) * offy));
+                    //中点
+                    irregBean.setCenterPoint(new PointF((Float.parseFloat(singleInfo[0]) * offx + p3) / 2,
+                            (Float.parseFloat(singleInfo[1]) * offy + p4) / 2));
                     irregBean.setColor(color);
                     irregBean.setImgPath(singleInfo[8]);
                     irregBean.setState(200);
                     lines.add(irregBean);
                 }
             }
-        } else {
-            updateUI(lines);
         }
+        updateUI(lines);
     }
 
 
