@@ -1319,6 +1319,7 @@ public class CaveMarkLocalDelegate extends LatteDelegate implements
         }
         if (srcBmp == null) {
             ToastUtils.showLong("未获取到图片，请稍后再试");
+            LatteLoader.stopLoading();
             return;
         }
         // Drawing goes onto a mutable copy so the marks never touch markView's own bitmap.
@@ -1362,6 +1363,7 @@ public class CaveMarkLocalDelegate extends LatteDelegate implements
                     saveMeasureLines(thumbnailTempPath);
                 } else {
                     ToastUtils.showLong("上传缩略图失败");
+                    LatteLoader.stopLoading();
                     Log.i("AAAA", "缩略图保存失败");
                 }
             }
