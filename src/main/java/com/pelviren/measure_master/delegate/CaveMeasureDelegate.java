@@ -331,7 +331,7 @@ public class CaveMeasureDelegate extends LatteDelegate {
         // as a string.
         final int estimateTime = AudioPlayManager.getInstance().getMusicSecond(getContext(), fileUrl);
         RestClient.builder()
-                .url("/api/account/caves//" + mCaveBean.getId() + "/cave-voices")
+                .url("/api/account/caves/" + mCaveBean.getId() + "/cave-voices")
                 .params("voice_src", recordUrl)//录音片段路径
                 .params("voice_src_times", estimateTime + "")//播放时长
                 .error(new SimpleError())
@@ -407,8 +407,8 @@ public class CaveMeasureDelegate extends LatteDelegate {
     private void updateUI() {
         final String thumbnail = mCaveBean.getData().getThumbnail();
         final String note = mCaveBean.getNote();
+        etRemark.setText(note);
         if (!TextUtils.isEmpty(note)) {
-            etRemark.setText(note);
             tvNoticeText.setVisibility(View.VISIBLE);
         } else {
             tvNoticeText.setVisibility(View.GONE);
@@ -503,8 +503,8 @@ public class CaveMeasureDelegate extends LatteDelegate {
                 measureRemarkDialog.setOnActionListener(new MeasureRemarkDialog.OnActionListener() {
                     @Override
                     public void updateRemark(String remark) {
+                        etRemark.setText(remark);
                         if (!TextUtils.isEmpty(remark)) {
-                            etRemark.setText(remark);
                             tvNoticeText.setVisibility(View.VISIBLE);
                         } else {
                             tvNoticeText.setVisibility(View.GONE);
