@@ -128,6 +128,7 @@ public class CaveMediaDelegate extends LatteDelegate {
                                 getSupportDelegate().pop();
                                 EventBus.getDefault().post(new MessageEvent("PHONO_HOME",args));
                             }else if (TextUtils.equals(level,"goodpicks")){
+                                getSupportDelegate().pop();
                                 EventBus.getDefault().post(new MessageEvent("GOODPICKS",args));
                             }else {
                                 // A null or unlisted level gets the absolute file path plus pos,
@@ -151,7 +152,9 @@ public class CaveMediaDelegate extends LatteDelegate {
                         getSupportDelegate().pop();
                         File file = UriUtils.uri2File(args);
 
-                        EventBus.getDefault().post(new MessageEvent("INSTALL_MEDIA_VIDEO_SIMPLE",file.getPath()));
+                        if (file != null) {
+                            EventBus.getDefault().post(new MessageEvent("INSTALL_MEDIA_VIDEO_SIMPLE",file.getPath()));
+                        }
                     }
                 });
     }
