@@ -52,6 +52,10 @@ public class CaveNoticeDelegate extends LatteDelegate {
      */
     private ArrayList<String> userList=new ArrayList<>();
     private ArrayList<String> nameList=new ArrayList<>();
+    /**
+     * Holds the account_ids key strings so the weak keys in the request params stay reachable.
+     */
+    private final ArrayList<String> paramKeys=new ArrayList<>();
 
     private boolean isInit;
     private boolean isText;
@@ -233,7 +237,10 @@ public class CaveNoticeDelegate extends LatteDelegate {
         if (userList.size()>0){
             for(String id:userList){
                 i++;
-                weakHashMap.put("account_ids["+i+"]",id);
+                if (paramKeys.size()<i){
+                    paramKeys.add("account_ids["+i+"]");
+                }
+                weakHashMap.put(paramKeys.get(i-1),id);
             }
         }
         return weakHashMap;
