@@ -166,6 +166,7 @@ public class CaveWebDelegate extends LatteDelegate {
         initWebView();
         loadUrl();
         setWebViewClient();
+        webView.setWebChromeClient(new PQChromeClient());
         myJavaScriptInterface = new JavaScriptInterface(getContext());
         webView.addJavascriptInterface(myJavaScriptInterface, "android");
         LiveEventBus.get("isManual", Boolean.class)
@@ -239,7 +240,10 @@ public class CaveWebDelegate extends LatteDelegate {
                 if (imgUri != null) {
                     Uri[] imgUris = new Uri[]{imgUri};
                     mUploadMessage.onReceiveValue(imgUris);
+                } else {
+                    mUploadMessage.onReceiveValue(null);
                 }
+                mUploadMessage = null;
             } else if (requestCode == 11) {//相册选取照片
                 String dataString;
                 Uri[] results = null;
@@ -258,6 +262,9 @@ public class CaveWebDelegate extends LatteDelegate {
                 mUploadMessage.onReceiveValue(results);
                 mUploadMessage = null;
             }
+        } else if ((requestCode == 10 || requestCode == 11) && mUploadMessage != null) {
+            mUploadMessage.onReceiveValue(null);
+            mUploadMessage = null;
         }
     }
 
