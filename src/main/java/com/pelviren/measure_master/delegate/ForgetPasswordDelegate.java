@@ -49,6 +49,14 @@ public class ForgetPasswordDelegate extends LatteDelegate {
         timer = new MyCountDownTimer(60*1000, 1*1000, tvGetCode);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     @OnClick({R.id.btn_complete, R.id.iv_back, R.id.tv_get_code,R.id.iv_eye})
     void onClick(View view) {
         switch (view.getId()) {
@@ -185,10 +193,12 @@ public class ForgetPasswordDelegate extends LatteDelegate {
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
-                        // The countdown starts for any reply reaching this callback, whether or
-                        // not isSuccessful holds. The server message is shown in both cases.
+                        // The countdown starts only when isSuccessful holds. The server message
+                        // is shown in both cases.
                         ToastUtils.showLong(entity.getMsg());
-                        timer.start();
+                        if (entity.isSuccessful()) {
+                            timer.start();
+                        }
                     }
                 })
                 .build()
