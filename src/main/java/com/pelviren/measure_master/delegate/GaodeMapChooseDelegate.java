@@ -162,7 +162,21 @@ public class GaodeMapChooseDelegate extends LatteDelegate implements AMap.OnCame
             mlocationClient.onDestroy();
         }
         mlocationClient = null;
+        mMapView.onDestroy();
+        aMap = null;
         super.onDestroyView();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mMapView.onPause();
+        super.onPause();
     }
 
     /**
@@ -492,12 +506,13 @@ public class GaodeMapChooseDelegate extends LatteDelegate implements AMap.OnCame
             return;
         }
 
-        mDatas.clear();
         if (rCode == 1000) {
             if (poiResult != null && poiResult.getQuery() != null) {
                 // mQuery is replaced by every keyword or area search. A result whose query no
                 // longer matches is stale, and it is ignored so it cannot overwrite newer rows.
                 if (poiResult.getQuery().equals(mQuery)) {
+                    mDatas.clear();
+                    mAdapter.notifyDataSetChanged();
                     ArrayList<PoiItem> poiItems = poiResult.getPois();
                     if (poiItems != null && poiItems.size() > 0) {
                         for (int i = 0; i < poiItems.size(); i++) {
