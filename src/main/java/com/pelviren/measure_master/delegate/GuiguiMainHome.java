@@ -283,6 +283,8 @@ public class GuiguiMainHome extends ProjectChildDelegate implements View.OnClick
                                 .failure(new IFailure() {
                                     @Override
                                     public void onFailure() {
+                                        ToastUtils.showLong("图片上传失败");
+                                        if (!file.equals(picked)) FileUtils.delete(file);
                                     }
                                 })
                                 .filterSuccess(new IFilterSuccess() {
@@ -397,7 +399,7 @@ public class GuiguiMainHome extends ProjectChildDelegate implements View.OnClick
                 type = s;
                 status_text.setText(s);
                 onRefreshData(smartRefreshLayout);
-                smartRefreshLayout.autoRefresh();
+                smartRefreshLayout.autoRefreshAnimationOnly();
             }
         });
 
@@ -484,7 +486,7 @@ public class GuiguiMainHome extends ProjectChildDelegate implements View.OnClick
                     keyWord = search_edit.getText().toString();
                     onRefreshData(smartRefreshLayout);
                     hideKeyboard(search_edit);
-                    smartRefreshLayout.autoRefresh();
+                    smartRefreshLayout.autoRefreshAnimationOnly();
                 }
                 // Returning false leaves the editor's own action handling in place.
                 return false;
@@ -654,6 +656,10 @@ public class GuiguiMainHome extends ProjectChildDelegate implements View.OnClick
                     @Override
                     public void onFailure() {
                         super.onFailure();
+                        refreshLayout.finishRefresh(false);
+                        smartRefreshLayout.finishRefresh(false);
+                        linearLayout_empty.setVisibility(View.VISIBLE);
+                        mRecyclerView.setVisibility(View.GONE);
                     }
                 }).filterSuccess(new IFilterSuccess() {
             @Override
@@ -662,11 +668,6 @@ public class GuiguiMainHome extends ProjectChildDelegate implements View.OnClick
                     return;
                 }
                 Log.e("AAAA1544", entity.getObj());
-                // The body carries the project list and a parallel "top" list. Entries are matched
-                // to projects by position below, so this list needs at least as many entries as
-                // the page has projects.
-                TopBean topBeans = JSONArray.parseObject(entity.getObj(), TopBean.class);
-                Log.e("AAAA1544", "topBeans的大小:" + topBeans.getData().size());
                 refreshLayout.finishRefresh(true);
                 smartRefreshLayout.finishRefresh(true);
                 // Rows are cleared when the response arrives, not when the request starts, so the
@@ -676,6 +677,11 @@ public class GuiguiMainHome extends ProjectChildDelegate implements View.OnClick
                 mPageNum++;
 
                 if (entity.isSuccessful()) {
+                    // The body carries the project list and a parallel "top" list. Entries are matched
+                    // to projects by position below, so this list needs at least as many entries as
+                    // the page has projects.
+                    TopBean topBeans = JSONArray.parseObject(entity.getObj(), TopBean.class);
+                    Log.e("AAAA1544", "topBeans的大小:" + topBeans.getData().size());
 
                     JSONObject jsonObject = JSON.parseObject(entity.getObj());
                     if (jsonObject != null) {
@@ -1002,7 +1008,7 @@ public class GuiguiMainHome extends ProjectChildDelegate implements View.OnClick
                 }
                 map.put("related_id", mUser.getId());
                 onRefreshData(smartRefreshLayout);
-                smartRefreshLayout.autoRefresh();
+                smartRefreshLayout.autoRefreshAnimationOnly();
             }
         });
     }
@@ -1073,7 +1079,7 @@ public class GuiguiMainHome extends ProjectChildDelegate implements View.OnClick
         }
         map.put("related_id", mUser.getId());
         onRefreshData(smartRefreshLayout);
-        smartRefreshLayout.autoRefresh();
+        smartRefreshLayout.autoRefreshAnimationOnly();
 
     }
 
