@@ -162,13 +162,15 @@ public class HomeNoticeDelegate extends LatteDelegate implements OnRefreshListen
                                     tvAllClose.setVisibility(View.VISIBLE);
 
                                     // The same list object is passed again after appending. The
-                                    // layout manager and adapter are set again on every page.
+                                    // layout manager and adapter are set only if not yet in place.
                                     installAdapter.setNewData(list);
-                                    // A span count of 1 lays the grid out as a single column.
-                                    GridLayoutManager manager = new GridLayoutManager(getContext(), 1);
-                                    //设置RecyclerView 布局
-                                    rvList.setLayoutManager(manager);
-                                    rvList.setAdapter(installAdapter);
+                                    if (rvList.getAdapter() != installAdapter) {
+                                        // A span count of 1 lays the grid out as a single column.
+                                        GridLayoutManager manager = new GridLayoutManager(getContext(), 1);
+                                        //设置RecyclerView 布局
+                                        rvList.setLayoutManager(manager);
+                                        rvList.setAdapter(installAdapter);
+                                    }
                                 }
                             } catch (Exception ignore) {
                             }
@@ -272,7 +274,7 @@ public class HomeNoticeDelegate extends LatteDelegate implements OnRefreshListen
             tv_title.setText(TextUtils.isEmpty(item.getProject_name()) ? "" : item.getProject_name());
 
             // Name, content and avatar come from data.extras. They are set only when both data and
-            // extras are present.
+            // extras are present, and cleared otherwise.
             if (item.getData() != null && item.getData().getExtras() != null) {
                 tv_name.setText(item.getData().getExtras().getAccount_name());
                 tv_desc.setText(TextUtils.isEmpty(item.getData().getContent()) ? "" : item.getData().getContent());
@@ -283,7 +285,15 @@ public class HomeNoticeDelegate extends LatteDelegate implements OnRefreshListen
                             .load(item.getData().getExtras().getAccount_avatar())
                             .apply(GLIDE_OPTIONS)
                             .into(iv_avatar);
+                } else {
+                    Glide.with(HomeNoticeDelegate.this.getContext()).clear(iv_avatar);
+                    iv_avatar.setImageResource(R.drawable.default_avatar);
                 }
+            } else {
+                tv_name.setText("");
+                tv_desc.setText("");
+                Glide.with(HomeNoticeDelegate.this.getContext()).clear(iv_avatar);
+                iv_avatar.setImageResource(R.drawable.default_avatar);
             }
 
             tv_close.setOnClickListener(new View.OnClickListener() {
@@ -301,12 +311,12 @@ public class HomeNoticeDelegate extends LatteDelegate implements OnRefreshListen
                                 @Override
                                 public void onSuccessResponse(ResponseEntity responseEntity) {
                                     if (responseEntity.isSuccessful()) {
-                                        // The position is read when the response arrives, not at
-                                        // click time. A value of -1 (RecyclerView.NO_POSITION)
-                                        // means the holder is no longer bound, so nothing is
-                                        // removed.
-                                        if (helper.getAdapterPosition() != -1) {
-                                            list.remove(helper.getAdapterPosition());
+                                        // The position of the clicked notice is looked up when the
+                                        // response arrives. A value of -1 means the notice is no
+                                        // longer in the list, so nothing is removed.
+                                        int position = list.indexOf(item);
+                                        if (position != -1) {
+                                            list.remove(position);
                                             installAdapter.notifyDataSetChanged();
                                         }
 
@@ -397,6 +407,8 @@ public class HomeNoticeDelegate extends LatteDelegate implements OnRefreshListen
                                 rvList.setVisibility(View.GONE);
                                 tvAllClose.setVisibility(View.GONE);
                             }
+                        } else {
+                            mRefreshLayout.finishRefresh(false);
                         }
                     }
                 })
