@@ -125,6 +125,12 @@ public class ImageMarkDelegate extends LatteDelegate implements MarkShowView.Act
     }
 
     @Override
+    public void onDestroy() {
+        getProxyActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBindView(Bundle savedInstanceState, View rootView) {
         markView.setOnActionListener(this);
         markView.setUserType(userType);
