@@ -67,7 +67,11 @@ public class ImageScanDelegate extends LatteDelegate {
 			scanNativeDialog.setOnActionListener(new ScanNativeDialog.OnActionListener() {
 				@Override
 				public void scanNativeImage() {
-					String path = handleImageOnKitKat(uri);
+					String path = uri == null ? null : handleImageOnKitKat(uri);
+					if(TextUtils.isEmpty(path)){
+						Log.i("AAAA","解析图片地址失败");
+						return;
+					}
 					QRCodeParseUtils.parsePhoto(path, ImageScanDelegate.this,true);
 				}
 			});
@@ -151,9 +155,13 @@ public class ImageScanDelegate extends LatteDelegate {
 				String selection = MediaStore.Images.Media._ID + "=" + id;
 				imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
 			} else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-				// The downloads document id is parsed as a long, so a non-numeric id throws.
-				Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-				imagePath = getImagePath(contentUri, null);
+				// The downloads document id is parsed as a long, so a non-numeric id gives no path.
+				try {
+					Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+					imagePath = getImagePath(contentUri, null);
+				} catch (NumberFormatException e) {
+					imagePath = null;
+				}
 			}
 		} else if ("content".equalsIgnoreCase(uri.getScheme())) {
 			// 如果是content类型的uri
@@ -170,12 +178,15 @@ public class ImageScanDelegate extends LatteDelegate {
 		// one was returned.
 		Cursor cursor = getActivity().getContentResolver().query(uri, null, selection, null, null);
 		if (cursor != null) {
-			if (cursor.moveToFirst()) {
-				path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-			} else {
-				path = null;
+			try {
+				if (cursor.moveToFirst()) {
+					path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+				} else {
+					path = null;
+				}
+			} finally {
+				cursor.close();
 			}
-			cursor.close();
 		} else {
 			path = null;
 		}
