@@ -268,5 +268,24 @@ public class ImageScreenDelegate extends LatteDelegate {
     @Override
     public void onResume() {
         super.onResume();
+        if (mVrPanoramaView != null) {
+            mVrPanoramaView.resumeRendering();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (mVrPanoramaView != null) {
+            mVrPanoramaView.pauseRendering();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mVrPanoramaView != null) {
+            mVrPanoramaView.shutdown();
+        }
+        super.onDestroyView();
     }
 }

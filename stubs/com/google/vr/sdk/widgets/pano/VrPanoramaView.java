@@ -74,4 +74,15 @@ public class VrPanoramaView extends FrameLayout {
             }
         });
     }
+
+    /** The flat image has no render thread to pause or resume. */
+    public void pauseRendering() {
+    }
+
+    public void resumeRendering() {
+    }
+
+    public void shutdown() {
+        image.setImageDrawable(null);
+    }
 }
