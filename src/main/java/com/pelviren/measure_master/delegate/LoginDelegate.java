@@ -93,7 +93,7 @@ public class LoginDelegate extends LatteDelegate {
     private boolean isChecked = false;
 
     /**
-     * Static and recreated on every onBindView, so the newest view's context is the one in use.
+     * Static and recreated on every onBindView; it holds the application context.
      */
     private static IWXAPI iwxapi;
 
@@ -135,7 +135,7 @@ public class LoginDelegate extends LatteDelegate {
         // throw.
         EventBus.getDefault().register(this);
         //微信登录
-        iwxapi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID", true);
+        iwxapi = WXAPIFactory.createWXAPI(Latte.getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
         iwxapi.registerApp("YOUR_WECHAT_APP_ID");
         //是否显示顶部返回
         if (isShowBack)
@@ -321,10 +321,10 @@ public class LoginDelegate extends LatteDelegate {
 
     private void uploadRegistrationId() {
         String registrationId = JPushInterface.getRegistrationID(Latte.getApplicationContext());
-        // Without a registration id, neither the upload nor the navigation that follows happens.
-        // The user stays on this page even though they are already stored as logged in.
+        // Without a registration id, the upload is skipped and the user goes on without it.
         if (TextUtils.isEmpty(registrationId)) {
             ToastUtils.showLong("无法获取registrationId");
+            doNext();
             return;
         }
         LogUtils.i("registrationId ", registrationId);
@@ -451,7 +451,7 @@ public class LoginDelegate extends LatteDelegate {
                         .filterSuccess(new IFilterSuccess() {
                             @Override
                             public void onSuccessResponse(ResponseEntity response) {
-                                // An unsuccessful response is dropped without a message.
+                                // An unsuccessful response shows the server message.
                                 if (response.isSuccessful()) {
                                     JSONObject jsonObject = JSON.parseObject(response.getObj());
                                     String phone = jsonObject.getString("phone");
@@ -478,6 +478,8 @@ public class LoginDelegate extends LatteDelegate {
                                         setJPushAlias(phone);
                                         uploadRegistrationId();
                                     }
+                                } else {
+                                    ToastUtils.showLong(response.getMsg());
                                 }
                             }
                         })
