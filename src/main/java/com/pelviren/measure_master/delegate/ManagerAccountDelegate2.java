@@ -536,6 +536,7 @@ public class ManagerAccountDelegate2 extends LatteDelegate implements OnRefreshL
 
             mPageNum = 1;
             datas.clear();
+            mRecyclerView.getAdapter().notifyDataSetChanged();
             map.put("with_paginate", "1");
             String open_id = mUser.getId();
             map.put("open_id", open_id);
@@ -713,9 +714,11 @@ public class ManagerAccountDelegate2 extends LatteDelegate implements OnRefreshL
                         RestClient.builder()
                                 .url("/api/account/stores/" + id)
                                 .params(params)
-                                .error(new IError() {
+                                .error(new SimpleError() {
                                     @Override
                                     public void onError(int code, String msg) {
+                                        LatteLoader.stopLoading();
+                                        super.onError(code, msg);
                                     }
                                 })
                                 .failure(new SimpleFailure())
@@ -724,6 +727,9 @@ public class ManagerAccountDelegate2 extends LatteDelegate implements OnRefreshL
                                     public void onSuccessResponse(ResponseEntity responseEntity) {
                                         if (responseEntity.isSuccessful()) {
                                             refreshList();
+                                        } else {
+                                            LatteLoader.stopLoading();
+                                            ToastUtils.showShort(responseEntity.getMsg());
                                         }
                                     }
                                 })
@@ -764,6 +770,9 @@ public class ManagerAccountDelegate2 extends LatteDelegate implements OnRefreshL
             @Override
             public void upgradle(String id) {
                 //升级
+                if (mBuyBeanList == null) {
+                    return;
+                }
                 String name = "";
                 // This id must match the one sent in onSure below. If there is no match, the name
                 // stays empty; if there are several, the last one wins.
