@@ -488,6 +488,7 @@ public class MeasureAISaveDelegate extends LatteDelegate {
                             // The cover update is fired without waiting for its result and runs
                             // alongside the remaining success steps. The map must carry cover_src
                             // here.
+                            if (!TextUtils.isEmpty(projectId)) {
                             RestClient.builder()
                                     .loader(getContext())
                                     .url("/api/account/projects/" + projectId)
@@ -502,6 +503,7 @@ public class MeasureAISaveDelegate extends LatteDelegate {
                                             }
                                         }
                                     }).build().patch();
+                            }
 
                             // Cached big pictures are cleared after a successful add in every
                             // version except GuiGui.
@@ -514,11 +516,9 @@ public class MeasureAISaveDelegate extends LatteDelegate {
                             // Stored so that sendCaveCc sends the id of the cave just created, not
                             // the one from the arguments.
                             mCaveId = caveId;
-                            // Only the new-project path, which has a project id, closes this
-                            // screen and announces the project. Otherwise the project detail is
-                            // asked to refresh.
+                            // Only the new-project path, which has a project id, announces the
+                            // project. Otherwise the project detail is asked to refresh.
                             if (isHaveProjectId && !TextUtils.isEmpty(projectId)) {
-                                getSupportDelegate().pop();
                                 //通知加入工单页面 增加一条数据
                                 EventBus.getDefault().post(new MessageEvent("ADD_PROJECT_TO", projectId, ""));
                             } else {
