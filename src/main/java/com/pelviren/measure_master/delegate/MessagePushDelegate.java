@@ -200,7 +200,7 @@ public class MessagePushDelegate extends LatteDelegate {
                 .into(ivAvatar);
         tvOperatePerson.setText("由" + accountName + "派单");
         //针对待确认,已完工和已延后的状态
-        if (progress_number.equals("101") || progress_number.equals("102") || progress_number.equals("104") || progress_number.equals("105") || progress_number.equals("201") || progress_number.equals("202") || progress_number.equals("204") || progress_number.equals("205") || progress_number.equals("301") || progress_number.equals("302") || progress_number.equals("304") || progress_number.equals("305") || progress_number.equals("401") || progress_number.equals("402") || progress_number.equals("404") || progress_number.equals("405")) {
+        if (progress_number.equals("101") || progress_number.equals("102") || progress_number.equals("104") || progress_number.equals("105") || progress_number.equals("201") || progress_number.equals("202") || progress_number.equals("204") || progress_number.equals("205") || progress_number.equals("301") || progress_number.equals("302") || progress_number.equals("304") || progress_number.equals("305") || progress_number.equals("401") || progress_number.equals("402") || progress_number.equals("404") || progress_number.equals("405") || progress_number.equals("501") || progress_number.equals("502") || progress_number.equals("504") || progress_number.equals("505")) {
             // Without a worker, neither the action bar nor the state label is changed, so both
             // keep their layout defaults.
             if (taskToList.get(0).getWorker() != null) {
@@ -324,6 +324,7 @@ public class MessagePushDelegate extends LatteDelegate {
                     public void onSuccessResponse(ResponseEntity entity) {
                         // The screen pops only once the message is closed. If the close fails
                         // after a successful completion or deferral, the screen stays.
+                        if (isDestory) return;
                         if (entity.isSuccessful()) {
                             getSupportDelegate().pop();
                         }
