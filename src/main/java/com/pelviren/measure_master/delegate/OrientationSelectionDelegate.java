@@ -75,9 +75,8 @@ public class OrientationSelectionDelegate extends LatteDelegate {
         }
         double lat = location1.getLatitude();
         double lng = location1.getLongitude();
-        // The minute mark goes at index 5 for latitude and index 6 for longitude. Example:
-        // 31.23456 gives "31.23'46\"", and 121.47373 gives "121.47'37\"". Other digit counts move
-        // the mark.
+        // The minute mark goes two digits after the decimal point. Example:
+        // 31.23456 gives "31.23'46\"", and 121.47373 gives "121.47'37\"".
         String s1 = getScale(lat,5);
         String s2 = getScale(lng,6);
         Log.i(TAG, "initLoc: " + s1 + "----" + s2);
@@ -85,7 +84,7 @@ public class OrientationSelectionDelegate extends LatteDelegate {
     }
 
     /**
-     *  保留 4 位小数，并在 inx 位置插入角分符号，末尾加上秒符号
+     *  保留 4 位小数，并在小数点后第 2 位之后插入角分符号，末尾加上秒符号
      */
     private String getScale(double l,int inx) {
         //1.使用BigDecimal保留4位小数
@@ -94,8 +93,8 @@ public class OrientationSelectionDelegate extends LatteDelegate {
         // relies on.
         String s = bigDecimal.setScale(4,BigDecimal.ROUND_HALF_UP).toString();
         StringBuilder stringBuilder = new StringBuilder(s);
-        // An inx past the string length throws StringIndexOutOfBoundsException.
-        stringBuilder.insert(inx,"'");
+        // The mark is placed relative to the decimal point, so sign and integer digits do not shift it.
+        stringBuilder.insert(s.indexOf('.') + 3,"'");
         stringBuilder.append("\"");
 
         return stringBuilder.toString();
