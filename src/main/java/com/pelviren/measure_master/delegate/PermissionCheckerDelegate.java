@@ -234,9 +234,6 @@ public abstract class PermissionCheckerDelegate extends BaseDelegate {
                         cropCallback.executeCallback(cropUri);
                     }
                     break;
-                case UCrop.RESULT_ERROR://裁剪出错
-                    ToastUtils.showLong("裁剪出错");
-                    break;
                 case 18:
                     if (data != null) {
                         callMediaPicBySelect(data.getData());
@@ -313,6 +310,8 @@ public abstract class PermissionCheckerDelegate extends BaseDelegate {
                 default:
                     break;
             }
+        } else if (resultCode == UCrop.RESULT_ERROR && requestCode == UCrop.REQUEST_CROP) {//裁剪出错
+            ToastUtils.showLong("裁剪出错");
         }
     }
 
