@@ -265,15 +265,14 @@ public class PersonCenterDelegate extends BottomItemDelegate {
             public void executeCallback(String result) {
                 if (!TextUtils.isEmpty(result)) {
                     if (result.contains(paternStr)) {
-                        // This is a substring test on the whole scanned text. Scanning your own
-                        // code, or any link whose text happens to contain your id, sends no
+                        // Scanning your own code, exactly as iv_qrcode_show builds it, sends no
                         // request.
-                        if (result.contains(AccountManager.getCurrentUser().getId())) {
+                        if (result.equals(paternStr + AccountManager.getCurrentUser().getId())) {
                             // own invite code: nothing to do
                         }else {
                             // The inviter id is the text between the first and second "=". For
                             // example, "...register.html?parent_id=42" gives "42".
-                            String mInvterId = result.split("=")[1];
+                            String mInvterId = result.split("=", -1)[1];
                             if (!TextUtils.isEmpty(mInvterId)) {
                                 RestClient.builder()
                                         .loader(getContext())
