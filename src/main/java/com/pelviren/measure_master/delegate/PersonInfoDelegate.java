@@ -249,6 +249,9 @@ public class PersonInfoDelegate extends LatteDelegate {
     }
 
     private void updateName(String name) {
+        if (mUser == null) {
+            return;
+        }
         RestClient.builder()
                 .url("/api/account/accounts/" + mUser.getId())
                 .loader(getContext())
