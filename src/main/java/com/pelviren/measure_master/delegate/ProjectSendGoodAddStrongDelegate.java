@@ -392,7 +392,7 @@ public class ProjectSendGoodAddStrongDelegate extends LatteDelegate {
             @Override
             public void executeCallback(Uri args) {
                 File file = UriUtils.uri2File(args);
-                if (!file.exists()) {
+                if (file == null || !file.exists()) {
                     ToastUtils.showLong("无法获取选中的图片");
                     return;
                 }
@@ -417,7 +417,7 @@ public class ProjectSendGoodAddStrongDelegate extends LatteDelegate {
             @Override
             public void executeCallback(Uri args) {
                 File file = UriUtils.uri2File(args);
-                if (!file.exists()) {
+                if (file == null || !file.exists()) {
                     ToastUtils.showLong("无法获取选中的图片");
                     return;
                 }
