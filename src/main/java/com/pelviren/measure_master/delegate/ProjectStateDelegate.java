@@ -180,6 +180,9 @@ public class ProjectStateDelegate extends LatteDelegate {
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity responseEntity) {
+                        if (getContext() == null) {
+                            return;
+                        }
 
                         if (responseEntity.isSuccessful()) {
 
