@@ -2,6 +2,7 @@ package com.pelviren.measure_master.delegate;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,6 +53,10 @@ public class SelectDelegate extends BaseDelegate {
      * -1 means no type is highlighted at start.
      */
     private int selectType;
+    /**
+     * Runs the delayed switch requests. Only the latest pending request is kept.
+     */
+    private final Handler switchHandler = new Handler(Looper.getMainLooper());
 
 
     public SelectDelegate(boolean needShow, int selectType) {
@@ -80,9 +85,9 @@ public class SelectDelegate extends BaseDelegate {
             public void onClick(View v) {
                 setSelectType(2);
                 // The choice is highlighted right away and the request is sent 1000 ms later. The
-                // Handler is created during a click on the main thread, so switchType runs on that
-                // thread.
-                new Handler().postDelayed(new Runnable() {
+                // Handler uses the main looper, so switchType runs on the main thread.
+                switchHandler.removeCallbacksAndMessages(null);
+                switchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         switchType(2);
@@ -94,7 +99,8 @@ public class SelectDelegate extends BaseDelegate {
             @Override
             public void onClick(View v) {
                 setSelectType(3);
-                new Handler().postDelayed(new Runnable() {
+                switchHandler.removeCallbacksAndMessages(null);
+                switchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         switchType(3);
@@ -106,7 +112,8 @@ public class SelectDelegate extends BaseDelegate {
             @Override
             public void onClick(View v) {
                 setSelectType(4);
-                new Handler().postDelayed(new Runnable() {
+                switchHandler.removeCallbacksAndMessages(null);
+                switchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         switchType(4);
