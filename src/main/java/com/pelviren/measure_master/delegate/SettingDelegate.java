@@ -164,6 +164,7 @@ public class SettingDelegate extends LatteDelegate {
         swPush.setChecked(isPush);
 
         getVersion();
+        initUserInfo();
 
         rlChangeVersionNew.setOnClickListener(new View.OnClickListener() {
             @Override
