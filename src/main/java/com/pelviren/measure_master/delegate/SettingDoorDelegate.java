@@ -146,6 +146,7 @@ public class SettingDoorDelegate extends LatteDelegate {
      */
     private String logo;
     private Dialog testDialog;
+    private boolean pickForGrid;
 
     @Override
     public Object setLayout() {
@@ -229,14 +230,14 @@ public class SettingDoorDelegate extends LatteDelegate {
         });
 
         // Every picture picked under TAG_PIC_SELECT lands here, whether from the logo or from the
-        // grid's last cell. It compresses and uploads the picture, then replaces the logo preview
-        // and the logo value sent on save.
+        // grid's last cell. It compresses and uploads the picture, then adds it to the grid images
+        // when picked from the grid, or else replaces the logo preview and the logo value sent on save.
         CallbackManager.getInstance().addCallback(CallbackType.TAG_PIC_SELECT, new SimpleGlobalCallback<Uri>() {
             @Override
             public void executeCallback(final Uri args) {
                 //原始文件大小大于 20M 的不上传
-                File imageFile = UriUtils.uri2File(args);
-                if (!imageFile.exists()) {
+                final File imageFile = UriUtils.uri2File(args);
+                if (imageFile == null || !imageFile.exists()) {
                     ToastUtils.showLong("无法获取选中的图片");
                     return;
                 } else if (imageFile.length() > 20 * 1024 * 1024) {
@@ -268,20 +269,21 @@ public class SettingDoorDelegate extends LatteDelegate {
                                 // A null or zero-length result counts as a compression failure.
                                 // Nothing is uploaded and the loader has already been stopped.
                                 if (file != null && file.length() != 0) {
+                                    final boolean isCopy = !file.getAbsolutePath().equals(imageFile.getAbsolutePath());
                                     RestClient.builder().url("/api/uploads")
                                             .file(file)
                                             .error(new SimpleError(){
                                                 @Override
                                                 public void onError(int code, String msg) {
                                                     super.onError(code, msg);
-                                                    FileUtils.delete(file);
+                                                    if (isCopy) FileUtils.delete(file);
                                                 }
                                             }) // 请求错误回调
                                             .failure(new SimpleFailure(){
                                                 @Override
                                                 public void onFailure() {
                                                     super.onFailure();
-                                                    FileUtils.delete(file);
+                                                    if (isCopy) FileUtils.delete(file);
                                                 }
                                             }) // 请求失败回调
                                             .filterSuccess(new IFilterSuccess() {
@@ -290,17 +292,24 @@ public class SettingDoorDelegate extends LatteDelegate {
                                                     if (responseEntity.isSuccessful()) {
                                                         // The upload response body is a JSON object whose
                                                         // "src" holds the stored image URL. That URL becomes
-                                                        // logo and is sent on save.
+                                                        // a grid image or the logo and is sent on save.
                                                         JSONObject jsonObject = JSON.parseObject(responseEntity.getObj());
                                                         String src = jsonObject.getString("src");
-                                                        logo = src;
-                                                        Glide.with(getContext())
-                                                                .load(src)
-                                                                .into(ivLogo);
+                                                        if (pickForGrid) {
+                                                            imageList.add(src);
+                                                            mGridViewHomeAdapter.notifyDataSetChanged();
+                                                        } else {
+                                                            logo = src;
+                                                            if (!isDestory && getContext() != null) {
+                                                                Glide.with(getContext())
+                                                                        .load(src)
+                                                                        .into(ivLogo);
+                                                            }
+                                                        }
                                                         // The temp file is deleted after a successful upload
                                                         // and in the error and failure callbacks. It is kept
                                                         // only when the server answers but reports failure.
-                                                        FileUtils.delete(file);
+                                                        if (isCopy) FileUtils.delete(file);
                                                     } else {
                                                         Log.i("AAAA", "上传原图失败");
                                                     }
@@ -427,6 +436,7 @@ public class SettingDoorDelegate extends LatteDelegate {
                     if (imageList.size() == 10) {
                         getSupportDelegate().start(ImageDelegate.newInstance(imageList.get(position)));
                     } else {
+                        pickForGrid = true;
                         startCameraWithCheck(CallbackType.TAG_PIC_SELECT);
                     }
                 } else {
@@ -459,6 +469,7 @@ public class SettingDoorDelegate extends LatteDelegate {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_logo:
+                pickForGrid = false;
                 if (PermissionUtils.isGranted(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     startCameraWithCheck(CallbackType.TAG_PIC_SELECT);
                 } else {
