@@ -69,7 +69,8 @@ public class StrongCheckDelegate extends BaseDelegate {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        if (isDestory)return;
+                        ToastUtils.showShort("数据加载失败，请稍后再试");
                     }
                 })
                 .filterSuccess(new IFilterSuccess() {
@@ -102,6 +103,11 @@ public class StrongCheckDelegate extends BaseDelegate {
                 this.getSupportDelegate().pop();
                 break;
             case R.id.check_btn:
+                if (projectBean == null) {
+                    ToastUtils.showShort("数据错误，请稍后再试");
+                    getProject(projectId);
+                    break;
+                }
                 RestClient.builder()
                         .url("/api/account/check_install")
                         .params("number",number)
