@@ -110,6 +110,12 @@ public class SuggestionDelegate extends LatteDelegate {
     private List<MultipleItemEntity> datas = new ArrayList<>();
 
     /**
+     * Holds the image keys built in getParams so they stay reachable while the weakly keyed
+     * params map is in use.
+     */
+    private final List<String> mImageParamKeys = new ArrayList<>();
+
+    /**
      * Passed to Luban as the output directory, not used as a file name.
      */
     private String tempPicPath = PathUtils.getExternalStoragePath() + "/temp_suggest_pic.png";
@@ -195,7 +201,7 @@ public class SuggestionDelegate extends LatteDelegate {
             public void executeCallback(Uri args) {
 
                 File file = UriUtils.uri2File(args);
-                if (!file.exists()) {
+                if (file == null || !file.exists()) {
                     ToastUtils.showLong("无法获取选中的图片");
                     return;
                 }
@@ -246,7 +252,9 @@ public class SuggestionDelegate extends LatteDelegate {
                                                     super.onError(statusCode, message);
                                                     // On an HTTP error the compressed copy is deleted
                                                     // after the default error handling.
-                                                    FileUtils.delete(file);
+                                                    if (new File(tempPicPath).equals(file.getParentFile())) {
+                                                        FileUtils.delete(file);
+                                                    }
                                                 }
                                             })
                                             .failure(new SimpleFailure())
@@ -429,7 +437,9 @@ public class SuggestionDelegate extends LatteDelegate {
             int size = datas.size();
             for (int i = 0; i < size - 1; i++) {
                 String picUrl = (String) datas.get(i).getField(MultipleFields.SUGGEST_IMAGE_SHOW);
-                params.put("images[" + i + "]", picUrl);
+                String key = "images[" + i + "]";
+                mImageParamKeys.add(key);
+                params.put(key, picUrl);
             }
         }
         return params;
