@@ -265,6 +265,9 @@ public class TaskToFriendListDelegate extends LatteDelegate {
                         if (entity.isSuccessful()) {
                             Log.e("AAAA1357", "请求返回:" + entity.getObj());
                             List<TaskInfoBean> temp = JSONArray.parseArray(entity.getObj(), TaskInfoBean.class);
+                            if (temp == null) {
+                                temp = new ArrayList<>();
+                            }
                             filterList(temp);
                             Log.e("AAAA1357", "temp:" + temp.size() + ",isAdd:" + isAdd);
 
@@ -284,12 +287,13 @@ public class TaskToFriendListDelegate extends LatteDelegate {
                                 taskList.add(0, taskInfoBean);
                                 //加入自己
                             }
-                            // An empty result in the non-add case never reaches setNewData, so the
-                            // adapter keeps its old rows. Both lists are hidden only when
+                            // An empty result in the non-add case never reaches setNewData; the
+                            // adapter is only told its list was cleared. Both lists are hidden only when
                             // departmentList is non-null and empty. Because each callback checks
                             // the other's list, whichever response arrives second decides whether
                             // both lists disappear.
                             if (temp.size() <= 0 && !isAdd) {
+                                mAdapter.notifyDataSetChanged();
                                 // departmentList is null when the fragment came from the
                                 // one-argument newInstance and the department request has not yet
                                 // replaced it.
