@@ -252,6 +252,8 @@ public class TaskToFriendListStrongDelegate extends LatteDelegate {
                                 if (tempList != null) {
                                     taskList.addAll(tempList);
                                 }
+                                rvList.setVisibility(View.VISIBLE);
+                                recycleDepartment.setVisibility(View.VISIBLE);
                                 mAdapter.notifyDataSetChanged();
                             } else {
                                 // With an empty result, the list views are hidden only if the
@@ -326,7 +328,7 @@ public class TaskToFriendListStrongDelegate extends LatteDelegate {
         rvList.setAdapter(mAdapter);
         // Install mode allows several selections, collected through the "installPersonList" bus.
         // Every other mode delegates clicks to TaskToItemListener.
-        if (operatorType.equals("install")){
+        if ("install".equals(operatorType)){
             Log.e("AAAA","对比成功");
             rvList.addOnItemTouchListener(new SimpleClickListener() {
                 @Override
@@ -375,7 +377,7 @@ public class TaskToFriendListStrongDelegate extends LatteDelegate {
             public void onChanged(TaskInfoBean s) {
                 ToastUtils.showShort(s.getAccount2().getName());
                 if (s.isSelect()){
-                    taskInstallList.add(s);
+                    if (!taskInstallList.contains(s)) taskInstallList.add(s);
                 }else {
                     taskInstallList.remove(s);
                 }
@@ -455,13 +457,14 @@ public class TaskToFriendListStrongDelegate extends LatteDelegate {
                 finishDelegate();
                 break;
             case R.id.tv_sure:
-                // Unlike the single-pick path, the install path reaches finishDelegate even when
-                // nothing is selected.
-                if (operatorType.equals("install")){
+                // Like the single-pick path, the install path stays on this screen when nothing
+                // is selected.
+                if ("install".equals(operatorType)){
                     if (taskInstallList.size()>0){
                         LiveEventBus.get("installPersonListOutside", List.class).post(taskInstallList);
                     }else {
                         ToastUtils.showLong("请选择要指派的好友");
+                        return;
                     }
                 }else{
                     TaskInfoBean infoBean = getSelectBean();
