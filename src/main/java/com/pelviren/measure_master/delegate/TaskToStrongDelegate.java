@@ -662,9 +662,9 @@ public class TaskToStrongDelegate extends LatteDelegate {
                 textDeleteDialog.showDialog(getContext(), "删除语音", "确定要删除该语音吗？", "取消", "确定");
                 break;
             case R.id.btn_sure:
-                // No first person picked: the matching prompt is shown. Operator types without a
-                // case here, such as aftersale, return without any message.
-                if (taskInfoBean == null) {
+                // Outside update mode, no first person picked: the matching prompt is shown.
+                // Operator types without a case here, such as aftersale, return without any message.
+                if (taskInfoBean == null && !isUpdate) {
                     switch (operatorType) {
                         case "measure":
                             ToastUtils.showShort("请选择测量人");
@@ -685,7 +685,7 @@ public class TaskToStrongDelegate extends LatteDelegate {
                             return;
                     }
                     return;
-                } else {
+                } else if (taskInfoBean != null) {
                     // An empty account id counts the same as no pick at all.
                     if (taskInfoBean.getAccount2().getId().equals("")) {
                         switch (operatorType) {
@@ -791,6 +791,10 @@ public class TaskToStrongDelegate extends LatteDelegate {
                         map.put("assign_media[" + i + "][cover]", bean.getCover());
 
                     }
+                }
+                if (isUpdate) {
+                    updateTask(map);
+                    break;
                 }
                 String taskType = "";
                 // task_type codes: measure 1, design 2, install 3, goods 4. Any other type leaves
@@ -1360,9 +1364,8 @@ public class TaskToStrongDelegate extends LatteDelegate {
         if (TextUtils.isEmpty(filePath)) {
             ToastUtils.showLong("获取视频地址失败");
         } else {
-            // The event carries a comma-separated string and only the first element is used. It is
-            // the video file here and, in the second stage below, also the file uploaded for the
-            // cover.
+            // The event carries a comma-separated string. The first element is the video file and
+            // the second, when present, is the file uploaded for the cover in the second stage.
             String[] split = filePath.split(",");
             RestClient.builder().url("/api/uploads")
                     .file(split[0])
@@ -1382,11 +1385,11 @@ public class TaskToStrongDelegate extends LatteDelegate {
                                     mediaBean.setVideoUrl(videoUrl);
                                     mediaBean.setNativeVideoPath(split[0]);
                                     mediaBean.setType("video");
-                                    // Second stage: the same path goes through uploadPic with a
+                                    // Second stage: the cover path goes through uploadPic with a
                                     // media bean. That upload's src becomes the cover and the
                                     // bean's URL becomes the link. The list entry appears only
                                     // after both uploads succeed.
-                                    uploadPic(split[0], mediaBean);
+                                    uploadPic(split.length > 1 ? split[1] : split[0], mediaBean);
                                 }
                             } else {
                                 ToastUtils.showLong(response.getMsg());
