@@ -109,6 +109,14 @@ public class WebviewDelegate extends LatteDelegate {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
@@ -151,10 +159,10 @@ public class WebviewDelegate extends LatteDelegate {
                                 installMediaBean.setType("video");
                                 BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
                                 bitmapOptions.inJustDecodeBounds = true;
-                                BitmapFactory.decodeFile(paths[0], bitmapOptions);
+                                BitmapFactory.decodeFile(paths[1], bitmapOptions);
                                 int width = bitmapOptions.outWidth;
                                 int height = bitmapOptions.outHeight;
-                                uploadPic(paths[0], width, height, installMediaBean);
+                                uploadPic(paths[1], width, height, installMediaBean);
 
                             } else {
                                 ToastUtils.showLong("上传视频失败");
@@ -399,7 +407,7 @@ public class WebviewDelegate extends LatteDelegate {
         webView.requestFocusFromTouch();        //touch焦点起作用
         webView.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         }
         webView.getSettings().setBlockNetworkImage(false);
@@ -410,8 +418,13 @@ public class WebviewDelegate extends LatteDelegate {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 如果requestCode不是下面的值可以忽略（不关心该返回数据）
-        if (resultCode != Activity.RESULT_OK)
+        if (resultCode != Activity.RESULT_OK) {
+            if ((requestCode == 10 || requestCode == 11) && mUploadMessage != null) {
+                mUploadMessage.onReceiveValue(null);
+                mUploadMessage = null;
+            }
             return;
+        }
         switch (requestCode) {
 
             case 10:
@@ -607,13 +620,15 @@ public class WebviewDelegate extends LatteDelegate {
         public void createProject(String id) {
             Log.e("AAAA0617", "id:" + id);
             WebCustomBean customBean = JSONObject.parseObject(id, WebCustomBean.class);
-            if (customBean.getAdfFile()) {
-                Log.e("AAAA0617", "id:" + "111111");
-                startMedia();
-            } else {
-                getSupportDelegate().start(AddOrEditProjectDelegate.newInstance(customBean.getCustomerId(), customBean.getName(), customBean.getPhone(), customBean.getAddress(), customBean.getArea(), true));
-                SPUtils.getInstance().put("customer_list_id", customBean.getCustomerId());
-            }
+            webView.post(() -> {
+                if (customBean.getAdfFile()) {
+                    Log.e("AAAA0617", "id:" + "111111");
+                    startMedia();
+                } else {
+                    getSupportDelegate().start(AddOrEditProjectDelegate.newInstance(customBean.getCustomerId(), customBean.getName(), customBean.getPhone(), customBean.getAddress(), customBean.getArea(), true));
+                    SPUtils.getInstance().put("customer_list_id", customBean.getCustomerId());
+                }
+            });
         }
 
         @JavascriptInterface
