@@ -76,6 +76,7 @@ public class WindowTypeSelectDelegate extends LatteDelegate implements WindowSel
     private List<String> categoryNames, subcategoryNames;
     private List<WindowWhat.StructuresBean> structuresBeanList;
     private List<WindowPicInfo> windowPicInfoList;
+    private int windowPicRequest = 0;
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -94,7 +95,7 @@ public class WindowTypeSelectDelegate extends LatteDelegate implements WindowSel
         arg.putString("caveId", caveId);
         arg.putBoolean("isFrom", isFrom);
         arg.putInt("dataType", dataType);
-        arg.putString("uri", String.valueOf(imageUrl));
+        arg.putString("imageUrl", String.valueOf(imageUrl));
         latteDelegate = caveMarkDelegate;
         delegate.setArguments(arg);
         return delegate;
@@ -196,9 +197,9 @@ public class WindowTypeSelectDelegate extends LatteDelegate implements WindowSel
             case R.id.iv_back:
                 finishDelegate();
                 break;
-            // categoryIndex indexes windowWhatList in refreshList. The categories must already be
-            // loaded, and there must be more entries than the tapped position. structureIndex is
-            // kept across tabs.
+            // categoryIndex indexes windowWhatList in refreshList. If the categories are not loaded,
+            // or there are no more entries than the tapped position, refreshList does nothing.
+            // structureIndex is kept across tabs.
             case R.id.ll_window1:
                 categoryIndex = 0;
                 ivWindow1.setBackground(ContextCompat.getDrawable(context, R.drawable.window1_selected));
@@ -265,6 +266,9 @@ public class WindowTypeSelectDelegate extends LatteDelegate implements WindowSel
 
     //    根据选择的分类和结构刷新列表
     private void refreshList() {
+        if (windowWhatList == null || categoryIndex >= windowWhatList.size()) {
+            return;
+        }
         subcategoryNames.clear();
         structuresBeanList.clear();
         // The adapter is notified right after the clear so it never holds positions for removed
@@ -305,6 +309,7 @@ public class WindowTypeSelectDelegate extends LatteDelegate implements WindowSel
         if (structure_id != null) {
             params.put("structure_id", structure_id);
         }
+        final int request = ++windowPicRequest;
         RestClient.builder()
                 .loader(context)
                 .url("api/account/window-patterns")
@@ -312,6 +317,9 @@ public class WindowTypeSelectDelegate extends LatteDelegate implements WindowSel
                 .error(new SimpleError())
                 .failure(new SimpleFailure())
                 .filterSuccess(entity -> {
+                    if (request != windowPicRequest) {
+                        return;
+                    }
                     windowPicInfoList.addAll(new Gson().fromJson(entity.getObj(), new TypeToken<List<WindowPicInfo>>() {
                     }.getType()));
                     windowShapeAdapter.notifyDataSetChanged();
