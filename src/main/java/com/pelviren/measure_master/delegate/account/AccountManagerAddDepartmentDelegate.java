@@ -266,9 +266,12 @@ public class AccountManagerAddDepartmentDelegate extends LatteDelegate {
         dialod.setOnChooseListener(new SelectPopDialod.OnChooseListener() {
             @Override
             public void select(String select) {
-                // The chosen name is mapped back to the first JobBean with that name. Duplicate
-                // names therefore resolve to the earliest entry.
+                // The chosen name is mapped back to the first JobBean with that name, skipping the
+                // current user. Duplicate names therefore resolve to the earliest entry.
                 for (JobBean jobBean : temp) {
+                    if (TextUtils.equals(jobBean.getId(), mUser.getId())) {
+                        continue;
+                    }
                     if (jobBean.getName().equals(select)) {
                         managerId = jobBean.getId();
                         etSelectManager.setText(select);
