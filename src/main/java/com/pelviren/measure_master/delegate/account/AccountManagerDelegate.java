@@ -534,8 +534,20 @@ public class AccountManagerDelegate extends LatteDelegate implements OnRefreshLi
         RestClient.builder()
                 .params(map)
                 .url("/api/account/open-accounts")
-                .error(new SimpleError())
-                .failure(new SimpleFailure())
+                .error(new SimpleError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        if (!isDestory) mRefreshLayout.finishRefresh(false);
+                    }
+                })
+                .failure(new SimpleFailure() {
+                    @Override
+                    public void onFailure() {
+                        super.onFailure();
+                        if (!isDestory) mRefreshLayout.finishRefresh(false);
+                    }
+                })
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity response) {
@@ -617,15 +629,15 @@ public class AccountManagerDelegate extends LatteDelegate implements OnRefreshLi
                                 rvGroupList.setVisibility(View.VISIBLE);
                                 departmentList = currencyBeans;
                                 // Departments are filtered only when the "isJIARUI" preference is
-                                // set and the user's role index is not 10. At most one entry is
-                                // removed: the loop stops after the first name that matches.
+                                // set and the user's role index is not 10. Every entry whose name
+                                // matches is removed.
                                 if (SPUtils.getInstance().getBoolean("isJIARUI") &&
                                         mUser.getAccount_role_index()!=10) {
                                     for (int i = 0; i < departmentList.size(); i++) {
                                         if (departmentList.get(i).getName().equals("工厂送货安装部") ||
                                                 departmentList.get(i).getName().equals("调度中心")) {
                                             departmentList.remove(i);
-                                            break;
+                                            i--;
                                         }
                                     }
                                 }
@@ -655,10 +667,13 @@ public class AccountManagerDelegate extends LatteDelegate implements OnRefreshLi
      * 加载员工列表
      */
     private void loadMoreProjectList(RefreshLayout refreshLayout) {
-        // Load-more sends only the paging parameters and the current mPageNum.
+        // Load-more sends the paging parameters, the current mPageNum and any search keyword.
         map = new WeakHashMap<>();
         map.put("with_paginate", "1");
         map.put("page", mPageNum);
+        if (!TextUtils.isEmpty(keyword)) {
+            map.put("keyword", keyword);
+        }
         RestClient.builder()
                 .url("/api/account/open-accounts")
                 .loader(getContext())
