@@ -188,8 +188,20 @@ public class AccountManagerDepartmentDelegate extends LatteDelegate implements O
         RestClient.builder()
                 .params(map)
                 .url("/api/account/account-department")
-                .error(new SimpleError())
-                .failure(new SimpleFailure())
+                .error(new SimpleError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        refreshLayout.finishRefresh(false);
+                    }
+                })
+                .failure(new SimpleFailure() {
+                    @Override
+                    public void onFailure() {
+                        super.onFailure();
+                        refreshLayout.finishRefresh(false);
+                    }
+                })
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity responseObj) {
