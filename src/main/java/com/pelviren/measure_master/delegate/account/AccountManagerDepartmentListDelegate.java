@@ -407,16 +407,29 @@ public class AccountManagerDepartmentListDelegate extends LatteDelegate implemen
         RestClient.builder()
                 .params(map)
                 .url("/api/account/open-accounts")
-                .error(new SimpleError())
-                .failure(new SimpleFailure())
+                .error(new SimpleError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        refreshLayout.finishRefresh(false);
+                    }
+                })
+                .failure(new SimpleFailure() {
+                    @Override
+                    public void onFailure() {
+                        super.onFailure();
+                        refreshLayout.finishRefresh(false);
+                    }
+                })
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity responseEntity) {
+                        // The view field may already be null when a late response arrives.
+                        if (mRefreshLayout == null) {
+                            return;
+                        }
                         if (responseEntity.isSuccessful()) {
-                            // The view field may already be null when a late response arrives.
-                            if (mRefreshLayout != null) {
-                                mRefreshLayout.finishRefresh(true);
-                            }
+                            mRefreshLayout.finishRefresh(true);
                             // After page 1 succeeds, the counter points at page 2 for the next
                             // load-more.
                             mPageNum++;
@@ -468,8 +481,20 @@ public class AccountManagerDepartmentListDelegate extends LatteDelegate implemen
                 .url("/api/account/open-accounts")
                 .loader(getContext())
                 .params(map)
-                .error(new SimpleError())
-                .failure(new SimpleFailure())
+                .error(new SimpleError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        refreshLayout.finishLoadMore(false);
+                    }
+                })
+                .failure(new SimpleFailure() {
+                    @Override
+                    public void onFailure() {
+                        super.onFailure();
+                        refreshLayout.finishLoadMore(false);
+                    }
+                })
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity responseEntity) {
