@@ -109,7 +109,7 @@ public class AccountManagerRoleListDelegate extends LatteDelegate implements OnR
     /**
      * Holds every page loaded so far. Only a refresh replaces it, and load-more appends to it.
      */
-    private List<SubAccountBean> accountList;
+    private List<SubAccountBean> accountList = new ArrayList<>();
     private UserProfile mUser;
 
 
@@ -333,8 +333,20 @@ public class AccountManagerRoleListDelegate extends LatteDelegate implements OnR
         RestClient.builder()
                 .params(map)
                 .url("/api/account/open-accounts")
-                .error(new SimpleError())
-                .failure(new SimpleFailure())
+                .error(new SimpleError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        refreshLayout.finishRefresh(false);
+                    }
+                })
+                .failure(new SimpleFailure() {
+                    @Override
+                    public void onFailure() {
+                        super.onFailure();
+                        refreshLayout.finishRefresh(false);
+                    }
+                })
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity responseEntity) {
@@ -391,8 +403,20 @@ public class AccountManagerRoleListDelegate extends LatteDelegate implements OnR
                 .url("/api/account/open-accounts")
                 .loader(getContext())
                 .params(map)
-                .error(new SimpleError())
-                .failure(new SimpleFailure())
+                .error(new SimpleError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        refreshLayout.finishLoadMore(false);
+                    }
+                })
+                .failure(new SimpleFailure() {
+                    @Override
+                    public void onFailure() {
+                        super.onFailure();
+                        refreshLayout.finishLoadMore(false);
+                    }
+                })
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity responseEntity) {
@@ -406,8 +430,8 @@ public class AccountManagerRoleListDelegate extends LatteDelegate implements OnR
                                     if (selectProjectListBeans.getData().size() < 15) {
                                         mRefreshLayout.setEnableLoadMore(false);
                                     }
-                                    // Relies on accountList having been set by an earlier
-                                    // successful refresh.
+                                    // Appends to the list from the last successful refresh, or
+                                    // to an empty list if none has succeeded.
                                     accountList.addAll(selectProjectListBeans.getData());
                                     llEmptyView.setVisibility(View.GONE);
                                     mRecyclerView.setVisibility(View.VISIBLE);
