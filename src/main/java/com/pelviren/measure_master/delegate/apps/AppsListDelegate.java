@@ -53,6 +53,7 @@ public class AppsListDelegate extends BottomItemDelegate {
     public void onBindView(@Nullable Bundle savedInstanceState, View rootView) {
         EventBus.getDefault().register(this);
 
+        mList.clear();
         initView();
 
         initRecyclerView();
@@ -75,7 +76,7 @@ public class AppsListDelegate extends BottomItemDelegate {
 
     /**
      * The order of adds is the order shown on screen. Every call appends ten more entries to the
-     * same field, so running it twice on one instance repeats the grid.
+     * same field, so onBindView clears it first.
      */
     private void initView() {
         AppsBean iv_apps_guigui = new AppsBean(R.mipmap.iv_apps_guigui, "柜柜设计");
