@@ -125,6 +125,7 @@ public abstract class BaseBottomDelegate extends LatteDelegate implements View.O
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mIndexDelegate = setIndexDelegate();
+        mCurrentDelegate = mIndexDelegate;
         // A return of 0 means no override, so the default red stays.
         if (setClickedColor() != 0) {
             mClickedColor = setClickedColor();
