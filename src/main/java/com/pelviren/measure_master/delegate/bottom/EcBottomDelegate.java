@@ -73,6 +73,9 @@ public class EcBottomDelegate extends BaseBottomDelegate {
     @Override
     public void onBindView(Bundle savedInstanceState, View rootView) {
         super.onBindView(savedInstanceState, rootView);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
 
     }
@@ -146,7 +149,7 @@ public class EcBottomDelegate extends BaseBottomDelegate {
 
                 break;
             case "JUMP_TO_PROJECT_MANAGER":
-                setCurrentDelegate(0);
+                setCurrentDelegate(1);
                 break;
             case "UPDATE_PROJECT_MANAGER":
                 // Calling onSupportVisible directly re-runs the project manager's visible-time
