@@ -66,6 +66,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists one project's attachments in a three-column grid with pull-to-refresh and paged load-more.
@@ -162,13 +163,14 @@ public class BusinessExcelDelegate extends LatteDelegate implements OnRefreshLis
                 return;
             }
             tvName.setText(item.getTitle());
-            // Matching is on the lower-case suffix only. ".PDF" or any other unlisted extension
-            // falls through to the CAD icon.
-            if (showImg.endsWith(".pdf")) {
+            String lowerImg = showImg.toLowerCase(Locale.ROOT);
+            // Matching is on the suffix regardless of case. Any unlisted extension falls through
+            // to the CAD icon.
+            if (lowerImg.endsWith(".pdf")) {
                 Glide.with(mContext).load(R.drawable.iv_proposal_pdf).into(ivImage);
-            } else if (showImg.endsWith(".png") || showImg.endsWith(".jpg") || showImg.endsWith(".jpeg")) {
+            } else if (lowerImg.endsWith(".png") || lowerImg.endsWith(".jpg") || lowerImg.endsWith(".jpeg")) {
                 Glide.with(mContext).load(showImg).into(ivImage);
-            } else if (showImg.endsWith(".xlst") || showImg.endsWith(".xls") || showImg.endsWith(".xlsm") || showImg.endsWith(".xlsb") || showImg.endsWith(".xlsx")) {
+            } else if (lowerImg.endsWith(".xlst") || lowerImg.endsWith(".xls") || lowerImg.endsWith(".xlsm") || lowerImg.endsWith(".xlsb") || lowerImg.endsWith(".xlsx")) {
                 Glide.with(mContext).load(R.drawable.iv_excel_icon).into(ivImage);
             } else {
                 Glide.with(mContext).load(R.drawable.iv_proposal_cad).into(ivImage);
@@ -190,11 +192,11 @@ public class BusinessExcelDelegate extends LatteDelegate implements OnRefreshLis
                         public void share() {
                             // The branches follow the same extension order as the icons in
                             // convert, so each row opens with the viewer that matches its icon.
-                            if (showImg.endsWith(".pdf")) {
+                            if (lowerImg.endsWith(".pdf")) {
                                 getSupportDelegate().start(ProjectProposalDelegate.newInstance("附件", showImg));
-                            } else if (showImg.endsWith(".png") || showImg.endsWith(".jpg") || showImg.endsWith(".jpeg")) {
+                            } else if (lowerImg.endsWith(".png") || lowerImg.endsWith(".jpg") || lowerImg.endsWith(".jpeg")) {
                                 getSupportDelegate().start(ImageDelegate.newInstance(showImg));
-                            } else if (showImg.endsWith(".xlst") || showImg.endsWith(".xls") || showImg.endsWith(".xlsm") || showImg.endsWith(".xlsb") || showImg.endsWith(".xlsx")) {
+                            } else if (lowerImg.endsWith(".xlst") || lowerImg.endsWith(".xls") || lowerImg.endsWith(".xlsm") || lowerImg.endsWith(".xlsb") || lowerImg.endsWith(".xlsx")) {
                                 // Spreadsheets are opened through the Office web viewer, which
                                 // fetches src itself. The file must therefore be reachable at that
                                 // URL from outside the device.
@@ -202,7 +204,7 @@ public class BusinessExcelDelegate extends LatteDelegate implements OnRefreshLis
                                 getSupportDelegate().start(CaveWebDelegate.newInstance(htmlPath, "附件"));
                             } else {
                                 String fileName = showImg.substring(showImg.lastIndexOf("/") + 1, showImg.length());
-                                String otherTitle = showImg.substring(showImg.lastIndexOf("/") + 1, showImg.lastIndexOf("."));
+                                String otherTitle = fileName.lastIndexOf(".") >= 0 ? fileName.substring(0, fileName.lastIndexOf(".")) : fileName;
                                 getSupportDelegate().start(ProjectProposalOtherDelegate.newInstance(otherTitle, fileName, showImg));
                             }
                         }
@@ -374,14 +376,26 @@ public class BusinessExcelDelegate extends LatteDelegate implements OnRefreshLis
                 map.put("page", mPageNum);
 
                 RestClient.builder().url("/api/account/price-sheets-attachment").params(map).loader(getContext())
-                        .error(new SimpleError())
-                        .failure(new SimpleFailure()).filterSuccess(new IFilterSuccess() {
+                        .error(new SimpleError() {
+                            @Override
+                            public void onError(int code, String msg) {
+                                super.onError(code, msg);
+                                refreshLayout.finishLoadMore(false);
+                            }
+                        })
+                        .failure(new SimpleFailure() {
+                            @Override
+                            public void onFailure() {
+                                super.onFailure();
+                                refreshLayout.finishLoadMore(false);
+                            }
+                        }).filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity response) {
                         try {
                             refreshLayout.finishLoadMore(true);
-                            mPageNum += 1;
                             if (response.isSuccessful()) {
+                                mPageNum += 1;
                                 JSONObject jsonObj;
                                 try {
                                     jsonObj = JSON.parseObject(response.getObj());
@@ -413,7 +427,7 @@ public class BusinessExcelDelegate extends LatteDelegate implements OnRefreshLis
                                     if (excelList != null && excelList.size() > 0) {
                                         rvList.setVisibility(View.VISIBLE);
                                         llEmptyView.setVisibility(View.GONE);
-                                        if (excelList.size() < mPageSize) {
+                                        if (jsonArray.size() < mPageSize) {
                                             mRefreshLayout.setNoMoreData(true);
                                         } else {
                                             mRefreshLayout.setNoMoreData(false);
@@ -423,9 +437,11 @@ public class BusinessExcelDelegate extends LatteDelegate implements OnRefreshLis
                                         rvList.setVisibility(View.GONE);
                                         llEmptyView.setVisibility(View.VISIBLE);
                                     }
-                                } else {
+                                } else if (excelList.isEmpty()) {
                                     rvList.setVisibility(View.GONE);
                                     llEmptyView.setVisibility(View.VISIBLE);
+                                } else {
+                                    mRefreshLayout.setNoMoreData(true);
                                 }
                             } else {
                                 ToastUtils.showLong(response.getMsg());
@@ -574,21 +590,30 @@ public class BusinessExcelDelegate extends LatteDelegate implements OnRefreshLis
         map.put("project_id", projectId);
         map.put("page", mPageNum);
 
-        RestClient.builder().url("/api/account/price-sheets-attachment").params(map).loader(getContext()).error(new SimpleError())
-                .failure(new SimpleFailure()).filterSuccess(new IFilterSuccess() {
+        RestClient.builder().url("/api/account/price-sheets-attachment").params(map).loader(getContext()).error(new SimpleError() {
+            @Override
+            public void onError(int code, String msg) {
+                super.onError(code, msg);
+                mRefreshLayout.finishRefresh(false);
+            }
+        })
+                .failure(new SimpleFailure() {
+            @Override
+            public void onFailure() {
+                super.onFailure();
+                mRefreshLayout.finishRefresh(false);
+            }
+        }).filterSuccess(new IFilterSuccess() {
             @Override
             public void onSuccessResponse(ResponseEntity response) {
                 try {
                     mRefreshLayout.finishRefresh(true);
-                    // The list is cleared as soon as any response arrives, before it is parsed. A
-                    // refresh therefore never shows rows left over from earlier pages.
-                    excelList.clear();
                     mPageNum += 1;
                     if (response.isSuccessful()) {
                         JSONObject jsonObj;
                         try {
                             // The response body must be a JSON object with a "data" array. A body
-                            // that cannot be parsed ends the handler, leaving the cleared list and
+                            // that cannot be parsed ends the handler, leaving the list and
                             // the previous views as they were.
                             jsonObj = JSON.parseObject(response.getObj());
                         } catch (ClassCastException e) {
@@ -599,6 +624,10 @@ public class BusinessExcelDelegate extends LatteDelegate implements OnRefreshLis
                             return;
                         }
                         if (jsonObj == null) return;
+                        // The list is cleared once the response has been parsed. A refresh
+                        // therefore never shows rows left over from earlier pages.
+                        excelList.clear();
+                        mShortCutAdapter.notifyDataSetChanged();
                         JSONArray jsonArray = jsonObj.getJSONArray("data");
 
                         // An empty or missing "data" array shows the empty view instead of the
