@@ -475,7 +475,8 @@ public class BusinessNewDelegate extends LatteDelegate implements OnRefreshListe
                                 getSupportDelegate().start(CaveWebDelegate.newInstance(imgUrl, "附件"));
                             } else {
                                 String name = showImg.substring(showImg.lastIndexOf("/") + 1, showImg.length());
-                                String title = showImg.substring(showImg.lastIndexOf("/") + 1, showImg.lastIndexOf("."));
+                                String title = showImg.lastIndexOf(".") > showImg.lastIndexOf("/")
+                                        ? showImg.substring(showImg.lastIndexOf("/") + 1, showImg.lastIndexOf(".")) : name;
                                 getSupportDelegate().start(ProjectProposalOtherDelegate.newInstance(title, name, showImg));
                             }
                         }
@@ -534,7 +535,7 @@ public class BusinessNewDelegate extends LatteDelegate implements OnRefreshListe
                             return;
                         }
                         try {
-                            refreshLayout.finishLoadMore(true);
+                            refreshLayout.finishRefresh(true);
                             if (response.isSuccessful()) {
                                 excelList = JSONArray.parseArray(response.getObj(), BusinessNewBean.class);
                                 if (excelList != null && excelList.size() > 0) {
@@ -576,8 +577,7 @@ public class BusinessNewDelegate extends LatteDelegate implements OnRefreshListe
 
             intent.setData(uri);
 
-            context.startActivity(intent);
-            Intent.createChooser(intent, "请选择对应的软件打开该附件！");
+            context.startActivity(Intent.createChooser(intent, "请选择对应的软件打开该附件！"));
         } catch (ActivityNotFoundException e) {
             ToastUtils.showShort("很抱歉，出错了");
         }
