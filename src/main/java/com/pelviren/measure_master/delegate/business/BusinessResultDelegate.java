@@ -184,7 +184,7 @@ public class BusinessResultDelegate extends LatteDelegate {
         // The window resizes when the keyboard opens, so the input fields near the bottom stay
         // visible.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        iwxapi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID", true);
+        iwxapi = WXAPIFactory.createWXAPI(getContext().getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
         iwxapi.registerApp("YOUR_WECHAT_APP_ID");
         // The response callbacks use businessResultAdapter and businessExtraAdapter.
         // initRecyclerView must have created them before any response is handled.
@@ -911,9 +911,8 @@ public class BusinessResultDelegate extends LatteDelegate {
             } else {
                 msg.title = "新项目";
             }
-            // When mBean is present this overwrites the title chosen above with its name, even
-            // when that name is empty.
-            if (mBean != null) {
+            // When mBean has a non-empty name this sets the title to that name.
+            if (mBean != null && !TextUtils.isEmpty(mBean.getName())) {
                 msg.title = mBean.getName();
             }
             if (mBean != null) {
@@ -1039,8 +1038,14 @@ public class BusinessResultDelegate extends LatteDelegate {
                 if (!TextUtils.isEmpty(price)) {
                     if (!TextUtils.isEmpty(sale)) {
                         int sale_type = getSaleType(real_shouldpay);
-                        double sale_double = Double.parseDouble(sale);
-                        double prices = Double.parseDouble(price);
+                        double sale_double;
+                        double prices;
+                        try {
+                            sale_double = Double.parseDouble(sale);
+                            prices = Double.parseDouble(price);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         final DecimalFormat df = new DecimalFormat("0.00");
                         if (sale_type == 1) {//折扣
                             if (sale_double <= 10) {
@@ -1090,7 +1095,7 @@ public class BusinessResultDelegate extends LatteDelegate {
                 int sale_type = getSaleType(real_shouldpay);
                 if (!TextUtils.isEmpty(price)) {
                     if (sale_type == 1) {//折扣
-                        if (!TextUtils.isEmpty(sale)) {
+                        if (!TextUtils.isEmpty(sale) && !sale.equals(".")) {
                             double net_double = Double.parseDouble(sale);
                             if (!(net_double <= 10)) {
                                 // Discount is entered in tenths, so any value above 10 has its
@@ -1128,8 +1133,14 @@ public class BusinessResultDelegate extends LatteDelegate {
                     if (!TextUtils.isEmpty(real_shouldpay)) {
                         if (!TextUtils.isEmpty(sale)) {
                             int sale_type = getSaleType(real_shouldpay);
-                            double sale_double = Double.parseDouble(sale);
-                            double prices = Double.parseDouble(price);
+                            double sale_double;
+                            double prices;
+                            try {
+                                sale_double = Double.parseDouble(sale);
+                                prices = Double.parseDouble(price);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             final DecimalFormat df = new DecimalFormat("0.00");
                             if (sale_type == 1) {//折扣
                                 if (sale_double <= 10) {
@@ -1139,9 +1150,12 @@ public class BusinessResultDelegate extends LatteDelegate {
                                 } else {
                                     ToastUtils.showLong("折扣不能大于10");
                                 }
+                            } else if (sale_type == 3) {
+                                etSaleMoney.setText(df.format(prices - sale_double));
+                                etFastMoney.setText(df.format(sale_double));
                             } else {
-                                // In this watcher every type except 1 subtracts the etSale amount
-                                // from the price. This also covers 3 and 0 whenever etSale has
+                                // In this watcher every type except 1 and 3 subtracts the etSale
+                                // amount from the price. This also covers 0 whenever etSale has
                                 // text.
                                 etSaleMoney.setText(df.format(sale_double));
                                 etFastMoney.setText(df.format(prices - sale_double));
@@ -1348,6 +1362,7 @@ public class BusinessResultDelegate extends LatteDelegate {
                 mBean.setName(businessList.get(0).getSheetExtraBeans().get(i).getName());
                 mBean.setPrice(businessList.get(0).getSheetExtraBeans().get(i).getPrice());
                 mBean.setCount(businessList.get(0).getSheetExtraBeans().get(i).getCount());
+                mBean.setUnit(businessList.get(0).getSheetExtraBeans().get(i).getUnit());
                 caveExtraBean.add(mBean);
             }
             rvExtra.setVisibility(View.VISIBLE);
