@@ -51,8 +51,8 @@ public class BuyRecordDelegate extends LatteDelegate implements OnRefreshLoadMor
     BuyRecordAdapter recordAdapter;
 
     /**
-     * Page number sent to the server, counting from 1. It is reset to 1 on refresh and incremented
-     * before each load-more request.
+     * Last page loaded from the server, counting from 1. It is reset to 1 on refresh, and a
+     * load-more request asks for the next page and stores it only once its orders arrive.
      */
     private int mPage = 1;
     /**
@@ -97,12 +97,29 @@ public class BuyRecordDelegate extends LatteDelegate implements OnRefreshLoadMor
         HashMap<String, Object> params = new HashMap<>();
         // Asks for a paginated response; the orders are read from its "data" field below.
         params.put("with_paginate", "1");
-        params.put("page", mPage);
+        final int page = mPage;
+        params.put("page", page);
         RestClient.builder()
                 .url("/api/account/purchase-orders")
                 .params(params)
-                .error(new SimpleError())
-                .failure(new SimpleFailure())
+                .error(new SimpleError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        if (page > 1 && !isDestory) {
+                            refreshLayout.finishLoadMore(false);
+                        }
+                    }
+                })
+                .failure(new SimpleFailure() {
+                    @Override
+                    public void onFailure() {
+                        super.onFailure();
+                        if (page > 1 && !isDestory) {
+                            refreshLayout.finishLoadMore(false);
+                        }
+                    }
+                })
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
@@ -121,7 +138,7 @@ public class BuyRecordDelegate extends LatteDelegate implements OnRefreshLoadMor
                                         }.getType());
                                 // Page 1 replaces the list. An empty first page hides the list and
                                 // shows the empty layout instead.
-                                if (mPage == 1) {
+                                if (page == 1) {
                                     mList.clear();
                                     if (list.size() == 0) {
                                         recyclerView.setVisibility(View.GONE);
@@ -139,6 +156,7 @@ public class BuyRecordDelegate extends LatteDelegate implements OnRefreshLoadMor
                                     if (list.size() == 0) {
                                         refreshLayout.setNoMoreData(true);
                                     } else {
+                                        mPage = page;
                                         mList.addAll(list);
                                         refreshLayout.finishLoadMore();
                                         recordAdapter.notifyDataSetChanged();
@@ -150,9 +168,15 @@ public class BuyRecordDelegate extends LatteDelegate implements OnRefreshLoadMor
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 ToastUtils.showShort("json解析异常");
+                                if (page > 1) {
+                                    refreshLayout.finishLoadMore(false);
+                                }
                             }
                         } else {
                             ToastUtils.showShort(entity.getMsg());
+                            if (page > 1) {
+                                refreshLayout.finishLoadMore(false);
+                            }
                         }
                     }
                 })
@@ -162,10 +186,11 @@ public class BuyRecordDelegate extends LatteDelegate implements OnRefreshLoadMor
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page is advanced before the request, e.g. after page 1 has loaded, load-more asks
-        // for page 2.
+        // The request asks for the next page, e.g. after page 1 has loaded, load-more asks
+        // for page 2; the counter keeps the last loaded page until that page arrives.
         mPage++;
         onLoadData();
+        mPage--;
     }
 
     @Override
