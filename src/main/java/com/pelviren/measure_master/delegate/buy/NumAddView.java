@@ -34,7 +34,7 @@ public class NumAddView extends FrameLayout {
     private int show = 1;
     private int max = 999;
     public NumAddView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public NumAddView(Context context, AttributeSet attrs) {
@@ -47,7 +47,7 @@ public class NumAddView extends FrameLayout {
         tvReduce.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(show>=1) {
+                if(show>1) {
                     show--;
                     etShow.setText("" + show);
                     // The listener fires after the text is rewritten, so getCount inside click
