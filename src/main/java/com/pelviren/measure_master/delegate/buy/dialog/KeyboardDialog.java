@@ -69,12 +69,13 @@ public class KeyboardDialog {
     }
 
     /**
-     * The first call builds the window and binds the views. Later calls only show it again. The
+     * The first call builds the window and binds the views. Later calls only show it again. Most
      * listeners below are attached on every call, so etNone must already be bound.
      */
     public void show(Context cx, Activity atx) {
         context = cx;
         activity = atx;
+        boolean firstShow = mDialog == null;
         if (mDialog != null) {
             mDialog.setCancelable(true);
             mDialog.setCanceledOnTouchOutside(true);
@@ -107,12 +108,14 @@ public class KeyboardDialog {
         }
 
         KeyboardUtils.showSoftInput(etNone);
-        KeyboardUtils.registerSoftInputChangedListener(atx, new KeyboardUtils.OnSoftInputChangedListener() {
-            @Override
-            public void onSoftInputChanged(int height) {
+        if (firstShow) {
+            KeyboardUtils.registerSoftInputChangedListener(atx, new KeyboardUtils.OnSoftInputChangedListener() {
+                @Override
+                public void onSoftInputChanged(int height) {
 
-            }
-        });
+                }
+            });
+        }
 
         etNone.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -141,7 +144,6 @@ public class KeyboardDialog {
                             // check() also fires the checked-change listener below, which calls
                             // select for this same item.
                             rg.check(rg.getChildAt(idx).getId());
-                            onSelectListener.select(mList.get(idx));
                         } else {
                             KeyboardUtils.hideSoftInput(etNone);
                         }
@@ -181,23 +183,25 @@ public class KeyboardDialog {
 
             }
         });
-        etNone.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        if (firstShow) {
+            etNone.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
-            }
+                }
 
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The whole field is copied on each change, so tvNum always equals etNone's text.
-                tvNum.setText(etNone.getText().toString());
-            }
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    // The whole field is copied on each change, so tvNum always equals etNone's text.
+                    tvNum.setText(etNone.getText().toString());
+                }
 
-            @Override
-            public void afterTextChanged(Editable s) {
+                @Override
+                public void afterTextChanged(Editable s) {
 
-            }
-        });
+                }
+            });
+        }
     }
 
     /**
