@@ -134,6 +134,7 @@ public class KeyboardModeDialog {
         rlDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                etNone.setText("");
                 tvNum.setText("");
                 mDialog.dismiss();
                 KeyboardUtils.hideSoftInput(etNone);
