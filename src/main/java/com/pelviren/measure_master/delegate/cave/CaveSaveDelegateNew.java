@@ -440,7 +440,7 @@ public class CaveSaveDelegateNew extends LatteDelegate {
                 moban_id = caveOrderMobanBean.getId();
             }
             JSONArray jsonArray = new JSONArray();
-            for (int i = 0; i < caveOrderMobanBean.getData().size(); i++) {
+            for (int i = 0; caveOrderMobanBean != null && i < caveOrderMobanBean.getData().size(); i++) {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("chinese_name", caveOrderMobanBean.getData().get(i).getChinese_name());
                 jsonObject.put("col_chinese_name", caveOrderMobanBean.getData().get(i).getCol_chinese_name());
