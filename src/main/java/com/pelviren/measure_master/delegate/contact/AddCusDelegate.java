@@ -89,6 +89,7 @@ public class AddCusDelegate extends LatteDelegate {
             tvTitle.setText("编辑客户");
             etName.setText(mBean.getName());
             etPhone.setText(mBean.getPhone());
+            etWexin.setText(mBean.getWechat());
             tvComeFrom.setText(mBean.getCome_from());
             tvCusGroup.setText(mBean.getGroup());
             etIntroMan.setText(mBean.getIntroducer());

@@ -14,6 +14,11 @@ public class CusInfoBean implements Serializable {
     private String note;
     private String id;
     private String name;
+    private String wechat;
+
+    public String getWechat() {
+        return wechat;
+    }
 
     public String getPhone() {
         return phone;
