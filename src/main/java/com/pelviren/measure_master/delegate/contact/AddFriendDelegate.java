@@ -109,7 +109,7 @@ public class AddFriendDelegate extends LatteDelegate {
                 if (!TextUtils.isEmpty(result)) {
                     if (result.contains(paternStr)) {
                         String[] split = result.split("=");
-                        String accountId = split[1];
+                        String accountId = split.length > 1 ? split[1] : "";
                         if (!TextUtils.isEmpty(accountId)) {
                             RestClient.builder()
                                     .loader(getContext())
@@ -229,6 +229,7 @@ public class AddFriendDelegate extends LatteDelegate {
                     // The form is reset before the request is sent. mBean is kept, so its id is
                     // still read below.
                     etPhone.setText("");
+                    checkbox.setChecked(false);
                     rlResult.setVisibility(View.GONE);
                     tvNull.setVisibility(View.VISIBLE);
 
@@ -280,6 +281,7 @@ public class AddFriendDelegate extends LatteDelegate {
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
+                        checkbox.setChecked(false);
                         String obj = entity.getObj();
                         // An empty body and an empty array are handled alike: the result row is
                         // hidden and mBean is cleared, so tv_add has nothing stale to add.
