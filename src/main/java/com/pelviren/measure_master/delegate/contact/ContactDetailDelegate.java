@@ -229,9 +229,8 @@ public class ContactDetailDelegate extends LatteDelegate {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_dial:
-                // Dials the phone from the bean passed in, not the reloaded one, because
-                // onLoadData only updates the text views.
-                startActivity(IntentUtils.getDialIntent(mBean.getPhone()));
+                // Dials the phone shown in the header, which onLoadData keeps up to date.
+                startActivity(IntentUtils.getDialIntent(tvPhone.getText().toString()));
                 break;
             case R.id.tv_add_record:
                 getSupportDelegate().start(AddRecordDelegate.newInstance(mBean));
