@@ -268,8 +268,20 @@ public class CusListDelegate extends LatteDelegate implements OnRefreshLoadMoreL
         RestClient.builder()
                 .url("/api/account/tracks")
                 .params(map)
-                .error(new SimpleError())
-                .failure(new SimpleFailure())
+                .error(new SimpleError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        if (!isDestory) finishLoading();
+                    }
+                })
+                .failure(new SimpleFailure() {
+                    @Override
+                    public void onFailure() {
+                        super.onFailure();
+                        if (!isDestory) finishLoading();
+                    }
+                })
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
@@ -319,15 +331,26 @@ public class CusListDelegate extends LatteDelegate implements OnRefreshLoadMoreL
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 ToastUtils.showShort("json解析异常");
+                                finishLoading();
                             }
 
                         } else {
                             ToastUtils.showShort(entity.getMsg());
+                            finishLoading();
                         }
                     }
                 })
                 .build()
                 .get();
+    }
+
+    private void finishLoading() {
+        if (mPage == 1) {
+            rlList.finishRefresh();
+        } else {
+            mPage--;
+            rlList.finishLoadMore();
+        }
     }
 
     /**
