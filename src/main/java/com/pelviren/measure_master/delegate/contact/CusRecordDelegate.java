@@ -162,6 +162,11 @@ public class CusRecordDelegate extends LatteDelegate implements OnRefreshLoadMor
                             }
 
                         } else {
+                            if (mPage > 1) {
+                                mPage--;
+                            }
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             ToastUtils.showShort(entity.getMsg());
                         }
                     }
