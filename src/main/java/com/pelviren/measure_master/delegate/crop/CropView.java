@@ -648,7 +648,7 @@ public class CropView extends ImageView {
             Bitmap copy = bitmap.copy(bitmap.getConfig(), true);
             // Skip the magnifier when the bitmap is smaller than the patch, since createBitmap
             // would throw.
-            if (copy.getWidth() < leftPos + (int) rectWid * 2 || copy.getHeight() < topPos + (int) rectWid * 2) {
+            if (leftPos < 0 || topPos < 0 || copy.getWidth() < leftPos + (int) rectWid * 2 || copy.getHeight() < topPos + (int) rectWid * 2) {
                 return;
             }
             Bitmap subset = Bitmap.createBitmap(copy, leftPos, topPos, (int) rectWid * 2, (int) rectWid * 2);
@@ -716,10 +716,12 @@ public class CropView extends ImageView {
         if (bitmap != null) {
             Matrix matrix = new Matrix();
             matrix.postRotate(90);
-            // Width and height swap; the crop areas and imageSrcArea stay as they were.
+            // Width and height swap; the crop areas stay as they were.
             this.bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
             setImageBitmap(this.bitmap);
+            initImageSrcArea();
+            getImageMatrix().mapPoints(imageDstArea, imageSrcArea);
         }
     }
 
