@@ -118,10 +118,10 @@ public class AddNewRecordDelegate extends LatteDelegate {
                 tvTime.setText(!TextUtils.isEmpty(mBean.getNext_follow_up_time()) ? mBean.getNext_follow_up_time() : todayTime);
             }
         }
-        tvTime.setText(todayTime);
-        // visit_at starts at the current time, so confirm passes the time check even if the picker
-        // is never opened.
-        visit_at = todayTime;
+        if (type == 0 || mBean == null) tvTime.setText(todayTime);
+        // visit_at starts at the shown time (the current time when adding), so confirm passes the
+        // time check even if the picker is never opened.
+        visit_at = tvTime.getText().toString();
         tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
