@@ -403,6 +403,7 @@ public class CusAddDelegate extends LatteDelegate {
                         categoryId = CusAddDelegate.this.selectBean.getId();
                         etSource.setText(selectBean.getCategory_name());
                         companyBean = null;
+                        customerSourceId = 0;
                         etIntroduce.setText("");
                         etIntroducephone.setText("");
                         etCompany.setText("");
@@ -500,11 +501,13 @@ public class CusAddDelegate extends LatteDelegate {
                         ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null);
             }
             // If several rows come back, the last row's name and number are kept.
-            while (cursor.moveToNext()) {
-                name = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
-                number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+            if (cursor != null) {
+                while (cursor.moveToNext()) {
+                    name = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
+                    number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                }
+                cursor.close();
             }
-            cursor.close();
             // Dashes and spaces are stripped from the number, so "12-34 56" becomes "123456".
             if (number != null) {
                 phoneName = number.replaceAll("-", " ")
