@@ -247,6 +247,8 @@ public class CusDetailDelegate extends LatteDelegate {
                 textDialog.setOnActionListener(new TextDialog.OnActionListener() {
                     @Override
                     public void sure() {
+                        // details may not have loaded yet
+                        if (cusDetailBean == null) return;
                         LinkedRestClient.builder()
                                 .url("/api/account/customer-list/" + cusDetailBean.getId())
                                 .error(new SimpleError())
