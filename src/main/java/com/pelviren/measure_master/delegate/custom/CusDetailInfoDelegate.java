@@ -92,8 +92,20 @@ public class CusDetailInfoDelegate extends LatteDelegate implements OnRefreshLis
     private void onLoadData() {
         RestClient.builder()
                 .url("/api/account/customer-list/" + mBean.getId())
-                .error(new SimpleError())
-                .failure(new SimpleFailure())
+                .error(new SimpleError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        if (!isDestory) refreshInfoLayout.finishRefresh(false);
+                    }
+                })
+                .failure(new SimpleFailure() {
+                    @Override
+                    public void onFailure() {
+                        super.onFailure();
+                        if (!isDestory) refreshInfoLayout.finishRefresh(false);
+                    }
+                })
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity response) {
@@ -113,6 +125,7 @@ public class CusDetailInfoDelegate extends LatteDelegate implements OnRefreshLis
                                 ToastUtils.showShort("数据异常，请稍后重试");
                             }
                         } else {
+                            refreshInfoLayout.finishRefresh(false);
                             ToastUtils.showShort(response.getMsg());
                         }
                     }
