@@ -136,8 +136,8 @@ public class CusDetailProjectDelegate extends LatteDelegate implements OnRefresh
         tvEmptyAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Log.e("0131", mBean.getName());
-                Log.e("0131", mBean.getPhone());
+                Log.e("0131", String.valueOf(mBean.getName()));
+                Log.e("0131", String.valueOf(mBean.getPhone()));
                 getParentDelegate().getSupportDelegate().start(AddOrEditProjectDelegate2.newInstance(mBean, "create"));
 
             }
@@ -146,8 +146,8 @@ public class CusDetailProjectDelegate extends LatteDelegate implements OnRefresh
         tvAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Log.e("0131", mBean.getName());
-                Log.e("0131", mBean.getPhone());
+                Log.e("0131", String.valueOf(mBean.getName()));
+                Log.e("0131", String.valueOf(mBean.getPhone()));
                 getParentDelegate().getSupportDelegate().start(AddOrEditProjectDelegate2.newInstance(mBean, "create"));
 
             }
@@ -164,6 +164,8 @@ public class CusDetailProjectDelegate extends LatteDelegate implements OnRefresh
         }
 
         if (mBean == null || TextUtils.isEmpty(mBean.getPhone())) {
+            refreshProjectLayout.finishRefresh();
+            refreshProjectLayout.finishLoadMore();
             return;
         }
 
@@ -182,6 +184,7 @@ public class CusDetailProjectDelegate extends LatteDelegate implements OnRefresh
                     public void onError(int code, String msg) {
                         super.onError(code, msg);
                         refreshProjectLayout.finishRefresh(true);
+                        refreshProjectLayout.finishLoadMore(false);
                     }
                 })
                 .failure(new SimpleFailure() {
@@ -189,6 +192,7 @@ public class CusDetailProjectDelegate extends LatteDelegate implements OnRefresh
                     public void onFailure() {
                         super.onFailure();
                         refreshProjectLayout.finishRefresh(true);
+                        refreshProjectLayout.finishLoadMore(false);
                     }
                 })
                 .filterSuccess(new IFilterSuccess() {
@@ -199,11 +203,14 @@ public class CusDetailProjectDelegate extends LatteDelegate implements OnRefresh
                         // visibility and paging flags are left as they were.
                         if (!response.isSuccessful()) {
                             ToastUtils.showLong(response.getMsg());
+                            refreshProjectLayout.finishRefresh(true);
+                            refreshProjectLayout.finishLoadMore(false);
                             return;
                         }
 
                         try {
                             refreshProjectLayout.finishRefresh(true);
+                            refreshProjectLayout.finishLoadMore(true);
                             List<ProjectBean> projects = ProjectBeanUtils.parseProjectListData(mPageSize, response.getObj());
 
                             if (projects != null && projects.size() > 0) {
@@ -244,6 +251,7 @@ public class CusDetailProjectDelegate extends LatteDelegate implements OnRefresh
                             // empty layout shows its own add button.
                             tvAdd.setVisibility(recyclerProjectView.getVisibility());
                         } catch (Exception e) {
+                            Log.e("CusDetailProjectDelegate", "Failed to show project list", e);
                         }
 
                     }
@@ -265,6 +273,7 @@ public class CusDetailProjectDelegate extends LatteDelegate implements OnRefresh
         // The list is cleared before the request so page 1 replaces the old items instead of
         // appending to them.
         projectTotalList.clear();
+        mAdapter.notifyDataSetChanged();
         onLoadData();
     }
 }
