@@ -118,9 +118,8 @@ public class CusDetailRecordDelegate extends LatteDelegate implements OnRefreshL
                             // held. Otherwise the CALENDAR group is requested, and the event is
                             // added only on grant.
                             final boolean granted = PermissionUtils.isGranted("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR");
-                            // The picked time is stored on the item before permission is known, so
-                            // it is kept even when the request is denied.
-                            item.setNext_follow_up_time(time);
+                            // The picked time is stored on the item only once the event is added,
+                            // in setNotice.
                             if (granted) {
                                 setNotice(item, time);
                             } else {
@@ -201,8 +200,8 @@ public class CusDetailRecordDelegate extends LatteDelegate implements OnRefreshL
             return;
         }
 
-        // This needs a phone, although the query below filters by customer id instead.
-        if (mBean == null || TextUtils.isEmpty(mBean.getPhone())) {
+        // The query below filters by customer id.
+        if (mBean == null) {
             return;
         }
 
@@ -218,20 +217,21 @@ public class CusDetailRecordDelegate extends LatteDelegate implements OnRefreshL
                     @Override
                     public void onError(int code, String msg) {
                         super.onError(code, msg);
-                        refreshRecordLayout.finishRefresh(true);
+                        onLoadFailed();
                     }
                 })
                 .failure(new SimpleFailure() {
                     @Override
                     public void onFailure() {
                         super.onFailure();
-                        refreshRecordLayout.finishRefresh(true);
+                        onLoadFailed();
                     }
                 }).filterSuccess(new IFilterSuccess() {
             @Override
             public void onSuccessResponse(ResponseEntity response) {
                 if (!response.isSuccessful()) {
                     ToastUtils.showLong(response.getMsg());
+                    onLoadFailed();
                     return;
                 }
 
@@ -290,6 +290,14 @@ public class CusDetailRecordDelegate extends LatteDelegate implements OnRefreshL
         }).build().get();
     }
 
+    private void onLoadFailed() {
+        refreshRecordLayout.finishRefresh(true);
+        if (mPage > 1) {
+            mPage -= 1;
+            refreshRecordLayout.finishLoadMore(false);
+        }
+    }
+
     /**
      * Adds a calendar event at the picked time. On success it PATCHes the record as scheduled with
      * that time, then posts CUSTOM_FOLLOW_REFRESH to reload the list.
@@ -303,7 +311,7 @@ public class CusDetailRecordDelegate extends LatteDelegate implements OnRefreshL
         Date date2 = null;
         try {
             date1 = sdf.parse(time);
-            date2 = sdf.parse(time);
+            date2 = new Date();
             if (date1.getTime() < date2.getTime()) {
                 ToastUtils.showShort("下次跟进时间不得小于当前时间");
                 return;
@@ -314,6 +322,7 @@ public class CusDetailRecordDelegate extends LatteDelegate implements OnRefreshL
             e.printStackTrace();
         }
         if (ok) {
+            item.setNext_follow_up_time(time);
             ToastUtils.showShort("添加日程成功");
             RestClient.builder()
                     .params("is_add_to_schedule", "1")
