@@ -244,6 +244,15 @@ public class CusManagerDelegate extends LatteDelegate implements OnRefreshLoadMo
         rlList.autoRefresh();
     }
 
+    private void finishLoadFailed() {
+        if (mPage == 1) {
+            rlList.finishRefresh(true);
+        } else {
+            mPage--;
+            rlList.finishLoadMore(false);
+        }
+    }
+
 
     /**
      * Builds the query from keyword, page, group and tags. The response's "data" array either
@@ -274,12 +283,18 @@ public class CusManagerDelegate extends LatteDelegate implements OnRefreshLoadMo
         RestClient.builder()
                 .url("/api/account/customer-list")
                 .params(map)
-                .error(new SimpleError())
+                .error(new SimpleError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        finishLoadFailed();
+                    }
+                })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-                        // Closes the refresh indicator with success true so it stops spinning.
-                        rlList.finishRefresh(true);
+                        // Closes whichever indicator is running so it stops spinning.
+                        finishLoadFailed();
                         ToastUtils.showLong(R.string.network_failure);
                     }
                 })
@@ -330,10 +345,12 @@ public class CusManagerDelegate extends LatteDelegate implements OnRefreshLoadMo
                                 // Reached when the body is not a JSON object or has no "data" key.
                                 e.printStackTrace();
                                 ToastUtils.showShort("数据异常，请稍后重试");
+                                finishLoadFailed();
                             }
 
                         } else {
                             ToastUtils.showShort(response.getMsg());
+                            finishLoadFailed();
                         }
 
                     }
