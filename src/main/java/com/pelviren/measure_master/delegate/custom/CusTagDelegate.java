@@ -224,6 +224,10 @@ public class CusTagDelegate extends LatteDelegate {
                                 .filterSuccess(new IFilterSuccess() {
                                     @Override
                                     public void onSuccessResponse(ResponseEntity entity) {
+                                        if (!entity.isSuccessful()) {
+                                            ToastUtils.showShort(entity.getMsg());
+                                            return;
+                                        }
                                         try {
                                             CusTagBean cusTagBean = GsonUtil.getGson().fromJson(entity.getObj(), CusTagBean.class);
                                             // A newly created tag is inserted at the top of the
@@ -235,7 +239,7 @@ public class CusTagDelegate extends LatteDelegate {
                                             if (rvList.getAdapter() == null) {
                                                 initRecyclerView();
                                             } else {
-                                                mTagAdapter.notifyDataSetChanged();
+                                                mTagAdapter.setNewData(list);
                                             }
 
                                         } catch (Exception e) {
