@@ -802,7 +802,7 @@ public class ProjectNewInstallAddStrongDelegate extends LatteDelegate {
     }
 
     /**
-     * The message is split on commas, and only the first part is used, as the local video path.
+     * The message is split on commas: the first part is the local video path, the second the cover.
      * After the video upload returns a link, a second upload through uploadPic supplies the cover.
      * Only when both succeed is the video added to installList.
      */
@@ -832,10 +832,10 @@ public class ProjectNewInstallAddStrongDelegate extends LatteDelegate {
 
                                 BitmapFactory.Options options = new BitmapFactory.Options();
                                 options.inJustDecodeBounds = true;
-                                BitmapFactory.decodeFile(split[0], options);
+                                BitmapFactory.decodeFile(split[1], options);
                                 int imgWidth = options.outWidth;
                                 int imgHeight = options.outHeight;
-                                uploadPic(split[0], imgWidth, imgHeight, installMediaBean);
+                                uploadPic(split[1], imgWidth, imgHeight, installMediaBean);
 
                             } else {
                                 ToastUtils.showLong("上传视频失败");
