@@ -136,7 +136,7 @@ public class ProjectNewInstallDetailStrongDelegate extends LatteDelegate {
         if (installInfosDTO != null) {
             // Each media item is copied into an InstallBean. Only a type equal to exactly "video"
             // goes to the video tab; any other type, including other letter case, goes to images.
-            for (int i = 0; i < installInfosDTO.getInstall_project().getMedia().size(); i++) {
+            for (int i = 0; installInfosDTO.getInstall_project() != null && i < installInfosDTO.getInstall_project().getMedia().size(); i++) {
                 InstallBean bean = new InstallBean();
                 bean.setLink(installInfosDTO.getInstall_project().getMedia().get(i).getLink());
                 bean.setType(installInfosDTO.getInstall_project().getMedia().get(i).getType());
@@ -193,12 +193,14 @@ public class ProjectNewInstallDetailStrongDelegate extends LatteDelegate {
             } else {
                 tvTime.setVisibility(View.GONE);
             }
-            tvAccount.setText("上传人：" + installInfosDTO.getInstall_project().getAccount().getName());
+            if (installInfosDTO.getInstall_project() != null) {
+                tvAccount.setText("上传人：" + installInfosDTO.getInstall_project().getAccount().getName());
+            }
             ivMore.setVisibility(View.GONE);
             llQuestionExtra.setVisibility(View.GONE);
             // A non-empty install name becomes the page title; otherwise the fixed fallback title
             // is used. The question label text is the same either way.
-            if (!TextUtils.isEmpty(installInfosDTO.getInstall_project().getName())) {
+            if (installInfosDTO.getInstall_project() != null && !TextUtils.isEmpty(installInfosDTO.getInstall_project().getName())) {
                 tvName.setVisibility(View.VISIBLE);
                 tvName.setText("安装问题");
                 tvTitle.setText(installInfosDTO.getInstall_project().getName());
