@@ -150,11 +150,15 @@ public class ProjectNewSendDetailStrongDelegate extends LatteDelegate {
 
     private boolean isSendFinish;
 
+    private int pendingSaves;
+
     public ProjectNewSendDetailStrongDelegate(String number, String projectId, String sendType, boolean isSendFinish) {
         this.number = number;
         this.projectId = projectId;
         this.sendType = sendType;
         this.isSendFinish = isSendFinish;
+        list = new ArrayList<>();
+        listPick = new ArrayList<>();
     }
 
     @Override
@@ -390,10 +394,8 @@ public class ProjectNewSendDetailStrongDelegate extends LatteDelegate {
                 getSupportDelegate().start(ImageDelegate.newInstance(bean.getAfter_unload()));
                 break;
             case R.id.get_address:
-                CoordinateBean coordinateBean = new CoordinateBean();
-                if (lat != null) {
-                    coordinateBean.setLatitude(lat);
-                    coordinateBean.setLatitude(lng);
+                if (!TextUtils.isEmpty(lat) && !TextUtils.isEmpty(lng)) {
+                    mCoordinate = new CoordinateBean(lat, lng);
                 }
                 getSupportDelegate().start(new BaiduMapChooseDelegate(mCoordinate));
                 break;
@@ -509,8 +511,9 @@ public class ProjectNewSendDetailStrongDelegate extends LatteDelegate {
                         lat = "";
                         lng = "";
                     }
-                    // The two requests are sent one after the other without waiting. Each one pops
-                    // the screen when it succeeds on its own.
+                    // The two requests are sent one after the other without waiting. The screen
+                    // pops once both have succeeded.
+                    pendingSaves = 2;
                     commitSend(goodEdit.getText().toString(), numberEdit.getText().toString(), addressEdit.getText().toString(), lat, lng, list);
                     commitPick(noteEdit.getText().toString(), listPick, noteUrl);
                 }
@@ -546,7 +549,8 @@ public class ProjectNewSendDetailStrongDelegate extends LatteDelegate {
                     public void onSuccessResponse(ResponseEntity response) {
                         if (response.isSuccessful()) {
                             ToastUtils.showShort("保存成功");
-                            getSupportDelegate().pop();
+                            if (--pendingSaves <= 0)
+                                getSupportDelegate().pop();
                         } else {
                             ToastUtils.showShort(response.getMsg());
                         }
@@ -588,7 +592,8 @@ public class ProjectNewSendDetailStrongDelegate extends LatteDelegate {
                     public void onSuccessResponse(ResponseEntity response) {
                         if (response.isSuccessful()) {
                             ToastUtils.showShort("保存成功");
-                            getSupportDelegate().pop();
+                            if (--pendingSaves <= 0)
+                                getSupportDelegate().pop();
                         } else {
                             ToastUtils.showShort(response.getMsg());
                         }
@@ -763,10 +768,10 @@ public class ProjectNewSendDetailStrongDelegate extends LatteDelegate {
             lat = sendStrongBean.getSend_info().getLat();
             lng = sendStrongBean.getSend_info().getLng();
             addressEdit.setText(sendStrongBean.getSend_info().getAddress());
-            // The static list is replaced by the parsed list, and the adapter is re-pointed only
-            // when the parse produced a list.
+            // The static list is replaced by the parsed list, or by an empty list when the parse
+            // produced none, and the adapter is re-pointed to it.
             List<StrongSendInsideBean> list2 = JSONArray.parseArray(sendStrongBean.getSend_info().getPic(), StrongSendInsideBean.class);
-            list = list2;
+            list = list2 != null ? list2 : new ArrayList<StrongSendInsideBean>();
             if (list != null) {
                 adapter.setNewData(list);
                 adapter.notifyDataSetChanged();
@@ -779,7 +784,7 @@ public class ProjectNewSendDetailStrongDelegate extends LatteDelegate {
         if (delivery_info == null)
             return;
         List<StrongSendInsideBean> list3 = JSONArray.parseArray(sendStrongBean.getDelivery_info().getPic(), StrongSendInsideBean.class);
-        listPick = list3;
+        listPick = list3 != null ? list3 : new ArrayList<StrongSendInsideBean>();
         if (listPick != null) {
             adapterPick.setNewData(listPick);
             adapterPick.notifyDataSetChanged();
