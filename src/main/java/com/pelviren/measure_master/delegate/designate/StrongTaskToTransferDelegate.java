@@ -247,7 +247,7 @@ public class StrongTaskToTransferDelegate extends LatteDelegate {
                                             }
                                         }).linkedbuilder().post();
                             } else {
-                                LinkedRestClient.builder().url("/api/account/participants-task-personal").params(linkedHashMap)
+                                LinkedRestClient.builder().url("/api/account/personal-task-to-personal").params(linkedHashMap)
                                         .error(new SimpleError()).failure(new SimpleFailure())
                                         .filterSuccess(new IFilterSuccess() {
                                             @Override
