@@ -263,9 +263,9 @@ public class TaskToDepartmentListDelegate extends LatteDelegate {
                                             if (mUser.getAccount_role_index() == 10 || mUser.getAccount_role_index() == 11) {
                                                 hasId = true;
                                             } else {
-                                                // hasId is static and is only set to true in this
-                                                // loop. When no row matches, it keeps the value it
-                                                // already had.
+                                                // hasId is static. It is cleared first and set to
+                                                // true in this loop only when a row matches.
+                                                hasId = false;
                                                 for (int i = 0; i < taskList.size(); i++) {
                                                     if (mUser.getId().equals(taskList.get(i).getAccount2_id())) {
                                                         hasId = true;
@@ -304,6 +304,7 @@ public class TaskToDepartmentListDelegate extends LatteDelegate {
                                             if (mUser.getAccount_role_index() == 10) {
                                                 hasId = true;
                                             } else {
+                                                hasId = false;
                                                 for (int i = 0; i < taskList.size(); i++) {
                                                     if (mUser.getId().equals(taskList.get(i).getAccount2_id())) {
                                                         hasId = true;
