@@ -312,7 +312,7 @@ public class TaskToDetailDelegate extends LatteDelegate {
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
-                        Log.e("AAAA0359", entity.getObj());
+                        Log.e("AAAA0359", String.valueOf(entity.getObj()));
                         if (entity.isSuccessful()) {
                             try {
                                 // The parse result replaces the field even when it is null, and
@@ -577,6 +577,9 @@ public class TaskToDetailDelegate extends LatteDelegate {
                         Log.e("111612","entity:"+entity.getObj());
                         if (entity.isSuccessful()) {
                             AfterSaleBean afterSaleBean = JSONObject.parseObject(entity.getObj(), AfterSaleBean.class);
+                            if (afterSaleBean == null) {
+                                return;
+                            }
                             door_time.setText(afterSaleBean.getAssign_time());
                             note_text.setText(afterSaleBean.getConfirm_note());
 
@@ -781,7 +784,7 @@ public class TaskToDetailDelegate extends LatteDelegate {
                 } else if ( installBean.getType().endsWith("xlst") || installBean.getType().endsWith("xls") || installBean.getType().endsWith(".xlsm") ||
                         installBean.getType().endsWith("xlsb") || installBean.getType().endsWith("xlsx")) {
 
-                    String url = "http://view.officeapps.live.com/op/view.aspx?src="+installBean.getLink();
+                    String url = "http://view.officeapps.live.com/op/view.aspx?src="+Uri.encode(installBean.getLink());
                     getSupportDelegate().start(CaveWebDelegate.newInstance(url,"附件"));
                 }
             }
