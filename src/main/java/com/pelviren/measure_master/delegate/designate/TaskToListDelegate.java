@@ -80,8 +80,8 @@ public class TaskToListDelegate extends LatteDelegate implements OnRefreshListen
     private ProjectBean mBean;
     private String userType;
     /**
-     * Next page to request. Refresh asks for page 1 and leaves this at 2, and each load-more
-     * response adds one. After a refresh and two load-mores it is 4.
+     * Next page to request. Refresh asks for page 1 and leaves this at 2, and each successful
+     * load-more response adds one. After a refresh and two successful load-mores it is 4.
      */
     private int mPageNum = 1;
     /**
@@ -198,6 +198,10 @@ public class TaskToListDelegate extends LatteDelegate implements OnRefreshListen
                         .load(item.getDispatcher().getAvatar())
                         .apply(GLIDE_OPTIONS)
                         .into(ivAvatar);
+            } else {
+                tvPerson.setText("");
+                Glide.with((Context) mContext).clear(ivAvatar);
+                ivAvatar.setImageResource(R.drawable.default_avatar);
             }
             String department = "";
             // The department name is preferred, then the worker's name, otherwise empty.
@@ -354,10 +358,10 @@ public class TaskToListDelegate extends LatteDelegate implements OnRefreshListen
                         // Runs before the success check, so mPageNum is 2 after any refresh
                         // response.
                         mPageNum++;
-                        // Earlier pages are dropped here. On a failed response setNewData is not
-                        // called, so the adapter keeps showing the old rows.
-                        taskToHistoryList = new ArrayList<>();
                         if (responseEntity.isSuccessful()) {
+                            // Earlier pages are dropped here. On a failed response the list is
+                            // kept, so it still matches the rows the adapter shows.
+                            taskToHistoryList = new ArrayList<>();
 
                             TaskToHistoryBean bean = JSONObject.parseObject(responseEntity.getObj(), TaskToHistoryBean.class);
                             // An empty first page shows the empty view and turns off load-more.
@@ -423,9 +427,9 @@ public class TaskToListDelegate extends LatteDelegate implements OnRefreshListen
                     @Override
                     public void onSuccessResponse(ResponseEntity responseEntity) {
                         mRefreshLayout.finishLoadMore(true);
-                        mPageNum++;
 
                         if (responseEntity.isSuccessful()) {
+                            mPageNum++;
 
                             TaskToHistoryBean bean = JSONObject.parseObject(responseEntity.getObj(), TaskToHistoryBean.class);
                             // An empty page turns off further loading and leaves the shown rows
