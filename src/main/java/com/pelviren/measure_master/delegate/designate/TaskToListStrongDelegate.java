@@ -111,7 +111,7 @@ public class TaskToListStrongDelegate extends LatteDelegate implements OnRefresh
             }
 
             // Only the first dispatch status entry is shown. Rows whose list is null or empty get
-            // no text set here.
+            // their texts cleared here.
             if (strongHistoryBean.getProject_dispatch_status() != null && strongHistoryBean.getProject_dispatch_status().size() != 0) {
                 StrongHistoryBean.ProjectDispatchStatusDTO projectDispatchStatus = strongHistoryBean.getProject_dispatch_status().get(0);
 
@@ -129,8 +129,8 @@ public class TaskToListStrongDelegate extends LatteDelegate implements OnRefresh
 
                 // The state comes from the progress_number of the last process entry. Only the
                 // last two digits matter across the 100 to 400 ranges: "x01" shows in progress,
-                // "x00" cancelled and "x10" completed, so "301" shows 进行中. Any other value leaves
-                // tvState unchanged.
+                // "x00" cancelled and "x10" completed, so "301" shows 进行中. Any other value clears
+                // tvState.
                 String s = projectDispatchStatus.getProcess().get(projectDispatchStatus.getProcess().size() - 1).getProgress_number();
                 if (s.equals("101") || s.equals("201") || s.equals("301") || s.equals("401")) {
                     tvState.setText("进行中");
@@ -138,7 +138,17 @@ public class TaskToListStrongDelegate extends LatteDelegate implements OnRefresh
                     tvState.setText("已取消");
                 } else if (s.equals("110") || s.equals("210") || s.equals("310") || s.equals("410")) {
                     tvState.setText("已完成");
+                } else {
+                    tvState.setText("");
                 }
+            } else {
+                tvProject.setText("");
+                tvTime.setText("");
+                tvTaskToType.setText("");
+                tvTaskToStartTime.setText("");
+                tvPerson.setText("");
+                tvState.setText("");
+                Glide.with(mContext).clear(ivAvatar);
             }
 
         }
@@ -198,6 +208,9 @@ public class TaskToListStrongDelegate extends LatteDelegate implements OnRefresh
             // startWithPop swaps this list for the detail, so going back from the detail does not
             // land here. The row's history bean and the adapter share one list, so the position
             // indexes the right entry.
+            if (historyBeanList.get(position).getProject_dispatch_status() == null || historyBeanList.get(position).getProject_dispatch_status().isEmpty()) {
+                return;
+            }
             getSupportDelegate().startWithPop(TaskToStrongDetailDelegate.newInstance(mBean,historyBeanList.get(position).getProject_dispatch_status().get(0).getNumber()));
         });
     }
@@ -252,9 +265,8 @@ public class TaskToListStrongDelegate extends LatteDelegate implements OnRefresh
         if (mBean == null) {
             return;
         }
-        // The list is cleared before the request so each refresh replaces the rows instead of
-        // appending to them.
-        historyBeanList.clear();
+        // The list is cleared when a successful response arrives so each refresh replaces the
+        // rows instead of appending to them.
         RestClient.builder()
                 .url("/api/account/project-task-status/" + mBean.getId())
                 .loader(getContext())
@@ -271,6 +283,7 @@ public class TaskToListStrongDelegate extends LatteDelegate implements OnRefresh
                         if (entity.isSuccessful()) {
                             Log.e("AAAA", "任务列表结果:" + entity.getObj());
 
+                            historyBeanList.clear();
                             historyBeanList.addAll(JSONArray.parseArray(entity.getObj(),StrongHistoryBean.class));
                             Log.e("AAAA", "任务列表结果:" + historyBeanList.size());
                             // With zero results the list is hidden and the empty view is shown in
@@ -290,6 +303,7 @@ public class TaskToListStrongDelegate extends LatteDelegate implements OnRefresh
                             refreshLayout.finishRefresh();
                         }else {
                             ToastUtils.showLong(entity.getMsg());
+                            refreshLayout.finishRefresh();
                         }
                     }
                 })
