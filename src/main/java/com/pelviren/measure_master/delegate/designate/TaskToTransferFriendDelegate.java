@@ -261,6 +261,7 @@ public class TaskToTransferFriendDelegate extends LatteDelegate {
                                                         taskList.add(taskList1.get(0));
                                                     }
                                                 } else {
+                                                    TaskToDepartmentListDelegate.hasId = true;
                                                     taskList.addAll(taskList1);
                                                 }
                                                 Log.e("AAAA1545", "hasId:" + hasId);
