@@ -354,7 +354,8 @@ public class TaskToStrongDetailDelegate extends LatteDelegate {
                 tvTaskToManager.setText(strongDetailBean.getWorker().getName());
             }else {
                 tvOperarorTitle.setText("送货人|接货人");
-                tvTaskToManager.setText(strongDetailBean.getParticipant_workers().get(0).getName() + "|" + strongDetailBean.getWorker().getName());
+                tvTaskToManager.setText((strongDetailBean.getParticipant_workers() == null || strongDetailBean.getParticipant_workers().isEmpty() ? ""
+                        : strongDetailBean.getParticipant_workers().get(0).getName()) + "|" + strongDetailBean.getWorker().getName());
             }
         } else if (taskState.equals("安装")) {
             if (SPUtils.getInstance().getBoolean("isJIARUI")){
@@ -674,7 +675,7 @@ public class TaskToStrongDetailDelegate extends LatteDelegate {
                 setLayoutVisivle(llLayout1, llLayout3, llLayout4, llLayout2);
             } else if (stringList != null && stringList.size() > 0 &&
                     stringList.contains(userProfile.getId()) &&
-                    userProfile.getId().equals(taskToBean.getAccount_id())) {
+                    userProfile.getId().equals(strongDetailBean.getAccount_id())) {
                 Log.e("ABCD", "7");
                 if (rlAddRead != null) {
                     rlAddRead.setVisibility(View.VISIBLE);
@@ -969,7 +970,7 @@ public class TaskToStrongDetailDelegate extends LatteDelegate {
                     // Codes ending in 03, 06 or 08 pick the edit kind by their hundreds digit: 1
                     // is measure, 2 design, 3 install, 4 goods. For example "306" gives "install".
                     // Any other code leaves editState empty, and the click does nothing.
-                    String state = taskToBean.getProgress_number();
+                    String state = strongDetailBean.getProgress_number();
                     String dispatchId = projectBean.getProject_dispatch_status() == null ||
                             projectBean.getProject_dispatch_status().size() <= 0 ? ""
                             : String.valueOf(projectBean.getProject_dispatch_status().get(0).getId());
