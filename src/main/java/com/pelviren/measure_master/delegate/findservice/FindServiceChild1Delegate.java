@@ -233,6 +233,8 @@ public class FindServiceChild1Delegate extends LatteDelegate {
         map.put("status", type);
         if (cityId != -1) {//全国，不传city_id
             map.put("city_id", cityId);
+        } else {
+            map.remove("city_id");
         }
         if (type == 0) {
             //我发布
@@ -271,6 +273,8 @@ public class FindServiceChild1Delegate extends LatteDelegate {
                     @Override
                     public void onFailure() {
                         super.onFailure();
+                        refreshlayout.finishRefresh(false);
+                        smartRefreshLayout.finishRefresh(false);
                     }
                 })
                 .filterSuccess(new IFilterSuccess() {
@@ -311,6 +315,7 @@ public class FindServiceChild1Delegate extends LatteDelegate {
                             }
                             mAdapter.notifyDataSetChanged();
                         } else {
+                            mAdapter.notifyDataSetChanged();
                             ToastUtils.showLong(response.getMsg());
                         }
                     }
@@ -322,6 +327,8 @@ public class FindServiceChild1Delegate extends LatteDelegate {
     private void loadMoreProjectList(RefreshLayout refreshlayout) {
         // Without a user there is nothing to page, so the empty view is shown.
         if (mUser == null) {
+            refreshlayout.finishLoadMore(false);
+            smartRefreshLayout.finishLoadMore(false);
             linearLayout_empty.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
             return;
