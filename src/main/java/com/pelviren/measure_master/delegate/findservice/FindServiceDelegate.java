@@ -118,12 +118,20 @@ public class FindServiceDelegate extends LatteDelegate {
             public void onPageScrollStateChanged(int state) {
             }
         });
-        // Returns the instances held in `delegates`, so setId calls reach the same fragments the
-        // pager shows.
+        // Keeps `delegates` in step with the fragments the pager shows, restored ones included, so
+        // setId calls reach the same fragments the pager shows.
         mViewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return delegates.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                FindServiceChild1Delegate delegate =
+                        (FindServiceChild1Delegate) super.instantiateItem(container, position);
+                delegates.set(position, delegate);
+                return delegate;
             }
 
             @Override
