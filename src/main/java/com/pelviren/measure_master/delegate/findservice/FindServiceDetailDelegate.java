@@ -517,7 +517,11 @@ public class FindServiceDetailDelegate extends LatteDelegate {
                             String data = entity.getObj();
                             // setViews reads mBean without null checks, so it expects sortData to
                             // have returned the parsed bean here.
-                            mBean = sortData(data);
+                            FindServiceDetailBean bean = sortData(data);
+                            if (bean == null) {
+                                return;
+                            }
+                            mBean = bean;
                             setViews();
                         }
                     }
