@@ -270,6 +270,7 @@ public class FindServicePublishDelegate extends LatteDelegate {
     @Override
     public void onPause() {
         super.onPause();
+        MobclickAgent.onPageEnd("找服务");
         // The keyboard is hidden when leaving the page so it does not stay over the next screen.
         KeyboardUtils.hideSoftInput(getProxyActivity());
     }
@@ -561,6 +562,7 @@ public class FindServicePublishDelegate extends LatteDelegate {
                 }
                 // ignoreBy(500) leaves files under 500 KB uncompressed. Output goes to
                 // tempLayoutPicPath, which onBindView creates first.
+                final File original = file;
                 Luban.with(getContext())
                         .load(file)
                         .ignoreBy(500)
@@ -599,14 +601,14 @@ public class FindServicePublishDelegate extends LatteDelegate {
                                                 super.onError(code, msg);
                                                 // The temp file is removed on error, on failure and
                                                 // on a successful response.
-                                                FileUtils.delete(file);
+                                                if (!file.getAbsolutePath().equals(original.getAbsolutePath())) FileUtils.delete(file);
                                             }
                                         })
                                         .failure(new SimpleFailure() {
                                             @Override
                                             public void onFailure() {
                                                 super.onFailure();
-                                                FileUtils.delete(file);
+                                                if (!file.getAbsolutePath().equals(original.getAbsolutePath())) FileUtils.delete(file);
                                             }
                                         })
                                         .filterSuccess(new IFilterSuccess() {
@@ -620,7 +622,7 @@ public class FindServicePublishDelegate extends LatteDelegate {
                                                         homeList.add(src);
                                                         mGridViewHomeAdapter.notifyDataSetChanged();
                                                     }
-                                                    FileUtils.delete(file);
+                                                    if (!file.getAbsolutePath().equals(original.getAbsolutePath())) FileUtils.delete(file);
                                                 } else {
                                                     Log.i("AAAA", "上传原图失败");
                                                 }
