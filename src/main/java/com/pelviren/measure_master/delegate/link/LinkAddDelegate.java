@@ -132,7 +132,7 @@ public class LinkAddDelegate extends LatteDelegate {
                     }
                     // Takes the text between the first and second '='. For example,
                     // "...parent_id=42" gives "42".
-                    String id = args.split("=")[1];
+                    String id = args.split("=", -1)[1];
                     if (!TextUtils.isEmpty(id)) {
                         // 直接发送好友请求
                         RestClient.builder().loader(getContext()).url("api/account/add-friend-requests").params("account2_id", id).error(new SimpleError()).failure(new SimpleFailure()).filterSuccess(new IFilterSuccess() {
