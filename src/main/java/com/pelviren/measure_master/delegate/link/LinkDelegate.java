@@ -520,6 +520,9 @@ public class LinkDelegate extends LatteDelegate implements AddFriendByPhoneDialo
         // This walks friendList in its current, sorted order, so the first match is the top of
         // that letter's section. It returns -1 when no entry has that initial. Callers pass a
         // char, which widens to its int code here.
+        if (friendList == null) {
+            return -1;
+        }
         for (int i = 0; i < friendList.size(); i++) {
             char firstChar = friendList.get(i).getPinyin().toUpperCase().charAt(0);
             if (firstChar == sectionIndex) {
@@ -600,8 +603,8 @@ public class LinkDelegate extends LatteDelegate implements AddFriendByPhoneDialo
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
-                        // finishRefresh is called only on a successful reply with data or an empty
-                        // list. Load-more is switched off once a full list has arrived.
+                        // finishRefresh is called on every reply, successful or not. Load-more is
+                        // switched off once a full list has arrived.
                         if (entity.isSuccessful()) {
                             mRefreshLayout.finishRefresh(true);
                             mPageNum++;
@@ -618,9 +621,10 @@ public class LinkDelegate extends LatteDelegate implements AddFriendByPhoneDialo
                                 Collections.sort(friendList, PinyinUtils.comparator);
                                 friendAdapter.setNewData(friendList);
                             } else {
+                                friendAdapter.setNewData(new ArrayList<FriendInfoBean>());
                                 // The empty view needs both lists. While the group request has not
                                 // answered yet, groupBeanList is still null, so this returns and
-                                // leaves the views as they are. The group response then makes the
+                                // leaves the view visibility as it is. The group response then makes the
                                 // same check against friendList.
                                 if (groupBeanList == null){
                                     return;
@@ -635,6 +639,7 @@ public class LinkDelegate extends LatteDelegate implements AddFriendByPhoneDialo
                                 }
                             }
                         }else {
+                            mRefreshLayout.finishRefresh(false);
                             if (groupBeanList == null){
                                 return;
                             }
@@ -671,6 +676,7 @@ public class LinkDelegate extends LatteDelegate implements AddFriendByPhoneDialo
                                 groupBeanList = groupBeans;
                                 groupAdapter.setNewData(groupBeanList);
                             } else {
+                                groupAdapter.setNewData(groupBeanList);
                                 // This mirrors the check in onRefreshPerson. Whichever of the two
                                 // requests answers second decides whether the empty view is shown,
                                 // because neither acts while the other list is null.
