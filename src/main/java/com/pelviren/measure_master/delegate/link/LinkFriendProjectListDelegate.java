@@ -120,9 +120,8 @@ public class LinkFriendProjectListDelegate extends LatteDelegate implements OnRe
     }
 
     private void onLoadData() {
-        // Returns only when both conditions hold. A destroyed delegate with a relatedId, or a live
-        // one without it, still sends the request.
-        if (isDestory && TextUtils.isEmpty(relatedId)) {
+        // Returns when the delegate is destroyed.
+        if (isDestory) {
             return;
         }
 
@@ -137,9 +136,13 @@ public class LinkFriendProjectListDelegate extends LatteDelegate implements OnRe
                     @Override
                     public void onError(int code, String errorJson) {
                         super.onError(code, errorJson);
-                        // Error and failure only end the refresh state. Items already loaded stay
-                        // in the list.
+                        // Error and failure end the refresh and load-more states. Items already
+                        // loaded stay in the list.
                         refreshProjectLayout.finishRefresh(true);
+                        refreshProjectLayout.finishLoadMore(false);
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                     }
                 })
                 .failure(new SimpleFailure() {
@@ -147,6 +150,10 @@ public class LinkFriendProjectListDelegate extends LatteDelegate implements OnRe
                     public void onFailure() {
                         super.onFailure();
                         refreshProjectLayout.finishRefresh(true);
+                        refreshProjectLayout.finishLoadMore(false);
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                     }
                 })
                 .filterSuccess(new IFilterSuccess() {
@@ -155,9 +162,9 @@ public class LinkFriendProjectListDelegate extends LatteDelegate implements OnRe
                         if (entity.isSuccessful()) {
                             try {
                                 refreshProjectLayout.finishRefresh(true);
+                                refreshProjectLayout.finishLoadMore(true);
                                 List<ProjectBean> projectList = ProjectBeanUtils.parseProjectListData(mPageSize, entity.getObj());
-                                // An empty or null page adds nothing and leaves the no-more-data
-                                // flag as it was.
+                                // An empty or null page adds nothing and marks the end.
                                 if (projectList != null && projectList.size() > 0) {
                                     for (ProjectBean project : projectList) {
                                         ProjectTotalBean totalBean = new ProjectTotalBean();
@@ -175,6 +182,8 @@ public class LinkFriendProjectListDelegate extends LatteDelegate implements OnRe
                                     } else {
                                         refreshProjectLayout.setNoMoreData(true);
                                     }
+                                } else {
+                                    refreshProjectLayout.setNoMoreData(true);
                                 }
                                 // Decided on the whole accumulated list, not on this page. An
                                 // empty page 3 still shows the list if pages 1 and 2 had items.
@@ -189,9 +198,11 @@ public class LinkFriendProjectListDelegate extends LatteDelegate implements OnRe
                             } catch (Exception e) {
                             }
                         } else {
-                            // An unsuccessful response shows its message, and the refresh state is
-                            // left unfinished.
+                            // An unsuccessful response shows its message and ends the refresh and
+                            // load-more states.
                             ToastUtils.showLong(entity.getMsg());
+                            refreshProjectLayout.finishRefresh(false);
+                            refreshProjectLayout.finishLoadMore(false);
                         }
                     }
                 })
@@ -210,6 +221,7 @@ public class LinkFriendProjectListDelegate extends LatteDelegate implements OnRe
         mPage = 1;
         // Cleared before loading so page 1 replaces, rather than follows, the old items.
         projectTotalList.clear();
+        mAdapter.notifyDataSetChanged();
         onLoadData();
     }
 }
