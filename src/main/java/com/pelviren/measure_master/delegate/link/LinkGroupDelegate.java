@@ -240,7 +240,7 @@ public class LinkGroupDelegate extends LatteDelegate implements OnRefreshListene
             for (FriendInfoBean bean : date) {
                 String name = bean.getAccount2_nickname();
                 // Name fallback order: nickname, mobile, account2 name, account2 phone, and "#"
-                // when account2 is null.
+                // when none of them is set.
                 if (TextUtils.isEmpty(name)) {
                     name = bean.getAccount2_mobile();
                 }
@@ -254,6 +254,9 @@ public class LinkGroupDelegate extends LatteDelegate implements OnRefreshListene
                     } else {
                         name = "#";
                     }
+                }
+                if (TextUtils.isEmpty(name)) {
+                    name = "#";
                 }
                 // 取出pinyin的首字母
                 String pinyin = PinyinUtils.getPingYin(name);
@@ -284,8 +287,20 @@ public class LinkGroupDelegate extends LatteDelegate implements OnRefreshListene
         RestClient.builder()
                 .params(map)
                 .url("/api/account/friends")
-                .error(new SimpleError())
-                .failure(new SimpleFailure())
+                .error(new SimpleError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        mRefreshLayout.finishRefresh(false);
+                    }
+                })
+                .failure(new SimpleFailure() {
+                    @Override
+                    public void onFailure() {
+                        super.onFailure();
+                        mRefreshLayout.finishRefresh(false);
+                    }
+                })
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
@@ -322,6 +337,8 @@ public class LinkGroupDelegate extends LatteDelegate implements OnRefreshListene
                                 llEmptyView.setVisibility(View.VISIBLE);
                                 mRecyclerView.setVisibility(View.GONE);
                             }
+                        } else {
+                            mRefreshLayout.finishRefresh(false);
                         }
                     }
                 })
@@ -342,8 +359,20 @@ public class LinkGroupDelegate extends LatteDelegate implements OnRefreshListene
                 .url("/api/account/friends")
                 .loader(getContext())
                 .params(map)
-                .error(new SimpleError())
-                .failure(new SimpleFailure())
+                .error(new SimpleError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        mRefreshLayout.finishLoadMore(false);
+                    }
+                })
+                .failure(new SimpleFailure() {
+                    @Override
+                    public void onFailure() {
+                        super.onFailure();
+                        mRefreshLayout.finishLoadMore(false);
+                    }
+                })
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
@@ -372,6 +401,7 @@ public class LinkGroupDelegate extends LatteDelegate implements OnRefreshListene
                                 mRefreshLayout.setEnableLoadMore(false);
                             }
                         } else {
+                            mRefreshLayout.finishLoadMore(false);
                             ToastUtils.showLong(entity.getMsg());
                         }
                     }
