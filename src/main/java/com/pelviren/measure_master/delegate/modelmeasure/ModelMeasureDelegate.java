@@ -241,10 +241,10 @@ public class ModelMeasureDelegate extends LatteDelegate {
 
 
                     // Stored as a copy because mChildList is handed to the adapter and later
-                    // cleared on reload. Key listMap.size() is the next depth.
+                    // cleared on reload. Key mTopList.size() is the index of the crumb added below.
                     ArrayList list = new ArrayList();
                     list.addAll(mChildList);
-                    listMap.put(listMap.size(), list);
+                    listMap.put(mTopList.size(), list);
                 }
 
                 if (mDesignList != null && mDesignList.size() > 0) {
@@ -255,7 +255,7 @@ public class ModelMeasureDelegate extends LatteDelegate {
 
                     ArrayList list = new ArrayList();
                     list.addAll(mDesignList);
-                    listMap2.put(listMap2.size(), list);
+                    listMap2.put(mTopList.size(), list);
                 }
 
                 childAdapter.setNewData(mChildList);
@@ -576,14 +576,9 @@ public class ModelMeasureDelegate extends LatteDelegate {
                 url = designBean.getImage_url();
 
             }
-            // The custom target sets the drawable on this holder's ImageView once loading
-            // finishes.
-            Glide.with(mContext).load(url).apply(options).into(new SimpleTarget<Drawable>() {
-                @Override
-                public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                    holder.imageView_cover.setImageDrawable(resource);
-                }
-            });
+            // The load is bound to this holder's ImageView, so a recycled row replaces the
+            // previous load and shows the placeholder.
+            Glide.with(mContext).load(url).apply(options).into(holder.imageView_cover);
 
         }
 
