@@ -85,6 +85,7 @@ public class PayForAddDelegate extends LatteDelegate {
 	@BindView(R.id.gridView)
 	GridView gridView;
 	private String categoryId;
+	private boolean savedEntryShown;
 	private String tempLayoutPicPath;
 	private String type;//1支出，否则收入
 	String url;
@@ -220,7 +221,7 @@ public class PayForAddDelegate extends LatteDelegate {
 					@Override
 					public void executeCallback(final Uri args) {
 						File file = UriUtils.uri2File(args);
-						if (!file.exists()) {
+						if (file == null || !file.exists()) {
 							ToastUtils.showLong("无法获取选中的图片");
 							return;
 						}
@@ -292,6 +293,9 @@ public class PayForAddDelegate extends LatteDelegate {
 																FileUtils.delete(file);
 															} else {
 																Log.i("AAAA", "上传原图失败");
+																ToastUtils.showLong("图片上传失败");
+																// 删除临时原图
+																FileUtils.delete(file);
 															}
 														}
 													})
@@ -385,14 +389,18 @@ public class PayForAddDelegate extends LatteDelegate {
 										size = i;
 									}
 								}
-								etMoney.setText(String.valueOf(payForBean.getMoney()));
-								etDesc.setText(payForBean.getDescription());
-								if (payForBean.getImages() != null) {
-									imageList.addAll(payForBean.getImages());
-									gridViewAdapter.setData(imageList);
+								if (!savedEntryShown) {
+									savedEntryShown = true;
+									etMoney.setText(String.valueOf(payForBean.getMoney()));
+									etDesc.setText(payForBean.getDescription());
+									if (payForBean.getImages() != null) {
+										imageList.addAll(payForBean.getImages());
+										gridViewAdapter.setData(imageList);
+									}
 								}
 							} else {
 								categoryId = payCategoryBeanList.get(0).getId();
+								size = 0;
 							}
 						}
 						// The flag picks the visibility rule for category management: role index
