@@ -205,7 +205,7 @@ public class PayForDelegate extends LatteDelegate implements OnRefreshListener {
             TextView tvTime = helper.getView(R.id.tv_time);
             TextView tvMoney = helper.getView(R.id.tv_money);
             RelativeLayout relativeLayout = helper.getView(R.id.rl_pay_item);
-            // Rows without a category get no icon, amount, description or time set.
+            // Rows without a category have their icon, amount, description and time cleared.
             if (item.getCategory() != null) {
                 Glide.with(PayForDelegate.this.getContext()).load(item.getCategory().getChecked_pic()).into(imageView);
                 // Every amount is shown with a leading minus because each row is an expense.
@@ -230,6 +230,11 @@ public class PayForDelegate extends LatteDelegate implements OnRefreshListener {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
+            } else {
+                Glide.with(PayForDelegate.this.getContext()).clear(imageView);
+                tvMoney.setText("");
+                tvDesc.setText("");
+                tvTime.setText("");
             }
             // Dragging is locked, so the swipe layout never reveals its hidden side.
             swipeRevealLayout.setLockDrag(true);
@@ -467,8 +472,20 @@ public class PayForDelegate extends LatteDelegate implements OnRefreshListener {
                 .url("/api/account/expenditure")
                 .params(map)
                 .loader(getContext())
-                .error(new SimpleError())
-                .failure(new SimpleFailure())
+                .error(new IError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        refreshLayout.finishRefresh(false);
+                        new SimpleError().onError(code, msg);
+                    }
+                })
+                .failure(new IFailure() {
+                    @Override
+                    public void onFailure() {
+                        refreshLayout.finishRefresh(false);
+                        new SimpleFailure().onFailure();
+                    }
+                })
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
@@ -489,8 +506,9 @@ public class PayForDelegate extends LatteDelegate implements OnRefreshListener {
                             recycleView.setVisibility(View.VISIBLE);
                             llEmptyView.setVisibility(View.GONE);
                             rlTopLayout.setVisibility(View.VISIBLE);
-                            // The header starts with the first row's monthly total. Scrolling then
-                            // replaces it with the total for the top visible row.
+                            // The header starts with the first row's month and monthly total.
+                            // Scrolling then replaces them with those of the top visible row.
+                            tvTime.setText(payForBeanList.get(0).getMonth());
                             tvMonthPay.setText("总支出：" + payForBeanList.get(0).getTotal_expenditure());
                             if (payForBeanList.size() >= mPageSize) {
                                 refreshLayout.setNoMoreData(false);
