@@ -321,6 +321,9 @@ public class PayForDetailDelegate extends LatteDelegate {
                 dialog.setOnActionListener(new TextDialog.OnActionListener() {
                     @Override
                     public void sure() {
+                        if (detailBean == null) {
+                            return;
+                        }
                         // Deletes using the id from the loaded detail rather than the id argument,
                         // and sends type along with it.
                         RestClient.builder()
