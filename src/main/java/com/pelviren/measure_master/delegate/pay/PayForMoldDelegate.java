@@ -139,9 +139,8 @@ public class PayForMoldDelegate extends LatteDelegate {
                                         .filterSuccess(new IFilterSuccess() {
                                             @Override
                                             public void onSuccessResponse(ResponseEntity entity) {
-                                                // Renames in place at the tile's current adapter
-                                                // position, then redraws.
-                                                payCategoryBeanList.get(helper.getAdapterPosition()).setCategory_name(value);
+                                                // Renames the bound item in place, then redraws.
+                                                item.setCategory_name(value);
                                                 notifyDataSetChanged();
 
                                                 EventBus.getDefault().post(new MessageEvent("PAY_CATETORY_REFRESH",null));
@@ -158,10 +157,10 @@ public class PayForMoldDelegate extends LatteDelegate {
             helper.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    // The first six expenditure tiles and the first three income tiles cannot be
-                    // deleted. Returning false leaves the long press unconsumed, so no dialog
-                    // opens.
-                    if (helper.getAdapterPosition() <6 && Objects.equals(type,"1")){
+                    // The first six expenditure tiles, the first three income tiles and the
+                    // trailing add tile cannot be deleted. Returning false leaves the long press
+                    // unconsumed, so no dialog opens.
+                    if (helper.getAdapterPosition() == payCategoryBeanList.size()-1 || (helper.getAdapterPosition() <6 && Objects.equals(type,"1"))){
                         return false;
                     }else if (helper.getAdapterPosition() < 3 && Objects.equals(type,"2")){
                         return false;
@@ -199,7 +198,7 @@ public class PayForMoldDelegate extends LatteDelegate {
 
                         }
                     });
-                    dialog.showDialog(PayForMoldDelegate.this.getContext(),"确认删除","确定要删除该支出类型吗？","取消","确定");
+                    dialog.showDialog(PayForMoldDelegate.this.getContext(),"确认删除",Objects.equals(type,"2")?"确定要删除该收入类型吗？":"确定要删除该支出类型吗？","取消","确定");
                     // Returning true consumes the long press, so no tap action follows it.
                     return true;
                 }
