@@ -145,7 +145,7 @@ public class PayIndexDelegate extends LatteDelegate implements OnRefreshListener
                 });
                 // mBean is filled by onRefresh. The dialog is prefilled with the current total, or
                 // with "" when the server sent none.
-                indexDialog.showDialog(getContext(), TextUtils.isEmpty(mBean.getProduct_total_money()) ? "" :
+                indexDialog.showDialog(getContext(), mBean == null || TextUtils.isEmpty(mBean.getProduct_total_money()) ? "" :
                         mBean.getProduct_total_money(), "项目金额确认", projectName, projectPerson);
                 break;
             }
@@ -185,7 +185,7 @@ public class PayIndexDelegate extends LatteDelegate implements OnRefreshListener
                         postMoney(totalMoney, 2);
                     }
                 });
-                indexDialog.showDialog(getContext(), TextUtils.isEmpty(mBean.getProduct_preferential()) ? "" :
+                indexDialog.showDialog(getContext(), mBean == null || TextUtils.isEmpty(mBean.getProduct_preferential()) ? "" :
                         mBean.getProduct_preferential(), "抹零金额", projectName, projectPerson);
                 break;
             }
@@ -460,7 +460,7 @@ public class PayIndexDelegate extends LatteDelegate implements OnRefreshListener
                                     }.getType());
                             if (list != null && list.size() > 0) {
                                 PayIndexAllChangeDialog.create(PayIndexDelegate.this).showDialog(getContext(),
-                                        TextUtils.isEmpty(mBean.getProduct_total_money()) ? "" : mBean.getProduct_total_money(), list);
+                                        mBean == null || TextUtils.isEmpty(mBean.getProduct_total_money()) ? "" : mBean.getProduct_total_money(), list);
                             } else {
                                 ToastUtils.showLong("暂无变更记录");
                             }
