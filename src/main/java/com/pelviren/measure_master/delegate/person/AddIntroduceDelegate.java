@@ -225,11 +225,13 @@ public class AddIntroduceDelegate extends LatteDelegate{
                 cursor = resolver.query(contactData, new String[]{ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null);
             }
             // If several rows come back, the last row's values win.
-            while (cursor.moveToNext()) {
+            while (cursor != null && cursor.moveToNext()) {
                 name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                 phoneNum = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
             }
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
 
             if (phoneNum != null) {
                 // Dashes become spaces and all spaces are then removed. For example, "138-0000
