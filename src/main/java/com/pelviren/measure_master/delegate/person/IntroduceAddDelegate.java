@@ -79,6 +79,9 @@ public class IntroduceAddDelegate extends LatteDelegate {
 
     @Override
     public void onBindView(Bundle savedInstanceState, View rootView) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
         // The count label is hidden, though its text is still kept up to date.
         tvCount.setVisibility(View.GONE);
@@ -90,7 +93,7 @@ public class IntroduceAddDelegate extends LatteDelegate {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate and unregistered in onDestroyView.
+        // Registered in onCreate, again in onBindView when a view is recreated, and unregistered in onDestroyView.
         EventBus.getDefault().register(this);
         getArguments();
     }
