@@ -157,7 +157,7 @@ public class InviteAwardDelegate extends LatteDelegate {
         // Paired with unregister in onDestroyView. EventBus throws if the same subscriber
         // registers twice.
         EventBus.getDefault().register(this);
-        iwxapi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID", true);
+        iwxapi = WXAPIFactory.createWXAPI(getContext().getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
         iwxapi.registerApp("YOUR_WECHAT_APP_ID");
         mUser = AccountManager.getCurrentUser();
         // Must run before data loads, because updateView calls mAdapter.setData.
@@ -176,7 +176,8 @@ public class InviteAwardDelegate extends LatteDelegate {
                 break;
             case R.id.tv_cash:
                 // Passes the same amount shown in tvGetMoney.
-                getSupportDelegate().start(CashDelegate.newInstance(awardBean.getMoney()));
+                if (awardBean != null)
+                    getSupportDelegate().start(CashDelegate.newInstance(awardBean.getMoney()));
                 break;
             case R.id.tv_invite:
                 showShareDialog();
@@ -187,6 +188,8 @@ public class InviteAwardDelegate extends LatteDelegate {
     private void showShareDialog() {
         // The sheet is built once and reused. Everything captured here stays fixed for the life of
         // this fragment.
+        if (awardBean == null)
+            return;
         if (shareDialog == null) {
             final WXWebpageObject webpageObject = new WXWebpageObject();
             // The invite code is baked into the shared page URL at first build. A later refresh of
@@ -309,6 +312,7 @@ public class InviteAwardDelegate extends LatteDelegate {
         list = awardBean.getList();
         if (list != null) {
             if (list.size() > 0) {
+                llAward.setVisibility(View.VISIBLE);
                 if (list.get(0) != null) {
                     tvMoney1.setText(list.get(0).getTotal_money());
                     if (list.get(0).getAccount() != null) {
@@ -352,14 +356,14 @@ public class InviteAwardDelegate extends LatteDelegate {
                         // 4 to 13. A user at index 14 is others index 11, so the owner row still
                         // shows.
                         for (int i = 0; i < others.size(); i++) {
-                            if (others.get(i) != null)
+                            if (others.get(i) != null && others.get(i).getAccount() != null)
                                 if (others.get(i).getAccount().getId().equals(mUser.getId()))
                                     if (i < 10)
                                         showOwner = false;
                         }
                         // Being on the podium also hides the owner row.
                         for (int i = 0; i < list1.size(); i++) {
-                            if (list1.get(i) != null)
+                            if (list1.get(i) != null && list1.get(i).getAccount() != null)
                                 if (list1.get(i).getAccount().getId().equals(mUser.getId()))
                                     showOwner = false;
                         }
@@ -367,16 +371,17 @@ public class InviteAwardDelegate extends LatteDelegate {
                     } else {
                         mRecyclerView.setVisibility(View.GONE);
                     }
-                    // The adapter is updated only here. With three or fewer entries it keeps its
-                    // previous rows.
+                    // The adapter gets the entries past the podium here. With three or fewer
+                    // entries it is cleared below.
                     mAdapter.setData(others);
                 }else {
                     // With three or fewer entries, every entry is on the podium.
                     for (int i = 0; i < list.size(); i++) {
-                        if (list.get(i) != null)
+                        if (list.get(i) != null && list.get(i).getAccount() != null)
                             if (list.get(i).getAccount().getId().equals(mUser.getId()))
                                 showOwner = false;
                     }
+                    mAdapter.setData(new ArrayList<>());
                 }
                 // Filled from the account-level fields of awardBean, not from a list entry.
                 if (showOwner) {
