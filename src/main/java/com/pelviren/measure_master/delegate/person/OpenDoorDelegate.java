@@ -351,6 +351,12 @@ public class OpenDoorDelegate extends LatteDelegate implements View.OnClickListe
             ToastUtils.showShort("请输入员工账号数量");
             return;
         }
+        try {
+            Integer.parseInt(memberCount);
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort("请输入员工账号数量");
+            return;
+        }
 
         // Fetches the product versions first, so open() is always given an id the server has just
         // listed.
