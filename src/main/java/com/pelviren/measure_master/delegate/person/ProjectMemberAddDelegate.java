@@ -33,6 +33,7 @@ import com.pelviren.measure_master.net.callback.SimpleFailure;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.WeakHashMap;
 
@@ -281,7 +282,7 @@ public class ProjectMemberAddDelegate extends LatteDelegate {
                 // Selected ids become 1-based indexed keys. For example, "5;9" with type 1 sends
                 // manager_id[1]=5 and manager_id[2]=9. A type other than 1 or 2 posts no ids.
                 String[] tos_array = tos.split(";");
-                WeakHashMap<String, Object> params = new WeakHashMap<>();
+                HashMap<String, Object> params = new HashMap<>();
                 if (type == 1) {
                     for (int i = 0; i < tos_array.length; i++) {
                         params.put("manager_id[" + (i + 1) + "]", tos_array[i]);
