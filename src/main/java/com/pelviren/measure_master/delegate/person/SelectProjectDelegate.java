@@ -61,8 +61,8 @@ public class SelectProjectDelegate extends LatteDelegate implements OnRefreshLis
     private WeakHashMap<String, Object> map;
 
     /**
-     * Next page to request. Refresh resets it to 1 and each response advances it, so after a
-     * refresh the first load-more asks for page 2.
+     * Next page to request. Refresh resets it to 1 and each refresh response or successful
+     * load-more response advances it, so after a refresh the first load-more asks for page 2.
      */
     private int mPageNum = 1;
     /**
@@ -160,8 +160,8 @@ public class SelectProjectDelegate extends LatteDelegate implements OnRefreshLis
                         // The load-more spinner is closed before the body is checked, so a
                         // non-successful response also ends it.
                         refreshLayout.finishLoadMore(true);
-                        mPageNum++;
                         if (response.isSuccessful()){
+                            mPageNum++;
                             List<ProjectBean> list = ProjectBeanUtils.parseProjectListData(mPageSize,response.getObj());
                             if (list != null && list.size() > 0){
                                 projectList.addAll(list);
@@ -257,7 +257,15 @@ public class SelectProjectDelegate extends LatteDelegate implements OnRefreshLis
                         mRecyclerView.setVisibility(View.GONE);
                     }
                 })
-                .failure(new SimpleFailure())
+                .failure(new SimpleFailure(){
+                    @Override
+                    public void onFailure() {
+                        super.onFailure();
+                        refreshLayout.finishRefresh(false);
+                        linearLayout_empty.setVisibility(View.VISIBLE);
+                        mRecyclerView.setVisibility(View.GONE);
+                    }
+                })
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity response) {
