@@ -109,11 +109,11 @@ public class SettingComeFormDelegate extends LatteDelegate {
                     @Override
                     public void onSuccessResponse(ResponseEntity response) {
                         if (response.isSuccessful()){
-                            // Each successful load replaces the list. The adapter is rebuilt only
-                            // for a non-empty result, so an empty result leaves the old grid
-                            // contents.
-                            arrList = JSONArray.parseArray(response.getObj(),SelectBean.class);
-                            if (arrList != null && arrList.size() >= 1){
+                            // A non-empty load replaces the list and rebuilds the adapter; an
+                            // empty result leaves the old list and grid contents.
+                            List<SelectBean> list = JSONArray.parseArray(response.getObj(),SelectBean.class);
+                            if (list != null && list.size() >= 1){
+                                arrList = list;
                                 setAdpter();
                             }
                         }else {
@@ -245,6 +245,7 @@ public class SettingComeFormDelegate extends LatteDelegate {
                 int index = (Integer) messageEvent.getObj();
                 if (arrList != null && arrList.size() > 0){
                     arrList.remove(index);
+                    settingComeFormAdpter.notifyDataSetChanged();
                 }
                 break;
             case "SETTING_CHANNEL_GO_ON":
