@@ -195,11 +195,9 @@ public class ProjectListDelegate extends LatteDelegate implements OnRefreshListe
                         @Override
                         public void onSuccessResponse(ResponseEntity entity) {
                             try {
-                                // The page counter moves forward on every delivered response, even
-                                // when the entity reports failure.
                                 refreshLayout.finishLoadMore(true);
-                                mPageNum++;
                                 if (entity.isSuccessful()) {
+                                    mPageNum++;
                                     List<ProjectBean> list = ProjectBeanUtils.parseProjectListData(mPageSize, entity.getObj());
                                     if (list != null && list.size() > 0) {
                                         for (ProjectBean projectBean : list) {

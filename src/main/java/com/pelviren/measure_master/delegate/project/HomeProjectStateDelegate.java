@@ -432,8 +432,8 @@ public class HomeProjectStateDelegate extends LatteDelegate implements OnRefresh
                                 return;
 
                             refreshLayout.finishLoadMore(true);
-                            mPageNum++;
                             if (responseEntity.isSuccessful()) {
+                                mPageNum++;
                                 List<ProjectBean> mList = ProjectBeanUtils.parseProjectListData(mPageSize,responseEntity.getObj());
                                 // The new items are appended, and the whole list is then handed
                                 // back to the adapter.
