@@ -230,6 +230,7 @@ public class PayForAddDelegate extends LatteDelegate {
 							ToastUtils.showLong("选择的图片超过20M，尺寸太大");
 							return;
 						}
+						final File original = file;
 
 						Luban.with(getContext())
 								.load(file)
@@ -264,7 +265,7 @@ public class PayForAddDelegate extends LatteDelegate {
 														public void onError(int code, String msg) {
 															// 删除临时原图
 															super.onError(code, msg);
-															FileUtils.delete(file);
+															if (!file.getAbsolutePath().equals(original.getAbsolutePath())) FileUtils.delete(file);
 														}
 													})
 													.failure(new SimpleFailure() {
@@ -272,7 +273,7 @@ public class PayForAddDelegate extends LatteDelegate {
 														public void onFailure() {
 															// 删除临时原图
 															super.onFailure();
-															FileUtils.delete(file);
+															if (!file.getAbsolutePath().equals(original.getAbsolutePath())) FileUtils.delete(file);
 														}
 													})
 													.filterSuccess(new IFilterSuccess() {
@@ -290,12 +291,12 @@ public class PayForAddDelegate extends LatteDelegate {
 																imageList.add(data);
 																gridViewAdapter.setData(imageList);
 																// 删除临时原图
-																FileUtils.delete(file);
+																if (!file.getAbsolutePath().equals(original.getAbsolutePath())) FileUtils.delete(file);
 															} else {
 																Log.i("AAAA", "上传原图失败");
 																ToastUtils.showLong("图片上传失败");
 																// 删除临时原图
-																FileUtils.delete(file);
+																if (!file.getAbsolutePath().equals(original.getAbsolutePath())) FileUtils.delete(file);
 															}
 														}
 													})
