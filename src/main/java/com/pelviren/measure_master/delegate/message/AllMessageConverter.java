@@ -57,7 +57,7 @@ public class AllMessageConverter extends DataConverter {
 
         final JSONArray array = JSON.parseArray(data);
 
-        final int arrSize = array.size();//datas 数组的size
+        final int arrSize = array == null ? 0 : array.size();//datas 数组的size
 
         //将数据转变成 MessageBean
         for (int i = 0; i < arrSize; i++) {
@@ -197,6 +197,6 @@ public class AllMessageConverter extends DataConverter {
 
         final JSONArray array = JSON.parseArray(data);
 
-        return array.size();
+        return array == null ? 0 : array.size();
     }
 }
