@@ -200,14 +200,14 @@ public class CaveDesignDelegate extends LatteDelegate {
                                                     @Override
                                                     public void onError(int code, String msg) {
                                                         super.onError(code, msg);
-                                                        FileUtils.delete(file);
+                                                        if (!file.equals(imageFile)) FileUtils.delete(file);
                                                     }
                                                 })
                                                 .failure(new SimpleFailure(){
                                                     @Override
                                                     public void onFailure() {
                                                         super.onFailure();
-                                                        FileUtils.delete(file);
+                                                        if (!file.equals(imageFile)) FileUtils.delete(file);
                                                     }
                                                 })
                                                 .filterSuccess(new IFilterSuccess() {
