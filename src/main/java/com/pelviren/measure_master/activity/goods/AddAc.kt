@@ -407,6 +407,7 @@ class AddAc : BaseAc() {
             return
         }
         FileUtils.createOrExistsDir(tempLayoutPicPath)
+        val picked = file
         Luban.with(this)
             .load(file)
             .ignoreBy(500)
@@ -426,8 +427,8 @@ class AddAc : BaseAc() {
                     RestClient.builder()
                         .url("/api/uploads")
                         .file(file)
-                        .error(AddAcAddImagesDeleteOnError(file))
-                        .failure(AddAcAddImagesDeleteOnFailure(file))
+                        .error(if (file == picked) SimpleError() else AddAcAddImagesDeleteOnError(file))
+                        .failure(if (file == picked) SimpleFailure() else AddAcAddImagesDeleteOnFailure(file))
                         .filterSuccess { entity ->
                             if (entity.isSuccessful) {
                                 if (view12PickImage.getmValue().size > 8) {
@@ -435,7 +436,7 @@ class AddAc : BaseAc() {
                                 } else {
                                     view12PickImage.addList(JSON.parseObject(entity.obj).getString("src"))
                                 }
-                                FileUtils.delete(file)
+                                if (file != picked) FileUtils.delete(file)
                             }
                         }.build().upload()
                 }
