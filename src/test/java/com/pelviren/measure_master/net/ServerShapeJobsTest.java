@@ -180,6 +180,16 @@ public class ServerShapeJobsTest extends StartTestBase {
     }
 
     @Test
+    public void theAddTileOfTheCategoriesOpensNoDeleteDialog() {
+        openFirstProject();
+        // with three income categories the add tile is the fourth, past the three that cannot be deleted
+        steps("tap:tv_pay", "wait:500", "tap:layout_shou", "wait:500", "tap:tv_title@1", "wait:500", "tap:tv_title@1",
+                "type:et_input=尾款", "tap:rl_save", "wait:500", "tap:tv_title@2", "type:et_input=进度款", "tap:rl_save", "wait:500",
+                "longpress:tv_title@3", "wait:500");
+        assertFalse(app.texts().toString(), app.texts().contains("确认删除"));
+    }
+
+    @Test
     public void aRegisteredAccountOpensItsMeTabWithNoTimeGranted() {
         startedBefore();
         launchPastSplash();
