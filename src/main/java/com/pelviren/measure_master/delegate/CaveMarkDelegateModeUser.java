@@ -539,7 +539,7 @@ public class CaveMarkDelegateModeUser extends LatteDelegate implements MarkViewM
             // text is passed on as it is, without numeric conversion.
             if (content.indexOf("g") != -1) {
                 String number = "";
-                if (content.indexOf(">") == -1) {
+                if (content.indexOf(">") < content.lastIndexOf("g")) {
                     return;
                 }
                 if (content.contains("g10o")) { //获取两位数的字符串
@@ -941,11 +941,11 @@ public class CaveMarkDelegateModeUser extends LatteDelegate implements MarkViewM
                             String heightWidthStr = heightWidth.getHeightWidth();
                             double tempHeight = Double.parseDouble(heightWidthStr.substring(0, heightWidthStr.indexOf("*")));
                             double tempWidth = Double.parseDouble(heightWidthStr.substring(heightWidthStr.indexOf("*") + 1));
-                            if (tempHeight > maxWidth) {
-                                maxWidth = tempHeight;
+                            if (tempWidth > maxWidth) {
+                                maxWidth = tempWidth;
                             }
-                            if (tempWidth > maxHeight) {
-                                maxHeight = tempWidth;
+                            if (tempHeight > maxHeight) {
+                                maxHeight = tempHeight;
                             }
                             checkFlag = true;
                             break;
@@ -1232,6 +1232,7 @@ public class CaveMarkDelegateModeUser extends LatteDelegate implements MarkViewM
                 updateEdit(map);
                 break;
             default:
+                LatteLoader.stopLoading();
                 break;
         }
     }
@@ -1758,6 +1759,7 @@ public class CaveMarkDelegateModeUser extends LatteDelegate implements MarkViewM
                 }
                 super.onPostExecute(isSuccess);
                 if (!isSuccess) {
+                    LatteLoader.stopLoading();
                     ToastUtils.showLong("上传缩略图失败");
                     Log.i("AAAA", "缩略图保存失败");
                     return;
@@ -1766,6 +1768,7 @@ public class CaveMarkDelegateModeUser extends LatteDelegate implements MarkViewM
                 //上传缩略图
                 File file0 = FileUtils.getFileByPath(thumbnailTempPath);
                 if (file0 == null || !file0.exists()) {
+                    LatteLoader.stopLoading();
                     ToastUtils.showLong("无法获取选中的图片");
                     return;
                 }
@@ -1796,6 +1799,7 @@ public class CaveMarkDelegateModeUser extends LatteDelegate implements MarkViewM
                             @Override
                             public void onSuccess(final File file) {
                                 if (file == null || file.length() == 0) {
+                                    LatteLoader.stopLoading();
                                     ToastUtils.showLong("图片上传失败");
                                     Log.i("AAAA", "图片压缩失败");
                                     return;
