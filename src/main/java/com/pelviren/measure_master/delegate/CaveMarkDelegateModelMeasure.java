@@ -474,6 +474,7 @@ public class CaveMarkDelegateModelMeasure extends LatteDelegate implements MarkV
 
         if (TextUtils.isEmpty(src)) {
             ToastUtils.showLong("保存缩略图失败");
+            LatteLoader.stopLoading();
             return;
         }
         //重新绘制图片显示
@@ -614,6 +615,11 @@ public class CaveMarkDelegateModelMeasure extends LatteDelegate implements MarkV
         Matrix matrix;
         Bitmap filterImg = null;
         src = markViewBoard.getSrcBmp();
+        if (src == null) {
+            LatteLoader.stopLoading();
+            ToastUtils.showLong("未获取到图片，请稍后再试");
+            return;
+        }
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         // Copies the source in its own config, falling back to ARGB_8888 when the source reports
         // none.
@@ -661,12 +667,14 @@ public class CaveMarkDelegateModelMeasure extends LatteDelegate implements MarkV
                 if (!saved) {
                     ToastUtils.showLong("上传缩略图失败");
                     Log.i("AAAA", "缩略图保存失败");
+                    LatteLoader.stopLoading();
                     return;
                 }
                 File thumbnailFile = FileUtils.getFileByPath(thumbnailTempPath);
                 long mFileSize = 0;
                 if (thumbnailFile == null || !thumbnailFile.exists()) {
                     ToastUtils.showLong("无法获取选中的图片");
+                    LatteLoader.stopLoading();
                     return;
                 }
                 mFileSize = thumbnailFile.length();
@@ -700,6 +708,7 @@ public class CaveMarkDelegateModelMeasure extends LatteDelegate implements MarkV
                                 if (file == null || file.length() == 0) {
                                     ToastUtils.showLong("图片上传失败");
                                     Log.i("AAAA", "图片压缩失败");
+                                    LatteLoader.stopLoading();
                                     return;
                                 }
 
