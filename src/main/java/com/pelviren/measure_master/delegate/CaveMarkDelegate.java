@@ -3349,7 +3349,7 @@ public class CaveMarkDelegate extends LatteDelegate implements MarkView.ActionLi
             // "g10o", the reading starts after the first 'o'; otherwise it starts after the last
             // 'g'. Example: "g10o1523>" gives "1523" and "xg987>" gives "987". The text is passed
             // on without a numeric check.
-            if (measureValue.indexOf(">") == -1) {
+            if (measureValue.indexOf(">") < measureValue.lastIndexOf("g")) {
                 return;
             }
             if (measureValue.contains("g10o")) {

@@ -3260,7 +3260,7 @@ public class CaveMarkDelegate2 extends LatteDelegate implements MarkView.ActionL
                 // Otherwise it is the text between the last "g" and the first ">". Example:
                 // "g10o1234>" yields "1234". The value stays a string and is never checked as a
                 // number.
-                if (result.indexOf(">") == -1) {
+                if (result.indexOf(">") < result.lastIndexOf("g")) {
                     return;
                 }
                 if (result.contains("g10o")) {

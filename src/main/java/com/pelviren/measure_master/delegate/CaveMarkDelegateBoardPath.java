@@ -4221,7 +4221,7 @@ public class CaveMarkDelegateBoardPath extends LatteDelegate implements MarkView
             // the first ">", so "g10o1523>" gives "1523". This string is passed on as sent, not
             // converted to an integer like the two branches above.
             if (data.indexOf("g")!= -1){
-                if (data.indexOf(">") == -1){
+                if (data.indexOf(">") < data.lastIndexOf("g")){
                     return;
                 }
                 if (data.contains("g10o")){

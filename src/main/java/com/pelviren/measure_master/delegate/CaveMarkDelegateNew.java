@@ -8403,7 +8403,7 @@ public class CaveMarkDelegateNew extends LatteDelegate
                 // With "g10o", the value is the text between the first "o" and the first ">".
                 // Otherwise it runs from after the last "g" to the first ">". Example: "g10o1234>"
                 // gives "1234".
-                if (result.indexOf(">") == -1) {
+                if (result.indexOf(">") < result.lastIndexOf("g")) {
                     return;
                 }
                 if (result.contains("g10o")){

@@ -5766,7 +5766,7 @@ public class CaveMarkDelegateNoBoard extends LatteDelegate implements MarkViewNo
             // first ">". The value is passed on as text, without conversion.
             if (aaa.indexOf("g") != -1) {
                 String cm;
-                if (aaa.indexOf(">") == -1) {
+                if (aaa.indexOf(">") < aaa.lastIndexOf("g")) {
                     return;
                 }
                 if (aaa.contains("g10o")) {

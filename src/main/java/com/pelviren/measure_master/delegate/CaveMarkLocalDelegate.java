@@ -1914,7 +1914,7 @@ public class CaveMarkLocalDelegate extends LatteDelegate implements
             // and ">". So "...g10o1500>" and "...g1500>" both give "1500", and ">" must follow
             // that point.
             if (hex.indexOf("g") != -1) {
-                if (hex.indexOf(">") == -1) {
+                if (hex.indexOf(">") < hex.lastIndexOf("g")) {
                     return;
                 }
                 if (hex.contains("g10o")) {

@@ -310,7 +310,7 @@ public class KeyBoardViewDelegate extends LatteDelegate implements BleDeviceMana
             // 'o', otherwise after the last 'g'. So "g10o250>" gives "250" and "xg42>" gives "42".
             // Text without 'g' is ignored.
             if (tempData.indexOf("g") != -1) {
-                if (tempData.indexOf(">") == -1) {
+                if (tempData.indexOf(">") < tempData.lastIndexOf("g")) {
                     return;
                 }
                 if (tempData.contains("g10o")) {

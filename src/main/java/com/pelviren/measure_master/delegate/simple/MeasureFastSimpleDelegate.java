@@ -3278,7 +3278,7 @@ public class MeasureFastSimpleDelegate extends LatteDelegate implements MarkSimp
             // first ">".
             if (str.indexOf("g") != -1) {
                 String str_finish;
-                if (str.indexOf(">") == -1) {
+                if (str.indexOf(">") < str.lastIndexOf("g")) {
                     return;
                 }
                 if (str.contains("g10o")) {
