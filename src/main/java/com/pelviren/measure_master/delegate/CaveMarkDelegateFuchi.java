@@ -1013,7 +1013,7 @@ public class CaveMarkDelegateFuchi extends LatteDelegate implements MarkViewFuch
         final boolean ret = ImageUtils.save(newFinalBm, new File(dirPath, fileName), Bitmap.CompressFormat.JPEG);
         if (ret) {
             // 通知图库更新
-            File file = new File(dirPath);
+            File file = new File(dirPath, fileName);
             MediaStore.Images.Media.insertImage(context.getContentResolver(),
                     BitmapFactory.decodeFile(file.getAbsolutePath()), file.getName(), null);
             Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
