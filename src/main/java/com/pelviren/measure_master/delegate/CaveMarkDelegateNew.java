@@ -7723,13 +7723,13 @@ public class CaveMarkDelegateNew extends LatteDelegate
                 // skipped. The ninth field is the image path.
                 if (itemValue.length < 10||"ios".equals(itemValue[9])) continue;
                 MeasureIrregBean item = new MeasureIrregBean();
-                item.setStartTop(new PointF(Float.parseFloat(itemValue[1]) * scaleX, Float.parseFloat(itemValue[2]) * scaleY));
-                float x2 = Float.parseFloat(itemValue[1]) * scaleX + Float.parseFloat(itemValue[3] )* scaleX;
-                float y2 = Float.parseFloat(itemValue[2]) * scaleY + Float.parseFloat(itemValue[4] )* scaleY;
-                item.setEndTop(new PointF(x2, Float.parseFloat(itemValue[2]) * scaleY));
+                item.setStartTop(new PointF(Float.parseFloat(itemValue[0]) * scaleX, Float.parseFloat(itemValue[1]) * scaleY));
+                float x2 = Float.parseFloat(itemValue[4]) * scaleX;
+                float y2 = Float.parseFloat(itemValue[5]) * scaleY;
+                item.setEndTop(new PointF(Float.parseFloat(itemValue[2]) * scaleX, Float.parseFloat(itemValue[3]) * scaleY));
                 item.setEndBot(new PointF(x2, y2));
-                item.setStartBot(new PointF(Float.parseFloat(itemValue[1]) * scaleX, y2));
-                item.setCenterPoint(new PointF((x2 - Float.parseFloat(itemValue[1])) / 2f * scaleX, y2 - Float.parseFloat(itemValue[2])/2f * scaleY ));
+                item.setStartBot(new PointF(Float.parseFloat(itemValue[6]) * scaleX, Float.parseFloat(itemValue[7]) * scaleY));
+                item.setCenterPoint(new PointF((Float.parseFloat(itemValue[0]) * scaleX + x2) / 2f, (Float.parseFloat(itemValue[1]) * scaleY + y2) / 2f));
 
                 item.setColor(color);
                 item.setImgPath(itemValue[8]);
@@ -7737,9 +7737,8 @@ public class CaveMarkDelegateNew extends LatteDelegate
 
                 lines.add(item);
             }
-        } else {
-            updateUI(lines);
         }
+        updateUI(lines);
 
     }
     /**
