@@ -7538,7 +7538,7 @@ public class CaveMarkDelegateNew extends LatteDelegate
                 item.setEndTop(new PointF(x2, Float.parseFloat(itemValue[2]) * scaleY));
                 item.setEndBot(new PointF(x2, y2));
                 item.setStartBot(new PointF(Float.parseFloat(itemValue[1]) * scaleX, y2));
-                item.setCenterPoint(new PointF((x2 + Float.parseFloat(itemValue[1])) / 2f * scaleX, (y2 + Float.parseFloat(itemValue[2])) / 2f * scaleY));
+                item.setCenterPoint(new PointF((x2 + Float.parseFloat(itemValue[1]) * scaleX) / 2f, (y2 + Float.parseFloat(itemValue[2]) * scaleY) / 2f));
 
                 item.setImgAdd(StringUtil.getName2Add(itemValue[0]));
                 item.setColor(color);
