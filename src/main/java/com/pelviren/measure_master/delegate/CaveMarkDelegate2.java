@@ -2041,6 +2041,7 @@ public class CaveMarkDelegate2 extends LatteDelegate implements MarkView.ActionL
         }
         if (TextUtils.isEmpty(thumbnailPath)) {
             ToastUtils.showLong("保存缩略图失败");
+            LatteLoader.stopLoading();
             return;
         }
 

@@ -2193,6 +2193,7 @@ public class CaveMarkDelegateBoardPath extends LatteDelegate implements MarkView
         }
         if (TextUtils.isEmpty(thumbUrl)) {
             ToastUtils.showLong("保存缩略图失败");
+            LatteLoader.stopLoading();
             return;
         }
         if (MarkViewBoard == null) {

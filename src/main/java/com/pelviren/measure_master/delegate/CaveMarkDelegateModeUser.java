@@ -1204,6 +1204,7 @@ public class CaveMarkDelegateModeUser extends LatteDelegate implements MarkViewM
         }
         if (TextUtils.isEmpty(showUrl)) {
             ToastUtils.showLong("保存缩略图失败");
+            LatteLoader.stopLoading();
             return;
         }
 
