@@ -2109,6 +2109,11 @@ public class CaveMarkDelegate extends LatteDelegate implements MarkView.ActionLi
         }
         LatteLoader.showLoading(getContext());
         Bitmap bmp = markView.getSrcBmp();
+        if (bmp == null) {
+            LatteLoader.stopLoading();
+            ToastUtils.showLong("未获取到图片，请稍后再试");
+            return;
+        }
         Bitmap.Config bmpConfig = bmp.getConfig();
 
         if (bmpConfig == null) {

@@ -806,6 +806,11 @@ public class CaveMarkDelegateFuchi extends LatteDelegate implements MarkViewFuch
         if (!isDestoryed) {
             LatteLoader.showLoading(getContext());
             Bitmap srcBitmap = markViewBoard.getSrcBmp();
+            if (srcBitmap == null) {
+                LatteLoader.stopLoading();
+                ToastUtils.showLong("未获取到图片，请稍后再试");
+                return;
+            }
             // Only the copy is drawn on below, so the board's own bitmap is left unchanged.
             Bitmap b = srcBitmap.copy(srcBitmap != null && srcBitmap.getConfig() != null ? srcBitmap.getConfig() // 如果srcBitmap的参数不为空，就用而已有的参数
                     : Bitmap.Config.ARGB_8888, true); // ARGB_8888 每个像素占 4 个字节

@@ -1675,6 +1675,11 @@ public class CaveMarkDelegateModeUser extends LatteDelegate implements MarkViewM
         }
         LatteLoader.showLoading(getContext());
         Bitmap imgBitmap = markViewBoard.getSrcBmp();
+        if (imgBitmap == null) {
+            LatteLoader.stopLoading();
+            ToastUtils.showLong("未获取到图片，请稍后再试");
+            return;
+        }
         //加入拷贝图片
         Bitmap cacheBitmap = imgBitmap;
         // The board's bitmap is copied into a mutable one. The copy keeps the original config, or
