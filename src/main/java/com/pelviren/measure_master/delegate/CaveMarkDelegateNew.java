@@ -6298,6 +6298,7 @@ public class CaveMarkDelegateNew extends LatteDelegate
 
         if (srcScaledBitmap == null) {
             ToastUtils.showLong("未获取到图片，请稍后再试");
+            LatteLoader.stopLoading();
             return;
         }
 
