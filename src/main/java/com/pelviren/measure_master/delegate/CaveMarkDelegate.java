@@ -2153,6 +2153,7 @@ public class CaveMarkDelegate extends LatteDelegate implements MarkView.ActionLi
                 super.onPostExecute(isSaved);
                 if (!isSaved) {
                     ToastUtils.showLong("上传缩略图失败");
+                    LatteLoader.stopLoading();
                     Log.i("AAAA", "缩略图保存失败");
                     return;
                 }

@@ -2340,6 +2340,7 @@ public class CaveMarkDelegate2 extends LatteDelegate implements MarkView.ActionL
                 super.onPostExecute(result);
                 if (!result) {
                     ToastUtils.showLong("上传缩略图失败");
+                    LatteLoader.stopLoading();
                     Log.i("AAAA", "缩略图保存失败");
                     return;
                 }

@@ -2743,6 +2743,7 @@ public class CaveMarkDelegateBoardPath extends LatteDelegate implements MarkView
                 super.onPostExecute(aBoolean);
                 if (!aBoolean) {
                     ToastUtils.showLong("上传缩略图失败");
+                    LatteLoader.stopLoading();
                     Log.i("AAAA", "缩略图保存失败");
                     return;
                 }
@@ -3043,6 +3044,7 @@ public class CaveMarkDelegateBoardPath extends LatteDelegate implements MarkView
                         }
                     } else {
                         ToastUtils.showLong("上传缩略图失败");
+                        LatteLoader.stopLoading();
                         Log.i("AAAA", "缩略图保存失败");
                     }
                 }

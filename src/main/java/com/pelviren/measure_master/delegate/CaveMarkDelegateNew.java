@@ -6536,6 +6536,7 @@ public class CaveMarkDelegateNew extends LatteDelegate
                             .launch();
                 } else {
                     ToastUtils.showLong("上传缩略图失败");
+                    LatteLoader.stopLoading();
                     Log.i("AAAA", "缩略图保存失败");
                 }
             }
