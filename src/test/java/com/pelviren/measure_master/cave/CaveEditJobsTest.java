@@ -21,11 +21,15 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.PathUtils;
 import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.delegate.CaveMarkDelegateNew;
 import com.pelviren.measure_master.delegate.projectDetail.CavesPagesDelegate;
 import com.pelviren.measure_master.delegate.projectDetail.CavesPagesDelegateAi;
 import com.pelviren.measure_master.delegate.projectDetail.ProjectDetailDelegate;
 import com.pelviren.measure_master.delegate.simple.MeasureDetailDelegate;
+import com.pelviren.measure_master.model.MeasureIrregBean;
 import com.pelviren.measure_master.start.OpenProjectTestBase;
+import com.pelviren.measure_master.ui.measure.IMeasureItem;
+import com.pelviren.measure_master.ui.measure.MarkViewNoBoard;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,6 +89,25 @@ public class CaveEditJobsTest extends OpenProjectTestBase {
         assertEquals("保存成功", app.newToast());
         assertEquals("2", ApiServer.record("account/caves", LIVING_ROOM).getJSONArray("cave_detail").getJSONObject(0).getString("definition_area"));
         assertDelegates("ProjectSimpleDelegate > CavesPagesDelegate");
+    }
+
+    @Test
+    public void anIrregularMarkSavedOnTheImageIsShownAtItsCornersWhenTheImageIsEdited() {
+        marksHeldByTheServer("url");
+        // the first marked photo holds one irregular mark, saved as its four corners, its picture and the platform
+        ApiServer.record("account/caves", LIVING_ROOM).getJSONArray("cave_detail").getJSONObject(0).getJSONObject("data")
+                .put("irregular_json", "100,100,300,100,300,250,100,250," + System.getProperty("API_HOST") + "icons/mark.png,android");
+        openProject();
+        steps("tap:iv_image@0", "wait:1000", "tap:iv_view", "wait:1000", "tap:tv_edit", "wait:1500", "tap:iv_jump1");
+        assertDelegates("CaveMarkDelegateNew");
+        List<String> irregular = new ArrayList<>();
+        for (IMeasureItem item : ((MarkViewNoBoard) screen(CaveMarkDelegateNew.class).findViewById(R.id.mark_view)).getAllMeasureLines()) {
+            if (item instanceof MeasureIrregBean) {
+                MeasureIrregBean mark = (MeasureIrregBean) item;
+                irregular.add(mark.getStartTop() + " " + mark.getEndTop() + " " + mark.getEndBot() + " " + mark.getStartBot());
+            }
+        }
+        assertEquals(List.of("PointF(100.0, 100.0) PointF(300.0, 100.0) PointF(300.0, 250.0) PointF(100.0, 250.0)"), irregular);
     }
 
     private static int photos() {
