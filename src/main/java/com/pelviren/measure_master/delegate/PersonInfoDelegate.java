@@ -355,6 +355,9 @@ public class PersonInfoDelegate extends LatteDelegate {
      * An empty src stops here with a toast and no request.
      */
     private void updateAvater(String src) {
+        if (mUser == null) {
+            return;
+        }
         if (TextUtils.isEmpty(src)) {
             ToastUtils.showLong("头像地址为空");
         } else {
@@ -468,6 +471,9 @@ public class PersonInfoDelegate extends LatteDelegate {
 
 
     private void updateJob(String name, String id) {
+        if (mUser == null) {
+            return;
+        }
         RestClient.builder()
                 .url("/api/account/accounts/" + mUser.getId())
                 .loader(getContext())
@@ -496,6 +502,9 @@ public class PersonInfoDelegate extends LatteDelegate {
     }
 
     private void updateBirthday(String time) {
+        if (mUser == null) {
+            return;
+        }
         RestClient.builder()
                 .loader(getContext())
                 .url("/api/account/accounts/" + mUser.getId())
