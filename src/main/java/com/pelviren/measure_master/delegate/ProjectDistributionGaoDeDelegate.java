@@ -83,7 +83,7 @@ public class ProjectDistributionGaoDeDelegate extends LatteDelegate implements C
     private WeakHashMap<String, Object> map = new WeakHashMap<>();
     private LocationClient mLocationClient;
     /**
-     * Set in onDestroy so that a later getData call does nothing.
+     * Set in onDestroy so that a later getData call or reply does nothing.
      */
     private boolean isDestory;
     private ChooseCalendarDialog chooseCalendarPop;
@@ -268,6 +268,9 @@ public class ProjectDistributionGaoDeDelegate extends LatteDelegate implements C
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
+                        if (isDestory) {
+                            return;
+                        }
                         if (entity.isSuccessful()) {
                             List<MultipleItemEntity> projectList = new ProjectAllConverter().setJsonData(entity.getObj()).convert();
                             if (projectList != null) {
