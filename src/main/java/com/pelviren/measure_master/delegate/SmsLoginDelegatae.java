@@ -261,7 +261,9 @@ public class SmsLoginDelegatae extends LatteDelegate {
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
                         ToastUtils.showLong(entity.getMsg());
-                        timer.start();
+                        if (entity.isSuccessful()) {
+                            timer.start();
+                        }
                     }
                 })
                 .build()
