@@ -402,10 +402,10 @@ public class TaskToDelegate extends LatteDelegate{
                         getSupportDelegate().start(VideoDelegate.newInstance(installMediaBean));
                     }
                 }
-                else if (installBean.getType().contains("pdf")||installBean.getType().contains(".PDF")) {
+                else if (installBean.getType().contains("pdf")||installBean.getType().contains("PDF")) {
                     getSupportDelegate().start(ProjectProposalDelegate.newInstance("附件",installBean.getLink()));
                 }
-                else if (installBean.getType().endsWith("xlst")||installBean.getType().endsWith("xls")||installBean.getType().endsWith(".xlsm")||installBean.getType().endsWith("xlsb")||installBean.getType().endsWith("xlsx"))
+                else if (installBean.getType().endsWith("xlst")||installBean.getType().endsWith("xls")||installBean.getType().endsWith("xlsm")||installBean.getType().endsWith("xlsb")||installBean.getType().endsWith("xlsx"))
                 {
                     // Spreadsheets open in a web view through the public online Office viewer,
                     // with the attachment link appended unencoded as the src parameter.
@@ -1273,9 +1273,15 @@ public class TaskToDelegate extends LatteDelegate{
             } else if (isDownloadsDocument(fileUrl)) {
                 final String id = DocumentsContract.getDocumentId(fileUrl);
                 // The downloads document id is parsed as a number and appended to the public
-                // downloads Uri. An id that is not numeric throws here.
-                final Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
-                return getDataColumn(context, contentUri, null, null);
+                // downloads Uri. A "raw:" id already holds the path; any other non-numeric id
+                // falls through to the general content lookup below.
+                try {
+                    final Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                    return getDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    if (id.startsWith("raw:"))
+                        return id.substring(4);
+                }
             } else if (isMediaDocument(fileUrl)) {
                 final String docId = DocumentsContract.getDocumentId(fileUrl);
                 // A media document id has the form "type:rowId". For "image:42" the images table
@@ -1450,6 +1456,7 @@ public class TaskToDelegate extends LatteDelegate{
                     e.printStackTrace();
                 }
             }
+            cursor.close();
         }
         return file.getAbsolutePath();
     }
