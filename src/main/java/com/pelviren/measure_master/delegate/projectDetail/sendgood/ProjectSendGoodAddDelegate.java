@@ -398,7 +398,7 @@ public class ProjectSendGoodAddDelegate extends LatteDelegate {
                     public void executeCallback(@Nullable Uri args) {
 
                         File file = UriUtils.uri2File(args);
-                        if (!file.exists()) {
+                        if (file == null || !file.exists()) {
                             ToastUtils.showLong("无法获取选中的图片");
                             return;
                         }
@@ -428,7 +428,7 @@ public class ProjectSendGoodAddDelegate extends LatteDelegate {
                     public void executeCallback(@Nullable Uri args) {
 
                         File file = UriUtils.uri2File(args);
-                        if (!file.exists()) {
+                        if (file == null || !file.exists()) {
                             ToastUtils.showLong("无法获取选中的图片");
                             return;
                         }

@@ -277,7 +277,7 @@ public class ProjectSendGoodDelegate extends LatteDelegate implements OnRefreshL
             @Override
             public void executeCallback(Uri uri) {
                 final File file = UriUtils.uri2File(uri);
-                if (!file.exists()) {
+                if (file == null || !file.exists()) {
                     ToastUtils.showLong("无法获取选中的图片");
                     return;
                 }
@@ -302,7 +302,7 @@ public class ProjectSendGoodDelegate extends LatteDelegate implements OnRefreshL
             @Override
             public void executeCallback(Uri uri) {
                 final File file = UriUtils.uri2File(uri);
-                if (!file.exists()) {
+                if (file == null || !file.exists()) {
                     ToastUtils.showLong("无法获取选中的图片");
                     return;
                 }
