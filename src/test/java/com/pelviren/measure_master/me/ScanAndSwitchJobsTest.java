@@ -76,6 +76,18 @@ public class ScanAndSwitchJobsTest extends StartTestBase {
     }
 
     @Test
+    public void anInviteCodeWhoseIdHoldsMineStillSendsAFriendRequest() {
+        signIn("13800000002");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        // user 12's invite code: my id 2 is only part of it
+        ZBarScannerView.showCode("http://mobile.example/register.html?parent_id=12");
+        steps("tap:mine_btn", "tap:rl_scan", "wait:1000");
+        assertEquals("申请已发送", app.newToast());
+        assertEquals("12", ApiServer.record("account/add-friend-requests", 1).getString("account2_id"));
+    }
+
+    @Test
     public void anAccountHoldingNoOtherVersionIsOfferedNoSwitch() {
         signIn("13800000001");
         steps("tap:mine_btn", "tap:rl_setting", "wait:500");
