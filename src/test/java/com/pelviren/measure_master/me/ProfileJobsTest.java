@@ -1,8 +1,10 @@
 package com.pelviren.measure_master.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.fastjson.JSONObject;
 import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.start.StartTestBase;
 
@@ -42,6 +44,22 @@ public class ProfileJobsTest extends StartTestBase {
                 "tap:\"从相册选择\"", "wait:1500", "tap:tv_save", "wait:1000");
         assertEquals("保存成功", app.newToast());
         assertTrue(ApiServer.record("account/stores", 8).getString("logo"), ApiServer.record("account/stores", 8).getString("logo").endsWith(".png"));
+    }
+
+    @Test
+    public void aStorePictureAddedFromTheGridIsSaved() throws Exception {
+        AppRunner.startServer(new File(ProfileJobsTest.class.getResource("/setting/setting.json").toURI()).getPath());
+        File picture = new File(Files.createTempDirectory("picture").toFile(), "hall.png");
+        ImageIO.write(new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB), "png", picture);
+        signIn("13800000002");
+        // the grid's third cell, after the store's two pictures, adds one
+        steps("tap:mine_btn", "tap:rl_setting", "tap:rl_men", "wait:500", "pick:" + picture.getPath(), "tap:pic_iv@2",
+                "tap:\"从相册选择\"", "wait:1500", "tap:tv_save", "wait:1000");
+        assertEquals("保存成功", app.newToast());
+        JSONObject store = ApiServer.record("account/stores", 8);
+        assertEquals(store.toString(), 3, store.getJSONArray("images").size());
+        assertTrue(store.toString(), store.getJSONArray("images").getString(2).endsWith(".png"));
+        assertNull(store.toString(), store.getString("logo"));
     }
 
     @Test
