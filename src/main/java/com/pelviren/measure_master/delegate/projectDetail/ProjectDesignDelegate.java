@@ -238,14 +238,14 @@ public class ProjectDesignDelegate extends LatteDelegate {
                                                             // On a server error or network failure the
                                                             // compressed copy in tempDesignPicPath is deleted,
                                                             // so failed attempts do not pile up there.
-                                                            FileUtils.delete(file);
+                                                            if (new File(tempDesignPicPath).equals(file.getParentFile())) FileUtils.delete(file);
                                                         }
                                                     })
                                                     .failure(new SimpleFailure() {
                                                         @Override
                                                         public void onFailure() {
                                                             super.onFailure();
-                                                            FileUtils.delete(file);
+                                                            if (new File(tempDesignPicPath).equals(file.getParentFile())) FileUtils.delete(file);
                                                         }
                                                     })
                                                     .filterSuccess(new IFilterSuccess() {
@@ -302,14 +302,12 @@ public class ProjectDesignDelegate extends LatteDelegate {
                                         @Override
                                         public void onError(int code, String msg) {
                                             super.onError(code, msg);
-                                            FileUtils.delete(finalDesignPicFile);
                                         }
                                     })
                                     .failure(new SimpleFailure() {
                                         @Override
                                         public void onFailure() {
                                             super.onFailure();
-                                            FileUtils.delete(finalDesignPicFile);
                                         }
                                     })
                                     .filterSuccess(new IFilterSuccess() {
