@@ -428,7 +428,7 @@ public class CaveMarkDelegate2 extends LatteDelegate implements MarkView.ActionL
             @Override
             public void executeCallback(final Uri args) {
                 final File file = UriUtils.uri2File(args);
-                if (!file.exists()) {
+                if (file == null || !file.exists()) {
                     ToastUtils.showLong("无法获取选中的图片");
                     return;
                 }

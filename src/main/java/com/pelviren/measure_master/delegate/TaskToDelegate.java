@@ -300,7 +300,7 @@ public class TaskToDelegate extends LatteDelegate{
             @Override
             public void executeCallback(Uri args) {
                 File file = UriUtils.uri2File(args);
-                if (!file.exists())
+                if (file == null || !file.exists())
                 {
                     ToastUtils.showLong("无法获取选中的图片");
                     return;
@@ -320,7 +320,7 @@ public class TaskToDelegate extends LatteDelegate{
             @Override
             public void executeCallback(Uri args) {
                 File file = UriUtils.uri2File(args);
-                if (!file.exists())
+                if (file == null || !file.exists())
                 {
                     ToastUtils.showLong("无法获取选中的图片");
                     return;

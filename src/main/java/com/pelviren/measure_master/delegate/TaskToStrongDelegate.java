@@ -324,7 +324,7 @@ public class TaskToStrongDelegate extends LatteDelegate {
                     @Override
                     public void executeCallback(Uri bitmap) {
                         File file = UriUtils.uri2File(bitmap);
-                        if (!file.exists()) {
+                        if (file == null || !file.exists()) {
                             ToastUtils.showLong("无法获取选中的图片");
                             return;
                         }

@@ -398,7 +398,7 @@ class AddAc : BaseAc() {
 
     private fun addImages(bytePath: Uri?) {
         val file = UriUtils.uri2File(bytePath!!)
-        if (!file.exists()) {
+        if (file == null || !file.exists()) {
             ToastUtils.showLong("无法获取选中的图片")
             return
         }

@@ -279,7 +279,7 @@ public class EditExampleDelegate extends LatteDelegate {
                 // 1024 * 1024 = 20,971,520 bytes are rejected before anything is queued or
                 // uploaded.
                 final File file = UriUtils.uri2File(args);
-                if (!file.exists()) {
+                if (file == null || !file.exists()) {
                     ToastUtils.showLong("无法获取选中的图片");
                     return;
                 }

@@ -146,7 +146,7 @@ public class ProjectDesignAddDelegate extends LatteDelegate {
                     @Override
                     public void executeCallback(Uri uri) {
                         final File file = UriUtils.uri2File(uri);
-                        if (!file.exists()) {
+                        if (file == null || !file.exists()) {
                             ToastUtils.showLong("无法获取选中的图片");
                             return;
                         }

@@ -782,7 +782,7 @@ public class ProjectDetailSimpleDelegate extends LatteDelegate implements OnRefr
      */
     private void doNext(Uri args) {
         File file1 = UriUtils.uri2File(args);
-        if (!file1.exists()) {
+        if (file1 == null || !file1.exists()) {
             ToastUtils.showLong("无法获取选中的图片");
             return;
         }

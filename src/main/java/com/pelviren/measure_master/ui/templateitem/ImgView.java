@@ -140,7 +140,7 @@ public class ImgView extends LinearLayout implements IViewBean {
             @Override
             public void executeCallback(Uri args) {
                 final File file = UriUtils.uri2File(args);
-                if (!file.exists()) {
+                if (file == null || !file.exists()) {
                     ToastUtils.showLong("无法获取选中的图片");
                     return;
                 }

@@ -841,7 +841,7 @@ public class ProjectSaleAddDelegate extends LatteDelegate {
                     @Override
                     public void executeCallback(Uri args) {
                         File cameraFile = UriUtils.uri2File(args);
-                        if (!cameraFile.exists()) {
+                        if (cameraFile == null || !cameraFile.exists()) {
                             ToastUtils.showLong("无法获取选中的图片");
                             return;
                         }
@@ -868,7 +868,7 @@ public class ProjectSaleAddDelegate extends LatteDelegate {
                     @Override
                     public void executeCallback(Uri args) {
                         File cameraFile = UriUtils.uri2File(args);
-                        if (!cameraFile.exists()) {
+                        if (cameraFile == null || !cameraFile.exists()) {
                             ToastUtils.showLong("无法获取选中的图片");
                             return;
                         }
@@ -890,7 +890,7 @@ public class ProjectSaleAddDelegate extends LatteDelegate {
                     @Override
                     public void executeCallback(Uri args) {
                         File cameraFile = UriUtils.uri2File(args);
-                        if (!cameraFile.exists()) {
+                        if (cameraFile == null || !cameraFile.exists()) {
                             ToastUtils.showLong("无法获取选中的图片");
                             return;
                         }

@@ -913,7 +913,7 @@ public class ProjectSaleAddTiandongDelegate extends LatteDelegate {
             @Override
             public void executeCallback(Uri uri) {
                 File file = UriUtils.uri2File(uri);
-                if (!file.exists()) {
+                if (file == null || !file.exists()) {
                     ToastUtils.showLong("无法获取选中的图片");
                     return;
                 }
@@ -936,7 +936,7 @@ public class ProjectSaleAddTiandongDelegate extends LatteDelegate {
             @Override
             public void executeCallback(Uri uri) {
                 File file = UriUtils.uri2File(uri);
-                if (!file.exists()) {
+                if (file == null || !file.exists()) {
                     ToastUtils.showLong("无法获取选中的图片");
                     return;
                 }
@@ -957,7 +957,7 @@ public class ProjectSaleAddTiandongDelegate extends LatteDelegate {
             @Override
             public void executeCallback(Uri uri) {
                 File file = UriUtils.uri2File(uri);
-                if (!file.exists()) {
+                if (file == null || !file.exists()) {
                     ToastUtils.showLong("无法获取选中的图片");
                     return;
                 }

@@ -339,7 +339,7 @@ public class ProjectNewInstallDelegate extends LatteDelegate implements OnRefres
       @Override
       public void executeCallback(@Nullable Uri args) {
         File file = UriUtils.uri2File(args);
-        if (!file.exists()) {
+        if (file == null || !file.exists()) {
           ToastUtils.showLong("无法获取选中的图片");
           return;
         }
@@ -375,7 +375,7 @@ public class ProjectNewInstallDelegate extends LatteDelegate implements OnRefres
       @Override
       public void executeCallback(@Nullable Uri args) {
         File file = UriUtils.uri2File(args);
-        if (!file.exists()) {
+        if (file == null || !file.exists()) {
           ToastUtils.showLong("无法获取选中的图片");
           return;
         }
