@@ -33,6 +33,7 @@ import com.pelviren.measure_master.ui.dialog.TransferToDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.WeakHashMap;
 
 import org.greenrobot.eventbus.EventBus;
@@ -342,7 +343,7 @@ DeleteProjectDialog.OnActionListener,ReStartProjectDialog.OnActionListener, Canc
             // "7;9" becomes participant_ids[1]=7 and participant_ids[2]=9. Trailing empty parts
             // are dropped by split, but "7;;9" sends an empty [2] entry.
             String[] peopleIds = workId.split(";");
-            WeakHashMap paramsMap = new WeakHashMap();
+            LinkedHashMap paramsMap = new LinkedHashMap();
             for (int i = 0; i < peopleIds.length; i++) {
                 paramsMap.put("participant_ids[" + (i + 1) + "]", peopleIds[i]);
             }
@@ -374,7 +375,7 @@ DeleteProjectDialog.OnActionListener,ReStartProjectDialog.OnActionListener, Canc
             // Same splitting as above, but the key is project_participant_ids, which holds
             // participant record ids rather than people ids.
             String[] peopleIds = workId.split(";");
-            WeakHashMap paramsMap = new WeakHashMap();
+            LinkedHashMap paramsMap = new LinkedHashMap();
             for (int i = 0; i < peopleIds.length; i++) {
                 paramsMap.put("project_participant_ids[" + (i + 1) + "]", peopleIds[i]);
             }

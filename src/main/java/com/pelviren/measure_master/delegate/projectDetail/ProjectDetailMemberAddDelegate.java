@@ -33,6 +33,7 @@ import com.pelviren.measure_master.net.callback.SimpleFailure;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.WeakHashMap;
 
 import me.yokeyword.fragmentation.ISupportFragment;
@@ -310,7 +311,7 @@ public class ProjectDetailMemberAddDelegate extends LatteDelegate {
                         // Ids are numbered from 1. "7;9" becomes participant_ids[1]=7 and
                         // participant_ids[2]=9.
                         final String[] split = ids.split(";");
-                        final WeakHashMap<String, Object> params = new WeakHashMap<>();
+                        final LinkedHashMap<String, Object> params = new LinkedHashMap<>();
                         int i = 0;
                         while (i < split.length) {
                             params.put("participant_ids[" + (i + 1) + "]", split[i++]);

@@ -36,6 +36,7 @@ import com.pelviren.measure_master.util.project.ProjectUtil;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.WeakHashMap;
 
 import me.yokeyword.fragmentation.ISupportFragment;
@@ -298,7 +299,7 @@ public class ProjectDetailMemberDelegate extends LatteDelegate {
                 // getSelectBean joins ids with ";". The parameter keys are 1-based, so "12;15"
                 // becomes project_participant_ids[1]=12 and project_participant_ids[2]=15.
                 String[] ids = s.split(";");
-                WeakHashMap<String, Object> map = new WeakHashMap<>();
+                LinkedHashMap<String, Object> map = new LinkedHashMap<>();
                 for (int i = 0; i < ids.length; i++) {
                     map.put("project_participant_ids[" + (i + 1) + "]", ids[i]);
                 }

@@ -35,6 +35,7 @@ import com.pelviren.measure_master.net.callback.SimpleFailure;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.WeakHashMap;
 
 /**
@@ -102,7 +103,7 @@ public class AddFriendByBookDialog extends Dialog {
     }
 
     private void uploadContract(List<NativeLinkerBean> contracts) {
-        WeakHashMap<String, Object> params = new WeakHashMap<>();
+        LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         // Keys use the contact's position in the list, so skipped contacts leave gaps, for example
         // phones[0] followed by phones[2].
         for (int i = 0; i < contracts.size(); i++) {

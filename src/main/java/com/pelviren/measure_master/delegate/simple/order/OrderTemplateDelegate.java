@@ -39,6 +39,7 @@ import com.pelviren.measure_master.ui.templateitem.SelectView;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.WeakHashMap;
 
 import me.yokeyword.fragmentation.ISupportFragment;
@@ -212,7 +213,7 @@ public class OrderTemplateDelegate extends LatteDelegate {
             public void onClick(View v) {
                 // Keys are indexed, e.g. two caves give cave_ids[0] and cave_ids[1]. This map is
                 // attached only to the create request.
-                WeakHashMap<String, Object> params = new WeakHashMap<>();
+                LinkedHashMap<String, Object> params = new LinkedHashMap<>();
                 for (int i = 0; i < selectedCaves.size(); i++) {
                     params.put("cave_ids[" + i + "]", selectedCaves.get(i).getId());
                 }

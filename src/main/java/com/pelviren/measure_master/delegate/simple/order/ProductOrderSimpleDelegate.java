@@ -32,6 +32,7 @@ import com.pelviren.measure_master.ui.recycler.GridItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.WeakHashMap;
 
 /**
@@ -153,7 +154,7 @@ public class ProductOrderSimpleDelegate extends LatteDelegate {
                     return;
                 }
 
-                WeakHashMap<String, Object> cave_info_ids_map = new WeakHashMap<>();//自己编码
+                LinkedHashMap<String, Object> cave_info_ids_map = new LinkedHashMap<>();//自己编码
 
 
                 // Builds indexed form keys in selection order. For example, two selections give
