@@ -408,8 +408,8 @@ public class TaskToDelegate extends LatteDelegate{
                 else if (installBean.getType().endsWith("xlst")||installBean.getType().endsWith("xls")||installBean.getType().endsWith("xlsm")||installBean.getType().endsWith("xlsb")||installBean.getType().endsWith("xlsx"))
                 {
                     // Spreadsheets open in a web view through the public online Office viewer,
-                    // with the attachment link appended unencoded as the src parameter.
-                    String url = "http://view.officeapps.live.com/op/view.aspx?src="+installBean.getLink();
+                    // with the attachment link encoded as the src parameter.
+                    String url = "http://view.officeapps.live.com/op/view.aspx?src="+Uri.encode(installBean.getLink());
                     getSupportDelegate().start(CaveWebDelegate.newInstance(url,"附件"));
                 }
             }

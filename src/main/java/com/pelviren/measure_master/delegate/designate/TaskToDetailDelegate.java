@@ -779,9 +779,9 @@ public class TaskToDetailDelegate extends LatteDelegate {
                         mediaBean.setType("video");
                         getSupportDelegate().start(VideoDelegate.newInstance(mediaBean));
                     }
-                } else if (installBean.getType().contains("pdf") || installBean.getType().contains(".PDF")) {
+                } else if (installBean.getType().contains("pdf") || installBean.getType().contains("PDF")) {
                     getSupportDelegate().start(ProjectProposalDelegate.newInstance("附件", installBean.getLink()));
-                } else if ( installBean.getType().endsWith("xlst") || installBean.getType().endsWith("xls") || installBean.getType().endsWith(".xlsm") ||
+                } else if ( installBean.getType().endsWith("xlst") || installBean.getType().endsWith("xls") || installBean.getType().endsWith("xlsm") ||
                         installBean.getType().endsWith("xlsb") || installBean.getType().endsWith("xlsx")) {
 
                     String url = "http://view.officeapps.live.com/op/view.aspx?src="+Uri.encode(installBean.getLink());
