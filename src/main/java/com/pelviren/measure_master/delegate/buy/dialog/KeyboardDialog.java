@@ -158,6 +158,7 @@ public class KeyboardDialog {
         rlDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                etNone.setText("");
                 tvNum.setText("");
                 mDialog.dismiss();
                 KeyboardUtils.hideSoftInput(etNone);
