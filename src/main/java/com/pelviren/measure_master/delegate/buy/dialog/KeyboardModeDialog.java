@@ -64,12 +64,13 @@ public class KeyboardModeDialog {
     }
 
     /**
-     * Same build-once, reuse-later flow as KeyboardDialog. The listeners are attached again on
+     * Same build-once, reuse-later flow as KeyboardDialog. Most listeners are attached again on
      * each call.
      */
     public void show(Context cx, Activity atx) {
         context = cx;
         activity = atx;
+        boolean firstShow = mDialog == null;
         if (mDialog != null) {
             mDialog.setCancelable(true);
             mDialog.setCanceledOnTouchOutside(true);
@@ -97,12 +98,14 @@ public class KeyboardModeDialog {
 
         // etNone is the hidden input. Its text is mirrored into tvNum by the watcher below.
         KeyboardUtils.showSoftInput(etNone);
-        KeyboardUtils.registerSoftInputChangedListener(atx, new KeyboardUtils.OnSoftInputChangedListener() {
-            @Override
-            public void onSoftInputChanged(int height) {
+        if (firstShow) {
+            KeyboardUtils.registerSoftInputChangedListener(atx, new KeyboardUtils.OnSoftInputChangedListener() {
+                @Override
+                public void onSoftInputChanged(int height) {
 
-            }
-        });
+                }
+            });
+        }
 
         // Read only notifies the listener. The value is expected back through setMeasureValue.
         tvRead.setOnClickListener(new View.OnClickListener() {
@@ -140,22 +143,24 @@ public class KeyboardModeDialog {
                 KeyboardUtils.hideSoftInput(etNone);
             }
         });
-        etNone.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        if (firstShow) {
+            etNone.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
-            }
+                }
 
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                tvNum.setText(etNone.getText().toString());
-            }
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    tvNum.setText(etNone.getText().toString());
+                }
 
-            @Override
-            public void afterTextChanged(Editable s) {
+                @Override
+                public void afterTextChanged(Editable s) {
 
-            }
-        });
+                }
+            });
+        }
         // The input type is reset to numeric on every show. setInputType(false) therefore has to
         // be called after show to take effect.
         etNone.setInputType(InputType.TYPE_CLASS_NUMBER);
