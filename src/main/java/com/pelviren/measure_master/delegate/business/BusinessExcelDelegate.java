@@ -248,9 +248,7 @@ public class BusinessExcelDelegate extends LatteDelegate implements OnRefreshLis
             //设置intent的Action属性
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(uri);
-            context.startActivity(intent);
-
-            Intent.createChooser(intent, "请选择对应的软件打开该附件！");
+            context.startActivity(Intent.createChooser(intent, "请选择对应的软件打开该附件！").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (ActivityNotFoundException e) {
             ToastUtils.showShort("很抱歉，出错了");
         }
