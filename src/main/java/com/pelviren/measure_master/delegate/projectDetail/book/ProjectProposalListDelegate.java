@@ -157,8 +157,7 @@ public class ProjectProposalListDelegate extends LatteDelegate implements OnRefr
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction(android.content.Intent.ACTION_VIEW);
             intent.setData(uri);
-            context.startActivity(intent);
-            Intent.createChooser(intent, "请选择对应的软件打开该附件！");
+            context.startActivity(Intent.createChooser(intent, "请选择对应的软件打开该附件！"));
         } catch (ActivityNotFoundException e) {
             ToastUtils.showShort("1111");
         }
