@@ -160,7 +160,8 @@ public  class MessageListAdapter extends BaseQuickAdapter<ChatBean.DataDTO, Base
                             delegate.getSupportDelegate().start(CaveWebDelegate.newInstance(mUrl, "附件"));
                         } else {
                             String file_name = showImg.substring(showImg.lastIndexOf("/") + 1, showImg.length());
-                            String where_name = showImg.substring(showImg.lastIndexOf("/") + 1, showImg.lastIndexOf("."));
+                            String where_name = showImg.lastIndexOf(".") > showImg.lastIndexOf("/")
+                                    ? showImg.substring(showImg.lastIndexOf("/") + 1, showImg.lastIndexOf(".")) : file_name;
                             delegate.getSupportDelegate().start(ProjectProposalOtherDelegate.newInstance(where_name, file_name, showImg));
                         }
                     }
@@ -180,7 +181,8 @@ public  class MessageListAdapter extends BaseQuickAdapter<ChatBean.DataDTO, Base
                     delegate.getSupportDelegate().start(CaveWebDelegate.newInstance(mUrl, "附件"));
                 } else {
                     String file_name = showImg.substring(showImg.lastIndexOf("/") + 1, showImg.length());
-                    String where_name = showImg.substring(showImg.lastIndexOf("/") + 1, showImg.lastIndexOf("."));
+                    String where_name = showImg.lastIndexOf(".") > showImg.lastIndexOf("/")
+                            ? showImg.substring(showImg.lastIndexOf("/") + 1, showImg.lastIndexOf(".")) : file_name;
                     delegate.getSupportDelegate().start(ProjectProposalOtherDelegate.newInstance(where_name, file_name, showImg));
                 }
             }
@@ -202,7 +204,8 @@ public  class MessageListAdapter extends BaseQuickAdapter<ChatBean.DataDTO, Base
                             delegate.getSupportDelegate().start(CaveWebDelegate.newInstance(mUrl, "附件"));
                         } else {
                             String file_name = showImg.substring(showImg.lastIndexOf("/") + 1, showImg.length());
-                            String where_name = showImg.substring(showImg.lastIndexOf("/") + 1, showImg.lastIndexOf("."));
+                            String where_name = showImg.lastIndexOf(".") > showImg.lastIndexOf("/")
+                                    ? showImg.substring(showImg.lastIndexOf("/") + 1, showImg.lastIndexOf(".")) : file_name;
                             delegate.getSupportDelegate().start(ProjectProposalOtherDelegate.newInstance(where_name, file_name, showImg));
                         }
                     }
@@ -219,7 +222,8 @@ public  class MessageListAdapter extends BaseQuickAdapter<ChatBean.DataDTO, Base
                     delegate.getSupportDelegate().start(CaveWebDelegate.newInstance(mUrl, "附件"));
                 } else {
                     String file_name = showImg.substring(showImg.lastIndexOf("/") + 1, showImg.length());
-                    String where_name = showImg.substring(showImg.lastIndexOf("/") + 1, showImg.lastIndexOf("."));
+                    String where_name = showImg.lastIndexOf(".") > showImg.lastIndexOf("/")
+                            ? showImg.substring(showImg.lastIndexOf("/") + 1, showImg.lastIndexOf(".")) : file_name;
                     delegate.getSupportDelegate().start(ProjectProposalOtherDelegate.newInstance(where_name, file_name, showImg));
                 }
             }
