@@ -266,10 +266,10 @@ public class ProjectDetailDesignAdapter extends RecyclerView.Adapter<RecyclerVie
                         String title = "";
                         String name1 = "";
                         // For example, "…/d/plan.dwg" gives name1 "plan.dwg" and title "plan". The
-                        // url must be non-null and have a "." after its last "/", or substring
-                        // throws StringIndexOutOfBoundsException.
+                        // url must be non-null. Without a "." after its last "/", title is name1.
                         name1 = url.substring(url.lastIndexOf("/") + 1, url.length());
-                        title = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."));
+                        title = url.lastIndexOf(".") > url.lastIndexOf("/")
+                                ? url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf(".")) : name1;
                         projectDetailDesignDelegate.getSupportDelegate()
                                 .start(ProjectProposalOtherDelegate.newInstance(title, name1, url));
                     }
@@ -291,7 +291,8 @@ public class ProjectDetailDesignAdapter extends RecyclerView.Adapter<RecyclerVie
                         String title = "";
                         String name1 = "";
                         name1 = url.substring(url.lastIndexOf("/") + 1, url.length());
-                        title = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."));
+                        title = url.lastIndexOf(".") > url.lastIndexOf("/")
+                                ? url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf(".")) : name1;
                         projectDetailDesignDelegate.getSupportDelegate()
                                 .start(ProjectProposalOtherDelegate.newInstance(title, name1, url));
                     }
