@@ -153,8 +153,20 @@ public class BusinessNewDelegate extends LatteDelegate implements OnRefreshListe
                         .url("/api/account/quoted-price")
                         .params("project_id", projectId)
                         .loader(getContext())
-                        .error(new SimpleError())
-                        .failure(new SimpleFailure())
+                        .error(new SimpleError() {
+                            @Override
+                            public void onError(int code, String msg) {
+                                super.onError(code, msg);
+                                if (!isDestory) refreshLayout.finishLoadMore(false);
+                            }
+                        })
+                        .failure(new SimpleFailure() {
+                            @Override
+                            public void onFailure() {
+                                super.onFailure();
+                                if (!isDestory) refreshLayout.finishLoadMore(false);
+                            }
+                        })
                         .filterSuccess(new IFilterSuccess() {
                             @Override
                             public void onSuccessResponse(ResponseEntity response) {
@@ -526,8 +538,20 @@ public class BusinessNewDelegate extends LatteDelegate implements OnRefreshListe
                 .url("/api/account/quoted-price")
                 .params("project_id", projectId)
                 .loader(getContext())
-                .error(new SimpleError())
-                .failure(new SimpleFailure())
+                .error(new SimpleError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        if (!isDestory) refreshLayout.finishRefresh(false);
+                    }
+                })
+                .failure(new SimpleFailure() {
+                    @Override
+                    public void onFailure() {
+                        super.onFailure();
+                        if (!isDestory) refreshLayout.finishRefresh(false);
+                    }
+                })
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity response) {
