@@ -134,7 +134,7 @@ public class BusinessNewDelegate extends LatteDelegate implements OnRefreshListe
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         //实例化wxapi对象
-        iwxapi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID", true);
+        iwxapi = WXAPIFactory.createWXAPI(getContext().getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
         //注册到微信
         iwxapi.registerApp("YOUR_WECHAT_APP_ID");
         initRecyclerView();
