@@ -71,7 +71,7 @@ public class InviteUserDialog extends Dialog implements View.OnClickListener {
     private void initView() {
         // iwxapi is static, so it is recreated and re-registered in each instance's onCreate and
         // shared by all instances.
-        iwxapi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID", true);
+        iwxapi = WXAPIFactory.createWXAPI(getContext().getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
         iwxapi.registerApp("YOUR_WECHAT_APP_ID");
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_invite_user, null);
         setContentView(view);
