@@ -345,7 +345,7 @@ public class ProjectLocalDetailDelegate extends LatteDelegate implements OnRefre
         EventBus.getDefault().register(this);
         mUser = AccountManager.getCurrentUser();
 
-        iwxapi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID", true);
+        iwxapi = WXAPIFactory.createWXAPI(getContext().getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
         iwxapi.registerApp("YOUR_WECHAT_APP_ID");
 
         // Long-pressing the add button opens the camera for install media directly. This skips the
