@@ -179,7 +179,7 @@ public class ProjectLocalDetailDelegate2 extends LatteDelegate {
         // Registered here and unregistered in onDestroyView, so events only reach a live view.
         EventBus.getDefault().register(this);
         mUser = AccountManager.getCurrentUser();
-        iwxapi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WX_APP_ID", true);
+        iwxapi = WXAPIFactory.createWXAPI(getContext().getApplicationContext(), "YOUR_WX_APP_ID", true);
         iwxapi.registerApp("YOUR_WX_APP_ID");
         // A long press skips the type dialog and opens the camera straight into the install-media
         // flow.
