@@ -127,7 +127,7 @@ public class CaveImageSimpleDelegate2 extends LatteDelegate {
         // Paired with the unregister in onDestroyView.
         EventBus.getDefault().register(this);
         // iwxapi is static; each bind replaces the shared instance.
-        iwxapi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID", true);
+        iwxapi = WXAPIFactory.createWXAPI(getContext().getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
         iwxapi.registerApp("YOUR_WECHAT_APP_ID");
         initView();
     }
