@@ -223,7 +223,7 @@ public class CaveViewPager3Delegate extends LatteDelegate implements MarkShowVie
         // Paired with the unregister in onDestroyView. EventBus throws if the same subscriber is
         // registered twice, so keep the pair balanced when moving either call.
         EventBus.getDefault().register(this);
-        iwxapi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID", true);
+        iwxapi = WXAPIFactory.createWXAPI(getContext().getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
         iwxapi.registerApp("YOUR_WECHAT_APP_ID");
         markView.setOnActionListener(this);
 
