@@ -111,7 +111,7 @@ public class OrderResultDelegate extends LatteDelegate {
         selectedCaves = (ArrayList<CavesBean>) (getArguments().getSerializable("item"));
         // The API object is static, so every new view recreates and re-registers it. It must be
         // set before any share tap; the check in the friend-share handler depends on this.
-        iwxapi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID", true);
+        iwxapi = WXAPIFactory.createWXAPI(getContext().getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
         // 发送给微信之前一定要向微信注册
         iwxapi.registerApp("YOUR_WECHAT_APP_ID");
         tvTitle.setText(getArguments().getString("name"));
