@@ -102,7 +102,7 @@ public class BusinessCaveViewPagerDelegate extends LatteDelegate implements Mark
     @Override
     public void onBindView(Bundle savedInstanceState, View rootView) {
         //第二步：使用在app中已经注册过的appId创建api对象（如果没有，则设置一个appId）
-        iwxapi = WXAPIFactory.createWXAPI(getContext(), "WX_APP_ID_PLACEHOLDER", true);
+        iwxapi = WXAPIFactory.createWXAPI(getContext().getApplicationContext(), "WX_APP_ID_PLACEHOLDER", true);
         //第三步：注册api到微信
         iwxapi.registerApp("WX_APP_ID_PLACEHOLDER");
         // Routes markView events here. All ActionListener callbacks below are empty, so the view
