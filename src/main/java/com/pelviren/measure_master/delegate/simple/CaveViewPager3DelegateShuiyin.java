@@ -206,7 +206,7 @@ public class CaveViewPager3DelegateShuiyin extends LatteDelegate implements Mark
         String APP_ID = "YOUR_WECHAT_APP_ID";  //app_id
         // iwxapi is static, so each bound page replaces it. The share buttons use whichever
         // instance was registered last.
-        iwxapi = WXAPIFactory.createWXAPI(getContext(), APP_ID, true);
+        iwxapi = WXAPIFactory.createWXAPI(getContext().getApplicationContext(), APP_ID, true);
         iwxapi.registerApp(APP_ID);
 
         mUser = AccountManager.getCurrentUser();
