@@ -138,7 +138,7 @@ public class CaveViewPager3Delegate2 extends LatteDelegate implements MarkShowVi
 
         // iwxapi is static, so every bind replaces the instance shared by all pages; the share
         // buttons read it at click time.
-        iwxapi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID", true);
+        iwxapi = WXAPIFactory.createWXAPI(getContext().getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
         iwxapi.registerApp("YOUR_WECHAT_APP_ID");
 
         markView.setOnActionListener(this);
