@@ -280,7 +280,7 @@ public class ProjectDetailSimpleDelegate extends LatteDelegate implements OnRefr
         EventBus.getDefault().register(this);
         mUser = AccountManager.getCurrentUser();
         caveBean2Dao = MeasureApp.getInstance().getDaoSession().getCaveBean2Dao();
-        iwxapi = WXAPIFactory.createWXAPI(getContext(), "WECHAT_APP_ID_PLACEHOLDER", true);
+        iwxapi = WXAPIFactory.createWXAPI(getContext().getApplicationContext(), "WECHAT_APP_ID_PLACEHOLDER", true);
         iwxapi.registerApp("WECHAT_APP_ID_PLACEHOLDER");
         initView();
         rlAdd.setOnLongClickListener(new View.OnLongClickListener() {
