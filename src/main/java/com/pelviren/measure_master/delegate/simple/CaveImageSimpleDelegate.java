@@ -140,7 +140,7 @@ public class CaveImageSimpleDelegate extends LatteDelegate {
         // register path without a matching unregister would deliver events to a destroyed view.
         EventBus.getDefault().register(this);
         // iwxapi is static, so every bind replaces the shared instance.
-        iwxapi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID", true);
+        iwxapi = WXAPIFactory.createWXAPI(getContext().getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
         iwxapi.registerApp("YOUR_WECHAT_APP_ID");
         initView();
     }
