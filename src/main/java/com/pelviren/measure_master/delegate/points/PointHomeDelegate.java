@@ -95,7 +95,7 @@ public class PointHomeDelegate extends LatteDelegate {
 
     @Override
     public void onBindView(Bundle savedInstanceState, View rootView) {
-        iwxapi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID", true);
+        iwxapi = WXAPIFactory.createWXAPI(getContext().getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
         //注册appID
         iwxapi.registerApp("YOUR_WECHAT_APP_ID");
         LiveEventBus.get("refresh", boolean.class).observe(this, new Observer<Boolean>() {
