@@ -112,7 +112,7 @@ public class BillShareDelegate extends LatteDelegate {
     @Override
     public void onBindView(Bundle savedInstanceState, View rootView) {
         // Registering the app id is required before the WeChat API can send requests.
-        iwxapi = WXAPIFactory.createWXAPI(getContext(), "WECHAT_APP_ID_PLACEHOLDER", true);
+        iwxapi = WXAPIFactory.createWXAPI(getContext().getApplicationContext(), "WECHAT_APP_ID_PLACEHOLDER", true);
         iwxapi.registerApp("WECHAT_APP_ID_PLACEHOLDER");
         mUser = AccountManager.getCurrentUser();
         String str = getString(R.string.share_bill_title);
