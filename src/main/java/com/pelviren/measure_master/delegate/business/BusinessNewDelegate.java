@@ -70,6 +70,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -439,16 +440,17 @@ public class BusinessNewDelegate extends LatteDelegate implements OnRefreshListe
             ImageView ivImage = helper.getView(R.id.iv_image);
             TextView tvName = helper.getView(R.id.tv_name);
             String showImg = item.getSrc();
+            String lowerImg = TextUtils.isEmpty(showImg) ? "" : showImg.toLowerCase(Locale.ROOT);
             ivDel.setVisibility(View.GONE);
             tvName.setText(item.getTitle());
             if (TextUtils.isEmpty(showImg)) {
                 Glide.with(mContext).load(R.mipmap.ic_img_busiess).into(ivImage);
-            } else if (showImg.endsWith(".pdf")) {
+            } else if (lowerImg.endsWith(".pdf")) {
                 Glide.with(mContext).load(R.drawable.iv_proposal_pdf).into(ivImage);
-            } else if (showImg.endsWith(".png") || showImg.endsWith(".jpg") || showImg.endsWith(".jpeg")) {
+            } else if (lowerImg.endsWith(".png") || lowerImg.endsWith(".jpg") || lowerImg.endsWith(".jpeg")) {
                 Glide.with(mContext).load(showImg).into(ivImage);
-            } else if (showImg.endsWith(".xlst") || showImg.endsWith(".xls") || showImg.endsWith(".xlsm")
-                    || showImg.endsWith(".xlsb") || showImg.endsWith(".xlsx")) {
+            } else if (lowerImg.endsWith(".xlst") || lowerImg.endsWith(".xls") || lowerImg.endsWith(".xlsm")
+                    || lowerImg.endsWith(".xlsb") || lowerImg.endsWith(".xlsx")) {
                 Glide.with(mContext).load(R.drawable.iv_excel_icon).into(ivImage);
             } else {
                 Glide.with(mContext).load(R.drawable.iv_proposal_cad).into(ivImage);
@@ -477,12 +479,12 @@ public class BusinessNewDelegate extends LatteDelegate implements OnRefreshListe
                                 }
                                 getSupportDelegate().start(WebviewDelegate.newInstance(url + "/#/new-price-detail?manage=" + manage + "&price_id=" +
                                         item.getId() + "&store_id=" + mUser.getNew_store_id() + "&token=" + mUser.getApi_token(), "预览"));
-                            } else if (showImg.endsWith(".pdf")) {
+                            } else if (lowerImg.endsWith(".pdf")) {
                                 getSupportDelegate().start(ProjectProposalDelegate.newInstance("附件", showImg));
-                            } else if (showImg.endsWith(".png") || showImg.endsWith(".jpg") || showImg.endsWith(".jpeg")) {
+                            } else if (lowerImg.endsWith(".png") || lowerImg.endsWith(".jpg") || lowerImg.endsWith(".jpeg")) {
                                 getSupportDelegate().start(ImageDelegate.newInstance(showImg));
-                            } else if (showImg.endsWith(".xlst") || showImg.endsWith(".xls") || showImg.endsWith(".xlsm")
-                                    || showImg.endsWith(".xlsb") || showImg.endsWith(".xlsx")) {
+                            } else if (lowerImg.endsWith(".xlst") || lowerImg.endsWith(".xls") || lowerImg.endsWith(".xlsm")
+                                    || lowerImg.endsWith(".xlsb") || lowerImg.endsWith(".xlsx")) {
                                 String imgUrl = "http://view.officeapps.live.com/op/view.aspx?src=" + showImg;
                                 getSupportDelegate().start(CaveWebDelegate.newInstance(imgUrl, "附件"));
                             } else {
