@@ -70,6 +70,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 public class ProjectProposalListDelegate extends LatteDelegate implements OnRefreshListener {
 
@@ -277,18 +278,18 @@ public class ProjectProposalListDelegate extends LatteDelegate implements OnRefr
                 return;
             }
             tvTitle.setText(item.getData_obj() != null ? item.getData_obj().getTitle() : "");
-            // Matching uses endsWith, which is case-sensitive, so a name ending in ".PDF" or
-            // ".JPG" falls through to the last branch. The same chain of suffixes is repeated in
-            // the click handler below, and the two have to be kept in step.
-            if (showImg.endsWith(".pdf")) {
+            String lowerImg = showImg.toLowerCase(Locale.ROOT);
+            // Matching is on the suffix regardless of case. The same chain of suffixes is repeated
+            // in the click handler below, and the two have to be kept in step.
+            if (lowerImg.endsWith(".pdf")) {
                 Glide.with(mContext)
                         .load(R.drawable.iv_proposal_pdf)
                         .into(ivImage);
-            } else if (showImg.endsWith(".png") || showImg.endsWith(".jpg") || showImg.endsWith(".jpeg")) {
+            } else if (lowerImg.endsWith(".png") || lowerImg.endsWith(".jpg") || lowerImg.endsWith(".jpeg")) {
                 Glide.with(mContext)
                         .load(showImg)
                         .into(ivImage);
-            } else if (showImg.endsWith(".xlst") || showImg.endsWith(".xls") || showImg.endsWith(".xlsm") || showImg.endsWith(".xlsb") || showImg.endsWith(".xlsx")) {
+            } else if (lowerImg.endsWith(".xlst") || lowerImg.endsWith(".xls") || lowerImg.endsWith(".xlsm") || lowerImg.endsWith(".xlsb") || lowerImg.endsWith(".xlsx")) {
                 Glide.with(mContext)
                         .load(R.drawable.iv_excel_icon)
                         .into(ivImage);
@@ -300,11 +301,11 @@ public class ProjectProposalListDelegate extends LatteDelegate implements OnRefr
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (showImg.endsWith(".pdf")) {
+                    if (lowerImg.endsWith(".pdf")) {
                         getSupportDelegate().start(ProjectProposalDelegate.newInstance("方案书", showImg));
-                    } else if (showImg.endsWith(".png") || showImg.endsWith(".jpg") || showImg.endsWith(".jpeg")) {
+                    } else if (lowerImg.endsWith(".png") || lowerImg.endsWith(".jpg") || lowerImg.endsWith(".jpeg")) {
                         getSupportDelegate().start(ImageDelegate.newInstance(showImg));
-                    } else if (showImg.endsWith(".xlst") || showImg.endsWith(".xls") || showImg.endsWith(".xlsm") || showImg.endsWith(".xlsb") || showImg.endsWith(".xlsx")) {
+                    } else if (lowerImg.endsWith(".xlst") || lowerImg.endsWith(".xls") || lowerImg.endsWith(".xlsm") || lowerImg.endsWith(".xlsb") || lowerImg.endsWith(".xlsx")) {
                         String url = "http://view.officeapps.live.com/op/view.aspx?src=" + showImg;
                         getSupportDelegate().start(CaveWebDelegate.newInstance(url, "方案书"));
                     } else {
@@ -314,7 +315,7 @@ public class ProjectProposalListDelegate extends LatteDelegate implements OnRefr
                         int subIndex = showImg.lastIndexOf("/");
                         String fileName = showImg.substring(subIndex + 1, showImg.length());
                         subIndex = showImg.lastIndexOf("/");
-                        String title = showImg.substring(subIndex + 1, showImg.lastIndexOf("."));
+                        String title = fileName.lastIndexOf(".") >= 0 ? fileName.substring(0, fileName.lastIndexOf(".")) : fileName;
                         getSupportDelegate().start(ProjectProposalOtherDelegate.newInstance(title, fileName, showImg));
                     }
                 }
