@@ -421,8 +421,20 @@ public class ProjectProposalListDelegate extends LatteDelegate implements OnRefr
                         .url("/api/account/proposals2")
                         .params(map)
                         .loader(getContext())
-                        .error(new SimpleError())
-                        .failure(new SimpleFailure())
+                        .error(new SimpleError() {
+                            @Override
+                            public void onError(int code, String msg) {
+                                super.onError(code, msg);
+                                if (!isDestory) refreshLayout.finishLoadMore(false);
+                            }
+                        })
+                        .failure(new SimpleFailure() {
+                            @Override
+                            public void onFailure() {
+                                super.onFailure();
+                                if (!isDestory) refreshLayout.finishLoadMore(false);
+                            }
+                        })
                         .filterSuccess(new IFilterSuccess() {
                             @Override
                             public void onSuccessResponse(@NonNull ResponseEntity entity) {
@@ -433,11 +445,10 @@ public class ProjectProposalListDelegate extends LatteDelegate implements OnRefr
                                     // The footer is stopped before the success check, so it also
                                     // ends on a failed or unparsable response.
                                     refreshLayout.finishLoadMore(true);
-                                    // Advanced before the success check, as in onRefresh, so any
-                                    // response that reaches here moves the next request on by one
-                                    // page.
-                                    mPageNum += 1;
                                     if (entity.isSuccessful()) {
+                                        // Only a successful response moves the next request on
+                                        // by one page.
+                                        mPageNum += 1;
                                         JSONObject jsonObject;
                                         try {
                                             jsonObject = JSON.parseObject(entity.getObj());
@@ -473,7 +484,7 @@ public class ProjectProposalListDelegate extends LatteDelegate implements OnRefr
                                             if (proposalList != null && proposalList.size() > 0) {
                                                 rvList.setVisibility(View.VISIBLE);
                                                 llEmptyView.setVisibility(View.GONE);
-                                                if (proposalList.size() >= mPageSize) {
+                                                if (data.size() >= mPageSize) {
                                                     mRefreshLayout.setNoMoreData(false);
                                                 } else {
                                                     mRefreshLayout.setNoMoreData(true); //指定没有数据展示
@@ -483,9 +494,11 @@ public class ProjectProposalListDelegate extends LatteDelegate implements OnRefr
                                                 rvList.setVisibility(View.GONE);
                                                 llEmptyView.setVisibility(View.VISIBLE);
                                             }
-                                        } else {
+                                        } else if (proposalList.isEmpty()) {
                                             rvList.setVisibility(View.GONE);
                                             llEmptyView.setVisibility(View.VISIBLE);
+                                        } else {
+                                            mRefreshLayout.setNoMoreData(true);
                                         }
                                     } else {
                                         ToastUtils.showLong(entity.getMsg());
@@ -646,8 +659,20 @@ public class ProjectProposalListDelegate extends LatteDelegate implements OnRefr
                 .url("/api/account/proposals2")
                 .params(map)
                 .loader(getContext())
-                .error(new SimpleError())
-                .failure(new SimpleFailure())
+                .error(new SimpleError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        if (!isDestory) mRefreshLayout.finishRefresh(false);
+                    }
+                })
+                .failure(new SimpleFailure() {
+                    @Override
+                    public void onFailure() {
+                        super.onFailure();
+                        if (!isDestory) mRefreshLayout.finishRefresh(false);
+                    }
+                })
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(@NonNull ResponseEntity entity) {
@@ -658,13 +683,10 @@ public class ProjectProposalListDelegate extends LatteDelegate implements OnRefr
                             // The spinner is stopped before any parsing, so the early returns on
                             // bad JSON below still end the refresh.
                             mRefreshLayout.finishRefresh(true);
-                            // The list is emptied here so that a refresh replaces what was shown
-                            // instead of adding to it. Load-more appends to the same list.
-                            proposalList.clear();
                             // The page number is advanced before the success check, so any
                             // response that reaches this point makes the next load-more ask for
                             // the following page. After a refresh it is 2, and each later
-                            // load-more moves it on by one.
+                            // successful load-more moves it on by one.
                             mPageNum += 1;
                             if (entity.isSuccessful()) {
                                 JSONObject jsonObject;
@@ -680,6 +702,10 @@ public class ProjectProposalListDelegate extends LatteDelegate implements OnRefr
                                 if (jsonObject == null) {
                                     return;
                                 }
+                                // The list is emptied here so that a refresh replaces what was shown
+                                // instead of adding to it. Load-more appends to the same list.
+                                proposalList.clear();
+                                mShortCutAdapter.notifyDataSetChanged();
                                 JSONArray data = jsonObject.getJSONArray("data");
                                 // A missing or empty "data" array shows the empty view instead of
                                 // the grid.
