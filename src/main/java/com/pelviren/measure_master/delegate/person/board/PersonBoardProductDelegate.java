@@ -262,6 +262,7 @@ public class PersonBoardProductDelegate extends LatteDelegate implements OnRefre
                         super.onError(code, msg);
                         LatteLoader.stopLoading();
                         ToastUtils.showLong(msg);
+                        if (!isDestory) finishLoading();
                     }
                 })
                 .failure(new SimpleFailure() {
@@ -270,6 +271,7 @@ public class PersonBoardProductDelegate extends LatteDelegate implements OnRefre
                         super.onFailure();
                         LatteLoader.stopLoading();
                         ToastUtils.showLong("请求出错，请重试");
+                        if (!isDestory) finishLoading();
                     }
                 })
                 .filterSuccess(new IFilterSuccess() {
@@ -318,9 +320,11 @@ public class PersonBoardProductDelegate extends LatteDelegate implements OnRefre
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 ToastUtils.showShort("json解析异常");
+                                finishLoading();
                             }
                         } else {
                             ToastUtils.showShort(entity.getMsg());
+                            finishLoading();
                         }
 
                         // Also reached after a JSON error, since the catch does not return.
@@ -329,6 +333,15 @@ public class PersonBoardProductDelegate extends LatteDelegate implements OnRefre
                 })
                 .build()
                 .get();
+    }
+
+    private void finishLoading() {
+        if (mPage == 1) {
+            refreshLayout.finishRefresh();
+        } else {
+            mPage--;
+            refreshLayout.finishLoadMore();
+        }
     }
 
 
