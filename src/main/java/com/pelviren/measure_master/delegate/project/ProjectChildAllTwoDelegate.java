@@ -550,7 +550,7 @@ public class ProjectChildAllTwoDelegate extends ProjectChildDelegate {
         // carries it.
         map.put("related_id", mUser.getId());
         onRefreshData(smartRefreshLayout);
-        smartRefreshLayout.autoRefresh();
+        smartRefreshLayout.autoRefreshAnimationOnly();
     }
 
     @Override
@@ -570,7 +570,7 @@ public class ProjectChildAllTwoDelegate extends ProjectChildDelegate {
         }
         map.put("related_id", mUser.getId());
         onRefreshData(smartRefreshLayout);
-        smartRefreshLayout.autoRefresh();
+        smartRefreshLayout.autoRefreshAnimationOnly();
     }
 
     @Override
@@ -595,7 +595,7 @@ public class ProjectChildAllTwoDelegate extends ProjectChildDelegate {
         }
         map.put("related_id", mUser.getId());
         onRefreshData(smartRefreshLayout);
-        smartRefreshLayout.autoRefresh();
+        smartRefreshLayout.autoRefreshAnimationOnly();
     }
 
     @Override
@@ -623,7 +623,7 @@ public class ProjectChildAllTwoDelegate extends ProjectChildDelegate {
         }
         map.put("related_id", mUser.getId());
         onRefreshData(smartRefreshLayout);
-        smartRefreshLayout.autoRefresh();
+        smartRefreshLayout.autoRefreshAnimationOnly();
     }
 
     @Override
@@ -644,7 +644,7 @@ public class ProjectChildAllTwoDelegate extends ProjectChildDelegate {
         }
         map.put("related_id", mUser.getId());
         onRefreshData(smartRefreshLayout);
-        smartRefreshLayout.autoRefresh();
+        smartRefreshLayout.autoRefreshAnimationOnly();
     }
 
 }
