@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.SPUtils;
+import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.delegate.GuiguiMainHome;
 import com.pelviren.measure_master.delegate.project.HomeProjectChildAllDelegate;
 import com.pelviren.measure_master.delegate.project.ProjectChildAllTwoDelegate;
@@ -14,6 +17,8 @@ import com.pelviren.measure_master.delegate.project.ProjectChildClosedDelegate;
 import com.pelviren.measure_master.delegate.project.ProjectChildInstallDelegate;
 import com.pelviren.measure_master.delegate.project.ProjectChildMeasureDelegate;
 import com.pelviren.measure_master.delegate.project.ProjectSearchTwoDelegate;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -129,6 +134,15 @@ public class ProjectListJobsTest extends ListsTestBase {
         assertEquals(List.of("翠湖小区5号", "滨江花园3栋"), listed(GuiguiMainHome.class));
         steps("tap:person_text_btn", "turn:李安装", "tap:tv_sure", "wait:1500");
         assertEquals(List.of("翠湖小区5号"), listed(GuiguiMainHome.class));
+    }
+
+    @Test
+    public void aJisuSearchWithoutANetworkEndsItsSpinnerOnTheEmptyList() {
+        login("JISU");
+        steps("wait:1500", "server:down", "tap:search_btn", "type:search_edit=湾", "ime:search_edit", "wait:2500");
+        View home = screen(GuiguiMainHome.class);
+        assertEquals(RefreshState.None, ((SmartRefreshLayout) home.findViewById(R.id.srl)).getState());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_empty_view).getVisibility());
     }
 
     @Test
