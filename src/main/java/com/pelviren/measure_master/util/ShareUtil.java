@@ -59,7 +59,7 @@ public class ShareUtil {
 
         Context context = latteDelegate.getContext();
         // A new API object is created and registered on every call, replacing the one held before.
-        iwxapi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true);
+        iwxapi = WXAPIFactory.createWXAPI(context.getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
         iwxapi.registerApp("YOUR_WECHAT_APP_ID");
 
         WXWebpageObject webpage = new WXWebpageObject();
@@ -141,7 +141,7 @@ public class ShareUtil {
                                 boolean isShowCopy) {
 
         Context context = latteDelegate.getContext();
-        iwxapi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true);
+        iwxapi = WXAPIFactory.createWXAPI(context.getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
         iwxapi.registerApp("YOUR_WECHAT_APP_ID");
 
         Bitmap bmp = ImageUtils.getBitmap(path);
@@ -260,7 +260,7 @@ public class ShareUtil {
                                 }
                                 // Created only once the context is known to be non-null.
                                 // getShareUrl later reads this static field.
-                                iwxapi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true);
+                                iwxapi = WXAPIFactory.createWXAPI(context.getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
                                 iwxapi.registerApp("YOUR_WECHAT_APP_ID");
 
                                 /*创建底部弹窗*/
