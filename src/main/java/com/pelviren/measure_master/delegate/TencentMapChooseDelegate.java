@@ -174,7 +174,7 @@ public class TencentMapChooseDelegate extends LatteDelegate implements LocationS
         initListener();
 
         // Preset coordinate: center on it and list nearby places with index 1 preselected. This
-        // uses mTencentMap, which initData assigns only when location permission is already held.
+        // uses mTencentMap, which initMapSdk assigns.
         if (!needMove) {  //说明传入的地址信息不为空
 
             moveToChooseLocation(Double.valueOf(coordinateBean.getLatitude()), Double.valueOf(coordinateBean.getLongitude()));
@@ -420,6 +420,7 @@ public class TencentMapChooseDelegate extends LatteDelegate implements LocationS
     private CoordinateBean coordinateBean;
 
     private void initMapSdk() {
+        mTencentMap = mapView.getMap();
     }
 
     private void initData(Bundle savedInstanceState) {
@@ -619,8 +620,8 @@ public class TencentMapChooseDelegate extends LatteDelegate implements LocationS
                     // before getNear clears mDatas, so the camera move below uses latLng and not
                     // the list.
                     latLng = mCustomMarker.getPosition();
-                    // The index is applied to the new result list around the tapped point.
-                    getNear(new LatLng(mDatas.get(position).getLat(), mDatas.get(position).getLon()), position);
+                    // The first entry of the new result list around the tapped point is selected.
+                    getNear(new LatLng(mDatas.get(position).getLat(), mDatas.get(position).getLon()), 0);
                     moveToChooseLocation(latLng.getLatitude(), latLng.getLongitude());
                 }
             }
@@ -848,7 +849,6 @@ public class TencentMapChooseDelegate extends LatteDelegate implements LocationS
                 getNear(new LatLng(mapPoi.getPosition()), 0);
             }
         });
-        getSupportDelegate().pop();
     }
 
     @Override
