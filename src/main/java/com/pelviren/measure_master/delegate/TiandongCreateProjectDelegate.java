@@ -321,12 +321,14 @@ public class TiandongCreateProjectDelegate extends LatteDelegate {
                     @Override
                     public void onError(int code, String msg) {
                         Log.e("AAAA0247", "onError:" + "code:" + code + ",message:" + msg);
+                        ToastUtils.showShort(msg);
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
                         Log.e("AAAA0247", "onFailure");
+                        ToastUtils.showShort("网络异常，请稍后重试");
                     }
                 })
                 .filterSuccess(new IFilterSuccess() {
