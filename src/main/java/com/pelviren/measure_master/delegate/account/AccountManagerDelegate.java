@@ -678,8 +678,20 @@ public class AccountManagerDelegate extends LatteDelegate implements OnRefreshLi
                 .url("/api/account/open-accounts")
                 .loader(getContext())
                 .params(map)
-                .error(new SimpleError())
-                .failure(new SimpleFailure())
+                .error(new SimpleError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        refreshLayout.finishLoadMore(false);
+                    }
+                })
+                .failure(new SimpleFailure() {
+                    @Override
+                    public void onFailure() {
+                        super.onFailure();
+                        refreshLayout.finishLoadMore(false);
+                    }
+                })
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity response) {
