@@ -975,9 +975,7 @@ public class ProjectSaleAddDelegate extends LatteDelegate {
             ToastUtils.showLong("获取视频地址失败");
             return;
         }
-        // The event payload is a comma-separated string, and only its first element is used as the
-        // local file path. A payload without commas yields a one-element array, so videos[0]
-        // always exists once the empty check has passed.
+        // The event payload is "videoPath,coverPath": the video is uploaded first, then its cover.
         String[] videos = url.split(",");
         RestClient.builder()
                 .url("/api/uploads")
@@ -1002,10 +1000,10 @@ public class ProjectSaleAddDelegate extends LatteDelegate {
                                 installMediaBean.setType("video");
                                 BitmapFactory.Options options = new BitmapFactory.Options();
                                 options.inJustDecodeBounds = true;
-                                BitmapFactory.decodeFile(videos[0], options);
+                                BitmapFactory.decodeFile(videos[1], options);
                                 int photoW = options.outWidth;
                                 int photoH = options.outHeight;
-                                uploadPic(videos[0], photoW, photoH, installMediaBean);
+                                uploadPic(videos[1], photoW, photoH, installMediaBean);
                             } else {
                                 ToastUtils.showLong("上传视频失败");
                             }
