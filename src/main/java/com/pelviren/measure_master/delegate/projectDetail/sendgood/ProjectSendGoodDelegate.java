@@ -389,7 +389,7 @@ public class ProjectSendGoodDelegate extends LatteDelegate implements OnRefreshL
             ToastUtils.showLong("获取视频地址失败");
             return;
         }
-        // The event may carry several comma-separated paths; only the first is uploaded.
+        // The event carries "videoPath,coverPath": the video is uploaded first, then its cover.
         String[] paths = path.split(",");
         RestClient.builder()
                 .url("/api/uploads")
@@ -414,10 +414,10 @@ public class ProjectSendGoodDelegate extends LatteDelegate implements OnRefreshL
                                 // decoded.
                                 BitmapFactory.Options opt = new BitmapFactory.Options();
                                 opt.inJustDecodeBounds = true;
-                                BitmapFactory.decodeFile(paths[0], opt);
+                                BitmapFactory.decodeFile(paths[1], opt);
                                 int width = opt.outWidth;
                                 int height = opt.outHeight;
-                                uploadPic(paths[0], width, height, mediaBean);
+                                uploadPic(paths[1], width, height, mediaBean);
                             } else {
                                 ToastUtils.showLong("上传视频失败");
                             }
