@@ -524,8 +524,8 @@ public class ProjectSendGoodAddDelegate extends LatteDelegate {
     }
 
     /**
-     * Expects a comma-separated path string. Only the first segment is used, both as the video
-     * file and as the source of the cover upload. Example: "a.mp4,b" uploads only "a.mp4".
+     * Expects "videoPath,coverPath": the first segment is uploaded as the video, the second as its
+     * cover.
      */
     private void uploadVideo(String path) {
         if (TextUtils.isEmpty(path)) {
@@ -557,12 +557,12 @@ public class ProjectSendGoodAddDelegate extends LatteDelegate {
 
                                 BitmapFactory.Options options = new BitmapFactory.Options();
                                 options.inJustDecodeBounds = true;
-                                BitmapFactory.decodeFile(paths[0], options);// 此时返回的bitmap为null
+                                BitmapFactory.decodeFile(paths[1], options);// 此时返回的bitmap为null
                                 int width = options.outWidth;
                                 int h = options.outHeight;
-                                // Second step: the same local file goes up again as is_video=0.
+                                // Second step: the cover goes up as is_video=0.
                                 // The video item is added only if both uploads succeed.
-                                uploadPic(paths[0], width, h,media);
+                                uploadPic(paths[1], width, h,media);
                             }else{
                                 ToastUtils.showLong("上传视频失败");
                             }
