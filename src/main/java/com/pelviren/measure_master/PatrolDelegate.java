@@ -195,9 +195,8 @@ public class PatrolDelegate extends LatteDelegate implements EasyPermissions.Per
     }
 
     /**
-     * The path string may hold several comma-separated paths, but only the first is used. That
-     * file is uploaded twice: first as the video, then through uploadPic as its cover image. The
-     * video only appears in installList after both uploads succeed.
+     * The path string is "videoPath,coverPath": the video is uploaded first, then through uploadPic
+     * its cover image. The video only appears in installList after both uploads succeed.
      */
     private void uploadVideo(String path) {
         if (TextUtils.isEmpty(path)) {
@@ -225,7 +224,7 @@ public class PatrolDelegate extends LatteDelegate implements EasyPermissions.Per
                                 bean.setVideoUrl(src);
                                 bean.setNativeVideoPath(paths[0]);
                                 bean.setType("video");
-                                uploadPic(paths[0],bean);
+                                uploadPic(paths[1],bean);
                             } else {
                                 ToastUtils.showLong("上传视频失败");
                             }
