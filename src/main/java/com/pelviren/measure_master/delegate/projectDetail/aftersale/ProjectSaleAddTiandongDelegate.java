@@ -1047,9 +1047,9 @@ public class ProjectSaleAddTiandongDelegate extends LatteDelegate {
             ToastUtils.showLong("获取视频地址失败");
             return;
         }
-        // The path arrives as a comma-separated string, and only its first part is used. That same
-        // file is uploaded here as the video, and then passed to uploadPic. There it is uploaded
-        // again with is_video "0", and that upload's src becomes the video entry's cover.
+        // The path arrives as "videoPath,coverPath". The video is uploaded here, and the cover is
+        // then passed to uploadPic. There it is uploaded with is_video "0", and that upload's src
+        // becomes the video entry's cover.
         String[] msg = path.split(",");
         RestClient.builder()
                 .url("/api/uploads")
@@ -1073,10 +1073,10 @@ public class ProjectSaleAddTiandongDelegate extends LatteDelegate {
                                 int height;
                                 BitmapFactory.Options options = new BitmapFactory.Options();
                                 options.inJustDecodeBounds = true;
-                                BitmapFactory.decodeFile(msg[0], options);
+                                BitmapFactory.decodeFile(msg[1], options);
                                 width = options.outWidth;
                                 height = options.outHeight;
-                                uploadPic(msg[0], width, height, mediaBean);
+                                uploadPic(msg[1], width, height, mediaBean);
                             } else {
                                 ToastUtils.showLong("上传视频失败");
                             }
