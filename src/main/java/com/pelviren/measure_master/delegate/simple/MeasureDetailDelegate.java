@@ -2128,9 +2128,8 @@ public class MeasureDetailDelegate extends LatteDelegate {
       ToastUtils.showLong("获取视频地址失败");
       return;
     }
-    // mediaPath may hold several comma-separated paths, but only the first is used for both the
-    // video and its cover upload. Example: "a.mp4,b.jpg" uploads "a.mp4" twice, once with is_video
-    // 1 and once with is_video 0.
+    // mediaPath is "videoPath,coverPath" for a recorded video and one path for a picked one.
+    // Example: "a.mp4,b.jpg" uploads "a.mp4" with is_video 1 and "b.jpg" with is_video 0.
     final String[] paths = mediaPath.split(",");
     RestClient.builder()
             .url("/api/uploads")
@@ -2149,7 +2148,7 @@ public class MeasureDetailDelegate extends LatteDelegate {
                     mediaBean.setVideoUrl(videoPath);
                     mediaBean.setNativeVideoPath(paths[0]);
                     mediaBean.setType("video");
-                    uploadPic(paths[0], position, mediaBean);
+                    uploadPic(paths.length > 1 ? paths[1] : paths[0], position, mediaBean);
                   } else {
                     ToastUtils.showLong("上传视频失败");
                   }
