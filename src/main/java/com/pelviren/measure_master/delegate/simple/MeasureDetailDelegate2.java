@@ -600,7 +600,7 @@ public class MeasureDetailDelegate2 extends LatteDelegate {
                                 installMediaBean.setType("video");
                                 // The video's server address travels in installMediaBean until
                                 // updateVideo writes it to the cave.
-                                uploadPic(paths[0], position, installMediaBean);
+                                uploadPic(paths.length > 1 ? paths[1] : paths[0], position, installMediaBean);
                             } else {
                                 ToastUtils.showLong("上传视频失败");
                             }
