@@ -8,10 +8,14 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.webkit.WebView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.cjt2325.cameralibrary.JCameraView;
 import com.cpcn.cpcn_pay_sdk.CPCNPay;
 import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.task.ProjectTestBase;
 
+import java.io.File;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.concurrent.FutureTask;
@@ -73,5 +77,36 @@ public class WebBridgeJobsTest extends ProjectTestBase {
         assertDelegates("WebviewDelegate");
         pageCalls("android", "nextCanvas", "closeWebview");
         assertDelegates("ProjectDetailDelegate");
+    }
+
+    @Test
+    public void aSchemePagesRecordedVideoGoesBackWithItsFirstFrameAsCover() throws Exception {
+        // what the camera sees: a clip of the site's photo (an H.264 video, its first frame read by the device's media reader)
+        JCameraView.setCameraInput(file("site.png"), file("clip.mp4"));
+        try {
+            openProject();
+            steps("tap:tv_generate_scheme");
+            assertDelegates("WebviewDelegate");
+            // the page asks for a file for the new project: the user allows the camera, picks a video and records it
+            pageCalls("android", "createProject", "{\"adfFile\":true}");
+            steps("tap:save_btn", "tap:btn_measure_type_2");
+            assertDelegates("CaveMediaDelegate");
+            steps("hold:\"capture\"=2000", "wait:1500");
+        } finally {
+            JCameraView.setCameraInput(System.getProperty("host.camera.photo"), System.getProperty("host.camera.video"));
+        }
+        assertDelegates("WebviewDelegate");
+        String page = shownPage();
+        assertTrue(page, page.startsWith("javascript:__global_updateFile('"));
+        JSONObject media = JSON.parseObject(page.substring("javascript:__global_updateFile('".length(), page.length() - 2));
+        assertTrue(page, media.getString("link").endsWith(".mp4"));
+        // the cover is the clip's first frame, a picture of the clip's size (320 x 240)
+        assertTrue(page, media.getString("cover").endsWith(".jpg"));
+        assertEquals(page, "320", media.getString("width"));
+        assertEquals(page, "240", media.getString("height"));
+    }
+
+    private static String file(String name) throws Exception {
+        return new File(WebBridgeJobsTest.class.getResource("/site/" + name).toURI()).getPath();
     }
 }
