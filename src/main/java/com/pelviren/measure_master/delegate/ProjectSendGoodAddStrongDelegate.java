@@ -501,8 +501,8 @@ public class ProjectSendGoodAddStrongDelegate extends LatteDelegate {
             ToastUtils.showLong("获取视频地址失败");
             return;
         }
-        // The event path may hold several comma-separated values, and only the first is used. For
-        // example, "a.mp4,b" uploads a.mp4.
+        // The event path is "videoPath,firstFramePath": "a.mp4,b.jpg" uploads a.mp4 as the video and
+        // b.jpg as its cover.
         String[] paths = path.split(",");
         RestClient.builder()
                 .url("/api/uploads")
@@ -526,14 +526,14 @@ public class ProjectSendGoodAddStrongDelegate extends LatteDelegate {
                                 bean.setType("video");
                                 BitmapFactory.Options options = new BitmapFactory.Options();
                                 options.inJustDecodeBounds = true;
-                                BitmapFactory.decodeFile(paths[0], options);
+                                BitmapFactory.decodeFile(paths[1], options);
                                 int width = options.outWidth;
                                 int height = options.outHeight;
-                                // The same local file at paths[0] goes through a second upload,
+                                // The first frame at paths[1] goes through a second upload,
                                 // and the resulting link becomes the cover of a video entry whose
                                 // link is the video URL just returned. The entry is added to
                                 // installList only after both uploads succeed.
-                                uploadPic(paths[0], width, height, bean);
+                                uploadPic(paths[1], width, height, bean);
                             } else {
                                 ToastUtils.showLong("上传视频失败");
                             }

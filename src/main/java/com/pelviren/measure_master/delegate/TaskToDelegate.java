@@ -1865,12 +1865,12 @@ public class TaskToDelegate extends LatteDelegate{
            return;
         }
 
-        // The event payload may hold several comma-separated paths, and only the first one is
-        // uploaded. For "a.mp4,b.jpg" only "a.mp4" is sent.
+        // The event payload is "videoPath,firstFramePath": "a.mp4,b.jpg" sends "a.mp4" as the video
+        // and "b.jpg" as its cover.
         final String  [] paths = filePath.split(",");
 
-       // This is a two-step upload. The video goes up first with is_video=1. On success the same
-       // local path is sent again through uploadPic with a media bean, so the resulting list entry
+       // This is a two-step upload. The video goes up first with is_video=1. On success the first
+       // frame is sent through uploadPic with a media bean, so the resulting list entry
        // gets the video URL as its link and the second upload's src as its cover.
        RestClient.builder()
                 .url("/api/uploads")
@@ -1890,7 +1890,7 @@ public class TaskToDelegate extends LatteDelegate{
                                 installMediaBean.setVideoUrl(src);
                                 installMediaBean.setNativeVideoPath(paths[0]);
                                 installMediaBean.setType("video");
-                                uploadPic(paths[0],installMediaBean);
+                                uploadPic(paths[1],installMediaBean);
                             }
                             else
                             {
