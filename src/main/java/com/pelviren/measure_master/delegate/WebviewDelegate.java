@@ -322,7 +322,7 @@ public class WebviewDelegate extends LatteDelegate {
             @Override
             public void executeCallback(Uri args) {
                 File selectImg = UriUtils.uri2File(args);
-                if (!selectImg.exists()) {
+                if (selectImg == null || !selectImg.exists()) {
                     ToastUtils.showLong("无法获取选中的图片");
                     return;
                 }
@@ -342,7 +342,7 @@ public class WebviewDelegate extends LatteDelegate {
             @Override
             public void executeCallback(Uri args) {
                 File selectImg = UriUtils.uri2File(args);
-                if (!selectImg.exists()) {
+                if (selectImg == null || !selectImg.exists()) {
                     ToastUtils.showLong("无法获取选中的图片");
                     return;
                 }
@@ -363,7 +363,7 @@ public class WebviewDelegate extends LatteDelegate {
             @Override
             public void executeCallback(Uri args) {
                 File selectImg = UriUtils.uri2File(args);
-                if (!selectImg.exists()) {
+                if (selectImg == null || !selectImg.exists()) {
                     ToastUtils.showLong("无法获取选中的图片");
                     return;
                 }
