@@ -148,7 +148,7 @@ public class CaveWebDelegate extends LatteDelegate {
     @Override
     public void onBindView(Bundle savedInstanceState, View rootView) {
         Log.e("AAAA","CCM请求结果：到了");
-        iwxapi = WXAPIFactory.createWXAPI(getContext(), "WX_APP_ID_PLACEHOLDER", true);
+        iwxapi = WXAPIFactory.createWXAPI(getContext().getApplicationContext(), "WX_APP_ID_PLACEHOLDER", true);
         iwxapi.registerApp("WX_APP_ID_PLACEHOLDER"); // 将应用的appId注册到微信
         if (!TextUtils.isEmpty(title)) {
             if (title.equals("找服务")){

@@ -263,7 +263,7 @@ public class TaskToDetailDelegate extends LatteDelegate {
         EventBus.getDefault().register(this);
         // iwxapi is static, so each new view replaces the instance shared by every
         // TaskToDetailDelegate. The share buttons read it at click time.
-        iwxapi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID", true);
+        iwxapi = WXAPIFactory.createWXAPI(getContext().getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
         iwxapi.registerApp("YOUR_WECHAT_APP_ID");
         // initView dereferences both adapters, so these two calls must run before initData.
         initGridView();

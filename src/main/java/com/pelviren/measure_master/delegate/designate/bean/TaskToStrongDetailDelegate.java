@@ -281,7 +281,7 @@ public class TaskToStrongDetailDelegate extends LatteDelegate {
         // Registered here and unregistered in onDestroyView, so each view lifecycle registers
         // exactly once. EventBus throws if the same subscriber registers twice.
         EventBus.getDefault().register(this);
-        iwxapi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WX_APP_ID", true);
+        iwxapi = WXAPIFactory.createWXAPI(getContext().getApplicationContext(), "YOUR_WX_APP_ID", true);
         iwxapi.registerApp("YOUR_WX_APP_ID");
 
         // Both adapters must exist before initData. The response handler fills their lists and
