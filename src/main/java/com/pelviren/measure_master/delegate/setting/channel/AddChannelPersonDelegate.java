@@ -294,7 +294,7 @@ public class AddChannelPersonDelegate extends LatteDelegate {
                         null, null, null);
 
             // If the query returns several rows, the values from the last row are kept.
-            while (cursor.moveToNext()) {
+            while (cursor != null && cursor.moveToNext()) {
                 contactName = cursor
                         .getString(cursor
                                 .getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
@@ -303,7 +303,8 @@ public class AddChannelPersonDelegate extends LatteDelegate {
                                 .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
             }
 
-            cursor.close();
+            if (cursor != null)
+                cursor.close();
 
             // Dashes become spaces and then every space is dropped, so "555-123 4567" becomes
             // "5551234567".
