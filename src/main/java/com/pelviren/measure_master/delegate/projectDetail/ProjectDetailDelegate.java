@@ -669,7 +669,7 @@ public class ProjectDetailDelegate extends LatteDelegate implements OnRefreshLis
      * Literal keys are interned and stay. A key built at runtime can vanish once the GC runs,
      * which drops its value as well.
      */
-    WeakHashMap<String, Object> postData;
+    HashMap<String, Object> postData;
 
     private boolean isDestoryed;
     private String measureNumber;
@@ -4132,7 +4132,7 @@ public class ProjectDetailDelegate extends LatteDelegate implements OnRefreshLis
                 LatteLoader.showLoading(getContext());
                 // A fresh map on every tap keeps rows from an earlier attempt out of this
                 // submission.
-                postData = new WeakHashMap<>();
+                postData = new HashMap<>();
                 // The rows are sent as indexed form keys, and position only advances when a row is
                 // written, so indices stay contiguous from 0. Example: cave A (type 1) has a
                 // shortcut-2 detail with design id D, and cave B (type 1) has no such detail. That
