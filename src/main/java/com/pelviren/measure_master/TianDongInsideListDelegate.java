@@ -90,6 +90,9 @@ public class TianDongInsideListDelegate extends LatteDelegate {
 
     @Override
     public void onBindView(@Nullable Bundle savedInstanceState, View rootView) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         edit_btn.setOnClickListener(new View.OnClickListener() {
             @Override
