@@ -123,6 +123,9 @@ public class ProjectIntroduceAddDelegate extends LatteDelegate {
 
     @Override
     public void onBindView(Bundle savedInstanceState, View rootView) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Views are set up before the adapter, and the first load runs last so its callback finds
         // mAdapter set.
         initView();
