@@ -104,6 +104,9 @@ public class ProjectMemberAddDelegate extends LatteDelegate {
 
     @Override
     public void onBindView(Bundle savedInstanceState, View rootView) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
         initRecyclerView();
         // initData shows "已选择0人" before any list arrives.
