@@ -93,6 +93,9 @@ public class ProjectDetailMemberAddDelegate extends LatteDelegate {
 
     @Override
     public void onBindView(Bundle savedInstanceState, View rootView) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
         initRecyclerView();
         initData();
