@@ -452,8 +452,8 @@ public class ShouhouGuanliDelegate extends LatteDelegate {
 
                     smartRefreshLayout.finishLoadMore(true);
 
-                    mPageNum++;
                     if(entity.isSuccessful()) {
+                      mPageNum++;
                       final List<ProjectBean> beans = ProjectBeanUtils.parseProjectListData(mPageSize, entity.getObj());
                       if(beans != null && beans.size() > 0) {
                         // Load-more appends and never clears, unlike refresh.
