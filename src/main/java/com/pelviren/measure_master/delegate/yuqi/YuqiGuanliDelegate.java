@@ -586,9 +586,8 @@ public class YuqiGuanliDelegate extends LatteDelegate implements SortOperator2Di
                             }
                             refreshLayout.finishLoadMore(true);
                             smartRefreshLayout.finishLoadMore(true);
-                            // As in the refresh, the page is advanced before the success check.
-                            mPageNum++;
                             if (entity.isSuccessful()) {
+                                mPageNum++;
                                 List<ProjectBean> newList = ProjectBeanUtils.parseProjectListData(mPageSize, entity.getObj());
                                 if (newList != null && newList.size() > 0) {
                                     projejctList.addAll(newList);
