@@ -160,6 +160,17 @@ public class CustomerJobsTest extends StartTestBase {
         assertFalse(app.texts().toString(), app.texts().contains("创建新项目"));
     }
 
+    /** A follow-up whose content alone is edited keeps the next follow-up time it was saved with. */
+    @Test
+    public void aFollowUpEditedForItsContentKeepsItsNextTime() throws Exception {
+        openTheShowroomsLeads();
+        steps("tap:llOperate@0", "wait:1500", "tap:\"量过尺寸，下周报价\"", "wait:500");
+        assertDelegates("AddNewRecordDelegate");
+        steps("type:et_purpose=量过尺寸，周一报价", "tap:tv_confirm", "wait:1500");
+        assertEquals("量过尺寸，周一报价", ApiServer.record("account/customer-follow-up", 1).getString("content"));
+        assertEquals("2026-12-20 10:00:00", ApiServer.record("account/customer-follow-up", 1).getString("next_follow_up_time"));
+    }
+
     /**
      * A customer edited with a group and a channel-type source, then with a company-type source and its company: its header shows the
      * group, its 基本信息 the source, and its edit form opens again with all three.
