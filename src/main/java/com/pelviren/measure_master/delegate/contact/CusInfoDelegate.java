@@ -101,8 +101,20 @@ public class CusInfoDelegate extends LatteDelegate implements OnRefreshListener 
     private void onLoadData() {
         RestClient.builder()
                 .url("/api/account/tracks/" + mBean.getId())
-                .error(new SimpleError())
-                .failure(new SimpleFailure())
+                .error(new SimpleError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        if (!isDestory) refreshLayout.finishRefresh(false);
+                    }
+                })
+                .failure(new SimpleFailure() {
+                    @Override
+                    public void onFailure() {
+                        super.onFailure();
+                        if (!isDestory) refreshLayout.finishRefresh(false);
+                    }
+                })
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
