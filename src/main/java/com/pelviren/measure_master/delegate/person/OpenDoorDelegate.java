@@ -158,7 +158,7 @@ public class OpenDoorDelegate extends LatteDelegate implements View.OnClickListe
         EventBus.getDefault().register(this);
 
         //分享
-        iwxapi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID", true);
+        iwxapi = WXAPIFactory.createWXAPI(getContext().getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
         // The API handle is static, so every instance shares it, and each bind registers the app
         // again.
         iwxapi.registerApp("YOUR_WECHAT_APP_ID");
