@@ -110,8 +110,20 @@ public class CusRecordDelegate extends LatteDelegate implements OnRefreshLoadMor
         RestClient.builder()
                 .url("/api/account/visits")
                 .params(map)
-                .error(new SimpleError())
-                .failure(new SimpleFailure())
+                .error(new SimpleError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        finishFailedPage();
+                    }
+                })
+                .failure(new SimpleFailure() {
+                    @Override
+                    public void onFailure() {
+                        super.onFailure();
+                        finishFailedPage();
+                    }
+                })
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
@@ -173,6 +185,18 @@ public class CusRecordDelegate extends LatteDelegate implements OnRefreshLoadMor
                 })
                 .build()
                 .get();
+    }
+
+    /** A page that errors or fails stops the spinners and is asked for again next time. */
+    private void finishFailedPage() {
+        if (isDestory) {
+            return;
+        }
+        if (mPage > 1) {
+            mPage--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**
