@@ -174,11 +174,7 @@ public class CusRecordDelegate extends LatteDelegate implements OnRefreshLoadMor
                             }
 
                         } else {
-                            if (mPage > 1) {
-                                mPage--;
-                            }
-                            refreshLayout.finishRefresh();
-                            refreshLayout.finishLoadMore();
+                            finishFailedPage();
                             ToastUtils.showShort(entity.getMsg());
                         }
                     }
@@ -187,7 +183,7 @@ public class CusRecordDelegate extends LatteDelegate implements OnRefreshLoadMor
                 .get();
     }
 
-    /** A page that errors or fails stops the spinners and is asked for again next time. */
+    /** A page that is refused, errors or fails stops the spinners and is asked for again next time. */
     private void finishFailedPage() {
         if (isDestory) {
             return;
