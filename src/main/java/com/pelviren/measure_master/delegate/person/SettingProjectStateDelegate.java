@@ -103,10 +103,10 @@ public class SettingProjectStateDelegate extends LatteDelegate {
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
                         if (entity.isSuccessful()) {
-                            // Each load replaces arrList. A null or empty result returns before
-                            // setAdpter, so the grid keeps whatever adapter it already had.
-                            arrList = JSONArray.parseArray(entity.getObj(), ProjectStateBean.class);
-                            if (arrList == null || arrList.size() < 1) return;
+                            // Each load replaces arrList. A null result becomes an empty list, and
+                            // the adapter is rebuilt on every load.
+                            List<ProjectStateBean> list = JSONArray.parseArray(entity.getObj(), ProjectStateBean.class);
+                            arrList = list == null ? new ArrayList<ProjectStateBean>() : list;
                             setAdpter();
                         } else {
                             ToastUtils.showLong(entity.getMsg());
