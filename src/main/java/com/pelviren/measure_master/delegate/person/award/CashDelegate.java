@@ -131,7 +131,13 @@ public class CashDelegate extends LatteDelegate {
                     ToastUtils.showLong("请输入提现金额");
                     return;
                 }
-                double inds = Double.valueOf(inMoney);
+                double inds;
+                try {
+                    inds = Double.valueOf(inMoney);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showLong("请输入提现金额");
+                    return;
+                }
                 if (inds <= 0) {
                     ToastUtils.showLong("提现金额不能小于0元");
                     return;
