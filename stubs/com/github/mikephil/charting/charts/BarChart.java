@@ -163,6 +163,13 @@ public class BarChart extends Chart {
         invalidate();
     }
 
+    /** Resets the zoom and the sideways scroll, so the whole chart fits the view again. */
+    public void fitScreen() {
+        mScaleX = 1f;
+        mTransX = 0f;
+        invalidate();
+    }
+
     public void animateY(int durationMillis) {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(durationMillis);

@@ -183,6 +183,9 @@ public class PersonBoardChannelDelegate extends LatteDelegate implements SeekBar
                 // The parsed list can be null or empty, which shows the empty view instead of the
                 // chart.
                 detailList = JSONArray.parseArray(entity.getObj(), BarCharDetailBean.class);
+                if (detailList == null) {
+                  detailList = new ArrayList<>();
+                }
 
                 if(detailList!=null&&detailList.size()>0){
                   initView();
@@ -215,6 +218,9 @@ public class PersonBoardChannelDelegate extends LatteDelegate implements SeekBar
             public void onSuccessResponse(ResponseEntity entity) {
               if (entity.isSuccessful()) {
                 detailList = JSONArray.parseArray(entity.getObj(), BarCharDetailBean.class);
+                if (detailList == null) {
+                  detailList = new ArrayList<>();
+                }
                 if(detailList!=null&&detailList.size()>0){
                   initView();
                   llEmptyView.setVisibility(View.GONE);
@@ -397,6 +403,8 @@ public class PersonBoardChannelDelegate extends LatteDelegate implements SeekBar
               if(!shortcutDate.equals("date")){
                 shortcutDate="date";
                 setSelect(shortcutDate);
+              }else{
+                initData();
               }
             }
           });
@@ -523,6 +531,7 @@ public class PersonBoardChannelDelegate extends LatteDelegate implements SeekBar
 
     // More than six groups are drawn at double horizontal scale so the bars stay wide enough to
     // read and the rest is reached by scrolling.
+    chart.fitScreen();
     if (detailList.size() > 6) {
       chart.zoom(2f, 0f, 0f, 0f);
     }
