@@ -176,6 +176,7 @@ public class PersonBoardDelegate extends LatteDelegate {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position >= channelList.size()) return;
                 getSupportDelegate().start(PersonBoardChannelDelegate.newInstance(
                         channelList.get(position), shortcutDate, mStartDate, mEndDate));
             }
@@ -230,6 +231,7 @@ public class PersonBoardDelegate extends LatteDelegate {
                 if (isDestory) return;
                 if (responseEntity.isSuccessful()) {
                     channelList = JSONArray.parseArray(responseEntity.getObj(), BarChartBean.class);
+                    if (channelList == null) channelList = new ArrayList<>();
                     // An empty result shows the placeholder and hides the grid. Any other result
                     // shows the grid.
                     if (channelList != null && channelList.size() <= 0) {
@@ -318,7 +320,7 @@ public class PersonBoardDelegate extends LatteDelegate {
             constraintLayout.setVisibility(View.VISIBLE);
             if (bossBoardBean.getList().get(0) != null) {
                 listBean = bossBoardBean.getList().get(0);
-            } else if (bossBoardBean.getList().get(1) != null) {
+            } else if (bossBoardBean.getList().size() > 1 && bossBoardBean.getList().get(1) != null) {
                 listBean = bossBoardBean.getList().get(1);
             }
 
@@ -338,6 +340,7 @@ public class PersonBoardDelegate extends LatteDelegate {
         // nameList is rebuilt on each load. "全部人员" is put at index 0 so it is always the first
         // choice.
         nameList.clear();
+        accountList.clear();
         for (BossBoardBean.ListNameBean nameBean : bossBoardBean.getList_name()) {
             if (nameBean != null) {
                 accountList.add(nameBean);
