@@ -139,10 +139,16 @@ public class MineShoppingDelegate extends LatteDelegate {
                     }
                 })
                 .failure(() -> {
+                    if (page > 1) {
+                        page--;
+                    }
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                 })
                 .error((code, msg) -> {
+                    if (page > 1) {
+                        page--;
+                    }
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                 })
