@@ -173,6 +173,7 @@ public class PointHomeDelegate extends LatteDelegate {
             public void onRefresh(RefreshLayout refreshLayout) {
                 initData();
                 goodsList.clear();
+                goodsAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 getData(pageNum);
             }
