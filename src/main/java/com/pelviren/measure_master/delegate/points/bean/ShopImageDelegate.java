@@ -99,7 +99,7 @@ public class ShopImageDelegate extends LatteDelegate {
                             // Only the first file's path is shown. A null or empty file list
                             // leaves info_image untouched.
                             if (infoBean.getFiles() != null && infoBean.getFiles().size() != 0) {
-                                Glide.with(getContext())
+                                Glide.with(ShopImageDelegate.this)
                                         .load(infoBean.getFiles().get(0).getPath())
                                         .into(new SimpleTarget<Drawable>() {
                                             @Override
