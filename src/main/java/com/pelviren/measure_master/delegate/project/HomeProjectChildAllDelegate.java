@@ -407,15 +407,15 @@ public class HomeProjectChildAllDelegate extends LatteDelegate implements OnRefr
                             onLoadLocalData();
                             // With the server unreachable, rows come from the ProjectBean cache of
                             // the current user. insertPosition stamps each stored row with that
-                            // user id. Both the bean's userId and the current user must be
-                            // non-null here, because nothing in this callback catches an
-                            // exception.
+                            // user id. The bean's userId must be non-null here, because nothing in
+                            // this callback catches an exception. Without a current user no cached
+                            // rows are shown.
                             List<ProjectBean> daoList = MeasureApp.getInstance().getDaoSession().getProjectBeanDao().loadAll();
                             if (mUser == null) {
                                 mUser = AccountManager.getCurrentUser();
                             }
                             for (ProjectBean bean : daoList) {
-                                if (bean.getUserId().equals(mUser.getId())) {
+                                if (mUser != null && bean.getUserId().equals(mUser.getId())) {
                                     ProjectTotalBean projectTotalBean = new ProjectTotalBean();
                                     projectTotalBean.setProjectLocalBean(null);
                                     projectTotalBean.setProjectBean(bean);
@@ -441,9 +441,8 @@ public class HomeProjectChildAllDelegate extends LatteDelegate implements OnRefr
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
                         try{
-                            // The refresh indicator is stopped before parsing, so it stops even if
-                            // processing later throws into the catch below.
-                            mRefreshLayout.finishRefresh(true);
+                            // The refresh indicator is stopped after processing. If processing
+                            // throws, the catch below stops it as failed.
                             projectList.clear();
                             beanDaoList.clear();
                             projectLocalList.clear();
@@ -497,8 +496,11 @@ public class HomeProjectChildAllDelegate extends LatteDelegate implements OnRefr
                             } else {
                                 ToastUtils.showLong(entity.getMsg());
                             }
+                            mRefreshLayout.finishRefresh(true);
                         }catch (Exception e){
                             e.printStackTrace();
+                            mRefreshLayout.finishRefresh(false);
+                            mAdapter.setNewData(projectTotalList);
                         }
                     }
                 })
@@ -636,9 +638,11 @@ public class HomeProjectChildAllDelegate extends LatteDelegate implements OnRefr
                                     final List<ProjectBean> list = ProjectBeanUtils.parseProjectListData(mPageSize, entity.getObj());
                                     if (list != null && list.size() > 0) {
                                         for (ProjectBean bean : list) {
-                                            // Here every bean is stored whatever isTourist is,
-                                            // unlike during refresh.
-                                            insertPosition(bean);
+                                            // Tourists' loaded projects are not written to the
+                                            // database, as during refresh.
+                                            if (!isTourist) {
+                                                insertPosition(bean);
+                                            }
                                             ProjectTotalBean totalBean = new ProjectTotalBean();
                                             totalBean.setProjectLocalBean(null);
                                             totalBean.setProjectBean(bean);
@@ -670,6 +674,8 @@ public class HomeProjectChildAllDelegate extends LatteDelegate implements OnRefr
                                     ToastUtils.showLong(entity.getMsg());
                                 }
                             } catch (Exception e) {
+                                e.printStackTrace();
+                                mAdapter.setNewData(projectTotalList);
                             }
                         }
                     })
