@@ -146,15 +146,20 @@ mRefreshLayout.isRefreshing();
         // The true flag commits synchronously, so a second call right after this one reads the new
         // time.
         SPUtils.getInstance().put(LAST_REFRESH, lastTime, true);
-        // The time listener must be set before the first load that passes the checks, or this
-        // throws.
-        listener.getTimes();
-        // Built once. Until then the update methods return early and drop their filters.
+        // Built once per view. Until then the update methods return early and drop their
+        // filters, but a query-date window chosen earlier is pulled from the parent here.
         if (map == null) {
             map = new WeakHashMap<>();
             map.put("with_paginate", "1");
             map.put("status_filtering", "to_be_after_sale");
             map.put("related_id", mUser.getId());
+            // The time listener must be set before the first load that passes the checks, or this
+            // throws.
+            String[] times = listener.getTimes();
+            if (!TextUtils.isEmpty(times[0])) {
+                map.put("date_from", times[0]);
+                map.put("date_to", times[1]);
+            }
         }
 
         if (isDestory) {
@@ -188,6 +193,7 @@ mRefreshLayout.isRefreshing();
         if (map != null) {
 
             map.clear();
+            map = null;
         }
         super.onDestroyView();
     }

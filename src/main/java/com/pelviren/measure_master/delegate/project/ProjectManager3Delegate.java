@@ -132,10 +132,8 @@ public class ProjectManager3Delegate extends BottomItemDelegate implements Choos
         DateTime sub = now.minusMonths(1);
         String endS = now.getYear() + "-" + now.getMonthOfYear() + "-" + now.getDayOfMonth();
         String startS = sub.getYear() + "-" + sub.getMonthOfYear() + "-" + sub.getDayOfMonth();
-        mStartDate = startS;
-        mEndDate = endS;
-        // The window is stored for getTimes, but the label stays hidden until the user picks a
-        // range.
+        // The window is only shown as the label's text, which stays hidden until the user picks a
+        // range. getTimes has no window until then.
         tvChoiceDate.setVisibility(View.GONE);
         tvChoiceDate.setText(startS + " —— " + endS);
     }
@@ -643,11 +641,14 @@ public class ProjectManager3Delegate extends BottomItemDelegate implements Choos
     @Override
     public void select(String startTime, String endTime) {
         if (!TextUtils.isEmpty(startTime)) {
-            mStartDate = startTime;
-            mEndDate = endTime;
+            // Only a query-date window is kept for getTimes, not a measure-date one.
+            if (!isCl) {
+                mStartDate = startTime;
+                mEndDate = endTime;
+            }
             tvChoiceDate.setVisibility(View.VISIBLE);
 
-            if (mStartDate.equals(mEndDate)) {
+            if (startTime.equals(endTime)) {
                 tvChoiceDate.setText(startTime);
             } else {
                 tvChoiceDate.setText(startTime + " —— " + endTime);
@@ -664,8 +665,10 @@ public class ProjectManager3Delegate extends BottomItemDelegate implements Choos
             }
         } else {
             tvChoiceDate.setVisibility(View.GONE);
-            mStartDate = null;
-            mEndDate = null;
+            if (!isCl) {
+                mStartDate = null;
+                mEndDate = null;
+            }
             for (int i = 0; i < delegates.size(); i++) {
                 ProjectChildDelegate delegte = delegates.get(i);
                 if (isCl) {
@@ -679,7 +682,8 @@ public class ProjectManager3Delegate extends BottomItemDelegate implements Choos
     }
 
     /**
-     * Children read this window. Both entries are null after the range is cleared.
+     * Children read this query-date window when they first load. Both entries are null until the
+     * user picks a range and after the range is cleared.
      */
     @Override
     public String[] getTimes() {
