@@ -203,6 +203,7 @@ public class ProjectChildAllDelegate extends ProjectChildDelegate {
         if (map != null) {
 
             map.clear();
+            map = null;
         }
         super.onDestroyView();
     }
