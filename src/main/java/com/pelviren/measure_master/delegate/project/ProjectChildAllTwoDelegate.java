@@ -96,7 +96,9 @@ public class ProjectChildAllTwoDelegate extends ProjectChildDelegate {
     @Override
     public void onBindView(Bundle savedInstanceState, View rootView) {
         mUser = AccountManager.getCurrentUser();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initRecyclerView();
         setListener();
     }
@@ -197,6 +199,7 @@ public class ProjectChildAllTwoDelegate extends ProjectChildDelegate {
             map = new WeakHashMap<>();
             map.put("with_paginate", "1");
             map.put("page", mPageNum);
+            smartRefreshLayout.setEnableLoadMore(true);
         } else {
             map.put("with_paginate", "1");
             map.put("page", mPageNum);
@@ -461,8 +464,9 @@ public class ProjectChildAllTwoDelegate extends ProjectChildDelegate {
                                         projectTotalBean.setProjectBean(bean);
                                         projectTotalBean.setOffLine(false);
                                         projectTotalBean.setCreated_at(bean.getCreated_at());
-                                        // Load-more entries get no updated_at, so the comparator
-                                        // orders them by created_at.
+                                        projectTotalBean.setUpdated_at(bean.getUpdated_at());
+                                        // The comparator orders entries by updated_at, falling
+                                        // back to created_at.
                                         projectTotalList.add(projectTotalBean);
                                     }
                                     if (list.size() >= mPageSize) {
@@ -535,9 +539,11 @@ public class ProjectChildAllTwoDelegate extends ProjectChildDelegate {
         if (map == null) {
             return;
         }
-        // An empty startTime removes both date keys from the request. startDate and endDate keep
-        // their previous values.
+        // An empty startTime removes both date keys from the request and clears startDate and
+        // endDate.
         if (TextUtils.isEmpty(startTime)) {
+            startDate = "";
+            endDate = "";
             map.remove("date_from");
             map.remove("date_to");
         } else {
