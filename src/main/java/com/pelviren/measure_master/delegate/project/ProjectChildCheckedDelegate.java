@@ -134,8 +134,8 @@ public class ProjectChildCheckedDelegate extends ProjectChildDelegate {
         SPUtils.getInstance().put(LAST_REFRESH, current, true);
         // listener must be set via setOnTimeGetListener before the first load.
         listener.getTimes();
-        // The base params are built once; later filter calls edit this same map, so a tab that was
-        // hidden picks up those filters on its next load.
+        // The base params are built once per view; later filter calls edit this same map, so a
+        // tab that was hidden picks up those filters on its next load.
         if (map == null) {
             map = new WeakHashMap<>();
             map.put("with_paginate", "1");
@@ -170,6 +170,7 @@ public class ProjectChildCheckedDelegate extends ProjectChildDelegate {
         }
         if (map != null) {
             map.clear();
+            map = null;
         }
         super.onDestroyView();
     }
