@@ -139,7 +139,7 @@ public class ProjectChildClosedDelegate extends ProjectChildDelegate {
         SPUtils.getInstance().put(LAST_REFRESH, current, true);
         // listener must be set via setOnTimeGetListener before this runs.
         listener.getTimes();
-        // The map is built once and kept; later filter updates change it in place.
+        // The map is built once per view and kept; later filter updates change it in place.
         if (map == null) {
             map = new WeakHashMap<>();
             map.put("with_paginate", "1");
@@ -175,6 +175,7 @@ public class ProjectChildClosedDelegate extends ProjectChildDelegate {
         }
         if (map != null) {
             map.clear();
+            map = null;
         }
         super.onDestroyView();
     }
