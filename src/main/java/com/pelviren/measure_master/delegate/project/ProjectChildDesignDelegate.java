@@ -41,9 +41,9 @@ public class ProjectChildDesignDelegate extends ProjectChildDelegate {
 
 
     /**
-     * The install tab uses this same key, so the 2-second refresh window is shared by both tabs.
+     * This tab has its own key, so the 2-second refresh window is not shared with the install tab.
      */
-    private static final String LAST_REFRESH = "INSTALL_REFRESH";
+    private static final String LAST_REFRESH = "DESIGN_REFRESH";
     @BindView(R.id.srl)
     SwipeRefreshLayout mRefreshLayout = null;
     @BindView(R.id.rv_list)
@@ -145,7 +145,8 @@ public class ProjectChildDesignDelegate extends ProjectChildDelegate {
         SPUtils.getInstance().put(LAST_REFRESH,currentTime, true);
         // setOnTimeGetListener must be called before the first load that passes these checks.
         listener.getTimes();//更新时间
-        // Base params are built once and then reused, so filters set later survive later reloads.
+        // Base params are built once per view and then reused, so filters set later survive later
+        // reloads.
         if (map==null){
             map = new WeakHashMap<>();
             map.put("with_paginate","1");
@@ -183,7 +184,10 @@ public class ProjectChildDesignDelegate extends ProjectChildDelegate {
     @Override
     public void onDestroyView() {
         if (refreshHandler!=null) refreshHandler.destory();
-        if (map!=null) map.clear();
+        if (map!=null) {
+            map.clear();
+            map = null;
+        }
         super.onDestroyView();
     }
 
