@@ -145,7 +145,7 @@ public class ProjectChildInstallDelegate extends ProjectChildDelegate {
         SPUtils.getInstance().put(LAST_REFRESH,currentTime, true);
         // The time listener must be set before the first load that passes the checks.
         listener.getTimes();//更新时间
-        // Base filters are created once; later filter methods change this same map.
+        // Base filters are created once per view; later filter methods change this same map.
         if (map==null){
             map = new WeakHashMap<>();
             map.put("with_paginate","1");
@@ -184,6 +184,7 @@ public class ProjectChildInstallDelegate extends ProjectChildDelegate {
     public void onDestroyView() {
         if (refreshHandler!=null) refreshHandler.destory();
         if (map!=null) map.clear();
+        map = null;
         super.onDestroyView();
     }
 
