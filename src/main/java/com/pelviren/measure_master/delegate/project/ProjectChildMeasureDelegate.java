@@ -47,8 +47,8 @@ public class ProjectChildMeasureDelegate extends ProjectChildDelegate {
     private RefreshHandler refreshHandler;
     private UserProfile mUser;
     /**
-     * Query parameters are built once in loadData and then changed in place by the filter
-     * callbacks, so filters carry over to later refreshes.
+     * Query parameters are built once per view in loadData and then changed in place by the
+     * filter callbacks, so filters carry over to later refreshes.
      */
     private WeakHashMap<String, Object> map;
     private ProjectConverter projectConverter;
@@ -179,6 +179,7 @@ public class ProjectChildMeasureDelegate extends ProjectChildDelegate {
         }
         if (map != null) {
             map.clear();
+            map = null;
         }
         super.onDestroyView();
     }
