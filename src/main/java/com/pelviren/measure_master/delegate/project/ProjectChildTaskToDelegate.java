@@ -171,6 +171,7 @@ public class ProjectChildTaskToDelegate extends ProjectChildDelegate {
         }
         if (map != null) {
             map.clear();
+            map = null;
         }
         super.onDestroyView();
     }
