@@ -131,7 +131,8 @@ public class ProjectChildUnCheckedDelegate extends ProjectChildDelegate {
         }
         // setOnTimeGetListener must be called before the first visible load, or this throws.
         this.listener.getTimes();
-        // Built once and then reused, so filters set by the update methods stay in later loads.
+        // Built once per view and then reused, so filters set by the update methods stay in later
+        // loads.
         // Until it exists, those methods ignore their input.
         if (map == null) {
 
@@ -168,8 +169,10 @@ public class ProjectChildUnCheckedDelegate extends ProjectChildDelegate {
         // Stops the handler before the views go away.
         if (refreshHandler != null)
             refreshHandler.destory();
-        if (map != null)
+        if (map != null) {
             map.clear();
+            map = null;
+        }
         super.onDestroyView();
     }
 
