@@ -158,8 +158,9 @@ public class ProjectManager3Delegate extends BottomItemDelegate implements Choos
                 // The first page lists every status, so it is refreshed on any status change.
                 allTwoDelegate.onSupportVisible();
                 switch (status) {
-                    // Each status reloads only its own child, and only while that child reports
-                    // isShow(), so hidden pages are not queried.
+                    // Each status reloads only its own children, and only while a child reports
+                    // isShow(), so hidden pages are not queried. A paged tab's onSupportVisible
+                    // only marks it ready; setUserVisibleHint(true) loads it again.
                     case "0": {
                         if (closedDelegate.isShow()) {
                             closedDelegate.onSupportVisible();
@@ -169,6 +170,9 @@ public class ProjectManager3Delegate extends BottomItemDelegate implements Choos
                     case "5": {
                         if (unCheckedDelegate.isShow()) {
                             unCheckedDelegate.onSupportVisible();
+                        }
+                        if (desiginDelegate.isShow()) {
+                            desiginDelegate.setUserVisibleHint(true);
                         }
                         break;
                     }
@@ -184,11 +188,14 @@ public class ProjectManager3Delegate extends BottomItemDelegate implements Choos
                         }
                         break;
                     }
-                    // Statuses 1 and 3 both reload taskToDelegate.
+                    // Statuses 1 and 3 both reload taskToDelegate and the design page.
                     case "1":
                     case "3": {
                         if (taskToDelegate.isShow()) {
                             taskToDelegate.onSupportVisible();
+                        }
+                        if (desiginDelegate.isShow()) {
+                            desiginDelegate.setUserVisibleHint(true);
                         }
                         break;
                     }
@@ -224,6 +231,7 @@ public class ProjectManager3Delegate extends BottomItemDelegate implements Choos
         TabLayout.Tab tab5 = mTabLayout.newTab().setText("待售后");
         TabLayout.Tab tab6 = mTabLayout.newTab().setText("已验收");
         TabLayout.Tab tab7 = mTabLayout.newTab().setText("已关闭");
+        titles.clear();
         titles.add("全部");
         titles.add("待测量");
         titles.add("待设计");
@@ -338,6 +346,7 @@ public class ProjectManager3Delegate extends BottomItemDelegate implements Choos
         closedDelegate.setOnTypeSizeListener(this);
         afterDelegate.setOnTypeSizeListener(this);
 
+        delegates.clear();
         delegates.add(allTwoDelegate);
         delegates.add(measureDelegate);
         delegates.add(desiginDelegate);
