@@ -318,6 +318,7 @@ public class ProjectSearchDelegate extends LatteDelegate implements ChooseCalend
         //搜索
         String str = etSearch.getText().toString().trim();
         if (!TextUtils.isEmpty(str)) {
+            map.put("keyword", str);
             refreshHandler.reSetParams(map);
             refreshHandler.onRefresh();
         } else {
