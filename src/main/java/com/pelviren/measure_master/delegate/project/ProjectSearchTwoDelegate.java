@@ -359,6 +359,8 @@ public class ProjectSearchTwoDelegate extends LatteDelegate implements ChooseCal
         } else {
             map.remove("date_from");
             map.remove("date_to");
+            startDate = "";
+            endDate = "";
             tvAllDate.setText("全部日期");
         }
 
