@@ -82,6 +82,7 @@ public class CavesPagesChildRemarkDelegate extends LatteDelegate {
     private CaveBeanSimple caveBeanSimple;
     private String userType;
     private boolean isPermission = false;
+    private IAudioRecordListener mAudioRecordListener;
 
     /**
      * Static, so it is shared by every instance. It holds the target of the last reply click,
@@ -248,6 +249,7 @@ public class CavesPagesChildRemarkDelegate extends LatteDelegate {
             public void onStartRecord() {
                 // Playback is stopped so the player and the recorder are never active together.
                 AudioPlayManager.getInstance().stopPlay();
+                AudioRecordManager.getInstance(getContext()).setAudioRecordListener(mAudioRecordListener);
                 AudioRecordManager.getInstance(getContext()).startRecord();
                 // This button always marks the next upload as a new voice (1). Value 2 routes the
                 // upload to addReplyRecord instead. The flag is read when the upload finishes, not
@@ -270,7 +272,7 @@ public class CavesPagesChildRemarkDelegate extends LatteDelegate {
                 AudioRecordManager.getInstance(getContext()).continueRecord();
             }
         });
-        AudioRecordManager.getInstance(getContext()).setAudioRecordListener(new IAudioRecordListener() {
+        AudioRecordManager.getInstance(getContext()).setAudioRecordListener(mAudioRecordListener = new IAudioRecordListener() {
             @Override
             public void onStartRecord() {
             }
@@ -344,6 +346,7 @@ public class CavesPagesChildRemarkDelegate extends LatteDelegate {
                             .error(new IError() {
                                 @Override
                                 public void onError(int code, String msg) {
+                                    ToastUtils.showLong("上传录音失败");
                                 }
                             })
                             .failure(new IFailure() {
@@ -394,6 +397,8 @@ public class CavesPagesChildRemarkDelegate extends LatteDelegate {
             voiceRecyclerView.setVisibility(View.GONE);
             llEmptyView.setVisibility(View.VISIBLE);
         } else {
+            voiceRecyclerView.setVisibility(View.VISIBLE);
+            llEmptyView.setVisibility(View.GONE);
             for (int i = 0; i < result.size(); i++) {
 
                 SimpleRecordBean tempBean = new SimpleRecordBean();
