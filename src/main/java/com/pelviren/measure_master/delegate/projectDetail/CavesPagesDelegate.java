@@ -218,6 +218,8 @@ public class CavesPagesDelegate extends LatteDelegate {
     private void initViewPager() {
         // getTitleView reads titles by index, so titles must hold at least as many entries as the
         // count passed to initMagicIndicator. They must also be in the same order as getFragments.
+        titles.clear();
+        mViewPager.clearOnPageChangeListeners();
         titles.add("评论");
         titles.add("信息");
         initMagicIndicator(2);
@@ -335,7 +337,7 @@ public class CavesPagesDelegate extends LatteDelegate {
                 if (isOffline) {
                     List<CaveBeanSimple.CaveDetailBean> detailBeans = new ArrayList<>();
                     // An empty local detail list shows a toast and opens nothing.
-                    if (caveLocalBean != null && caveLocalBean.getCave_detail().size() < 1) {
+                    if (caveLocalBean != null && (caveLocalBean.getCave_detail() == null || caveLocalBean.getCave_detail().size() < 1)) {
                         ToastUtils.showShort("暂无洞口图可查看");
                         return;
                     }
@@ -393,7 +395,7 @@ public class CavesPagesDelegate extends LatteDelegate {
             public void onClick(View v) {
                 if (isOffline) {
                     List<CaveBeanSimple.CaveDetailBean> detailBeans = new ArrayList<>();
-                    if (caveLocalBean != null && caveLocalBean.getCave_detail().size() < 1) {
+                    if (caveLocalBean != null && (caveLocalBean.getCave_detail() == null || caveLocalBean.getCave_detail().size() < 1)) {
                         ToastUtils.showShort("暂无洞口图可查看");
                         return;
                     }
@@ -1024,9 +1026,9 @@ public class CavesPagesDelegate extends LatteDelegate {
         }
 
         // This runs after initView has already set rlVoice, so on offline pages it replaces that
-        // result. Here only the GuiGui version hides the voice entry; the tourist and Simple
-        // checks in initView no longer apply.
-        if (VersionManager.currentVersion() == VersionManager.VersionEnum.GuiGui) {
+        // result. Tourists and the GuiGui and Simple versions hide the voice entry, as in initView.
+        if (isTourist || VersionManager.currentVersion() == VersionManager.VersionEnum.GuiGui ||
+                VersionManager.currentVersion().equals(VersionManager.VersionEnum.Simple)) {
             rlVoice.setVisibility(View.INVISIBLE);
         } else {
             rlVoice.setVisibility(View.VISIBLE);
