@@ -370,6 +370,9 @@ public class CavesPagesDelegate2 extends LatteDelegate {
                 isHaveInfo = getData(nowDataBeans);
             } else if (productType == 1) {
                 isHaveInfo = !TextUtils.isEmpty(caveBeanSimple.getProduct_name()) ||
+                        caveBeanSimple.getNew_color() != null ||
+                        !TextUtils.isEmpty(caveBeanSimple.getGlass()) ||
+                        !TextUtils.isEmpty(caveBeanSimple.getHardware()) ||
                         !TextUtils.isEmpty(caveBeanSimple.getOpen_means()) || getData(nowDataBeans);
             } else if (productType == 2) {
                 isHaveInfo = !TextUtils.isEmpty(caveBeanSimple.getProduct_name()) ||
