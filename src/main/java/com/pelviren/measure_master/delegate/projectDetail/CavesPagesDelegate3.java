@@ -191,8 +191,8 @@ public class CavesPagesDelegate3 extends LatteDelegate {
 
         /**
          * Delivered on the main thread because it touches ivView. Every page instance receives the
-         * event, and each reloads its own bean by its own id. This relies on caveLocalBean having
-         * been set, as on pages built by the second newInstance.
+         * event, and each reloads its own bean by its own id. Pages without a caveLocalBean (built
+         * by the first newInstance) ignore it.
          */
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onMessageEvent(MessageEvent event) {
@@ -200,6 +200,9 @@ public class CavesPagesDelegate3 extends LatteDelegate {
             switch (ms){
                 // reload the edited local cave and refresh its thumbnail
                 case "PROJECTDETAIL_EDIT":
+                    if (caveLocalBean == null){
+                        break;
+                    }
                     caveLocalBean = MeasureApp.getInstance().getDaoSession().getCaveLocalBeanDao().load(caveLocalBean.getId());
                     Glide.with(getContext())
                             .load(caveLocalBean.getData().getThumbnail())
@@ -220,7 +223,7 @@ public class CavesPagesDelegate3 extends LatteDelegate {
                 if (isOffline){
 
                     List<CaveBeanSimple.CaveDetailBean> caveDetail = new ArrayList<>();
-                    if (caveLocalBean != null && caveLocalBean.getCave_detail().size() < 1){
+                    if (caveLocalBean != null && (caveLocalBean.getCave_detail() == null || caveLocalBean.getCave_detail().size() < 1)){
                         ToastUtils.showShort("暂无洞口图可查看");
                         return;
                     }
