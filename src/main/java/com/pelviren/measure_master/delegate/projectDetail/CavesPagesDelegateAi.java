@@ -2,7 +2,6 @@ package com.pelviren.measure_master.delegate.projectDetail;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
@@ -250,6 +249,10 @@ public class CavesPagesDelegateAi extends LatteDelegate {
      * script_id is set in createOrEditHmcData, and apiToken is cached by checkApiToken.
      */
     private String script_id, apiToken;
+    /**
+     * The design jump chosen in the menu. getProject runs it once hmc_contract_id is filled.
+     */
+    private Runnable pendingHmcJump;
 
     /**
      * getArguments must be non-null, so the delegate is expected to come from newInstance.
@@ -386,12 +389,11 @@ public class CavesPagesDelegateAi extends LatteDelegate {
                         } else if ("在线设计".equals(item.getTitle())) {
                             //在线设计
                             Log.e("10131435", "caveBeanSimple:" + (caveBeanSimple == null));
-                            // getProject is started before the delayed jump so it can fill
-                            // hmc_contract_id, which getCcmUrl later sends as group_id. The 2000
-                            // ms postDelayed calls below give that request a head start, but
-                            // nothing waits for its reply, so getCcmUrl reads whatever
-                            // hmc_contract_id holds at that moment.
+                            // getProject fills hmc_contract_id, which getCcmUrl later sends as
+                            // group_id. The jump chosen below is kept in pendingHmcJump and runs
+                            // once that reply has been read.
                             ProjectDesignBean projectDesignBean = caveBeanSimple.getProject_design();
+                            pendingHmcJump = null;
                             if (projectDesignBean != null) {
                                 getProject(projectDesignBean.getProject_id());
                             }
@@ -407,11 +409,11 @@ public class CavesPagesDelegateAi extends LatteDelegate {
                                         ToastUtils.showShort(R.string.third_hmc_account_exit);
                                     } else {
                                         //已在线设计，跳转已设计画门窗编辑页面
-                                        new Handler().postDelayed(new Runnable() {
+                                        pendingHmcJump = new Runnable() {
                                             public void run() {
                                                 createOrEditHmcData(projectDesignBean, false);//跳转编辑模块
                                             }
-                                        }, 2000);
+                                        };
                                     }
                                 } else {
                                     // Source 1 with an hmc order id counts as an existing design
@@ -421,22 +423,22 @@ public class CavesPagesDelegateAi extends LatteDelegate {
                                             ToastUtils.showShort(R.string.third_hmc_account_exit);
                                         } else {
                                             //第三方设计，跳转已设计画门窗编辑页面
-                                            new Handler().postDelayed(new Runnable() {
+                                            pendingHmcJump = new Runnable() {
                                                 public void run() {
                                                     createOrEditHmcData(projectDesignBean, false);//跳转编辑模块
                                                 }
-                                            }, 2000);
+                                            };
                                         }
                                     } else {
                                         if (SPUtils.getInstance().getBoolean("IS_HMC_EXIT_TOAST", false)) {
                                             ToastUtils.showShort(R.string.third_hmc_account_exit);
                                         } else {
                                             //未设计
-                                            new Handler().postDelayed(new Runnable() {
+                                            pendingHmcJump = new Runnable() {
                                                 public void run() {
                                                     createOrEditHmcData(projectDesignBean, true);//创建画门窗页面
                                                 }
-                                            }, 2000);
+                                            };
                                         }
                                     }
                                 }
@@ -544,8 +546,8 @@ public class CavesPagesDelegateAi extends LatteDelegate {
     TextView tv_sure;
 
     /**
-     * Loads the project only to fill hmc_contract_id. A parse error is just logged, and the field
-     * keeps its previous value.
+     * Loads the project to fill hmc_contract_id, then runs any pending design jump. A parse error
+     * is just logged, and the field keeps its previous value.
      */
     private void getProject(String id) {
         Log.e("AAAA1108", "getProject开始" + System.currentTimeMillis());
@@ -575,6 +577,11 @@ public class CavesPagesDelegateAi extends LatteDelegate {
                                 // String.valueOf turns the value into text for CcmPostBean's group
                                 // id.
                                 hmc_contract_id = String.valueOf(newProjectBean.getHmc_contract_id());
+                                if (pendingHmcJump != null) {
+                                    Runnable jump = pendingHmcJump;
+                                    pendingHmcJump = null;
+                                    jump.run();
+                                }
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 Log.e("7788", "错误了：" + e.getMessage());
@@ -595,6 +602,7 @@ public class CavesPagesDelegateAi extends LatteDelegate {
     }
 
     private void initViewPager() {
+        mViewPager.clearOnPageChangeListeners();
         // Titles are appended on every call, but the navigator count is fixed at 2, so only
         // indices 0 and 1 are read. Their order must match getFragments.
         titles.add("评论");
@@ -871,6 +879,7 @@ public class CavesPagesDelegateAi extends LatteDelegate {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (isDestory) return;
                         String result = response.body();
                         Log.e("AAAA", "CCM请求结果：" + result);
                         Log.e("AAAA", "CCM请求结果：成功了");
@@ -1571,9 +1580,8 @@ public class CavesPagesDelegateAi extends LatteDelegate {
                                             DesignHmcBean designHmcBean;
                                             // The first detail's is_shortcut decides the builder:
                                             // 1 uses getHmcData, anything else uses
-                                            // getNormalHmcData. get(0) expects cave_detail to have
-                                            // at least one entry.
-                                            if (caveBeanSimple.getCave_detail() != null && caveBeanSimple.getCave_detail().get(0) != null && caveBeanSimple.getCave_detail().get(0).getIs_shortcut() == 1) {
+                                            // getNormalHmcData, as does an empty cave_detail.
+                                            if (caveBeanSimple.getCave_detail() != null && !caveBeanSimple.getCave_detail().isEmpty() && caveBeanSimple.getCave_detail().get(0) != null && caveBeanSimple.getCave_detail().get(0).getIs_shortcut() == 1) {
                                                 designHmcBean = CaveUtil.getHmcData(caveBeanSimple);
                                             } else {
                                                 designHmcBean = CaveUtil.getNormalHmcData(caveBeanSimple);
