@@ -18,13 +18,15 @@ import java.util.List;
 
 /**
  * Counts per-item upload results. Once one non-"err" result per element of list has arrived, it
- * posts the offline project to the server. An "err" result restarts uploadLocalData.
+ * posts the offline project to the server. The first "err" result ends the round and runs
+ * uploadLocalData; later ones are ignored.
  */
 class LocalSyncObserver implements Observer<Object> {
   final ProjectDetailDelegate delegate;
   final List list;
   LoadingDialog loadingDialog;
   List<String> res;
+  boolean failed;
 
   LocalSyncObserver(final ProjectDetailDelegate delegate, final List list) {
     this.delegate = delegate;
@@ -44,6 +46,10 @@ class LocalSyncObserver implements Observer<Object> {
     // "err" is the failure marker among the results. It aborts this round and starts the upload
     // over.
     if (TextUtils.equals("err", t.toString())) {
+      if (failed) {
+        return;
+      }
+      failed = true;
       loadingDialog.dis();
       Log.e("1940", "同步失败1");
       ToastUtils.showLong("同步失败，请重新同步");
