@@ -194,9 +194,9 @@ public class ProjectDesignDelegate2 extends LatteDelegate {
                     ToastUtils.showLong("选择的图片超过20M，尺寸太大");
                     return;
                 }
-                // The extension match is case-sensitive. A name ending in ".JPG" or ".PDF" matches
+                // The extension match ignores case. A name with any other extension matches
                 // neither branch, and the callback returns without any message.
-                if (file.getPath().endsWith(".png") || file.getPath().endsWith(".jpeg") || file.getPath().endsWith(".jpg")) {
+                if (file.getPath().toLowerCase().endsWith(".png") || file.getPath().toLowerCase().endsWith(".jpeg") || file.getPath().toLowerCase().endsWith(".jpg")) {
                     FileUtils.createOrExistsDir(tempDesignPicPath);
                     Log.e("AAAA", "选择图片Uri: " + args);
                     Log.e("AAAA", "选择图片File: " + file.getAbsolutePath());
@@ -239,13 +239,13 @@ public class ProjectDesignDelegate2 extends LatteDelegate {
                                 @Override
                                 public void onError(int code, String msg) {
                                     super.onError(code, msg);
-                                    FileUtils.delete(finalFile);
+                                    if (finalFile.getAbsolutePath().startsWith(tempDesignPicPath)) FileUtils.delete(finalFile);
                                 }
                             }).failure(new SimpleFailure() {
                                 @Override
                                 public void onFailure() {
                                     super.onFailure();
-                                    FileUtils.delete(finalFile);
+                                    if (finalFile.getAbsolutePath().startsWith(tempDesignPicPath)) FileUtils.delete(finalFile);
                                 }
                             }).filterSuccess(new IFilterSuccess() {
                                 @Override
@@ -282,21 +282,22 @@ public class ProjectDesignDelegate2 extends LatteDelegate {
                             // 压缩过程出错时调用
                             Log.i("AAAA", "e:" + e.getLocalizedMessage());
                             LatteLoader.stopLoading();
+                            ToastUtils.showLong("图片上传失败");
                         }
                     }).launch();
-                } else if (file.getPath().endsWith(".dwg") || file.getPath().endsWith(".dxf") || file.getPath().endsWith(".dwt") || file.getPath().endsWith(".dwf") || file.getPath().endsWith(".pdf")) {
+                } else if (file.getPath().toLowerCase().endsWith(".dwg") || file.getPath().toLowerCase().endsWith(".dxf") || file.getPath().toLowerCase().endsWith(".dwt") || file.getPath().toLowerCase().endsWith(".dwf") || file.getPath().toLowerCase().endsWith(".pdf")) {
                     File finalFile1 = file;
                     RestClient.builder().url("/api/uploads").file(file).error(new SimpleError() {
                         @Override
                         public void onError(int code, String msg) {
                             super.onError(code, msg);
-                            FileUtils.delete(finalFile1);
+                            if (finalFile1.getAbsolutePath().startsWith(PathUtils.getInternalAppCachePath())) FileUtils.delete(finalFile1);
                         }
                     }).failure(new SimpleFailure() {
                         @Override
                         public void onFailure() {
                             super.onFailure();
-                            FileUtils.delete(finalFile1);
+                            if (finalFile1.getAbsolutePath().startsWith(PathUtils.getInternalAppCachePath())) FileUtils.delete(finalFile1);
                         }
                     }).filterSuccess(new IFilterSuccess() {
                         @Override
