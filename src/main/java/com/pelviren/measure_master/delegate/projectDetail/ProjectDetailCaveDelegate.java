@@ -114,6 +114,7 @@ public class ProjectDetailCaveDelegate extends LatteDelegate {
         // setData.
         if (isOffline) {
             if (caveLocalList != null && caveLocalList.size() > 0) {
+                initRecyclerView();
                 rvList.setVisibility(View.VISIBLE);
                 rlEmptyLayout.setVisibility(View.GONE);
             } else {
