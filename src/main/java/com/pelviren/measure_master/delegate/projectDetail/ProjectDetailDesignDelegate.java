@@ -722,9 +722,21 @@ public class ProjectDetailDesignDelegate extends LatteDelegate {
       .execute(new StringCallback() {
         @Override
         public void onSuccess(Response<String> response) {
+          if (isDestory) {
+            return;
+          }
           String body = response.body();
           Log.e("AAAA", "CCM请求结果：" + body);
-          CcmReturnBean ccmReturnBean = JSONObject.parseObject(body, CcmReturnBean.class);
+          CcmReturnBean ccmReturnBean;
+          try {
+            ccmReturnBean = JSONObject.parseObject(body, CcmReturnBean.class);
+          } catch (Exception e) {
+            e.printStackTrace();
+            return;
+          }
+          if (ccmReturnBean == null) {
+            return;
+          }
           // The data field of the response is the drawing page URL, opened with the cave id
           // attached.
           String url = ccmReturnBean.getData();
@@ -788,7 +800,7 @@ public class ProjectDetailDesignDelegate extends LatteDelegate {
     // cave_id and data. Otherwise the cave is fetched first, and its result decides both the
     // drawing payload and which backend, CCM or HMC, is used.
     if (projectDesignBean == null || TextUtils.isEmpty(projectDesignBean.getCave_id())) {
-      checkApiToken(isCreate, "", "", projectDesignBean.getId());
+      checkApiToken(isCreate, "", "", projectDesignBean == null ? "" : projectDesignBean.getId());
     } else {
       RestClient.builder()
         .url("/api/account/caves/" + projectDesignBean.getCave_id())
@@ -817,6 +829,8 @@ public class ProjectDetailDesignDelegate extends LatteDelegate {
                   // The same cave JSON is parsed twice: once as CaveBeanSimple for the drawing
                   // data, once as HmcOrderIdBean for the stored order and script ids.
                   HmcOrderIdBean hmcOrderIdBean = JSONObject.parseObject(result, HmcOrderIdBean.class);
+                  hmc_order_id = null;
+                  script_id = null;
                   if (hmcOrderIdBean.getProject_design() != null) {
                     // hmc_order_id and script_id are fields overwritten on every edit lookup.
                     // getCcmUrl reads them in edit mode, so they must be set before it is called
@@ -839,6 +853,7 @@ public class ProjectDetailDesignDelegate extends LatteDelegate {
                     // Only the first cave_detail entry decides the conversion. An is_shortcut of 1
                     // uses getHmcData; anything else uses getNormalHmcData.
                     if (designCaveBean.getCave_detail() != null
+                      && designCaveBean.getCave_detail().size() > 0
                       && designCaveBean.getCave_detail().get(0) != null
                       && designCaveBean.getCave_detail().get(0).getIs_shortcut() == 1) {
                       mBean = CaveUtil.getHmcData(designCaveBean);
