@@ -202,7 +202,7 @@ public class ProjectDetailMemberDelegate extends LatteDelegate {
 
     /**
      * This moves managers to the front, then members with an operator type ahead of those without.
-     * x is one past the last manager slot filled. For example, manager_persons [A] and list [C, A,
+     * x - 1 is the first slot after the managers. For example, manager_persons [A] and list [C, A,
      * B] give swap(0, 1), which yields [A, C, B] and x = 2.
      */
     private List<OperatorParticipantBean> getNewTaskList(List<OperatorParticipantBean> list) {
@@ -218,7 +218,7 @@ public class ProjectDetailMemberDelegate extends LatteDelegate {
                 for (int j = x - 1; j < list.size(); j++) {
                     // A single-member list is never swapped.
                     if (list.get(j).getParticipant_id().equals(lists.get(i)) && list.size() != 1) {
-                        Collections.swap(list, i, j);
+                        Collections.swap(list, x - 1, j);
                         x++;
                     }
                 }
@@ -226,10 +226,11 @@ public class ProjectDetailMemberDelegate extends LatteDelegate {
 
         } else {
             // Without manager_persons, any member matching manager_id is swapped to index 0, and x
-            // stays 1.
+            // becomes 2.
             for (int j = 0; j < list.size(); j++) {
                 if (list.get(j).getParticipant_id().equals(mBean.getManager_id())) {
                     Collections.swap(list, 0, j);
+                    x = 2;
                 }
             }
         }
@@ -239,8 +240,8 @@ public class ProjectDetailMemberDelegate extends LatteDelegate {
             if (TextUtils.isEmpty(ProjectUtil.getOperatorType(mBean, list.get(i).getParticipant_id()))) {
                 continue;
             }
-            // j starts at 1, so index 0 is never moved by this pass.
-            for (int j = 1; j < list.size(); j++) {
+            // j starts after the managers and stays below i, so manager slots are never moved and typed members only move forward.
+            for (int j = x - 1; j < i; j++) {
                 if (TextUtils.isEmpty(ProjectUtil.getOperatorType(mBean, list.get(j).getParticipant_id()))) {
                     Collections.swap(list, i, j);
                     break;
