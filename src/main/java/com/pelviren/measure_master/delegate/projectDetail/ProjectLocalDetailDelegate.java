@@ -448,6 +448,7 @@ public class ProjectLocalDetailDelegate extends LatteDelegate implements OnRefre
         // With a phone but no name, the name view is hidden and only the phone is shown. With a
         // name only, the phone and call button are hidden. With both, both are shown. The project
         // manager and introducer blocks below follow the same rule.
+        tvConnectName.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(connect_person_name)) {
             if (TextUtils.isEmpty(phone)) {
                 tvConnectName.setText("未填写");
@@ -471,6 +472,7 @@ public class ProjectLocalDetailDelegate extends LatteDelegate implements OnRefre
             }
         }
 
+        tvProjectManagerName.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(project_person_name)) {
             if (TextUtils.isEmpty(project_phone)) {
                 tvProjectManagerName.setText("未填写");
@@ -516,6 +518,7 @@ public class ProjectLocalDetailDelegate extends LatteDelegate implements OnRefre
         }
 
         //介绍人
+        tvProjectIntroducerName.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(introducer)) {
             if (TextUtils.isEmpty(introducer_phone)) {
                 tvProjectIntroducerName.setText("未填写");
@@ -659,7 +662,8 @@ public class ProjectLocalDetailDelegate extends LatteDelegate implements OnRefre
     @OnClick({R.id.iv_back, R.id.ll_navigation, R.id.tv_detail, R.id.tv_edit,
             R.id.tv_install, R.id.tv_design, R.id.iv_manager_call, R.id.iv_call,
             R.id.iv_project_call, R.id.tv_change_state, R.id.iv_project_introducer_call,
-            R.id.lin_tv, R.id.tv_phone, R.id.tv_project_phone, R.id.tv_add, R.id.tv_sync, R.id.tv_sync1
+            R.id.lin_tv, R.id.tv_phone, R.id.tv_project_phone, R.id.tv_add, R.id.tv_sync, R.id.tv_sync1,
+            R.id.iv_project_opposite_call
 
     })
     void onClick(View view) {
@@ -698,6 +702,9 @@ public class ProjectLocalDetailDelegate extends LatteDelegate implements OnRefre
             case R.id.iv_project_introducer_call:
                 String introducer_phone = projectLocalBean.getIntroducer_phone();
                 PhoneUtil.takePhone(getContext(), introducer_phone);
+                break;
+            case R.id.iv_project_opposite_call:
+                PhoneUtil.takePhone(getContext(), projectLocalBean.getOpposite_person_phone());
                 break;
             case R.id.iv_project_call:
             case R.id.tv_project_phone:
@@ -883,7 +890,7 @@ public class ProjectLocalDetailDelegate extends LatteDelegate implements OnRefre
             // is why each upload writes its result back through its own tag instead of relying on
             // position.
             Observable.mergeArray(ob.toArray(new Observable[ob.size()]))
-                    .subscribeOn(Schedulers.from(Executors.newFixedThreadPool(5)))
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Object>() {
 
@@ -1119,10 +1126,10 @@ public class ProjectLocalDetailDelegate extends LatteDelegate implements OnRefre
 
                 if (TextUtils.isEmpty(localUrl)) {
                     LogUtils.e("离线同步：文件路径为空，跳过 " + tag.type);
-                    // A skipped file has its field set to "" so the JSON sent on sync holds no
-                    // path that exists only on this device. "skip" still counts toward the total
+                    // A skipped file has its path removed from its field so the JSON sent on sync
+                    // holds no path that exists only on this device. "skip" still counts toward the total
                     // in handleSync.
-                    setTag(tag, "");
+                    writeBack(tag, localUrl, "");
                     emitter.onNext("skip");
                     return;
                 }
@@ -1133,17 +1140,17 @@ public class ProjectLocalDetailDelegate extends LatteDelegate implements OnRefre
                     return;
                 }
                 // A missing local file is skipped, not treated as an error, so one lost file does
-                // not block the whole sync. Its field is emptied.
+                // not block the whole sync. Its path is removed from its field.
                 if (!file.exists()) {
                     LogUtils.e("离线同步：文件不存在，跳过 " + localUrl);
-                    setTag(tag, "");
+                    writeBack(tag, localUrl, "");
                     emitter.onNext("skip");
 
                     return;
                 }
 
                 // 视频和语音不压缩，直接上传
-                if (tag.type == ImageType.installBan_video_url || tag.type == ImageType.voice_src || tag.type == ImageType.video_src) {
+                if (tag.type == ImageType.installBan_video_url || tag.type == ImageType.voice_src || tag.type == ImageType.video_src || tag.type == ImageType.install_video_link) {
                     RestClient.builder()
                             .url("/api/uploads")
                             .file(file)
@@ -1173,7 +1180,7 @@ public class ProjectLocalDetailDelegate extends LatteDelegate implements OnRefre
                                             org.json.JSONObject jsonObject = new org.json.JSONObject(result);
                                             String src = jsonObject.getString("src");
 
-                                            setTag(tag, src);
+                                            writeBack(tag, localUrl, src);
 
                                             emitter.onNext(src);
                                         } catch (JSONException e) {
@@ -1228,7 +1235,7 @@ public class ProjectLocalDetailDelegate extends LatteDelegate implements OnRefre
                                                         org.json.JSONObject jsonObject = new org.json.JSONObject(result);
                                                         String src = jsonObject.getString("src");
 
-                                                        setTag(tag, src);
+                                                        writeBack(tag, localUrl, src);
 
                                                         emitter.onNext(src);
                                                     } catch (JSONException e) {
@@ -1247,11 +1254,11 @@ public class ProjectLocalDetailDelegate extends LatteDelegate implements OnRefre
 
 
                             // A compression failure counts as a skip, not as an error. The sync
-                            // goes on without this image and its field is emptied.
+                            // goes on without this image and its path is removed from its field.
                             @Override
                             public void onError(Throwable e) {
                                 LogUtils.e("离线同步：图片压缩失败，跳过 " + localUrl);
-                                setTag(tag, "");
+                                writeBack(tag, localUrl, "");
                                 emitter.onNext("skip");
                             }
                         }).launch();
@@ -1318,6 +1325,9 @@ public class ProjectLocalDetailDelegate extends LatteDelegate implements OnRefre
             case floor_plan_src:
                 projectLocalBean.setFloor_plan_src(path);
                 break;
+            case estate_info_img:
+                projectLocalBean.setEstate_info_img(path);
+                break;
             case Cave_detail_url:
                 if (projectLocalBean.getCaves() != null && projectLocalBean.getCaves().size() > 0
                         && projectLocalBean.getCaves().get(tag.pos).getCave_detail() != null
@@ -1372,6 +1382,47 @@ public class ProjectLocalDetailDelegate extends LatteDelegate implements OnRefre
         }
     }
 
+
+    private synchronized void writeBack(Image tag, String localPath, String path) {
+        String current;
+        switch (tag.type) {
+            case cover_src:
+                current = projectLocalBean.getCover_src();
+                break;
+            case estate_window_imgs:
+                current = projectLocalBean.getEstate_window_imgs();
+                break;
+            case cargo_house_imgs:
+                current = projectLocalBean.getCargo_house_imgs();
+                break;
+            case cargo_lift_imgs:
+                current = projectLocalBean.getCargo_lift_imgs();
+                break;
+            case floor_plan_src:
+                current = projectLocalBean.getFloor_plan_src();
+                break;
+            case estate_info_img:
+                current = projectLocalBean.getEstate_info_img();
+                break;
+            default:
+                setTag(tag, path);
+                return;
+        }
+        List<String> parts = new ArrayList<>();
+        boolean replaced = false;
+        for (String s : (current == null ? "" : current).split(",")) {
+            String t = s.trim();
+            if (!replaced && !TextUtils.isEmpty(t) && new File(t).getAbsolutePath().equals(localPath)) {
+                replaced = true;
+                if (!TextUtils.isEmpty(path)) {
+                    parts.add(path);
+                }
+            } else if (!TextUtils.isEmpty(t) && !t.equals("null")) {
+                parts.add(t);
+            }
+        }
+        setTag(tag, TextUtils.join(",", parts));
+    }
 
     /**
      * 离线图片
@@ -1502,7 +1553,7 @@ public class ProjectLocalDetailDelegate extends LatteDelegate implements OnRefre
         if (strs.length > 0) {
 
             for (String s : strs) {
-                if (!s.equals("null") && !TextUtils.isEmpty(s.trim())) {
+                if (!s.trim().equals("null") && !TextUtils.isEmpty(s.trim())) {
                     files.add(new File(s.trim()));
                 }
             }

@@ -67,6 +67,8 @@ public class ProjectLocalDetailDelegate_ViewBinding implements Unbinder {
 
   private View ivProjectIntroducerCallView;
 
+  private View ivProjectOppositeCallView;
+
   /**
    * source must already hold the inflated layout with every id used below. Any id that is missing,
    * or any view of a different class, throws at once, so the binding is all or nothing.
@@ -309,9 +311,15 @@ public class ProjectLocalDetailDelegate_ViewBinding implements Unbinder {
     target.llProjectIntroducer = Utils.findRequiredViewAsType(source, R.id.ll_project_introducer, "field 'llProjectIntroducer'", LinearLayout.class);
     target.tvProjectOppositeName = Utils.findRequiredViewAsType(source, R.id.tv_project_opposite_name, "field 'tvProjectOppositeName'", TextView.class);
     target.tvProjectOppositePhone = Utils.findRequiredViewAsType(source, R.id.tv_project_opposite_phone, "field 'tvProjectOppositePhone'", TextView.class);
-    // ivProjectOppositeCall is found and cast, but it gets no listener here. Clicks on it
-    // therefore never reach target.onClick through this binding.
-    target.ivProjectOppositeCall = Utils.findRequiredViewAsType(source, R.id.iv_project_opposite_call, "field 'ivProjectOppositeCall'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_project_opposite_call, "field 'ivProjectOppositeCall' and method 'onClick'");
+    target.ivProjectOppositeCall = Utils.castView(view, R.id.iv_project_opposite_call, "field 'ivProjectOppositeCall'", ImageView.class);
+    ivProjectOppositeCallView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.llProjectOpposite = Utils.findRequiredViewAsType(source, R.id.ll_project_opposite, "field 'llProjectOpposite'", LinearLayout.class);
     // llCaveList is filled from R.id.ll_list. When renaming either the id or the field, keep this
     // pairing in step.
@@ -460,5 +468,7 @@ public class ProjectLocalDetailDelegate_ViewBinding implements Unbinder {
     ivProjectCallView = null;
     ivProjectIntroducerCallView.setOnClickListener(null);
     ivProjectIntroducerCallView = null;
+    ivProjectOppositeCallView.setOnClickListener(null);
+    ivProjectOppositeCallView = null;
   }
 }
