@@ -210,6 +210,7 @@ public class ProjectLocalDetailDelegate2 extends LatteDelegate {
         if (TextUtils.isEmpty(link_man)) {
             if (TextUtils.isEmpty(phone)) {
                 tvConnectName.setText("未填写");
+                tvConnectName.setVisibility(View.VISIBLE);
                 tvPhone.setVisibility(View.GONE);
                 ivCall.setVisibility(View.GONE);
             } else {
@@ -220,6 +221,7 @@ public class ProjectLocalDetailDelegate2 extends LatteDelegate {
             }
         } else {
             tvConnectName.setText(link_man);
+            tvConnectName.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(phone)) {
                 tvPhone.setVisibility(View.GONE);
                 ivCall.setVisibility(View.GONE);
@@ -300,7 +302,6 @@ public class ProjectLocalDetailDelegate2 extends LatteDelegate {
             llCaveList.setVisibility(View.GONE);
             rlEmptyLayout.setVisibility(View.VISIBLE);
         }
-        ClipboardUtils.copyText(GsonUtils.toJson(projectLocalBean));
         LogUtils.i("json数据参数 ", com.blankj.utilcode.util.GsonUtils.toJson(projectLocalBean));
     }
 
@@ -474,13 +475,15 @@ public class ProjectLocalDetailDelegate2 extends LatteDelegate {
             // is detected by counting results in onNext, not in onComplete.
             Observable
                     .mergeArray(list2.toArray(new Observable[list2.size()]))//将多个源合并的
-                    .subscribeOn(Schedulers.from(Executors.newFixedThreadPool(5)))//异步发送事件
+                    .subscribeOn(Schedulers.io())//异步发送事件
                     .observeOn(AndroidSchedulers.mainThread())//在主线程监听
                     .subscribe(new Observer<Object>() {
                         LoadingDialog loadingDialog;
+                        Disposable disposable;
                         List<String> res = new ArrayList<>();
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposable = d;
                             // The loading dialog is created through the main handler, so it
                             // becomes visible only after the posted runnable has run.
                             Latte.getHandler().post(new Runnable() {
@@ -499,6 +502,7 @@ public class ProjectLocalDetailDelegate2 extends LatteDelegate {
                             // JSON, still holding whatever paths were rewritten so far, is then
                             // sent to the backup endpoint.
                             if (TextUtils.equals("err", t.toString())) {
+                                disposable.dispose();
                                 loadingDialog.dis();
                                 ToastUtils.showLong("同步失败，请重新同步");
                                 uploadLocalData();
@@ -670,8 +674,9 @@ public class ProjectLocalDetailDelegate2 extends LatteDelegate {
 
     /**
      * Builds one cold Observable per file. A blank path, a missing file or a failed compression
-     * emits "skip" and clears the field through setTag(tag, ""). Paths that already contain http:
-     * or https: count as uploaded and are emitted unchanged. Any upload failure emits "err".
+     * emits "skip"; a missing file or a failed compression drops its path from its field. Paths
+     * that already contain http: or https: count as uploaded and are emitted unchanged. Any upload
+     * failure emits "err".
      */
     private Observable<String> upload(File file, Image tag) {
         return Observable.create(new ObservableOnSubscribe<String>() {
@@ -687,7 +692,7 @@ public class ProjectLocalDetailDelegate2 extends LatteDelegate {
                 } else {
                     if (!file.exists()) {
                         LogUtils.e("离线同步：文件不存在，跳过 " + localUrl);
-                        setTag(tag, "");
+                        setPath(tag, localUrl, "");
                         emitter.onNext("skip");
                     } else if (
                             tag.type == ImageType.installBan_video_url
@@ -722,7 +727,7 @@ public class ProjectLocalDetailDelegate2 extends LatteDelegate {
                                                 // bean before the value is emitted. This makes the
                                                 // later JSON post carry server URLs instead of
                                                 // device paths.
-                                                setTag(tag, src);
+                                                setPath(tag, localUrl, src);
                                                 emitter.onNext(src);
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
@@ -770,7 +775,7 @@ public class ProjectLocalDetailDelegate2 extends LatteDelegate {
                                                             try {
                                                                 org.json.JSONObject jsonObject = new org.json.JSONObject(obj);
                                                                 String src = jsonObject.getString("src");
-                                                                setTag(tag, src);
+                                                                setPath(tag, localUrl, src);
                                                                 emitter.onNext(src);
                                                             } catch (JSONException e) {
                                                                 e.printStackTrace();
@@ -788,7 +793,7 @@ public class ProjectLocalDetailDelegate2 extends LatteDelegate {
                                     @Override
                                     public void onError(Throwable e) {
                                         LogUtils.e("离线同步：图片压缩失败，跳过 " + localUrl);
-                                        setTag(tag, "");
+                                        setPath(tag, localUrl, "");
                                         emitter.onNext("skip");
                                     }
                                 }).launch();
@@ -823,6 +828,9 @@ public class ProjectLocalDetailDelegate2 extends LatteDelegate {
                 break;
             case floor_plan_src:
                 projectLocalBean.setFloor_plan_src(src);
+                break;
+            case estate_info_img:
+                projectLocalBean.setEstate_info_img(src);
                 break;
             case Cave_detail_thumbnail:
                 if (projectLocalBean.getCaves() != null && projectLocalBean.getCaves().size() > 0) {
@@ -931,7 +939,7 @@ public class ProjectLocalDetailDelegate2 extends LatteDelegate {
         if (caves != null && caves.size() > 0) {
             for (int i = 0; i < caves.size(); i++) {
                 handle(map, caves.get(i).getVideo_avatar(), new Image(ImageType.video_avatar, i));
-                handle(map, caves.get(i).getVideo_src(), new Image(ImageType.video_src));
+                handle(map, caves.get(i).getVideo_src(), new Image(ImageType.video_src, i));
 
                 List<CaveLocalBean.CaveDetailBean> cave_detail = caves.get(i).getCave_detail();
                 if (cave_detail != null && cave_detail.size() > 0) {
@@ -1084,6 +1092,39 @@ public class ProjectLocalDetailDelegate2 extends LatteDelegate {
             }
 
         }
+    }
+
+    /**
+     * Writes src in place of localPath in the field named by tag, or drops localPath when src is
+     * empty; the other paths in a comma-separated field stay. Types with one path each take src as
+     * it is.
+     */
+    private synchronized void setPath(Image tag, String localPath, String src) {
+        String value;
+        switch (tag.type) {
+            case cover_src: value = projectLocalBean.getCover_src(); break;
+            case cargo_lift_imgs: value = projectLocalBean.getCargo_lift_imgs(); break;
+            case cargo_house_imgs: value = projectLocalBean.getCargo_house_imgs(); break;
+            case estate_window_imgs: value = projectLocalBean.getEstate_window_imgs(); break;
+            case floor_plan_src: value = projectLocalBean.getFloor_plan_src(); break;
+            case estate_info_img: value = projectLocalBean.getEstate_info_img(); break;
+            default: setTag(tag, src); return;
+        }
+        if (TextUtils.isEmpty(value)) {
+            setTag(tag, src);
+            return;
+        }
+        List<String> parts = new ArrayList<>();
+        for (String s : value.split(",")) {
+            if (!TextUtils.isEmpty(s.trim()) && new File(s.trim()).getAbsolutePath().equals(localPath)) {
+                if (!TextUtils.isEmpty(src)) {
+                    parts.add(src);
+                }
+            } else {
+                parts.add(s);
+            }
+        }
+        setTag(tag, TextUtils.join(",", parts));
     }
 
     private MeasureTypeDialog measureTypeDialog;
