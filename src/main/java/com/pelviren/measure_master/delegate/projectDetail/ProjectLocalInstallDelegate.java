@@ -159,6 +159,9 @@ public class ProjectLocalInstallDelegate extends LatteDelegate {
                 //图片
                 CaveLocalBean bean = projectLocalBean.getCaves().get(what);
                 ProjectInstallBean installBean = bean.getProject_install();
+                if (installBean == null) {
+                    break;
+                }
                 List<ProjectInstallBean.Media> medias = installBean.getMedia();
 
                 // A cave with no media yet gets a new list, which is stored back through setMedia.
