@@ -173,6 +173,7 @@ public class ThirdOrderDelegate extends LatteDelegate {
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
+                        if (isDestory) return;
                         if (entity.isSuccessful()) {
                             JSONObject object = JSON.parseObject(entity.getObj());
                             if (object == null) {
@@ -211,6 +212,7 @@ public class ThirdOrderDelegate extends LatteDelegate {
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
 
+                        if (isDestory) return;
                         if (entity.isSuccessful()) {
                             JSONObject object = JSON.parseObject(entity.getObj());
                             if (object == null) {
