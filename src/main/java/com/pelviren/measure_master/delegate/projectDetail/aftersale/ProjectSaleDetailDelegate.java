@@ -153,6 +153,8 @@ public class ProjectSaleDetailDelegate extends LatteDelegate {
      * videos.
      */
     private void initView() {
+        titles.clear();
+        delegates.clear();
         TabLayout.Tab tabOne = tabLayout.newTab().setText("图片");
         tabLayout.addTab(tabOne);
         titles.add("图片");
