@@ -453,6 +453,7 @@ public class ProjectSaleListDelegate extends LatteDelegate {
                                         afterSaleList.clear();
                                         saleList.clear();
                                         saleListBeanList.clear();
+                                        timeList.clear();
                                         afterSaleList = JSONArray.parseArray(entity.getObj(), SaleDetailBean.class);
                                         // An empty or null parse result shows the empty view
                                         // instead of the list.
@@ -489,7 +490,8 @@ public class ProjectSaleListDelegate extends LatteDelegate {
                                             llSaleList.setVisibility(View.GONE);
                                         }
                                     }catch (Exception e){
-
+                                        Log.e("ProjectSaleList", "after-sales load failed", e);
+                                        ToastUtils.showShort(R.string.data_error);
                                     }
                                 } else {
                                     com.blankj.utilcode.util.ToastUtils.showLong(entity.getMsg());
