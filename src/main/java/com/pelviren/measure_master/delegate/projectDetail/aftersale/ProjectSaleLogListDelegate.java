@@ -168,16 +168,32 @@ public class ProjectSaleLogListDelegate extends LatteDelegate implements OnRefre
         map = new WeakHashMap<>();
         map.put("with_paginate", "1");
         map.put("page", mPageNum);
-        map.put("project_id", projectBean.getId());
         if (projectBean == null || TextUtils.isEmpty(projectBean.getId())) {
             ToastUtils.showShort(R.string.data_error);
+            mRefreshLayout.finishRefresh(false);
+            return;
         }
-        RestClient.builder().url("/api/account/after-sales-log").loader(getContext()).params(map).error(new SimpleError()).failure(new SimpleFailure())
+        map.put("project_id", projectBean.getId());
+        RestClient.builder().url("/api/account/after-sales-log").loader(getContext()).params(map)
+                .error(new SimpleError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        mRefreshLayout.finishRefresh(false);
+                    }
+                })
+                .failure(new SimpleFailure() {
+                    @Override
+                    public void onFailure() {
+                        super.onFailure();
+                        mRefreshLayout.finishRefresh(false);
+                    }
+                })
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity response) {
-                        // On a failed response the refresh is not finished here and the list is
-                        // left as it was. Only the server message is shown.
+                        // A failed response goes to the error callback above, which finishes the
+                        // refresh as failed and leaves the list as it was.
                         if (response.isSuccessful()) {
                             mRefreshLayout.finishRefresh(true);
                             logList.clear();
@@ -191,9 +207,11 @@ public class ProjectSaleLogListDelegate extends LatteDelegate implements OnRefre
                                 if (logList != null && logList.size() > 0) {
                                     // A page shorter than 15 items is treated as the last one, so
                                     // load-more is switched off. With 15 items on page 1,
-                                    // load-more stays on and asks for page 2.
+                                    // load-more is switched on and asks for page 2.
                                     if (logList.size() < 15) {
                                         mRefreshLayout.setEnableLoadMore(false);
+                                    } else {
+                                        mRefreshLayout.setEnableLoadMore(true);
                                     }
                                     llEmptyView.setVisibility(View.GONE);
                                     rvList.setVisibility(View.VISIBLE);
@@ -230,7 +248,21 @@ public class ProjectSaleLogListDelegate extends LatteDelegate implements OnRefre
         if (projectBean != null) {
             map.put("project_id", projectBean.getId());
         }
-        RestClient.builder().url("/api/account/after-sales-log").loader(getContext()).params(map).error(new SimpleError()).failure(new SimpleFailure())
+        RestClient.builder().url("/api/account/after-sales-log").loader(getContext()).params(map)
+                .error(new SimpleError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        mRefreshLayout.finishLoadMore(false);
+                    }
+                })
+                .failure(new SimpleFailure() {
+                    @Override
+                    public void onFailure() {
+                        super.onFailure();
+                        mRefreshLayout.finishLoadMore(false);
+                    }
+                })
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity response) {
@@ -256,7 +288,7 @@ public class ProjectSaleLogListDelegate extends LatteDelegate implements OnRefre
                                     llEmptyView.setVisibility(View.VISIBLE);
                                     rvList.setVisibility(View.GONE);
                                 }
-                            } else {
+                            } else if (logList.isEmpty()) {
                                 llEmptyView.setVisibility(View.VISIBLE);
                                 rvList.setVisibility(View.GONE);
                             }
