@@ -86,7 +86,7 @@ public class ProjectProposalOtherDelegate extends LatteDelegate {
 
     @Override
     public void onBindView(Bundle savedInstanceState, View rootView) {
-        tvName.setText(path);
+        tvName.setText(name);
         tvFileName.setText(path);
     }
 
@@ -120,8 +120,7 @@ public class ProjectProposalOtherDelegate extends LatteDelegate {
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.setAction(Intent.ACTION_VIEW);
                                 intent.setData(filePath);
-                                getActivity().startActivity(intent);
-                                Intent.createChooser(intent, "请选择对应的软件打开该附件！");
+                                getActivity().startActivity(Intent.createChooser(intent, "请选择对应的软件打开该附件！"));
 
                             } catch (ActivityNotFoundException e) {
                                 ToastUtils.showShort("暂无软件支持打开该格式的文件");
