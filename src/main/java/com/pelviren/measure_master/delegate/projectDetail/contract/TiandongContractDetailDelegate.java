@@ -98,6 +98,7 @@ public class TiandongContractDetailDelegate extends LatteDelegate {
         }
 
         llBottom.setVisibility(View.GONE);
+        images.clear();
 
         // The result is used below without a null check, so it must be a list, possibly empty.
         List<TiandongFileBean> tiandongFiles = constractBean.getResolvedFiles();
