@@ -145,6 +145,8 @@ public class TiandongContractListDelegate extends LatteDelegate implements OnRef
 
             if (!TextUtils.isEmpty(bean.getType_mean())) {
                 tvTypeMean.setText(bean.getType_mean());
+            } else {
+                tvTypeMean.setText("");
             }
 
             List<TiandongFileBean> tiandongFiles = bean.getResolvedFiles();
