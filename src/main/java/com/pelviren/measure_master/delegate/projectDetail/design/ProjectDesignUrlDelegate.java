@@ -197,7 +197,7 @@ public class ProjectDesignUrlDelegate extends LatteDelegate {
                                             EventBus.getDefault().post(new MessageEvent("PROJECTDETAIL_DESIGN", null));
                                             getSupportDelegate().pop();
                                         } else {
-                                            ToastUtils.showLong(entity.getObj());
+                                            ToastUtils.showLong(entity.getMsg());
                                         }
                                     }
                                 })
