@@ -171,6 +171,11 @@ public class ProjectDesignViewPagerDelegate extends LatteDelegate {
                 }
 
                 @Override
+                public CharSequence getPageTitle(int position) {
+                    return list.get(position).getName();
+                }
+
+                @Override
                 public int getItemPosition(@NonNull Object object) {
                     // POSITION_NONE makes notifyDataSetChanged recreate every page, which the
                     // rebuild after a deletion relies on.
@@ -212,10 +217,11 @@ public class ProjectDesignViewPagerDelegate extends LatteDelegate {
                 if (list.size() == 0) {
                     getSupportDelegate().pop();
                 } else {
-                    mPagerAdapter.notifyDataSetChanged();
                     //恢复
                     viewPagerDelegates.clear();
+                    mPagerAdapter.notifyDataSetChanged();
                     viewpagerBanner.clearDisappearingChildren();
+                    designId = null;
                     initView();
                 }
                 break;
