@@ -182,9 +182,7 @@ public class ProjectImageEditDelegate extends LatteDelegate {
                     ToastUtils.showShort("请至少选择一张参考图");
                     return;
                 }
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    sendImageData(id);
-                }
+                sendImageData(id);
                 break;
         }
     }
@@ -486,9 +484,9 @@ public class ProjectImageEditDelegate extends LatteDelegate {
             ToastUtils.showLong("获取视频地址失败");
             return;
         }
-        // The payload is comma-separated and only the first field, the local video file path, is
-        // used. A string without commas is taken whole as that path. Empty or null data stops here
-        // with a toast.
+        // The payload is "videoPath,coverPath": the local video file is uploaded first, then the
+        // first frame that the camera saved as its cover. Empty or null data stops here with a
+        // toast.
         String[] info = data.split(",");
         RestClient.builder()
                 .url("/api/uploads")
@@ -512,13 +510,13 @@ public class ProjectImageEditDelegate extends LatteDelegate {
                                 mediaBean.setType("video");
                                 BitmapFactory.Options options = new BitmapFactory.Options();
                                 options.inJustDecodeBounds = true;
-                                // The bounds are read from the local video path. The cover upload
-                                // below also sends that same path with is_video set to 0.
-                                BitmapFactory.decodeFile(info[0], options);
+                                // The bounds are read from the first-frame image of the video. The
+                                // cover upload below sends that image with is_video 0.
+                                BitmapFactory.decodeFile(info[1], options);
                                 int width = options.outWidth;
                                 int height = options.outHeight;
                                 //设置视频封面
-                                uploadPic(info[0], width, height, mediaBean);
+                                uploadPic(info[1], width, height, mediaBean);
                             } else {
                                 ToastUtils.showLong("上传视频失败");
                             }
