@@ -176,10 +176,11 @@ public class ProjectNewInstallDetailDelegate extends LatteDelegate {
 
         List<InstallBean> imgList = new ArrayList<>();
         List<InstallBean> videoList = new ArrayList<>();
-        // When detailBean or its media is missing, both lists stay empty. The pages then show
-        // their empty views, the header fields keep their layout defaults and isLimit stays false.
-        if (detailBean != null && detailBean.getMedia() != null && detailBean.getMedia().size() > 0) {
-            for (InstallBean bean : detailBean.getMedia()) {
+        // When detailBean or its media is missing, both lists stay empty and the pages show their
+        // empty views. When detailBean is missing, the header fields keep their layout defaults
+        // and isLimit stays false.
+        if (detailBean != null) {
+            for (InstallBean bean : detailBean.getMedia() != null ? detailBean.getMedia() : new ArrayList<InstallBean>()) {
                 // Only type "video" goes to the video tab. Any other type, including unknown ones,
                 // is shown as an image.
                 if (bean.getType().equals("video")) {
@@ -395,7 +396,8 @@ public class ProjectNewInstallDetailDelegate extends LatteDelegate {
     }
 
     /**
-     * A completed add, edit or delete posts this event, and this screen closes in response.
+     * A completed add, edit or delete posts this event. After an add or edit, this screen closes
+     * in response.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
@@ -451,6 +453,7 @@ public class ProjectNewInstallDetailDelegate extends LatteDelegate {
             }
             projectLocalBean.setInstall_project(install_project_list);
             MeasureApp.getInstance().getDaoSession().getProjectLocalBeanDao().update(projectLocalBean);
+            EventBus.getDefault().unregister(ProjectNewInstallDetailDelegate.this);
             getSupportDelegate().pop();
             EventBus.getDefault().post(new MessageEvent("INSTALL_NEW_REFRESH", null));
         } else {
@@ -463,6 +466,7 @@ public class ProjectNewInstallDetailDelegate extends LatteDelegate {
                         @Override
                         public void onSuccessResponse(ResponseEntity response) {
                             if (response.isSuccessful()) {
+                                EventBus.getDefault().unregister(ProjectNewInstallDetailDelegate.this);
                                 getSupportDelegate().pop();
                                 EventBus.getDefault().post(new MessageEvent("INSTALL_NEW_REFRESH", null));
                             } else {
@@ -495,7 +499,9 @@ public class ProjectNewInstallDetailDelegate extends LatteDelegate {
     public void onDestroyView() {
         // Unregistered before super so no event reaches this delegate after its views are torn
         // down.
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroyView();
     }
 }
