@@ -154,17 +154,19 @@ public class ProjectNewInstallLogAddDelegate extends LatteDelegate {
                         List<InstallLogBean> installLogBeanList = projectLocalBean.getInstall_project_log();
                         if (installLogBeanList != null && installLogBeanList.size() > 0) {
                             for (InstallLogBean installLog : installLogBeanList) {
-                                // Entries are matched by object identity, not by id or content.
-                                // Only the list element that is the same instance as
-                                // installLogBean is changed. An equal-valued copy matches nothing,
-                                // and the list is saved unchanged.
-                                if (installLog == installLogBean) {
+                                // Entries are matched by object identity, or else by equal content
+                                // and created_at, so a copy restored from the arguments still finds
+                                // its list element. Only the first match is changed.
+                                if (installLog == installLogBean
+                                        || (TextUtils.equals(installLog.getContent(), installLogBean.getContent())
+                                        && TextUtils.equals(installLog.getCreated_at(), installLogBean.getCreated_at()))) {
                                     // Editing overwrites created_at with the current local time in
                                     // "yyyy-MM-dd HH:mm:ss" form, so an edited log takes the edit
                                     // time rather than keeping its first time.
                                     String formatTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
                                     installLog.setContent(content);
                                     installLog.setCreated_at(formatTime);
+                                    break;
                                 }
                             }
                         }
