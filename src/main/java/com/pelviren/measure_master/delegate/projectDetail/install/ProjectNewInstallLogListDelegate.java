@@ -34,6 +34,8 @@ import com.pelviren.measure_master.model.MessageEvent;
 import com.pelviren.measure_master.model.ProjectBean;
 import com.pelviren.measure_master.model.greendao.ProjectLocalBean;
 import com.pelviren.measure_master.net.RestClient;
+import com.pelviren.measure_master.net.callback.IError;
+import com.pelviren.measure_master.net.callback.IFailure;
 import com.pelviren.measure_master.net.callback.IFilterSuccess;
 import com.pelviren.measure_master.net.callback.ResponseEntity;
 import com.pelviren.measure_master.net.callback.SimpleError;
@@ -267,14 +269,26 @@ public class ProjectNewInstallLogListDelegate extends LatteDelegate implements O
                     .url("/api/account/install-project-log")
                     .loader(getContext())
                     .params(map)
-                    .error(new SimpleError())
-                    .failure(new SimpleFailure())
+                    .error(new IError() {
+                        @Override
+                        public void onError(int code, String msg) {
+                            mRefreshLayout.finishRefresh(false);
+                            new SimpleError().onError(code, msg);
+                        }
+                    })
+                    .failure(new IFailure() {
+                        @Override
+                        public void onFailure() {
+                            mRefreshLayout.finishRefresh(false);
+                            new SimpleFailure().onFailure();
+                        }
+                    })
                     .filterSuccess(new IFilterSuccess() {
                         @Override
                         public void onSuccessResponse(ResponseEntity entity) {
                             if (entity.isSuccessful()) {
-                                // The indicator is finished only on a successful entity. The error
-                                // and failure callbacks handle the other outcomes.
+                                // The indicator is finished here on a successful entity, and in
+                                // the error and failure callbacks on the other outcomes.
                                 mRefreshLayout.finishRefresh(true);
                                 logList.clear();
                                 mPageNum++;
@@ -287,9 +301,7 @@ public class ProjectNewInstallLogListDelegate extends LatteDelegate implements O
                                     if (logList != null && logList.size() > 0) {
                                         // A page shorter than 15 entries is taken as the last one,
                                         // so load-more is switched off.
-                                        if (logList.size() < 15) {
-                                            mRefreshLayout.setEnableLoadMore(false);
-                                        }
+                                        mRefreshLayout.setEnableLoadMore(logList.size() >= 15);
                                         llEmptyView.setVisibility(View.GONE);
                                         rvList.setVisibility(View.VISIBLE);
                                         installAdapter.setNewData(logList);
@@ -328,15 +340,28 @@ public class ProjectNewInstallLogListDelegate extends LatteDelegate implements O
                 ToastUtils.showShort(R.string.data_error);
             }
             map = new WeakHashMap<>();
-            mPageNum = 1;
+            map.put("with_paginate", "1");
             map.put("page", mPageNum);
+            map.put("project_id", projectBean.getId());
 
             RestClient.builder()
                     .url("/api/account/install-project-log")
                     .loader(getContext())
                     .params(map)
-                    .error(new SimpleError())
-                    .failure(new SimpleFailure())
+                    .error(new IError() {
+                        @Override
+                        public void onError(int code, String msg) {
+                            mRefreshLayout.finishLoadMore(false);
+                            new SimpleError().onError(code, msg);
+                        }
+                    })
+                    .failure(new IFailure() {
+                        @Override
+                        public void onFailure() {
+                            mRefreshLayout.finishLoadMore(false);
+                            new SimpleFailure().onFailure();
+                        }
+                    })
                     .filterSuccess(new IFilterSuccess() {
                         @Override
                         public void onSuccessResponse(ResponseEntity entity) {
@@ -353,7 +378,7 @@ public class ProjectNewInstallLogListDelegate extends LatteDelegate implements O
                                         ProjectNewInstallLogListDelegate.this.logList.addAll(logList);
                                         llEmptyView.setVisibility(View.GONE);
                                         rvList.setVisibility(View.VISIBLE);
-                                        installAdapter.setNewData(logList);
+                                        installAdapter.setNewData(ProjectNewInstallLogListDelegate.this.logList);
                                         rvList.setLayoutManager(new GridLayoutManager(getContext(), 1));
                                         rvList.setAdapter(installAdapter);
                                     } else {
@@ -361,8 +386,7 @@ public class ProjectNewInstallLogListDelegate extends LatteDelegate implements O
                                         rvList.setVisibility(View.GONE);
                                     }
                                 } else {
-                                    llEmptyView.setVisibility(View.VISIBLE);
-                                    rvList.setVisibility(View.GONE);
+                                    mRefreshLayout.setEnableLoadMore(false);
                                 }
                             } else {
                                 ToastUtils.showLong(entity.getMsg());
