@@ -246,6 +246,9 @@ public class ProjectSendGoodDetailDelegate extends LatteDelegate {
                 dialog.setOnActionListener(new ProjectNewInstallDialog.OnActionListener() {
                     @Override
                     public void share() {
+                        if (detailBean == null) {
+                            return;
+                        }
                         String url = "http://canvas.example/#/deliveryDetail?id=" + detailBean.getId();
                         ShareUtil.shareWeb(ProjectSendGoodDetailDelegate.this, url, "测量大师", "测量大师,让测量一步到位。", true, true, false, false, url, null);
                     }
