@@ -30,6 +30,8 @@ import com.pelviren.measure_master.delegate.projectDetail.install.bean.InstallLo
 import com.pelviren.measure_master.model.MessageEvent;
 import com.pelviren.measure_master.model.ProjectBean;
 import com.pelviren.measure_master.net.RestClient;
+import com.pelviren.measure_master.net.callback.IError;
+import com.pelviren.measure_master.net.callback.IFailure;
 import com.pelviren.measure_master.net.callback.IFilterSuccess;
 import com.pelviren.measure_master.net.callback.ResponseEntity;
 import com.pelviren.measure_master.net.callback.SimpleError;
@@ -190,8 +192,20 @@ public class ProjectSendGoodLogListDelegate extends LatteDelegate implements OnR
                 .url("/api/account/pick-up-good-log")
                 .loader(getContext())
                 .params(map)
-                .error(new SimpleError())
-                .failure(new SimpleFailure())
+                .error(new IError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        mRefreshLayout.finishRefresh(false);
+                        new SimpleError().onError(code, msg);
+                    }
+                })
+                .failure(new IFailure() {
+                    @Override
+                    public void onFailure() {
+                        mRefreshLayout.finishRefresh(false);
+                        new SimpleFailure().onFailure();
+                    }
+                })
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
@@ -216,6 +230,8 @@ public class ProjectSendGoodLogListDelegate extends LatteDelegate implements OnR
                                 // so load-more is switched off.
                                 if (logList.size() < 15) {
                                     mRefreshLayout.setEnableLoadMore(false);
+                                } else {
+                                    mRefreshLayout.setEnableLoadMore(true);
                                 }
                                 llEmptyView.setVisibility(View.GONE);
                                 rvList.setVisibility(View.VISIBLE);
@@ -248,8 +264,20 @@ public class ProjectSendGoodLogListDelegate extends LatteDelegate implements OnR
                 .url("/api/account/pick-up-good-log")
                 .loader(getContext())
                 .params(map)
-                .error(new SimpleError())
-                .failure(new SimpleFailure())
+                .error(new IError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        mRefreshLayout.finishLoadMore(false);
+                        new SimpleError().onError(code, msg);
+                    }
+                })
+                .failure(new IFailure() {
+                    @Override
+                    public void onFailure() {
+                        mRefreshLayout.finishLoadMore(false);
+                        new SimpleFailure().onFailure();
+                    }
+                })
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
@@ -258,8 +286,7 @@ public class ProjectSendGoodLogListDelegate extends LatteDelegate implements OnR
                             mPageNum++;
                             InstallLogListBean installLogListBean = JSONObject.parseObject(entity.getObj(), InstallLogListBean.class);
                             if (installLogListBean == null || installLogListBean.getData() == null || installLogListBean.getData().size() <= 0) {
-                                llEmptyView.setVisibility(View.VISIBLE);
-                                rvList.setVisibility(View.GONE);
+                                mRefreshLayout.setEnableLoadMore(false);
                                 return;
                             }
                             List<InstallLogBean> list = installLogListBean.getData();
