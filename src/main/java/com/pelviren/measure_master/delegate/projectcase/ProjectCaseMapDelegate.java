@@ -194,8 +194,8 @@ public class ProjectCaseMapDelegate extends LatteDelegate implements OnGetGeoCod
     }
 
     private void initMap() {
-        // The map is configured only once, but initLocation runs on every call.
-        if (mBaiduMap == null) {
+        // The map is configured once per map view, but initLocation runs on every call.
+        if (mBaiduMap == null || mBaiduMap != mMapView.getMap()) {
             mBaiduMap = mMapView.getMap();
             mBaiduMap.setMyLocationEnabled(true);
             MyLocationConfiguration config = new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, true, null);
@@ -589,6 +589,9 @@ public class ProjectCaseMapDelegate extends LatteDelegate implements OnGetGeoCod
       if (title != null && TextUtils.equals(bean.getName(), title)) {
        isClick = true;
       }
+      if (TextUtils.isEmpty(bean.getLongitude()) || TextUtils.isEmpty(bean.getLatitude())) {
+       continue;
+      }
       //将从高德获取门架的坐标转化为百度点坐标
       double[] dou = CoordinateUtils.gcj02ToBd09(Double.parseDouble(bean.getLongitude()), Double.parseDouble(bean.getLatitude()));
       LatLng pointLatLng = new LatLng(dou[1], dou[0]);
@@ -692,6 +695,9 @@ public class ProjectCaseMapDelegate extends LatteDelegate implements OnGetGeoCod
                             caseMapBeans = JSONArray.parseArray(responseEntity.getObj(), ProjectCaseCityBean.class);
                             List<Map<String, String>> dataList = getData(caseMapBeans);
                             for (int i = 0; i < dataList.size(); i++) {
+                                if (TextUtils.isEmpty(dataList.get(i).get("longitude")) || TextUtils.isEmpty(dataList.get(i).get("latitude"))) {
+                                    continue;
+                                }
                                 //将从高德获取门架的坐标转化为百度点坐标
                                 double[] dou = CoordinateUtils.gcj02ToBd09(Double.parseDouble(dataList.get(i).get("longitude")), Double.parseDouble(dataList.get(i).get("latitude")));
                                 LatLng pointLatLng = new LatLng(dou[1], dou[0]);
@@ -741,8 +747,8 @@ public class ProjectCaseMapDelegate extends LatteDelegate implements OnGetGeoCod
             map.put("title", bean.getDistrict());
             // The count is shown as the marker's content text.
             map.put("content", bean.getCount() + "");
-            // Coordinates are only put when both parts exist. Without them, the marker loop's
-            // Double.parseDouble receives null and throws.
+            // Coordinates are only put when both parts exist. Without them, the marker loop
+            // skips the entry.
             if (locList.size() >= 2) {
                 map.put("latitude", locList.get(1));
                 map.put("longitude", locList.get(0));
