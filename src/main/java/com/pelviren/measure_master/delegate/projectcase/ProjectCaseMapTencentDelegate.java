@@ -173,6 +173,9 @@ public class ProjectCaseMapTencentDelegate extends LatteDelegate implements Tenc
         // Set first, so callbacks still in flight (layout, location, geocode, detail requests) see
         // it and return early.
         isDestory = true;
+        mLocationManager.removeUpdates(this);
+        mMapView.onStop();
+        mMapView.onDestroy();
         // 软键盘弹起状态，销毁前关闭软键盘
         if (KeyboardUtils.isSoftInputVisible(getProxyActivity())) {
             KeyboardUtils.hideSoftInput(getProxyActivity());
@@ -511,7 +514,6 @@ public class ProjectCaseMapTencentDelegate extends LatteDelegate implements Tenc
                                 title.setText(districtList.get(i).getName());
                                 markerOptions.icon(BitmapDescriptorFactory.fromView(view));
                                 markerOptions.draggable(false);
-                                aMap.addMarker(markerOptions);
                                 Marker marker = aMap.addMarker(markerOptions);
                                 markList.add(marker);
                                 aMap.setOnMarkerClickListener(new TencentMap.OnMarkerClickListener() {
