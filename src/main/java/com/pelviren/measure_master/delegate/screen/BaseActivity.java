@@ -28,6 +28,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        dismissProgressDialog();
         super.onDestroy();
     }
 
