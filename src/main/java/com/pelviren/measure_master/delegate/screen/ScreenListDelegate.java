@@ -246,10 +246,13 @@ public class ScreenListDelegate extends LatteDelegate {
             fileImage.setFileUrl(path);
 
             // The photo name is the file name up to its first underscore, e.g. "room1_7" gives
-            // "room1" (an underscore in a folder of the path doesn't count). Names are expected to contain "_".
+            // "room1" (an underscore in a folder of the path doesn't count). A name without "_" is used whole.
             String filename = FileUtil.getFileNameNoEx(path);
 
             int underscoreIndex = filename.indexOf("_", filename.lastIndexOf("/"));
+            if (underscoreIndex < 0) {
+                underscoreIndex = filename.length();
+            }
 
             String s = filename.substring(0, underscoreIndex);
 
@@ -500,6 +503,9 @@ public class ScreenListDelegate extends LatteDelegate {
             String filename = FileUtil.getFileNameNoEx(item.getUrl());
 
             int underscoreIndex = filename.indexOf("_", filename.lastIndexOf("/"));
+            if (underscoreIndex < 0) {
+                underscoreIndex = filename.length();
+            }
 
             String s = filename.substring(0, underscoreIndex);
 
