@@ -96,7 +96,9 @@ public class CompanyListDelegate extends LatteDelegate {
 
     private void initData() {
         // The list is replaced wholesale by the parsed response on success.
-        arrList.clear();
+        if (arrList != null) {
+            arrList.clear();
+        }
         RestClient.builder()
                 .url("/api/account/customer-source-company")
                 .params("category_id", String.valueOf(bean.getId()))
