@@ -80,6 +80,7 @@ public class BusinessCaveViewPagerDelegate extends LatteDelegate implements Mark
     private String userType;
     private int pos;
     private Dialog shareDialog;
+    private boolean saveSucceeded;
 
 
     /**
@@ -127,8 +128,12 @@ public class BusinessCaveViewPagerDelegate extends LatteDelegate implements Mark
             case R.id.tv_save:
                 //保存图片
                 save();
-                // The toast is shown as soon as save() returns, whatever ImageUtils.save reported.
-                ToastUtils.showShort("保存成功！");
+                // The toast reflects what ImageUtils.save reported.
+                if (saveSucceeded) {
+                    ToastUtils.showShort("保存成功！");
+                } else {
+                    ToastUtils.showShort("保存失败！");
+                }
                 break;
             case R.id.tv_share:
                 // Repeats save()'s render-and-watermark steps inline, because the file is needed
@@ -150,7 +155,10 @@ public class BusinessCaveViewPagerDelegate extends LatteDelegate implements Mark
                 String bitmapName2 = System.currentTimeMillis() + ".jpg";
                 String savePath2 = PathUtils.getExternalDcimPath();
                 File file2 = new File(savePath2, bitmapName2);
-                ImageUtils.save(infoBitmap2, file2, Bitmap.CompressFormat.JPEG);
+                if (!ImageUtils.save(infoBitmap2, file2, Bitmap.CompressFormat.JPEG)) {
+                    ToastUtils.showShort("保存失败！");
+                    break;
+                }
                 // The media scan makes the new JPEG visible to the gallery. The callback only
                 // logs.
                 MediaScannerConnection.scanFile(getContext(), new String[]{savePath2 + "/" + bitmapName2}, new String[]{"image/jpeg"}, new MediaScannerConnection.OnScanCompletedListener() {
@@ -264,7 +272,10 @@ public class BusinessCaveViewPagerDelegate extends LatteDelegate implements Mark
         String bitmapName = System.currentTimeMillis() + ".jpg";
         String savePath = PathUtils.getExternalDcimPath();
         File file = new File(savePath, bitmapName);
-        ImageUtils.save(infoBitmap, file, Bitmap.CompressFormat.JPEG);
+        saveSucceeded = ImageUtils.save(infoBitmap, file, Bitmap.CompressFormat.JPEG);
+        if (!saveSucceeded) {
+            return;
+        }
         MediaScannerConnection.scanFile(getContext(), new String[]{savePath + "/" + bitmapName}, new String[]{"image/jpeg"}, new MediaScannerConnection.OnScanCompletedListener() {
             @Override
             public void onScanCompleted(String path, Uri uri) {
@@ -333,6 +344,9 @@ public class BusinessCaveViewPagerDelegate extends LatteDelegate implements Mark
 
     @Override
     public void onDestroyView() {
+        if (shareDialog != null && shareDialog.isShowing()) {
+            shareDialog.dismiss();
+        }
         super.onDestroyView();
     }
 }
