@@ -338,6 +338,7 @@ public class CaveConnectSimpleDelegate extends LatteDelegate {
                             .error(new IError() {
                                 @Override
                                 public void onError(int code, String msg) {
+                                    ToastUtils.showLong("上传录音失败");
                                 }
                             })
                             .failure(new IFailure() {
@@ -428,6 +429,7 @@ public class CaveConnectSimpleDelegate extends LatteDelegate {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        ToastUtils.showLong("添加语音失败");
                     }
                 })
                 .failure(new IFailure() {
@@ -518,6 +520,7 @@ public class CaveConnectSimpleDelegate extends LatteDelegate {
                                 .error(new IError() {
                                     @Override
                                     public void onError(int code, String msg) {
+                                        ToastUtils.showLong("添加语音失败");
                                     }
                                 })
                                 .failure(new IFailure() {
@@ -593,6 +596,7 @@ public class CaveConnectSimpleDelegate extends LatteDelegate {
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        AudioRecordManager.getInstance(getContext()).setAudioRecordListener(null);
         super.onDestroyView();
     }
 
