@@ -243,8 +243,8 @@ public class CaveImageSimpleDelegate2 extends LatteDelegate {
     private Dialog shareDialog;
 
     /**
-     * Shares the image at path to WeChat. One decoded bitmap is used for both the image and the
-     * thumbnail.
+     * Shares the image at path to WeChat. The decoded bitmap is the image; a 100x100 copy of it is
+     * the thumbnail.
      */
     private void showShareDialog(String path) {
         Bitmap bmp = BitmapFactory.decodeFile(path);
@@ -252,7 +252,7 @@ public class CaveImageSimpleDelegate2 extends LatteDelegate {
         msg.mediaObject = new WXImageObject(bmp);
         msg.title = "测量大师";
         msg.description = "测量大师:\n让测量安装一步到位。";
-        Bitmap thumbBmp = bmp;
+        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 100, 100, true);
         msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
         shareDialog = new Dialog(getContext(), R.style.BottomDialog);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.delegate_share_bottom, null);
