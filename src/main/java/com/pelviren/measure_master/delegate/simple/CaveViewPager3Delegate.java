@@ -299,6 +299,7 @@ public class CaveViewPager3Delegate extends LatteDelegate implements MarkShowVie
             dataRc.setVisibility(View.GONE);
         } else {
             dataRc.setVisibility(View.VISIBLE);
+            voiceList.clear();
             // voice_json holds entries separated by ";", each split into fields by ",". Only
             // fields containing "http" are kept, so "x,httpA;y,httpB" yields "httpA" and "httpB".
             List<String> voiceJsons = Arrays.asList(caveDetailBean.getVoice_json().split(";"));
