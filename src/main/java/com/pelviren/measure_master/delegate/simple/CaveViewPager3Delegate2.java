@@ -470,7 +470,10 @@ public class CaveViewPager3Delegate2 extends LatteDelegate implements MarkShowVi
         // Millisecond timestamp names keep repeated saves from overwriting each other.
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(rootPath, fileName);
-        ImageUtils.save(scaledBitmap, file, Bitmap.CompressFormat.JPEG);
+        if (!ImageUtils.save(scaledBitmap, file, Bitmap.CompressFormat.JPEG)) {
+            ToastUtils.showShort("保存失败，请稍后重试");
+            return;
+        }
         if (!isShare) {
             // Same path as the file just written; scanning makes the gallery list it.
             String[] paths = new String[]{rootPath + "/" + fileName};
