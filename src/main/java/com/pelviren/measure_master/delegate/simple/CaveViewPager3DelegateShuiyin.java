@@ -592,6 +592,10 @@ public class CaveViewPager3DelegateShuiyin extends LatteDelegate implements Mark
      * upload-then-share.
      */
     private void saveBitmap(Bitmap bitmap) {
+        if (bitmap == null) {
+            ToastUtils.showShort("保存失败，请稍后重试");
+            return;
+        }
         int nw = (int) (bitmap.getWidth() * 0.4);
         int nh = (int) (bitmap.getWidth() * 0.35);
         boolean cache = rlBottomDownload.isDrawingCacheEnabled();
@@ -635,7 +639,10 @@ public class CaveViewPager3DelegateShuiyin extends LatteDelegate implements Mark
         // The file name is the current time in milliseconds, so saves made in different
         // milliseconds never overwrite each other.
         String fileName = System.currentTimeMillis() + ".jpg";
-        ImageUtils.save(b, new File(path, fileName), Bitmap.CompressFormat.JPEG);
+        if (!ImageUtils.save(b, new File(path, fileName), Bitmap.CompressFormat.JPEG)) {
+            ToastUtils.showShort("保存失败，请稍后重试");
+            return;
+        }
         if (!isShare) {
             // The media scan makes the new file appear in the gallery. Only the save path needs
             // it, since sharing uses the file path directly.
