@@ -410,7 +410,6 @@ public class HomeProjectSimpleDelegate extends LatteDelegate implements OnRefres
                     @Override
                     public void onSuccessResponse(ResponseEntity responseEntity) {
                         try {
-                            mRefreshLayout.finishRefresh(true);
                             projectList.clear();
                             beanDaoList.clear();
                             projectLocalList.clear();
@@ -468,8 +467,11 @@ public class HomeProjectSimpleDelegate extends LatteDelegate implements OnRefres
                             } else {
                                 ToastUtils.showLong(responseEntity.getMsg());
                             }
+                            mRefreshLayout.finishRefresh(true);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mRefreshLayout.finishRefresh(false);
+                            mAdapter.setNewData(projectTotalList);
                         }
                     }
                 })
@@ -611,18 +613,17 @@ public class HomeProjectSimpleDelegate extends LatteDelegate implements OnRefres
                             @Override
                             public void onSuccessResponse(ResponseEntity responseEntity) {
                                 try {
-                                    refreshLayout.finishLoadMore(true);
-
-                                    // Advanced before the success check, so a rejected response
-                                    // still moves to the next page.
-                                    mPageNum++;
 
                                     if (responseEntity.isSuccessful()) {
+                                        // Advanced only when the server accepts the response.
+                                        mPageNum++;
                                         List<ProjectBean> projectBeans =
                                                 ProjectBeanUtils.parseProjectListData(mPageSize, responseEntity.getObj());
                                         if (projectBeans != null && projectBeans.size() > 0) {
                                             for (ProjectBean bean : projectBeans) {
-                                                insertPosition(bean);
+                                                if (!isTourist) {
+                                                    insertPosition(bean);
+                                                }
 
                                                 ProjectTotalBean projectTotalBean = new ProjectTotalBean();
                                                 projectTotalBean.setProjectLocalBean(null);
@@ -660,8 +661,11 @@ public class HomeProjectSimpleDelegate extends LatteDelegate implements OnRefres
                                     } else {
                                         ToastUtils.showLong(responseEntity.getMsg());
                                     }
+                                    refreshLayout.finishLoadMore(true);
                                 } catch (Exception e) {
-
+                                    e.printStackTrace();
+                                    refreshLayout.finishLoadMore(false);
+                                    mAdapter.setNewData(projectTotalList);
                                 }
                             }
                         })
