@@ -199,8 +199,8 @@ public class HomeSimpleDelegate extends LatteDelegate {
         // time.
         SPUtils.getInstance().put(LAST_REFRESH, currentTime, true);
 
-        // Params are built on the first load and reused for every later refresh.
-        if (map == null) {
+        // Params are built on the first load, rebuilt if emptied, and reused for later refreshes.
+        if (map == null || map.isEmpty()) {
             map = new WeakHashMap<>();
             map.put("with_paginate", "1");
             map.put("related_id", mUser.getId());
