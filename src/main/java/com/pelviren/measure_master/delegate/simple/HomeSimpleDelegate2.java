@@ -439,8 +439,8 @@ public class HomeSimpleDelegate2 extends LatteDelegate implements OnRefreshListe
 
     /**
      * Offline fallback: builds the list from cached server projects and offline-only projects of
-     * the current user. When the cache holds no server project at all, it returns before adding
-     * local projects and before the pending offline navigation.
+     * the current user. When the cache holds no server project at all, it still adds local
+     * projects and runs the pending offline navigation.
      */
     private void setViews() {
         projectBeanDao = MeasureApp.getInstance().getDaoSession().getProjectBeanDao();
@@ -451,8 +451,8 @@ public class HomeSimpleDelegate2 extends LatteDelegate implements OnRefreshListe
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore(true);
         List<ProjectBean> list = projectBeanDao.loadAll();
-        if (list == null || list.size() == 0) {
-            return;
+        if (list == null) {
+            list = new ArrayList<>();
         }
 
         for (ProjectBean temp : list) {
@@ -591,6 +591,7 @@ public class HomeSimpleDelegate2 extends LatteDelegate implements OnRefreshListe
     public void onDestroyView() {
         if (map != null) {
             map.clear();
+            map = null;
         }
         // Pairs with the register call in onBindView.
         EventBus.getDefault().unregister(this);
