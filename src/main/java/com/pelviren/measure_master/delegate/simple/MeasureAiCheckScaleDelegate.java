@@ -310,11 +310,13 @@ public class MeasureAiCheckScaleDelegate extends LatteDelegate {
                         public void onError(int code, String msg) {
                             if (isDestory) return;
                             // Only ids whose length is not 36 fall back to the locally stored
-                            // project. For any other id the error leaves the loader showing and
+                            // project. For any other id the error stops the loader and leaves
                             // the screen unchanged.
                             if (caveId.length() != 36) {
                                 tvEdit.setVisibility(View.GONE);
                                 dealCaveBeanSimple(caveId);
+                            } else {
+                                LatteLoader.stopLoading();
                             }
                         }
                     })
@@ -324,14 +326,20 @@ public class MeasureAiCheckScaleDelegate extends LatteDelegate {
                             if (isDestory) return;
                             // Caves flagged offline ("1") are read from the local project list;
                             // all others come from the cached ProjectBean copy.
-                            if (!isOffline && "1".equals(caveList.get(position1).getIsOffline())) {
+                            if (!isOffline && caveList != null && "1".equals(caveList.get(position1).getIsOffline())) {
                                 tvEdit.setVisibility(View.GONE);
                                 dealCaveBeanSimple(caveId);
                             } else {
                                 LatteLoader.stopLoading();
                                 ProjectBean projectBean = projectBeanDao.load(projectId);
                                 if (projectBean != null && projectBean.getCaves() != null) {
-                                    CaveBean caveBean = caveList.get(position1);
+                                    CaveBean caveBean = null;
+                                    for (CaveBean c : projectBean.getCaves()) {
+                                        if (c != null && caveId.equals(c.getId())) {
+                                            caveBean = c;
+                                            break;
+                                        }
+                                    }
                                     if (caveBean == null) return;
                                     caveBeanSimple = caveBean.getCaveBeanSimple();
                                     tvEdit.setVisibility(View.GONE);
@@ -367,6 +375,7 @@ public class MeasureAiCheckScaleDelegate extends LatteDelegate {
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
+                                    if (caveBeanSimple == null) return;
 
                                     ProjectBean projectBean = projectBeanDao.load(projectId);
                                     ProjectLocalBeanList localBeanList = projectLocalBeanListDao.load(projectId);
@@ -379,10 +388,10 @@ public class MeasureAiCheckScaleDelegate extends LatteDelegate {
                                             int size = localBeanList.getProjectBean().getCaves().size();
 
                                             // Worked example: with 3 local caves, position1 5 maps
-                                            // to remote index 2, and position1 1 is clamped to
-                                            // index 0, so it overwrites the first remote cave.
+                                            // to remote index 2, and position1 1 is a local cave,
+                                            // so nothing is written.
                                             if (position1 - size < 0) {
-                                                currentPosition = 0;
+                                                currentPosition = -1;
                                             } else {
                                                 currentPosition = position1 - size;
                                             }
@@ -391,8 +400,10 @@ public class MeasureAiCheckScaleDelegate extends LatteDelegate {
                                         // Writes the fresh cave into the cached ProjectBean, which
                                         // the failure branch above reads when the network is
                                         // unavailable.
-                                        projectBean.getCaves().get(currentPosition).setCaveBeanSimple(caveBeanSimple);
-                                        projectBeanDao.update(projectBean);
+                                        if (currentPosition >= 0 && currentPosition < projectBean.getCaves().size()) {
+                                            projectBean.getCaves().get(currentPosition).setCaveBeanSimple(caveBeanSimple);
+                                            projectBeanDao.update(projectBean);
+                                        }
                                     }
 
                                     if (caveBeanSimple != null && caveBeanSimple.getData() != null) {
@@ -792,7 +803,7 @@ public class MeasureAiCheckScaleDelegate extends LatteDelegate {
                                             // The hmc payload is built only from the first detail:
                                             // if it is a shortcut (is_shortcut 1) the shortcut
                                             // form is used, otherwise the normal form.
-                                            if (bean.getCave_detail() != null && bean.getCave_detail().get(0) != null && bean.getCave_detail().get(0).getIs_shortcut() == 1) {
+                                            if (bean.getCave_detail() != null && !bean.getCave_detail().isEmpty() && bean.getCave_detail().get(0) != null && bean.getCave_detail().get(0).getIs_shortcut() == 1) {
                                                 hmcBean = CaveUtil.getHmcData(bean);
                                             } else {
                                                 hmcBean = CaveUtil.getNormalHmcData(bean);
@@ -1244,8 +1255,8 @@ public class MeasureAiCheckScaleDelegate extends LatteDelegate {
                                                 public void onError(int code, String msg) {
                                                     super.onError(code, msg);
                                                     // The compressed copy is removed after an error
-                                                    // response and after any filtered response; a
-                                                    // transport failure leaves it in tempBigPicPath.
+                                                    // response, a transport failure and any filtered
+                                                    // response.
                                                     // A picture Luban handed back as it is stays.
                                                     if (!file.equals(picked)) FileUtils.delete(file);
                                                 }
@@ -1254,7 +1265,8 @@ public class MeasureAiCheckScaleDelegate extends LatteDelegate {
                                                 @Override
                                                 public void onFailure() {
                                                     Log.i("AAAA", "上传原图失败,");
-
+                                                    ToastUtils.showLong("图片上传失败");
+                                                    if (!file.equals(picked)) FileUtils.delete(file);
                                                 }
                                             })
                                             .filterSuccess(new IFilterSuccess() {
