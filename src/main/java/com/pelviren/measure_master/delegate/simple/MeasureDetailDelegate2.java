@@ -535,6 +535,7 @@ public class MeasureDetailDelegate2 extends LatteDelegate {
                                         .failure(new IFailure() {
                                             @Override
                                             public void onFailure() {
+                                                ToastUtils.showLong("图片上传失败");
                                             }
                                         })
                                         .filterSuccess(new IFilterSuccess() {
@@ -761,6 +762,7 @@ public class MeasureDetailDelegate2 extends LatteDelegate {
                                                             break;
                                                         }
                                                     }
+                                                    caveBean2Dao.update(caveBean2);
                                                     mShortCutList.remove(item);
                                                     mShortCutAdapter.notifyDataSetChanged();
                                                     EventBus.getDefault().post(new MessageEvent("HOME_REFRESH2", null));
@@ -891,6 +893,7 @@ public class MeasureDetailDelegate2 extends LatteDelegate {
                                                             break;
                                                         }
                                                     }
+                                                    caveBean2Dao.update(caveBean2);
                                                     mMarkList.remove(item);
                                                     mMarkAdapter.notifyDataSetChanged();
                                                     EventBus.getDefault().post(new MessageEvent("HOME_REFRESH2", null));
