@@ -386,6 +386,8 @@ public class MeasureFastSimpleDelegate extends LatteDelegate implements MarkSimp
                 if (item_type >= 1000 && item_type < 2000) {
                     // 门
                     llDoorImageView.setVisibility(View.GONE);
+                    // The stored opening seeds the field that confirmClick writes for doors.
+                    this.open_way = open_way;
                     if (open_way.equals("0")) {
                         tvDoor0.setText("开向：左外开");
                     } else if (open_way.equals("1")) {
@@ -494,7 +496,8 @@ public class MeasureFastSimpleDelegate extends LatteDelegate implements MarkSimp
         if (!TextUtils.isEmpty(fastBean.getNumber())) {
             tvWindow3.setText("榫数：" + fastBean.getNumber());
         }
-        if (!TextUtils.isEmpty(fastBean.getOpen_way())) {
+        // Doors already show the readable opening label set in onBindView.
+        if (!TextUtils.isEmpty(fastBean.getOpen_way()) && (fastBean.getItem_type() < 1000 || fastBean.getItem_type() >= 2000)) {
             tvDoor0.setText("开向：" + fastBean.getOpen_way());
         }
         if (!TextUtils.isEmpty(fastBean.getHas_wrap())) {
@@ -994,7 +997,8 @@ public class MeasureFastSimpleDelegate extends LatteDelegate implements MarkSimp
                 } else if (selectPosition == 1000) {
                     fastBean.setCategroy_type(1);  //标志位
                     // Copies the opening direction last picked from the door images, which starts
-                    // as "0", into the bean before the row value is applied.
+                    // as "0" (or as the stored one of an edited door), into the bean before the row
+                    // value is applied.
                     fastBean.setOpen_way(open_way);
                     setSelectDoor(lineSelect, value);
                 } else if (selectPosition == 1001) {
@@ -1952,7 +1956,6 @@ public class MeasureFastSimpleDelegate extends LatteDelegate implements MarkSimp
             caveDetail.setCave_id(caveId);
             caveDetails.add(caveDetail);
             caveLocalBean.setCave_detail(caveDetails);
-            caveLocalBean.setId(created_at);
             caveLocalBean.setData(dataBeanX);
             caveLocalBeanDao.update(caveLocalBean);
             projectLocalBean = projectLocalBeanDao.load(projectId);
@@ -1974,7 +1977,7 @@ public class MeasureFastSimpleDelegate extends LatteDelegate implements MarkSimp
         } else {
             if (caveDetailId.equals("add")) {
                 //添加
-                addData(path);
+                ToastUtils.showLong(R.string.data_error);
             } else {
                 //修改
                 caveLocalBean = caveLocalBeanDao.load(caveId);
@@ -2304,6 +2307,7 @@ public class MeasureFastSimpleDelegate extends LatteDelegate implements MarkSimp
                                 @Override
                                 public void onError(Throwable e) {
                                     //当压缩过程出现问题时调用
+                                    ToastUtils.showLong("图片上传失败");
                                     LatteLoader.stopLoading();
                                 }
                             }).launch();//启动压缩
