@@ -380,8 +380,8 @@ public class MeasureFastSimpleDelegate2 extends LatteDelegate implements  MarkSi
         }else {
             int itemType = fastBean.getItem_type();
             int categroy_type = fastBean.getCategroy_type();
-            // This local open_way only drives the label. The field open_way keeps its own value,
-            // and confirmClick writes the field for doors.
+            // This local open_way drives the label and, for doors, seeds the field open_way,
+            // which confirmClick writes for doors.
             String open_way = fastBean.getOpen_way();
 
             isEdit=true;
@@ -394,6 +394,7 @@ public class MeasureFastSimpleDelegate2 extends LatteDelegate implements  MarkSi
             }else {
                 if (itemType >= 1000 && itemType < 2000) {
                     llDoorImageView.setVisibility(View.GONE);
+                    this.open_way = open_way;
                     // Door edits need a non-null open_way. Codes 0 to 4 map to the five labels,
                     // matching the iv_door_type1–5 buttons; any other value is shown as stored.
                     if (open_way.equals("0")) {
@@ -492,7 +493,7 @@ public class MeasureFastSimpleDelegate2 extends LatteDelegate implements  MarkSi
         if (!TextUtils.isEmpty(fastBean.getNumber()))
             tvWindow3.setText("樘数：" + fastBean.getNumber());
 
-        if (!TextUtils.isEmpty(fastBean.getOpen_way()))
+        if (!TextUtils.isEmpty(fastBean.getOpen_way()) && !fastBean.getOpen_way().matches("[0-4]"))
             tvDoor0.setText("开向：" + fastBean.getOpen_way());
         if (!TextUtils.isEmpty(fastBean.getHas_wrap()))
             tvDoor1.setText("包套：" + fastBean.getHas_wrap());
@@ -1029,6 +1030,7 @@ public class MeasureFastSimpleDelegate2 extends LatteDelegate implements  MarkSi
 
         if (!TextUtils.isEmpty(value)) {
             fastBean.setOpen_way(value);
+            open_way = value;
             tvDoor0.setText("开向:" + value);
         }
     }
@@ -1643,6 +1645,7 @@ public class MeasureFastSimpleDelegate2 extends LatteDelegate implements  MarkSi
         if(TextUtils.isEmpty(caveId)) {
             if(!TextUtils.isEmpty(caveDetailId)){
                 addData( url);
+                return;
             }else {
                 caveLocalBean=new CaveLocalBean();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -2059,6 +2062,7 @@ public class MeasureFastSimpleDelegate2 extends LatteDelegate implements  MarkSi
                                 if (file == null || file.length() == 0) {
                                     ToastUtils.showLong("图片上传失败");
                                     Log.i(TAG, "图片压缩失败");
+                                    LatteLoader.stopLoading();
                                     return;
                                 }
                                 RestClient.builder()
@@ -3147,7 +3151,7 @@ public class MeasureFastSimpleDelegate2 extends LatteDelegate implements  MarkSi
                 }
                 // The reading is the text before the first "m". A payload without "m" makes
                 // indexOf return -1, and substring then throws StringIndexOutOfBoundsException,
-                // which neither catch handles.
+                // which the last catch handles.
                 String value=str.substring(0,str.indexOf("m"));
                 float areaFloat = Float.valueOf(value);
                 // The value is scaled by 1000 and the int cast truncates it, so "2.5m" becomes
@@ -3156,15 +3160,15 @@ public class MeasureFastSimpleDelegate2 extends LatteDelegate implements  MarkSi
                 keyboardDialog.setEditText(String.valueOf((int)areaFloat));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
-            }catch ( NumberFormatException e ){
+            }catch ( NumberFormatException | StringIndexOutOfBoundsException e ){
                 e.printStackTrace();
             }
         }else{
             // Any other device setting is parsed as text. Nothing is entered unless the payload
-            // contains "g", and a "g" with no ">" after it makes substring throw.
+            // contains "g", and a payload with no ">" is ignored.
             int start=receiveData.indexOf("g");
             String strChar="";
-            if(start!=-1){
+            if(start!=-1&&receiveData.indexOf(">")!=-1){
                 // With "g10o" the value runs from the first "o" to the first ">", so "g10o1234>"
                 // yields "1234". Otherwise it runs from the last "g" to the first ">", so "ag567>"
                 // yields "567".
