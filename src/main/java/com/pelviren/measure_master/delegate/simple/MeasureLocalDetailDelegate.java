@@ -369,6 +369,12 @@ public class MeasureLocalDetailDelegate extends LatteDelegate {
                                             break;
                                         }
                                     }
+                                    for (CaveLocalBean.CaveDetailBean cd : ca.getCave_detail()) {
+                                        if (cd.getId().equals(id)) {
+                                            ca.getCave_detail().remove(cd);
+                                            break;
+                                        }
+                                    }
                                     caveLocalBean.setCave_detail(caveLocalBean.getCave_detail());
                                     caveLocalBeanDao.update(caveLocalBean);
                                 }
@@ -702,8 +708,11 @@ public class MeasureLocalDetailDelegate extends LatteDelegate {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         switch (event.getType()) {
-            // Appends without clearing the lists first, unlike onSupportVisible.
+            // Clears the lists before reloading, like onSupportVisible.
             case "PROJECT_LOCAL_REFRESH":
+                mShortCutList.clear();
+                mMarkList.clear();
+                mVideoList.clear();
                 onloadData();
                 break;
             // The event object must be a Uri; it takes the same path as a picked or captured
