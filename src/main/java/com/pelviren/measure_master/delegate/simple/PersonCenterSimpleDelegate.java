@@ -91,7 +91,6 @@ public class PersonCenterSimpleDelegate extends LatteDelegate {
                 getSupportDelegate().start(SettingThirdBindDelegate.newInstance());
                 break;
             case R.id.tv_logout:
-                SPUtils.getInstance().put("isAgency", false);
                 RestClient.builder()
                         .loader(getContext())
                         .url("/api/account/logout")
@@ -99,6 +98,7 @@ public class PersonCenterSimpleDelegate extends LatteDelegate {
                             @Override
                             public void onError(int code, String msg) {
                                 super.onError(code, msg);
+                                SPUtils.getInstance().put("isAgency", false);
                                 AccountManager.logout();
                             }
                         })
@@ -106,6 +106,7 @@ public class PersonCenterSimpleDelegate extends LatteDelegate {
                             @Override
                             public void onSuccessResponse(ResponseEntity entity) {
                                 if (entity.isSuccessful()) {
+                                    SPUtils.getInstance().put("isAgency", false);
                                     AccountManager.logout();
                                 } else {
                                     ToastUtils.showLong(entity.getMsg());
