@@ -403,7 +403,8 @@ public class ProjectDetailSimpleDelegate extends LatteDelegate implements OnRefr
      */
     private void updateView() {
         if (isDestory) return;
-        if (projectBeanDao.load(ID).getIsOffline() != null && projectBeanDao.load(ID).getIsOffline().equals("1")) {
+        ProjectBean stored = projectBeanDao.load(ID);
+        if (stored != null && "1".equals(stored.getIsOffline())) {
             rlSync.setVisibility(View.VISIBLE);
         } else {
             rlSync.setVisibility(View.GONE);
@@ -665,7 +666,7 @@ public class ProjectDetailSimpleDelegate extends LatteDelegate implements OnRefr
                         ToastUtils.showLong("正在初始化，请稍等......");
                         return;
                     }
-                    if (mStageId.equals("0")) {
+                    if (mStageId.equals("0") || mStageId.equals("6")) {
                         ToastUtils.showShort("已关闭项目不可操作");
                         return;
                     } else {
@@ -832,7 +833,8 @@ public class ProjectDetailSimpleDelegate extends LatteDelegate implements OnRefr
                                     .failure(new IFailure() {
                                         @Override
                                         public void onFailure() {
-
+                                            ToastUtils.showLong("图片上传失败");
+                                            if (!file.equals(file1)) FileUtils.delete(file);
                                         }
                                     })
                                     .filterSuccess(new IFilterSuccess() {
@@ -1030,10 +1032,10 @@ public class ProjectDetailSimpleDelegate extends LatteDelegate implements OnRefr
         // Because no upload Observable ever completes, the merged stream never reaches onComplete.
         // The end is detected in onNext by counting results against ops.size().
         if (ops.size() > 0) {
-            // Up to five uploads run at once on a pool created for this sync. Results are
+            // The merged stream is subscribed on the io scheduler. Results are
             // delivered on the main thread in whatever order the uploads finish.
             Observable.mergeArray(ops.toArray(new Observable[ops.size()]))
-                    .subscribeOn(Schedulers.from(Executors.newFixedThreadPool(5)))
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Object>() {
                         LoadingDialog loadingDialog;
