@@ -193,13 +193,13 @@ public class ProjectMoreSimpleDelegate2 extends LatteDelegate implements OnRefre
             return;
         }
 
-        // The fixed query parameters are built once and reused by every later page. The per-page
-        // values are added per request.
+        // The fixed query parameters are set again on every request, so the current user is used.
+        // The per-page values are added per request.
         if (map == null) {
             map = new WeakHashMap<>();
-            map.put("with_paginate", "1");
-            map.put("related_id", mUser.getId());
         }
+        map.put("with_paginate", "1");
+        map.put("related_id", mUser.getId());
         RestClient.builder()
                 .url("/api/account/projects")
                 .params(map)
@@ -357,8 +357,8 @@ public class ProjectMoreSimpleDelegate2 extends LatteDelegate implements OnRefre
         refreshLayout.finishLoadMore(true);
         List<ProjectBean> beans = projectBeanDao.loadAll();
 
-        // Local-only projects and the sync banner are updated only when the project table holds at
-        // least one row of any user.
+        // Stored server projects are added only when the project table holds at least one row of
+        // any user.
         if (beans != null && beans.size() != 0) {
             for (ProjectBean bean : beans) {
                 if (bean.getUserId().equals(mUser.getId())) {
@@ -374,6 +374,7 @@ public class ProjectMoreSimpleDelegate2 extends LatteDelegate implements OnRefre
                     mLists.add(totalBean);
                 }
             }
+        }
             //本地录入的所有项目
             List<ProjectLocalBean> localLists = projectLocalBeanDao.loadAll();
             if (localLists != null && localLists.size() >= 0) {
@@ -418,8 +419,14 @@ public class ProjectMoreSimpleDelegate2 extends LatteDelegate implements OnRefre
             } else {
                 rlSync.setVisibility(View.GONE);
             }
-        }
 
+    }
+
+    private boolean isUnsynced(ProjectTotalBean bean) {
+        if (bean.isOffLine()) {
+            return mUser.getId().equals(bean.getProjectLocalBean().getUserId());
+        }
+        return mUser.getId().equals(bean.getProjectBean().getUserId()) && "1".equals(bean.getProjectBean().getIsOffline());
     }
 
     /**
@@ -537,8 +544,8 @@ public class ProjectMoreSimpleDelegate2 extends LatteDelegate implements OnRefre
 
     @Override
     public void onDestroyView() {
-        // Cleared but not set to null, so a later load-more still finds a map. loadData only fills
-        // it when null, though.
+        // Cleared but not set to null, so a later load-more still finds a map. loadData refills it
+        // on every request.
         if (map != null) {
             map.clear();
         }
@@ -568,17 +575,15 @@ public class ProjectMoreSimpleDelegate2 extends LatteDelegate implements OnRefre
             case R.id.tv_mendian_sure:
                 SelectSyncProjectDialog selectSyncProjectDialog = SelectSyncProjectDialog.Companion
                         .create(requireContext());
-                // Matching is by project name, so every entry whose name equals the chosen one is
-                // passed to syncProject.
+                // The chosen index is matched against the entries that feed names, in the same
+                // order, and only that entry is passed to syncProject.
                 selectSyncProjectDialog.setOnChooseListener((name, index) -> {
+                    int n = 0;
                     for (int i = 0; i < mLists.size(); i++) {
-                        if (mLists.get(i).getProjectBean() != null && mLists.get(i).getProjectBean().getName().equals(name)) {
+                        if (isUnsynced(mLists.get(i)) && n++ == index) {
 
                             Home3Presenter2.syncProject(mLists.get(i), this, handler);
-
-                        } else if (mLists.get(i).getProjectLocalBean() != null && mLists.get(i).getProjectLocalBean().getName().equals(name)) {
-
-                            Home3Presenter2.syncProject(mLists.get(i), this, handler);
+                            break;
 
                         }
                     }
