@@ -437,7 +437,10 @@ public class ProjectSimpleDelegate extends LatteDelegate {
                 // the page refreshes.
                 caveLocalBean = MeasureApp.getInstance().getDaoSession().getCaveLocalBeanDao()
                         .load(caveLocalBean.getId());
-                onloadData(0);
+                if (isOffline) {
+                    localList.set(position, caveLocalBean);
+                }
+                onloadData(position);
 
                 break;
             case "DELETE_IMG_DELETE":
@@ -502,16 +505,22 @@ public class ProjectSimpleDelegate extends LatteDelegate {
                             Log.e("onError", "onFailure:");
                             if (isDestory) return;
                             // A cave flagged "1" as offline is read from the local project list.
-                            // Any other cave is read from the cached project bean at the same
-                            // index.
-                            if (!isOffline && "1".equals(caveList.get(position).getIsOffline())) {//洞穴离线进入
+                            // Any other cave is read from the cached project bean by its
+                            // id.
+                            if (!isOffline && caveList != null && "1".equals(caveList.get(position).getIsOffline())) {//洞穴离线进入
                                 Log.e("hwx", "GONE4");
                                 dealCaveBeanSimple(finalCaveId);
                             } else {
                                 LatteLoader.stopLoading();
                                 ProjectBean projectBean = projectBeanDao.load(projectId);
                                 if (projectBean != null && projectBean.getCaves() != null) {
-                                    CaveBean caveBean = caveList.get(position);
+                                    CaveBean caveBean = null;
+                                    for (CaveBean item : projectBean.getCaves()) {
+                                        if (finalCaveId.equals(item.getId())) {
+                                            caveBean = item;
+                                            break;
+                                        }
+                                    }
                                     if (caveBean == null)
                                         return;
                                     caveBeanSimple = caveBean.getCaveBeanSimple();
@@ -529,7 +538,7 @@ public class ProjectSimpleDelegate extends LatteDelegate {
                                             name = caveBeanSimple.getName();
                                         }
                                         if (tvTitle != null && caveBeanSimple.getCave_detail() != null) {
-                                            tvTitle.setText(caveBeanSimple.getName() + (position + 1) + "/" + caveList.size());
+                                            tvTitle.setText(caveBeanSimple.getName() + (position + 1) + "/" + (caveList != null ? caveList.size() : mList.size()));
                                         }
                                     }
                                     if (isMenc) {
@@ -558,10 +567,12 @@ public class ProjectSimpleDelegate extends LatteDelegate {
                                     if (isDestory) return;
                                     try {
                                         // The previous caveBeanSimple is passed in. If parsing
-                                        // throws, the field keeps whatever it held before.
+                                        // throws, the reply is dropped: nothing is stored or shown.
                                         caveBeanSimple = AccountUtil.parseCaveBeanSimple(caveBeanSimple, originResult);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        LatteLoader.stopLoading();
+                                        return;
                                     }
                                     //更新本地数据
                                     ProjectBean projectBean = projectBeanDao.load(projectId);
@@ -637,6 +648,7 @@ public class ProjectSimpleDelegate extends LatteDelegate {
         // in the project's local list. When no entry matches, caveBeanSimple keeps its earlier
         // value.
         LatteLoader.stopLoading();
+        int position = indexOfCave(finalCaveId);
         //从本地取
         ProjectLocalBeanList localBeanList = projectLocalBeanListDao.load(projectId);
         String name = "";
@@ -650,7 +662,7 @@ public class ProjectSimpleDelegate extends LatteDelegate {
             }
         }
         if (caveBeanSimple != null) {
-            tvTitle.setText(caveBeanSimple.getName() + (position + 1) + "/" + caveList.size());
+            tvTitle.setText(caveBeanSimple.getName() + (position + 1) + "/" + (caveList != null ? caveList.size() : mList.size()));
             // Same flag as the failure path, so tv_edit hands over the whole bean.
             ProjectSimpleDelegate.this.isCaveOffLine = true;
             if (isMenc) {
@@ -659,6 +671,19 @@ public class ProjectSimpleDelegate extends LatteDelegate {
                 viewPagerDelegates.get(position).setData(caveBeanSimple, name);
             }
         }
+    }
+
+    private int indexOfCave(String caveId) {
+        if (caveList != null) {
+            for (int i = 0; i < caveList.size(); i++) {
+                if (caveId.equals(caveList.get(i).getId())) return i;
+            }
+        } else if (mList != null) {
+            for (int i = 0; i < mList.size(); i++) {
+                if (caveId.equals(mList.get(i).getId())) return i;
+            }
+        }
+        return position;
     }
 
     //离线数据显示
@@ -807,8 +832,10 @@ public class ProjectSimpleDelegate extends LatteDelegate {
                         } else {
                             ToastUtils.showShort("caveBeanSimple.getId()为空");
                         }
-                    } else {
+                    } else if (caveBeanSimple != null) {
                         getSupportDelegate().start(MeasureDetailDelegate.newInstance(caveBeanSimple.getId(), hasOrder, userType, isOffline, projectId));
+                    } else {
+                        ToastUtils.showShort("未获取到数据，请返回重试");
                     }
 
                 }
