@@ -320,17 +320,19 @@ public class ProjectSimpleDelegate2 extends LatteDelegate {
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
+                        LatteLoader.stopLoading();
                         if (entity.isSuccessful()) {
                             String data = entity.getObj();
                             // An empty body, "{}" or "[]" is treated as no data. A response that
                             // arrives after the fragment is destroyed is also dropped.
                             if (!TextUtils.isEmpty(data)&&!data.equals("{}")&&!data.equals("[]") && !isDestory) {
                                 try {
-                                    // If parsing throws, caveBeanSimple keeps its previous value,
-                                    // because the assignment never happens.
+                                    // If parsing throws, caveBeanSimple is cleared so nothing
+                                    // below is stored or shown.
                                     caveBeanSimple = AccountUtil.parseCaveBeanSimple(caveBeanSimple, data);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    caveBeanSimple = null;
                                 }
 
                                 if (caveBeanSimple != null && caveBeanSimple.getCave_detail() != null
@@ -440,10 +442,17 @@ public class ProjectSimpleDelegate2 extends LatteDelegate {
                 }
             }
         }
-        String caveName = TextUtils.isEmpty(caveBeans.get(position).getName()) ? "测量" : caveBeans.get(position).getName();
+        int index = position;
+        for (int i = 0; i < caveList.size(); i++) {
+            if (finalCaveId.equals(caveList.get(i).getId())) {
+                index = i;
+                break;
+            }
+        }
+        String caveName = TextUtils.isEmpty(caveBean2.getName()) ? "测量" : caveBean2.getName();
         if (tvTitle != null)
-            tvTitle.setText(caveBeanSimple.getName() + (position + 1) + "/" + caveBeans.size());
-        viewPagerDelegates.get(position).setData(caveBeanSimple, caveName, finalCaveId);
+            tvTitle.setText(caveName + (index + 1) + "/" + caveBeans.size());
+        viewPagerDelegates.get(index).setData(caveBeanSimple, caveName, finalCaveId);
 
     }
 
