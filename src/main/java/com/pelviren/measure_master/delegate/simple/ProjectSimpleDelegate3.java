@@ -378,6 +378,10 @@ public class ProjectSimpleDelegate3 extends LatteDelegate{
             setOffLineData(freshSignal);
 
         } else {
+            if (caveList == null && mList == null) {
+                LatteLoader.stopLoading();
+                return;
+            }
             String id;
             if (caveList != null) {
                 id = caveList.get(position).getId();
@@ -406,13 +410,13 @@ public class ProjectSimpleDelegate3 extends LatteDelegate{
                             // A cave flagged "1" in getIsOffline is read from the locally saved
                             // project. Otherwise the last cached CaveBeanSimple of the stored
                             // project is shown.
-                            if(!isOffline && "1".equals(caveList.get(position).getIsOffline())){
+                            if(!isOffline && caveList != null && "1".equals(caveList.get(position).getIsOffline())){
                                 tvEdit.setVisibility(View.GONE);
                                 dealCaveBeanSimple(finalCaveId);
                             }else {
                                 LatteLoader.stopLoading();
                                 ProjectBean oldData = projectBeanDao.load(projectId);
-                                if ( oldData != null && oldData.getCaves()!=null ) {
+                                if ( oldData != null && oldData.getCaves()!=null && caveList != null ) {
                                     caveBean=caveList.get(position);
                                     if(caveBean==null){
                                         return;
@@ -436,13 +440,15 @@ public class ProjectSimpleDelegate3 extends LatteDelegate{
                     if(entity.isSuccessful()){
                         String object=entity.getObj();//提取data字段
                         // Empty, "{}" and "[]" payloads are ignored, as is any response after the
-                        // view is destroyed. On a JSONException the previous caveBeanSimple is
-                        // kept, and that value is still stored and shown.
+                        // view is destroyed. On a JSONException the response is dropped and
+                        // nothing is stored or shown.
                         if(!TextUtils.isEmpty(object)&&!object.equals("{}")&&!object.equals("[]")&&!isDestory){
                             try {
                                 caveBeanSimple= AccountUtil.parseCaveBeanSimple(caveBeanSimple,object);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                LatteLoader.stopLoading();
+                                return;
                             }
                             ProjectBean oldData =projectBeanDao.load(projectId);
                             ProjectLocalBeanList oldLocalData =projectLocalBeanListDao.load(projectId);
@@ -498,7 +504,7 @@ public class ProjectSimpleDelegate3 extends LatteDelegate{
         if(caveBeanSimple != null){
             // Title is the name followed directly by the 1-based page and the total, e.g. "测量2/5"
             // for the second of five caves.
-            tvTitle.setText(caveBeanSimple.getName()+(position + 1) + "/" + caveList.size());
+            tvTitle.setText(caveBeanSimple.getName()+(position + 1) + "/" + (caveList != null ? caveList.size() : mList.size()));
             viewPagerDelegates.get(position).setData(caveBeanSimple,"");
         }
     }
@@ -550,7 +556,7 @@ public class ProjectSimpleDelegate3 extends LatteDelegate{
                     // Offline editing always opens as USER_TYPE_MANAGER, whatever userType was
                     // passed.
                     getSupportDelegate().start(MeasureLocalDetailDelegate.newInstance(caveLocalBean, hasOrder, "USER_TYPE_MANAGER",isOffline));
-                }else {
+                }else if(caveBeanSimple != null) {
                     // Needs a loaded caveBeanSimple. Before any successful load it is null.
                     getSupportDelegate().start(MeasureDetailDelegate.newInstance(caveBeanSimple.getId(),hasOrder, userType,isOffline,projectId));
                 }
