@@ -340,6 +340,11 @@ public class BuyCarDelegate extends LatteDelegate {
                     public void onFailure() {
                         LatteLoader.stopLoading();
                         super.onFailure();
+                        if (isDestory) return;
+                        refreshLayout.finishRefresh(false);
+                        smartRefreshLayout.finishRefresh(false);
+                        linearLayout_empty.setVisibility(View.VISIBLE);
+                        mRecyclerView.setVisibility(View.GONE);
                     }
                 })
                 .filterSuccess(new IFilterSuccess() {
@@ -486,6 +491,7 @@ public class BuyCarDelegate extends LatteDelegate {
 
             @Override
             public void cancel() {
+                LatteLoader.stopLoading();
             }
         });
         textDialog.showDialog(getContext(), "确认删除", posItem == -1 ? "确定要删除该项目所有窗型吗？" : "确定要删除该窗型吗？", "取消", "确定");
