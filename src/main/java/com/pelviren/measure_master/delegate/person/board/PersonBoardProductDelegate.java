@@ -142,10 +142,14 @@ public class PersonBoardProductDelegate extends LatteDelegate implements OnRefre
                             }
 
                             // setSelect, which restyles the tabs and reloads from page 1, runs
-                            // only when the mode actually changes.
+                            // only when the mode actually changes; a new range in date mode
+                            // reloads from page 1 without it.
                             if (!shortcutDate.equals("date")) {
                                 shortcutDate = "date";
                                 setSelect(shortcutDate);
+                            } else {
+                                mPage = 1;
+                                onLoadData();
                             }
                         }
                     });
