@@ -44,6 +44,7 @@ public class PointListDelegate  extends BaseDelegate {
      */
     private int page = 1;
     private boolean hasNext = false;
+    private int requestCount = 0;
     private PointListAdapter pointListAdapter;
 
 
@@ -203,6 +204,7 @@ public class PointListDelegate  extends BaseDelegate {
         }
         params.put("with_paginate",1);
         params.put("page",page);
+        final int request = ++requestCount;
         RestClient.builder()
                 .url("/api/account/user-integral")
                 .params(params)
@@ -211,8 +213,9 @@ public class PointListDelegate  extends BaseDelegate {
                     public void onSuccessResponse(ResponseEntity responseEntity) {
 
                         // The view may be gone by the time the response arrives, and its views
-                        // must not be touched then.
-                        if (isDestory) {
+                        // must not be touched then. A response to an older request (before a tab
+                        // change or a refresh) is dropped too.
+                        if (isDestory || request != requestCount) {
                             return;
                         }
                         Log.e("111",responseEntity.getObj());
@@ -245,6 +248,9 @@ public class PointListDelegate  extends BaseDelegate {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        if (isDestory || request != requestCount) {
+                            return;
+                        }
                         if (page > 1 && PointListDelegate.this.page == page) PointListDelegate.this.page--;
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
@@ -253,6 +259,9 @@ public class PointListDelegate  extends BaseDelegate {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        if (isDestory || request != requestCount) {
+                            return;
+                        }
                         if (page > 1 && PointListDelegate.this.page == page) PointListDelegate.this.page--;
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
