@@ -442,6 +442,8 @@ public class PersonBoardDelegate extends LatteDelegate {
                             if (!shortcutDate.equals("date")) {
                                 shortcutDate = "date";
                                 setSelect(shortcutDate);
+                            } else {
+                                initData();
                             }
                         }
                     });
