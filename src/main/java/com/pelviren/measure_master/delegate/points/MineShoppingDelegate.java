@@ -139,6 +139,9 @@ public class MineShoppingDelegate extends LatteDelegate {
                     }
                 })
                 .failure(() -> {
+                    if (isDestory) {
+                        return;
+                    }
                     if (page > 1) {
                         page--;
                     }
@@ -146,6 +149,9 @@ public class MineShoppingDelegate extends LatteDelegate {
                     smartRefreshLayout.finishLoadMore();
                 })
                 .error((code, msg) -> {
+                    if (isDestory) {
+                        return;
+                    }
                     if (page > 1) {
                         page--;
                     }

@@ -148,6 +148,9 @@ public class PointHomeDelegate extends LatteDelegate {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        if (isDestory) {
+                            return;
+                        }
                         if (page > 1 && pageNum == page) pageNum--;
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
@@ -156,6 +159,9 @@ public class PointHomeDelegate extends LatteDelegate {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        if (isDestory) {
+                            return;
+                        }
                         if (page > 1 && pageNum == page) pageNum--;
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
