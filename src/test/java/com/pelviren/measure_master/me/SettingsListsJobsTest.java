@@ -111,6 +111,22 @@ public class SettingsListsJobsTest extends StartTestBase {
     }
 
     @Test
+    public void aSecondDateRangePickedOnTheBoardAndItsDetailsIsLoaded() {
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        ApiServer.record("account/projects", 1).put("created_at", month + "-03 10:00:00");
+        ApiServer.record("account/projects", 3).put("created_at", month + "-12 10:00:00");
+        steps("tap:rl_board", "wait:500", "tap:iv_filter", "tap:\"5\"", "tap:\"20\"", "tap:tv_complete", "wait:500");
+        assertTrue(app.texts().toString(), app.texts().contains("湖畔小区5栋") && !app.texts().contains("滨江花园3栋"));
+        steps("tap:iv_filter", "tap:\"2\"", "tap:\"4\"", "tap:tv_complete", "wait:500");
+        assertTrue(app.texts().toString(), app.texts().contains("滨江花园3栋") && !app.texts().contains("湖畔小区5栋"));
+        // the details open on the month and take their own ranges
+        steps("tap:tv_more", "wait:500", "tap:iv_filter", "tap:\"5\"", "tap:\"20\"", "tap:tv_complete", "wait:500");
+        assertTrue(app.texts().toString(), app.texts().contains("湖畔小区5栋") && !app.texts().contains("滨江花园3栋"));
+        steps("tap:iv_filter", "tap:\"2\"", "tap:\"4\"", "tap:tv_complete", "wait:500");
+        assertTrue(app.texts().toString(), app.texts().contains("滨江花园3栋") && !app.texts().contains("湖畔小区5栋"));
+    }
+
+    @Test
     public void theBoardDetailsPulledUpAtTheirEndAddTheNextPage() {
         steps("tap:rl_board", "wait:500", "tap:tv_more", "wait:500", "tap:tv_total", "wait:500");
         // account 1 has 16 projects, listed 15 a page; the list is scrolled to its end and pulled up past it

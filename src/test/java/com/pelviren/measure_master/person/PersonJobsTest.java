@@ -229,6 +229,14 @@ public class PersonJobsTest extends PersonTestBase {
         assertEquals(app.texts().toString(), 1, Collections.frequency(app.texts(), "查看凭证"));
     }
 
+    @Test
+    public void aWithdrawalOfOnlyADecimalPointAsksForAnAmount() {
+        openMe("13800000001");
+        steps("tap:rl_invite_award", "wait:1000", "tap:tv_cash", "type:et_money=.", "tap:tv_invite", "wait:1000");
+        assertEquals("请输入提现金额", app.newToast());
+        assertDelegates("CashDelegate");
+    }
+
     /** Taps the shown text view of the top dialog that reads text (the pickers' buttons have no id). */
     private void tapText(String text) {
         ArrayDeque<View> views = new ArrayDeque<>(List.of(app.dialog().getWindow().getDecorView()));
