@@ -241,6 +241,8 @@ public class ProjectSaleLogListDelegate extends LatteDelegate implements OnRefre
     private void loadMoreProjectList(RefreshLayout refreshLayout) {
         if (projectBean == null || TextUtils.isEmpty(projectBean.getId())) {
             ToastUtils.showShort(R.string.data_error);
+            refreshLayout.finishLoadMore(false);
+            return;
         }
         map = new WeakHashMap<>();
         map.put("with_paginate", "1");
