@@ -275,6 +275,10 @@ public class ProjectProposalListDelegate extends LatteDelegate implements OnRefr
             String showImg = item.getShow_img();
             // An item with no show_img gets no title, no thumbnail and no click handlers.
             if (TextUtils.isEmpty(showImg)) {
+                tvTitle.setText("");
+                Glide.with(mContext).clear(ivImage);
+                helper.itemView.setOnClickListener(null);
+                ivDel.setOnClickListener(null);
                 return;
             }
             tvTitle.setText(item.getData_obj() != null ? item.getData_obj().getTitle() : "");
