@@ -160,6 +160,9 @@ public class BusinessExcelDelegate extends LatteDelegate implements OnRefreshLis
             // Items without file_src get no title, icon or click handler, and the return comes
             // after the delete icon has already been hidden.
             if (TextUtils.isEmpty(showImg)) {
+                tvName.setText("");
+                Glide.with(mContext).clear(ivImage);
+                helper.itemView.setOnClickListener(null);
                 return;
             }
             tvName.setText(item.getTitle());
