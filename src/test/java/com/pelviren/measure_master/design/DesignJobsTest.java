@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.delegate.projectDetail.book.ProjectProposalOtherDelegate;
 import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.task.ProjectTestBase;
 
@@ -86,6 +89,26 @@ public class DesignJobsTest extends ProjectTestBase {
         assertEquals(View.VISIBLE, pdf.getVisibility());
         assertEquals(1, pdf.getPageCount());
         assertEquals(2f, pdf.getPageSize(0).getWidth() / pdf.getPageSize(0).getHeight(), 0.01f);
+    }
+
+    @Test
+    public void aProposalFileOfAnotherKindShowsItsNameAndOpensThroughTheChooser() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // a drawing file the server holds, of a kind the app has no viewer of its own for
+        ApiServer.record("account/proposals2", 42).put("show_img", upload("plan.dwg"));
+        openProject();
+        steps("tap:tv_book", "wait:1500", "tap:iv_image@1", "wait:500");
+        assertDelegates("ProjectProposalOtherDelegate");
+        // its name is the file's name without the extension; the file is named in full
+        View screen = screen(ProjectProposalOtherDelegate.class);
+        assertEquals("plan", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("plan.dwg", ((TextView) screen.findViewById(R.id.tv_file_name)).getText().toString());
+        // once downloaded it is offered to the apps that open it, under the chooser's title
+        steps("tap:btn_sure", "wait:1500");
+        Intent chooser = app.started().get(app.started().size() - 1);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("请选择对应的软件打开该附件！", String.valueOf(chooser.getCharSequenceExtra(Intent.EXTRA_TITLE)));
+        assertEquals(Intent.ACTION_VIEW, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
     }
 
     private String shownPage() {

@@ -3,15 +3,20 @@ package com.pelviren.measure_master.site;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cjt2325.cameralibrary.JCameraView;
 import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.delegate.ProjectImageDelegate;
+import com.pelviren.measure_master.delegate.projectDetail.image.ProjectImageEditDelegate;
 import com.pelviren.measure_master.delegate.projectDetail.install.InstallViewPagerDelegate;
 import com.pelviren.measure_master.delegate.projectDetail.install.ProjectNewInstallAddDelegate;
 import com.pelviren.measure_master.delegate.projectDetail.install.ProjectNewInstallDelegate;
@@ -127,6 +132,32 @@ public class SiteMediaJobsTest extends OpenProjectTestBase {
             TextView time = ((View) photo.getParent()).findViewById(R.id.time);
             assertTrue(time.getText() + " " + time.getTop() + " " + photo.getBottom(), time.length() > 0 && time.getTop() >= photo.getBottom() && time.getBottom() <= ((View) photo.getParent()).getHeight());
         }
+    }
+
+    @Test
+    public void aVideoJoinsAProjectPhotoBeingEditedWithItsFirstFrameAsItsCover() throws Exception {
+        JCameraView.setCameraInput(file("site.png"), file("clip.mp4"));
+        try {
+            openProject();
+            steps("tap:tv_image", "wait:1000", "tap:edit@0", "wait:500");
+            assertDelegates("ProjectImageEditDelegate");
+            steps("tap:iv_add", "tap:btn_measure_type_2");
+            assertDelegates("CaveMediaDelegate");
+            // the user holds the capture button
+            steps("hold:\"capture\"=2000", "wait:1500");
+        } finally {
+            JCameraView.setCameraInput(System.getProperty("host.camera.photo"), System.getProperty("host.camera.video"));
+        }
+        assertDelegates("ProjectImageEditDelegate");
+        // the video's tile, after the photo's (the strip swiped on to it), shows its cover: the clip's first frame, a picture
+        steps("drag:recycleView=0.9,0.5>0.1,0.5");
+        RecyclerView tiles = screen(ProjectImageEditDelegate.class).findViewById(R.id.recycleView);
+        assertEquals(2, tiles.getAdapter().getItemCount());
+        ImageView cover = tiles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_show_video);
+        assertTrue(String.valueOf(cover.getDrawable()), cover.getDrawable() instanceof BitmapDrawable);
+        // what went up as its cover (not a video) is that picture, not the clip again
+        JSONObject coverUpload = ApiServer.record("uploads", "is_video", "0");
+        assertTrue(String.valueOf(coverUpload), coverUpload.getString("src").endsWith(".jpg"));
     }
 
     @Test
