@@ -46,6 +46,8 @@ import com.pelviren.measure_master.model.MessageEvent;
 import com.pelviren.measure_master.model.ProjectBean;
 import com.pelviren.measure_master.model.greendao.ProjectLocalBean;
 import com.pelviren.measure_master.net.RestClient;
+import com.pelviren.measure_master.net.callback.IError;
+import com.pelviren.measure_master.net.callback.IFailure;
 import com.pelviren.measure_master.net.callback.IFilterSuccess;
 import com.pelviren.measure_master.net.callback.ResponseEntity;
 import com.pelviren.measure_master.net.callback.SimpleError;
@@ -717,8 +719,20 @@ public class ProjectNewInstallDelegate extends LatteDelegate implements OnRefres
           .url("/api/account/install-project")
           .loader(getContext())
           .params(map)
-          .error(new SimpleError())
-          .failure(new SimpleFailure())
+          .error(new IError() {
+            @Override
+            public void onError(int code, String msg) {
+              mRefreshLayout.finishRefresh(false);
+              new SimpleError().onError(code, msg);
+            }
+          })
+          .failure(new IFailure() {
+            @Override
+            public void onFailure() {
+              mRefreshLayout.finishRefresh(false);
+              new SimpleFailure().onFailure();
+            }
+          })
           .filterSuccess(new IFilterSuccess() {
             @Override
             public void onSuccessResponse(ResponseEntity responseEntity) {
@@ -726,7 +740,9 @@ public class ProjectNewInstallDelegate extends LatteDelegate implements OnRefres
                 mRefreshLayout.finishRefresh(true);
                 // The old list is cleared before installList is replaced by the parsed result
                 // below.
-                installList.clear();
+                if (installList != null) {
+                  installList.clear();
+                }
 
                 saleList.clear();
                 timeList.clear();
