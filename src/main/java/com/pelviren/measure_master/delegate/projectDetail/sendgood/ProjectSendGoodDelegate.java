@@ -43,6 +43,8 @@ import com.pelviren.measure_master.model.InstallMediaBean;
 import com.pelviren.measure_master.model.MessageEvent;
 import com.pelviren.measure_master.model.ProjectBean;
 import com.pelviren.measure_master.net.RestClient;
+import com.pelviren.measure_master.net.callback.IError;
+import com.pelviren.measure_master.net.callback.IFailure;
 import com.pelviren.measure_master.net.callback.IFilterSuccess;
 import com.pelviren.measure_master.net.callback.ResponseEntity;
 import com.pelviren.measure_master.net.callback.SimpleError;
@@ -542,6 +544,7 @@ public class ProjectSendGoodDelegate extends LatteDelegate implements OnRefreshL
         // 所有的送货
         if (projectBean == null || TextUtils.isEmpty(projectBean.getId())) {
             ToastUtils.showShort(R.string.data_error);
+            mRefreshLayout.finishRefresh(false);
             return;
         }
         map = new WeakHashMap<>();
@@ -552,8 +555,20 @@ public class ProjectSendGoodDelegate extends LatteDelegate implements OnRefreshL
                 .url("/api/account/pick-up-goods")
                 .loader(getContext())
                 .params(map)
-                .error(new SimpleError())
-                .failure(new SimpleFailure())
+                .error(new IError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        mRefreshLayout.finishRefresh(false);
+                        new SimpleError().onError(code, msg);
+                    }
+                })
+                .failure(new IFailure() {
+                    @Override
+                    public void onFailure() {
+                        mRefreshLayout.finishRefresh(false);
+                        new SimpleFailure().onFailure();
+                    }
+                })
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
