@@ -577,7 +577,9 @@ public class ProjectSendGoodDelegate extends LatteDelegate implements OnRefreshL
                             // The lists are emptied before reuse so a second refresh does not
                             // append groups on top of the previous ones; installList is replaced
                             // by the parsed result right after.
-                            installList.clear();
+                            if (installList != null) {
+                                installList.clear();
+                            }
                             saleList.clear();
                             timeList.clear();
                             saleListBeanList.clear();
