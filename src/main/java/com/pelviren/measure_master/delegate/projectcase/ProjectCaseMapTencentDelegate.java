@@ -184,9 +184,9 @@ public class ProjectCaseMapTencentDelegate extends LatteDelegate implements Tenc
     }
 
     private void initMap(Bundle savedInstanceState) {
-        // Map, location style and UI settings are set up only once; the marker options, geocoder
-        // and location request below are set up on every call.
-        if (aMap == null) {
+        // Map, location style and UI settings are set up once per map view; the marker options,
+        // geocoder and location request below are set up on every call.
+        if (aMap == null || aMap != mMapView.getMap()) {
             mMapView.onStart();
             myLocationStyle = new MyLocationStyle();
             // Alpha 0 makes the accuracy circle around the location dot fully transparent, both
@@ -504,6 +504,9 @@ public class ProjectCaseMapTencentDelegate extends LatteDelegate implements Tenc
                         if (entity.isSuccessful()) {
                             districtList = JSONArray.parseArray(entity.getObj(), ProjectCaseDistrictBean.class);
                             for (int i = 0; i < districtList.size(); i++) {
+                                if (TextUtils.isEmpty(districtList.get(i).getLatitude()) || TextUtils.isEmpty(districtList.get(i).getLongitude())) {
+                                    continue;
+                                }
                                 LatLng latLng = new LatLng(Double.parseDouble(districtList.get(i).getLatitude()),
                                         Double.parseDouble(districtList.get(i).getLongitude()));
                                 MarkerOptions markerOptions = new MarkerOptions();
@@ -640,6 +643,9 @@ public class ProjectCaseMapTencentDelegate extends LatteDelegate implements Tenc
 
                             List<Map<String, String>> caseMapBeans = getData(ProjectCaseMapTencentDelegate.this.caseMapBeans);
                             for (int i = 0; i < caseMapBeans.size(); i++) {
+                                if (TextUtils.isEmpty(caseMapBeans.get(i).get("latitude")) || TextUtils.isEmpty(caseMapBeans.get(i).get("longitude"))) {
+                                    continue;
+                                }
                                 LatLng latLng = new LatLng(Double.parseDouble(caseMapBeans.get(i).get("latitude")),
                                         Double.parseDouble(caseMapBeans.get(i).get("longitude")));
                                 MarkerOptions markerOptions = new MarkerOptions();
@@ -694,8 +700,10 @@ public class ProjectCaseMapTencentDelegate extends LatteDelegate implements Tenc
             }
             hashMap.put("title", bean.getDistrict());
             hashMap.put("content", String.valueOf(bean.getCount()));
-            hashMap.put("latitude", stringList.get(1));
-            hashMap.put("longitude", stringList.get(0));
+            if (stringList.size() >= 2) {
+                hashMap.put("latitude", stringList.get(1));
+                hashMap.put("longitude", stringList.get(0));
+            }
             data.add(hashMap);
         }
         return data;
