@@ -8,6 +8,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.icatch.panorama.Application.PanoramaSDK;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 
@@ -40,6 +42,21 @@ public class PanoramaJobsTest extends MeasureTestBase {
         steps("back", "tap:tv_select", "wait:1000");
         assertDelegates("ScreenWorksDelegate");
         assertTrue(app.texts().toString(), app.texts().contains("滨江花园3栋"));
+    }
+
+    @Test
+    public void aShotWhoseNameHoldsNoUnderscoreIsListedAndPublishedUnderItsWholeName() throws Exception {
+        File hall = new File(Files.createTempDirectory("camera").toFile(), "hall.jpg");
+        Files.copy(Paths.get(resource("pano_1.jpg")), hall.toPath());
+        PanoramaSDK.attachCamera(hall.getPath(), resource("pano_2.jpg"));
+        openProject();
+        steps("tap:tv_add", "tap:ll_allscreen", "tap:tv_pick", "tap:tv_push", "type:et_input=客厅", "tap:tv_save");
+        assertDelegates("ScreenListDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("客厅", "hall")));
+        steps("tap:rl_select@0", "tap:rl_select@1", "tap:tv_sure", "wait:1000");
+        assertEquals("发布成功", app.newToast());
+        String work = PanoServer.works().get(PanoServer.works().size() - 1).toString();
+        assertTrue(work, work.contains("hall"));
     }
 
     @Test

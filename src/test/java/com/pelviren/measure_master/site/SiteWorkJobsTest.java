@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.jzvd.Jzvd;
@@ -16,12 +17,15 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.delegate.ImageViewPagerDelegate;
 import com.pelviren.measure_master.delegate.projectDetail.install.ProjectNewInstallDetailDelegate;
+import com.pelviren.measure_master.delegate.projectDetail.install.ProjectNewInstallLogListDelegate;
 import com.google.android.material.tabs.TabLayout;
+import com.pelviren.measure_master.net.RestClient;
 import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.task.ProjectTestBase;
 
 import java.io.File;
 import java.util.List;
+import java.util.WeakHashMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,6 +70,24 @@ public class SiteWorkJobsTest extends ProjectTestBase {
     }
 
     @Test
+    public void anInstallDeletedFromItsDetailLeavesTheListShown() {
+        openProject();
+        steps("tap:tv_install", "wait:1500", "tap:iv_image@0", "tap:iv_more", "tap:tv_delete", "tap:tv_sure", "wait:1500");
+        assertNull(ApiServer.record("account/install-project", 51));
+        // only the detail closes: the list under it shows what is left
+        assertDelegates("ProjectNewInstallDelegate");
+        assertFalse(app.texts().toString(), app.texts().contains("主卧窗安装"));
+        assertTrue(app.texts().toString(), app.texts().contains("客厅门安装"));
+    }
+
+    @Test
+    public void theInstallListLoadsOnThePullAfterALoadWithoutNetwork() {
+        openProject();
+        steps("server:down", "tap:tv_install", "wait:2500", "server:up", "pull:refresh_home", "wait:1500", "wait:1500");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("主卧窗安装", "客厅门安装")));
+    }
+
+    @Test
     public void anInstallsMediaArePagedAndItsVideoPlays() {
         openProject();
         steps("tap:tv_install", "wait:1500", "tap:iv_image@0", "tap:iv_show_video@1");
@@ -95,6 +117,29 @@ public class SiteWorkJobsTest extends ProjectTestBase {
         assertDelegates("ProjectNewInstallLogListDelegate");
         // each row shows who posted it: the new one the signed-in account
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("玻璃到货", "发布人：李安装", "窗扇已装好", "发布人：王测量")));
+    }
+
+    @Test
+    public void anInstallLogListPagesOnPastItsFirstFifteen() throws InterruptedException {
+        openProject();
+        // 16 more logs of the project: a page of 15, then two more behind it, each stored before the next is sent
+        for (int i = 1; i <= 16; i++) {
+            WeakHashMap<String, Object> log = new WeakHashMap<>();
+            log.put("content", "日志" + i);
+            log.put("project_id", "1");
+            RestClient.builder().url("/api/account/install-project-log").params(log).build().post();
+            while (ApiServer.record("account/install-project-log", "content", "日志" + i) == null) {
+                Thread.sleep(10);
+            }
+        }
+        steps("tap:tv_install", "wait:1500", "tap:tv_log", "wait:1500", "wait:1500");
+        RecyclerView list = screen(ProjectNewInstallLogListDelegate.class).findViewById(R.id.rv_list);
+        assertEquals(15, list.getAdapter().getItemCount());
+        for (int drags = 0; drags < 40 && list.getAdapter().getItemCount() == 15; drags++) {
+            steps("drag:rv_list=0.5,0.9>0.5,0.1", "wait:500");
+        }
+        // the first page and the second's two: 17 rows
+        assertEquals(17, list.getAdapter().getItemCount());
     }
 
     @Test
