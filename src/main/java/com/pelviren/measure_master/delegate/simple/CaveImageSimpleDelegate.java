@@ -289,8 +289,8 @@ public class CaveImageSimpleDelegate extends LatteDelegate {
     private Dialog shareDialog;
 
     /**
-     * Decodes the image at path and offers it to WeChat chats or Moments. The same bitmap serves
-     * as both the full image and the thumbnail.
+     * Decodes the image at path and offers it to WeChat chats or Moments. The decoded bitmap is the
+     * full image; a 100x100 copy of it is the thumbnail.
      */
     private void showShareDialog(String path) {
         Bitmap bmp = BitmapFactory.decodeFile(path);
@@ -298,7 +298,7 @@ public class CaveImageSimpleDelegate extends LatteDelegate {
         msg.mediaObject = new WXImageObject(bmp);
         msg.title = "测量大师";
         msg.description = "测量大师:\n让测量安装一步到位。";
-        Bitmap thumbBmp = bmp;
+        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 100, 100, true);
         msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
         shareDialog = new Dialog(getContext(), R.style.BottomDialog);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.delegate_share_bottom, null);
