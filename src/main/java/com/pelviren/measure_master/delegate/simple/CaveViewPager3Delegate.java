@@ -760,7 +760,10 @@ public class CaveViewPager3Delegate extends LatteDelegate implements MarkShowVie
         // The millisecond timestamp is the file name. The same name is reused for the media scan,
         // the upload and the share path, so it must be computed once, here.
         String filename = System.currentTimeMillis() + ".jpg";
-        ImageUtils.save(newb2, new File(mSavePath, filename), Bitmap.CompressFormat.JPEG);
+        if (!ImageUtils.save(newb2, new File(mSavePath, filename), Bitmap.CompressFormat.JPEG)) {
+            ToastUtils.showShort("保存失败，请稍后重试");
+            return;
+        }
 
         // Saving registers the file with the media scanner so it appears in the gallery. Sharing
         // uploads the file first and opens the share sheet only after the server reports success.
