@@ -20,6 +20,7 @@ import com.pelviren.measure_master.model.VoiceBean;
 import com.pelviren.measure_master.model.greendao.CaveLocalBean;
 import com.pelviren.measure_master.model.greendao.ProjectLocalBean;
 import com.pelviren.measure_master.project.ListsTestBase;
+import com.pelviren.measure_master.start.AppRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -274,6 +275,19 @@ public class OfflineSyncJobsTest extends ListsTestBase {
         steps("tap:iv_del@1", "tap:tv_confirm_del", "wait:1000", "back", "wait:1500", "tap:rl_left@" + row, "wait:1500");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("共有测量位置：1", "0.54㎡")));
         assertFalse(app.texts().toString(), app.texts().contains("1.8㎡"));
+    }
+
+    @Test
+    public void withTheServerOutOfReachTheSimpleHomeOfAnAccountWithoutServerProjectsShowsItsOfflineProject() throws Exception {
+        // 王测量 holds no project on the server (its one project made another's), so the phone keeps none of them
+        AppRunner.startServer(new File(OfflineSyncJobsTest.class.getResource("/start/accounts.json").toURI()).getPath());
+        ApiServer.record("account/projects", 1).put("account_id", "2");
+        savedOfflineInTheSimpleHome("湖畔小区8栋");
+        assertEquals(List.of("湖畔小区8栋"), listed(HomeSimpleDelegate2.class));
+        steps("server:down", "restart", "wait:3500", "wait:1500");
+        assertDelegates("HomeSimpleDelegate2");
+        assertEquals(List.of("湖畔小区8栋"), listed(HomeSimpleDelegate2.class));
+        assertTrue(app.texts().toString(), app.texts().contains("1个项目中有数据未同步至线上"));
     }
 
     @Test
