@@ -293,4 +293,10 @@ public class CaveLocalConnectDelegate extends LatteDelegate {
                 break;
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        AudioRecordManager.getInstance(getContext()).setAudioRecordListener(null);
+        super.onDestroyView();
+    }
 }
