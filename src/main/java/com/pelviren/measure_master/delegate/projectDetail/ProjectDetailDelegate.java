@@ -665,9 +665,7 @@ public class ProjectDetailDelegate extends LatteDelegate implements OnRefreshLis
 
     private ProjectStatePopDialog projectStatePopDialog;
     /**
-     * WeakHashMap keeps an entry only while its key string is strongly reachable somewhere else.
-     * Literal keys are interned and stay. A key built at runtime can vanish once the GC runs,
-     * which drops its value as well.
+     * A plain HashMap, so keys built at runtime stay until the next submission.
      */
     HashMap<String, Object> postData;
 
@@ -2049,8 +2047,8 @@ public class ProjectDetailDelegate extends LatteDelegate implements OnRefreshLis
                             Log.e("1422AAAA", s);
                             mBean = GsonUtil.getGson().fromJson(s, ProjectBean.class);
                             Log.e("mBean", "mBean.getManager_id():" + mBean.getManager_id());
-                            Log.e("mBean", "mBean.getManager_id():" + mUser.getId());
-                            isStrongManger = mBean.getManager_id().equals(mUser.getId());
+                            Log.e("mBean", "mBean.getManager_id():" + (mUser == null ? null : mUser.getId()));
+                            isStrongManger = mUser != null && TextUtils.equals(mBean.getManager_id(), mUser.getId());
                             managers = mBean.getManager_persons();
 
                             // caveList is filled here before initRedRoom, which appends red rooms
@@ -2102,7 +2100,7 @@ public class ProjectDetailDelegate extends LatteDelegate implements OnRefreshLis
                             // The cache is refreshed only when this project was already stored. A
                             // project not yet cached is not inserted here.
                             ProjectBean projectBean = projectBeanDao.load(mBean.getId());
-                            if (projectBean != null) {
+                            if (projectBean != null && mUser != null) {
                                 mBean.setUserId(mUser.getId());
                                 projectBeanDao.update(mBean);
                             }
@@ -2291,10 +2289,9 @@ public class ProjectDetailDelegate extends LatteDelegate implements OnRefreshLis
                         if (loacalCaves.get(i).getDo_delete() != 1) {
                             if (!isContain && loacalCaves.get(i).getDo_delete() != 1) {
                                 Log.e("刷新", "走if了" + (loacalCaves.get(i).getDo_delete() != 1));
-                                // From this point caveList and mData are the same list, so later
-                                // removals from mData also change caveList.
-                                caveList = mData;
-                                mData.add(loacalCaves.get(i));
+                                // The unmatched local cave is appended to caveList, which keeps
+                                // every replacement made above.
+                                caveList.add(loacalCaves.get(i));
                             }
                         }
                     }
@@ -3571,10 +3568,11 @@ public class ProjectDetailDelegate extends LatteDelegate implements OnRefreshLis
     public Bitmap uriToBitmap(Context context, Uri uri) {
         try {
             ContentResolver contentResolver = context.getContentResolver();
-            InputStream inputStream = contentResolver.openInputStream(uri);
-            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-            return bitmap;
-        } catch (FileNotFoundException e) {
+            try (InputStream inputStream = contentResolver.openInputStream(uri)) {
+                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                return bitmap;
+            }
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
@@ -4775,11 +4773,12 @@ public class ProjectDetailDelegate extends LatteDelegate implements OnRefreshLis
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
                 try {
                     // the ERP service's address, or the ERP_HOST setting (a Java system property) when set
                     String host = System.getProperty("ERP_HOST");
                     URL url = new URL((host == null || host.isEmpty() ? "https://erp.vendor.example" : host) + "/api/cl-send-erp");
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
 
                     connection.setRequestMethod("POST");
                     connection.setUseCaches(false);
@@ -4798,6 +4797,7 @@ public class ProjectDetailDelegate extends LatteDelegate implements OnRefreshLis
                     OutputStreamWriter out = new OutputStreamWriter(connection.getOutputStream(), "UTF-8");
                     out.write(params.toString());
                     out.flush();
+                    out.close();
 
                     if (connection.getResponseCode() == 200) {
                         InputStream is = connection.getInputStream();
@@ -4810,14 +4810,15 @@ public class ProjectDetailDelegate extends LatteDelegate implements OnRefreshLis
                         }
                         JSONObject object = (JSONObject) JSONObject.parse(sbf.toString());
                         reader.close();
-                        mHandler.postDelayed(runnable, 0);
                         message = object.getString("message");
+                        mHandler.postDelayed(runnable, 0);
                     } else {
                         ToastUtils.showLong(connection.getResponseMessage());
                     }
                     connection.disconnect();
                     LatteLoader.stopLoading();
                 } catch (Exception e) {
+                    if (connection != null) connection.disconnect();
                     ToastUtils.showShort("发送失败 请重试");
                     LatteLoader.stopLoading();
                     e.printStackTrace();
@@ -4862,8 +4863,20 @@ public class ProjectDetailDelegate extends LatteDelegate implements OnRefreshLis
         RestClient.builder()
                 .url("/api/account/third-hmc-list-new/" + mBean.getId())
                 .params("with_paginate","0")
-                .error(new SimpleError())
-                .failure(new SimpleFailure())
+                .error(new SimpleError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        LatteLoader.stopLoading();
+                    }
+                })
+                .failure(new SimpleFailure() {
+                    @Override
+                    public void onFailure() {
+                        super.onFailure();
+                        LatteLoader.stopLoading();
+                    }
+                })
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
@@ -4873,8 +4886,8 @@ public class ProjectDetailDelegate extends LatteDelegate implements OnRefreshLis
                                 if (desigList != null && desigList.size() > 0) {
                                     contractId = desigList.get(0).getHmc_contract_id();
                                     // The first design's contract id is used unless it is empty or
-                                    // "0". In that case the second entry's id is taken instead.
-                                    if (TextUtils.isEmpty(contractId) || "0".equals(contractId)) {
+                                    // "0". In that case the second entry's id, if there is one, is taken instead.
+                                    if ((TextUtils.isEmpty(contractId) || "0".equals(contractId)) && desigList.size() > 1) {
                                         contractId = desigList.get(1).getHmc_contract_id();
                                     }
                                     try {
@@ -4882,6 +4895,8 @@ public class ProjectDetailDelegate extends LatteDelegate implements OnRefreshLis
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
+                                } else {
+                                    LatteLoader.stopLoading();
                                 }
                             }
                         }
@@ -4998,10 +5013,10 @@ public class ProjectDetailDelegate extends LatteDelegate implements OnRefreshLis
         // LocalSyncObserver receives the upload results.
         if (tasks.size() > 0) {
             // Each upload already subscribes on the io scheduler, so the uploads themselves start
-            // on io threads rather than on this pool. Results are delivered on the main thread.
+            // on io threads. Results are delivered on the main thread.
             Observable
                     .mergeArray(tasks.toArray(new Observable[tasks.size()]))
-                    .subscribeOn(Schedulers.from(Executors.newFixedThreadPool(5)))
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new LocalSyncObserver(this, tasks));
         } else {
@@ -6283,8 +6298,8 @@ public class ProjectDetailDelegate extends LatteDelegate implements OnRefreshLis
     }
 
     /**
-     * Deletes cave id, then reloads the detail. If caveList still has entries, the first cave's
-     * thumbnail is written back as the project cover.
+     * Deletes cave id, then reloads the detail. If caveList still has another cave, the first such
+     * cave's thumbnail is written back as the project cover.
      */
     private void getDetailData(final String id) {
         RestClient.builder()
@@ -6297,9 +6312,16 @@ public class ProjectDetailDelegate extends LatteDelegate implements OnRefreshLis
                 ToastUtils.showLong(response.getMsg());
                 if (response.isSuccessful()) {
                     EventBus.getDefault().post(new MessageEvent("PROJECTDETAIL_UPDATE", null));
-                    // Skipped when caveList is empty, so the cover is not changed then.
-                    if (caveList.size() > 0) {
-                        String imgSrc = caveList.get(0).getThumbnail();
+                    // Skipped when no cave other than the deleted one remains, so the cover is not changed then.
+                    CaveBean coverCave = null;
+                    for (CaveBean caveBean : caveList) {
+                        if (caveBean != null && !id.equals(caveBean.getId())) {
+                            coverCave = caveBean;
+                            break;
+                        }
+                    }
+                    if (coverCave != null) {
+                        String imgSrc = coverCave.getThumbnail();
                         RestClient.builder()
                                 .loader(getContext())
                                 .url("/api/account/projects/" + mBean.getId())
