@@ -176,6 +176,29 @@ public class OfflineSyncJobsTest extends ListsTestBase {
     }
 
     @Test
+    public void everyPictureOfAnOfflineProjectIsSyncedWithIt() throws Exception {
+        ProjectLocalBean local = new ProjectLocalBean();
+        local.setId("2024-07-01 09:00:00");
+        local.setName("湖畔小区8栋");
+        local.setUserId("1");
+        local.setCreated_at("2024-07-01 09:00:00");
+        local.setUpdated_at("2024-07-01 09:00:00");
+        // two pictures of the estate's windows in one field, and one of its information board
+        local.setEstate_window_imgs(plan() + "," + plan());
+        local.setEstate_info_img(plan());
+        dao().insert(local);
+        login(null);
+        steps("tap:project_btn", "wait:1500", "tap:tv_offline@0", "tap:tv_sure", "tap:tv_sync", "tap:tv_sure", "wait:1500");
+        assertEquals("同步成功", app.newToast());
+        JSONObject project = ApiServer.record("account/projects", "name", "湖畔小区8栋");
+        String[] windows = project.getString("estate_window_imgs").split(",");
+        assertEquals(project.getString("estate_window_imgs"), 2, windows.length);
+        assertTrue(windows[0], windows[0].startsWith(System.getProperty("API_HOST")));
+        assertTrue(windows[1], windows[1].startsWith(System.getProperty("API_HOST")) && !windows[1].equals(windows[0]));
+        assertTrue(project.getString("estate_info_img"), project.getString("estate_info_img").startsWith(System.getProperty("API_HOST")));
+    }
+
+    @Test
     public void anOfflineCaveSyncedShowsItsAreaAmongTheProjectsCaves() {
         openOfflineCave();
         steps("back", "tap:tv_sync", "tap:tv_sure", "wait:1500");

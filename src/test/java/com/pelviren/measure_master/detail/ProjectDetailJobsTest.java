@@ -283,6 +283,14 @@ public class ProjectDetailJobsTest extends ProjectTestBase {
     }
 
     @Test
+    public void pushingTheOrderOfAProjectWithNoDesignEndsItsLoading() {
+        openProject();
+        // the project has no design to take a contract from: nothing is sent and the loading ends
+        steps("tap:tv_edit", "tap:tv_push_order", "wait:1000");
+        assertNull(app.dialog());
+    }
+
+    @Test
     public void myTaskOnTheProjectShowsOnTheBottomButton() {
         openProject();
         assertEquals("去完成安装", ((TextView) app.top().findViewById(R.id.tv_add)).getText().toString());
