@@ -1526,7 +1526,7 @@ public class GuiguiProjectDetailDelegate extends LatteDelegate {
         }
         for (int i = 1; i < taskList.size(); i++) {
             if (!TextUtils.isEmpty(ProjectUtil.getOperatorType(mBean, taskList.get(i).getParticipant_id()))) {
-                for (int j = 1; j < taskList.size(); j++) {
+                for (int j = 1; j < i; j++) {
                     if (TextUtils.isEmpty(ProjectUtil.getOperatorType(mBean, taskList.get(j).getParticipant_id()))) {
                         Collections.swap(taskList, i, j);
                         break;

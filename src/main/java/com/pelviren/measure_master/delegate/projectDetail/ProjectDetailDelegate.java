@@ -961,13 +961,13 @@ public class ProjectDetailDelegate extends LatteDelegate implements OnRefreshLis
         }
 
         // Index 0 is left alone in this pass. An entry with a non-empty operator type trades
-        // places with the first entry from index 1 whose type is empty. If no such entry exists,
-        // nothing moves.
+        // places with the first entry from index 1 before it whose type is empty, so it only moves
+        // forward. If no such entry exists, nothing moves.
         for (int i = 1; i < taskList.size(); i++) {
 
             String s = ProjectUtil.getOperatorType(mBean, taskList.get(i).getParticipant_id());
             if (!TextUtils.isEmpty(s)) {
-                for (int i1 = 1; i1 < taskList.size(); i1++) {
+                for (int i1 = 1; i1 < i; i1++) {
                     String s1 = ProjectUtil.getOperatorType(mBean, taskList.get(i1).getParticipant_id());
                     if (TextUtils.isEmpty(s1)) {
                         Collections.swap(taskList, i, i1);
