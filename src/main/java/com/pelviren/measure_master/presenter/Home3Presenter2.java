@@ -418,7 +418,6 @@ public class Home3Presenter2 {
             // posted directly.
             LoadingDialog loadingDialog = LoadingDialog.create();
             loadingDialog.show(delegate, context);
-            ClipboardUtils.copyText(GsonUtils.toJson(projectTotalBean.getProjectLocalBean()));
             String json=GsonUtils.toJson(projectTotalBean.getProjectLocalBean());
             RestClient.builder()
                     .url("/api/account/sync-offline-projects")

@@ -608,7 +608,6 @@ public class ProjectLocalDetailDelegate2 extends LatteDelegate {
         } else {//不需要上传图片,表示木有本地图片,直接上传
             LoadingDialog loadingDialog = LoadingDialog.create();
             loadingDialog.show(this, getContext());
-            ClipboardUtils.copyText(com.blankj.utilcode.util.GsonUtils.toJson(projectLocalBean));
             com.blankj.utilcode.util.GsonUtils.toJson(projectLocalBean);
             RestClient.builder()
                     .url("/api/account/sync-offline-projects")
