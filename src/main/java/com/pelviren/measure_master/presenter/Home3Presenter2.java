@@ -285,7 +285,7 @@ public class Home3Presenter2 {
         // scheduler and delivers on the main thread.
         if (observables.size() > 0) {
             Observable.mergeArray(observables.toArray(new Observable[observables.size()]))
-                    .subscribeOn(Schedulers.from(Executors.newFixedThreadPool(5)))
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Object>() {
 
@@ -809,7 +809,7 @@ public class Home3Presenter2 {
 
         if (observables.size() > 0) {
             Observable.mergeArray(observables.toArray(new Observable[observables.size()]))
-                    .subscribeOn(Schedulers.from(Executors.newFixedThreadPool(5)))
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Object>() {
 
