@@ -473,9 +473,9 @@ public class Home3Presenter2 {
                 String path = file.getAbsolutePath();
                 if (TextUtils.isEmpty(path)) {
                     LogUtils.e("离线同步：文件路径为空，跳过 "+tag.type);
-                    // Both skip cases set the field to "" so that the posted JSON does not carry a
-                    // device path with no file behind it. "skip" still counts toward the
-                    // completion count.
+                    // Both skip cases take the path out of its field so that the posted JSON does
+                    // not carry a device path with no file behind it. "skip" still counts toward
+                    // the completion count.
                     setTag(projectTotalBean.getProjectLocalBean(), tag, "");
                     emitter.onNext("skip");
                     return;
@@ -488,7 +488,7 @@ public class Home3Presenter2 {
 
                 if (!file.exists()){
                     LogUtils.e("离线同步：文件不存在，跳过 "+path);
-                    setTag(projectTotalBean.getProjectLocalBean(), tag, "");
+                    setPath(projectTotalBean.getProjectLocalBean(), tag, path, "");
                     emitter.onNext("skip");
                     return;
                 }
@@ -525,7 +525,7 @@ public class Home3Presenter2 {
                                             // so by the time the count is complete every uploaded
                                             // field already holds its URL and the JSON built from
                                             // the bean carries it.
-                                            setTag(projectTotalBean.getProjectLocalBean(), tag, src);
+                                            setPath(projectTotalBean.getProjectLocalBean(), tag, path, src);
                                             emitter.onNext(src);
                                         } catch (JSONException e) {
                                             e.printStackTrace();
@@ -564,7 +564,7 @@ public class Home3Presenter2 {
                                         try {
                                             JSONObject jsonObject = new JSONObject(json);
                                             String src = jsonObject.getString("src");
-                                            setTag(projectTotalBean.getProjectLocalBean(), tag, src);
+                                            setPath(projectTotalBean.getProjectLocalBean(), tag, path, src);
                                             emitter.onNext(src);
                                         } catch (JSONException e) {
                                             e.printStackTrace();
@@ -1166,6 +1166,9 @@ public class Home3Presenter2 {
             case floor_plan_src:
                 tmp2ProjectBean.setFloor_plan_src(src);
                 break;
+            case estate_info_img:
+                tmp2ProjectBean.setEstate_info_img(src);
+                break;
             //量房信息中的url
             case Cave_detail_url:
                 if (tmp2ProjectBean.getCaves() != null && tmp2ProjectBean.getCaves().size() > 0 && tmp2ProjectBean.getCaves().get(tag.pos).getCave_detail() != null &&
@@ -1215,6 +1218,37 @@ public class Home3Presenter2 {
             default:
                 break;
         }
+    }
+
+    /**
+     * Writes src in place of localPath in the field named by tag, or drops localPath when src is
+     * empty; the other paths of a comma-separated field stay. Other types take src as it is.
+     */
+    private static synchronized void setPath(ProjectLocalBean bean, Image tag, String localPath, String src) {
+        String value;
+        switch (tag.type) {
+            case cover_src: value = bean.getCover_src(); break;
+            case cargo_lift_imgs: value = bean.getCargo_lift_imgs(); break;
+            case cargo_house_imgs: value = bean.getCargo_house_imgs(); break;
+            case estate_window_imgs: value = bean.getEstate_window_imgs(); break;
+            case floor_plan_src: value = bean.getFloor_plan_src(); break;
+            case estate_info_img: value = bean.getEstate_info_img(); break;
+            default: setTag(bean, tag, src); return;
+        }
+        List<String> parts = new ArrayList<>();
+        boolean replaced = false;
+        for (String s : (value == null ? "" : value).split(",")) {
+            String t = s.trim();
+            if (!replaced && !TextUtils.isEmpty(t) && new File(t).getAbsolutePath().equals(localPath)) {
+                replaced = true;
+                if (!TextUtils.isEmpty(src)) {
+                    parts.add(src);
+                }
+            } else if (!TextUtils.isEmpty(t) && !t.equals("null")) {
+                parts.add(t);
+            }
+        }
+        setTag(bean, tag, TextUtils.join(",", parts));
     }
 
     /**
