@@ -696,7 +696,8 @@ public class ProjectLocalDetailDelegate2 extends LatteDelegate {
                     } else if (
                             tag.type == ImageType.installBan_video_url
                                     || tag.type == ImageType.voice_src
-                                    || tag.type == ImageType.video_src) {
+                                    || tag.type == ImageType.video_src
+                                    || tag.type == ImageType.install_video_link) {
                         RestClient.builder()
                                 .url("/api/uploads")
                                 .file(file)
