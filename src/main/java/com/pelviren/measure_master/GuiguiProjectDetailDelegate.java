@@ -1746,6 +1746,7 @@ public class GuiguiProjectDetailDelegate extends LatteDelegate {
         }
         // Contact display rules. A name without a phone hides the phone and call icon. A phone
         // without a name hides the name and shows the phone. Neither shows "未填写" alone.
+        tvConnectName.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(connectName)) {
             if (TextUtils.isEmpty(phone)) {
                 tvConnectName.setText("未填写");

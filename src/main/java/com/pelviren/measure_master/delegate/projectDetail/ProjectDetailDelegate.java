@@ -2860,6 +2860,7 @@ public class ProjectDetailDelegate extends LatteDelegate implements OnRefreshLis
         // With a phone but no name, the name view is hidden instead of showing the placeholder, so
         // only the number and call button remain. The manager and introducer blocks below follow
         // the same four-way rule.
+        tvConnectName.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(linkman)) {
             if (TextUtils.isEmpty(phone)) {
                 tvConnectName.setText("未填写");
@@ -2883,6 +2884,7 @@ public class ProjectDetailDelegate extends LatteDelegate implements OnRefreshLis
             }
         }
 
+        tvProjectManagerName.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(implement_manage)) {
             if (TextUtils.isEmpty(implement_manage_phone)) {
                 tvProjectManagerName.setText("未填写");
@@ -2906,6 +2908,7 @@ public class ProjectDetailDelegate extends LatteDelegate implements OnRefreshLis
             }
         }
 
+        tvProjectIntroducerName.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(introducer)) {
             if (TextUtils.isEmpty(introducer_phone)) {
                 tvProjectIntroducerName.setText("未填写");
