@@ -3182,7 +3182,7 @@ public class CaveMarkDelegateNew extends LatteDelegate
                                             // Only the first cave_detail entry decides the payload
                                             // builder. is_shortcut == 1 selects getHmcData; any
                                             // other value selects getNormalHmcData.
-                                            if (caveBeanSimple.getCave_detail() != null && caveBeanSimple.getCave_detail().get(0) != null && caveBeanSimple.getCave_detail().get(0).getIs_shortcut() == 1) {
+                                            if (caveBeanSimple.getCave_detail() != null && caveBeanSimple.getCave_detail().size() > 0 && caveBeanSimple.getCave_detail().get(0) != null && caveBeanSimple.getCave_detail().get(0).getIs_shortcut() == 1) {
                                                 designHmcBean = CaveUtil.getHmcData(caveBeanSimple);
                                             } else {
                                                 designHmcBean = CaveUtil.getNormalHmcData(caveBeanSimple);
