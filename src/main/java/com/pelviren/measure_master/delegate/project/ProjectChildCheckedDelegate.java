@@ -132,8 +132,6 @@ public class ProjectChildCheckedDelegate extends ProjectChildDelegate {
         // skipped. The stored time persists, so the window also applies across instances.
         if (current - last < 2000) return;
         SPUtils.getInstance().put(LAST_REFRESH, current, true);
-        // listener must be set via setOnTimeGetListener before the first load.
-        listener.getTimes();
         // The base params are built once per view; later filter calls edit this same map, so a
         // tab that was hidden picks up those filters on its next load.
         if (map == null) {
@@ -143,6 +141,13 @@ public class ProjectChildCheckedDelegate extends ProjectChildDelegate {
             map.put("status_filtering", "check_and_accept");
             if (mUser != null) {
                 map.put("related_id", mUser.getId());
+            }
+            // listener must be set via setOnTimeGetListener before the first load.
+            // A query-date window chosen before this first load is pulled from the parent.
+            String[] times = listener.getTimes();
+            if (!TextUtils.isEmpty(times[0])) {
+                map.put("date_from", times[0]);
+                map.put("date_to", times[1]);
             }
         }
         refreshHandler.reSetParams(map);
@@ -202,7 +207,7 @@ public class ProjectChildCheckedDelegate extends ProjectChildDelegate {
     @Override
     public void updateTime(String begin, String end) {
         // Filters chosen before the first loadData are dropped, because the map does not exist
-        // yet.
+        // yet. loadData pulls the query-date window when it builds the map.
         if (map == null) {
             return;
         }

@@ -137,14 +137,19 @@ public class ProjectChildClosedDelegate extends ProjectChildDelegate {
         // the isDestory check, so a call that is cut short still uses up the window.
         if (current - last < 2000) return;
         SPUtils.getInstance().put(LAST_REFRESH, current, true);
-        // listener must be set via setOnTimeGetListener before this runs.
-        listener.getTimes();
         // The map is built once per view and kept; later filter updates change it in place.
         if (map == null) {
             map = new WeakHashMap<>();
             map.put("with_paginate", "1");
             map.put("stage_ids[1]", "0");
             map.put("related_id", mUser.getId());
+            // listener must be set via setOnTimeGetListener before this runs.
+            // A query-date window chosen before this first load is pulled from the parent.
+            String[] times = listener.getTimes();
+            if (!TextUtils.isEmpty(times[0])) {
+                map.put("date_from", times[0]);
+                map.put("date_to", times[1]);
+            }
         }
         // A destroyed delegate does not start a request.
         if (isDestory) return;
@@ -206,7 +211,8 @@ public class ProjectChildClosedDelegate extends ProjectChildDelegate {
 
     @Override
     public void updateTime(String begin, String end) {
-        // Updates that arrive before the first loadData are dropped.
+        // Updates that arrive before the first loadData are dropped. loadData pulls the
+        // query-date window when it builds the map.
         if (map == null) {
             return;
         }

@@ -143,8 +143,6 @@ public class ProjectChildDesignDelegate extends ProjectChildDelegate {
         // The stamp is written only when a request actually goes out, so skipped calls do not
         // extend the window.
         SPUtils.getInstance().put(LAST_REFRESH,currentTime, true);
-        // setOnTimeGetListener must be called before the first load that passes these checks.
-        listener.getTimes();//更新时间
         // Base params are built once per view and then reused, so filters set later survive later
         // reloads.
         if (map==null){
@@ -160,6 +158,13 @@ public class ProjectChildDesignDelegate extends ProjectChildDelegate {
             map.put("new_wait_operation_id", mUser.getId());
             map.put("new_wait_operation_type","design");
             map.put("related_id",mUser.getId());
+            // setOnTimeGetListener must be called before the first load that passes these checks.
+            // A query-date window chosen before this first load is pulled from the parent.
+            String[] times = listener.getTimes();
+            if (!TextUtils.isEmpty(times[0])) {
+                map.put("date_from", times[0]);
+                map.put("date_to", times[1]);
+            }
         }
         refreshHandler.reSetParams(map);
         refreshHandler.onRefresh();
@@ -228,7 +233,7 @@ public class ProjectChildDesignDelegate extends ProjectChildDelegate {
     @Override
     public void updateTime(String start, String end) {
         // Before the first load the map does not exist, so filter changes made earlier are
-        // dropped.
+        // dropped. loadData pulls the query-date window when it builds the map.
         if (map==null) return;
         // An empty start clears both date bounds; otherwise end is stored as given.
         if (TextUtils.isEmpty(start)){

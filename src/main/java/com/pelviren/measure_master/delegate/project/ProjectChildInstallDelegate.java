@@ -143,8 +143,6 @@ public class ProjectChildInstallDelegate extends ProjectChildDelegate {
         // A missing user returns before the stamp is written, so the window is not consumed.
         if (mUser==null) return;
         SPUtils.getInstance().put(LAST_REFRESH,currentTime, true);
-        // The time listener must be set before the first load that passes the checks.
-        listener.getTimes();//更新时间
         // Base filters are created once per view; later filter methods change this same map.
         if (map==null){
             map = new WeakHashMap<>();
@@ -159,6 +157,13 @@ public class ProjectChildInstallDelegate extends ProjectChildDelegate {
             map.put("new_wait_operation_id", mUser.getId());
             map.put("new_wait_operation_type","install");
             map.put("related_id",mUser.getId());
+            // The time listener must be set before the first load that passes the checks.
+            // A query-date window chosen before this first load is pulled from the parent.
+            String[] times = listener.getTimes();
+            if (!TextUtils.isEmpty(times[0])) {
+                map.put("date_from", times[0]);
+                map.put("date_to", times[1]);
+            }
         }
         refreshHandler.reSetParams(map);
         refreshHandler.onRefresh();
@@ -224,6 +229,7 @@ public class ProjectChildInstallDelegate extends ProjectChildDelegate {
     @Override
     public void updateTime(String start, String end) {
         // Filter calls made before the first successful load find no map and are ignored.
+        // loadData pulls the query-date window when it builds the map.
         if (map==null) return;
         if (TextUtils.isEmpty(start)){
             map.remove("date_from");

@@ -141,7 +141,6 @@ public class ProjectChildMeasureDelegate extends ProjectChildDelegate {
         // The stamp is written before any request starts. The third argument makes SPUtils commit
         // instead of apply.
         SPUtils.getInstance().put(LAST_REFRESH, current, true);
-        listener.getTimes();
         if (map == null) {
             map = new WeakHashMap<>();
             map.put("with_paginate", "1");
@@ -156,6 +155,12 @@ public class ProjectChildMeasureDelegate extends ProjectChildDelegate {
             if (mUser != null) {
                 map.put("new_wait_operation_id", mUser.getId());
                 map.put("related_id", mUser.getId());
+            }
+            // A query-date window chosen before this first load is pulled from the parent.
+            String[] times = listener.getTimes();
+            if (!TextUtils.isEmpty(times[0])) {
+                map.put("date_from", times[0]);
+                map.put("date_to", times[1]);
             }
         }
         refreshHandler.reSetParams(map);
@@ -232,7 +237,7 @@ public class ProjectChildMeasureDelegate extends ProjectChildDelegate {
     @Override
     public void updateTime(String start, String end) {
         // Filter changes made before the first load are dropped, because the map does not exist
-        // yet.
+        // yet. loadData pulls the query-date window when it builds the map.
         if (map == null) {
             return;
         }
