@@ -163,7 +163,7 @@ public class ProjectManager3Delegate extends BottomItemDelegate implements Choos
                     // only marks it ready; setUserVisibleHint(true) loads it again.
                     case "0": {
                         if (closedDelegate.isShow()) {
-                            closedDelegate.onSupportVisible();
+                            closedDelegate.setUserVisibleHint(true);
                         }
                         break;
                     }
@@ -178,13 +178,13 @@ public class ProjectManager3Delegate extends BottomItemDelegate implements Choos
                     }
                     case "6": {
                         if (checkedDelegate.isShow()) {
-                            checkedDelegate.onSupportVisible();
+                            checkedDelegate.setUserVisibleHint(true);
                         }
                         break;
                     }
                     case "2": {
                         if (measureDelegate.isShow()) {
-                            measureDelegate.onSupportVisible();
+                            measureDelegate.setUserVisibleHint(true);
                         }
                         break;
                     }
@@ -201,13 +201,13 @@ public class ProjectManager3Delegate extends BottomItemDelegate implements Choos
                     }
                     case "7": {
                         if (afterDelegate.isShow()) {
-                            afterDelegate.onSupportVisible();
+                            afterDelegate.setUserVisibleHint(true);
                         }
                         break;
                     }
                     case "4": {
                         if (installDelegate.isShow()) {
-                            installDelegate.onSupportVisible();
+                            installDelegate.setUserVisibleHint(true);
                         }
                         break;
                     }
