@@ -334,10 +334,11 @@ public class ProjectSearchTwoDelegate extends LatteDelegate implements ChooseCal
                 break;
         }
 
-        // Only the text box is checked for emptiness here. The keyword sent is the one kept in map
-        // from the last search or date choice.
+        // The keyword is taken from the current text, so edits made without pressing search
+        // still apply.
         String projectNum = etSearch.getText().toString().trim();
         if (!TextUtils.isEmpty(projectNum)) {
+            map.put("keyword", projectNum);
             onRefreshData(smartRefreshLayout);
         } else {
             ToastUtils.showLong("请输入您要搜索的内容");
@@ -365,7 +366,7 @@ public class ProjectSearchTwoDelegate extends LatteDelegate implements ChooseCal
         }
 
         if (!TextUtils.isEmpty(projectNum)) {
-            // Unlike sort, a date choice takes the keyword straight from the current text. It
+            // As in sort, a date choice takes the keyword straight from the current text. It
             // overwrites whatever was stored before.
             map.put("keyword", projectNum);
             onRefreshData(smartRefreshLayout);
