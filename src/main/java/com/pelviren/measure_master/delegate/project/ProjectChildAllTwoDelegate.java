@@ -637,9 +637,11 @@ public class ProjectChildAllTwoDelegate extends ProjectChildDelegate {
         if (map == null) {
             return;
         }
-        // An empty startTime removes the measure date keys; otherwise both bounds are sent and
-        // also kept for local filtering.
+        // An empty startTime removes the measure date keys and clears startDate and endDate;
+        // otherwise both bounds are sent and also kept for local filtering.
         if (TextUtils.isEmpty(startTime)) {
+            startDate = "";
+            endDate = "";
             map.remove("measure_date_start");
             map.remove("measure_date_end");
         } else {
