@@ -265,7 +265,7 @@ public class HomeProjectStateDelegate extends LatteDelegate implements OnRefresh
 
     /**
      * Starts again from page 1 with a new parameter map. Load-more reuses that map, so the follow
-     * type id and manager filter carry over to later pages.
+     * type, its id and the manager filter carry over to later pages.
      */
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
@@ -395,18 +395,19 @@ public class HomeProjectStateDelegate extends LatteDelegate implements OnRefresh
      */
     private void loadMoreProjectList(RefreshLayout refreshLayout) {
         if (mUser == null) {
+            refreshLayout.finishLoadMore(false);
             linearLayout_empty.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
             return;
         }
         // No refresh has run since the view was created, so there are no filters to page with.
         if (map == null) {
+            refreshLayout.finishLoadMore(false);
             refreshLayout.setEnableLoadMore(false);
         } else {
             refreshLayout.setEnableLoadMore(true);
             // Sent as a value, so later increments do not change what this request asks for.
             map.put("page", mPageNum);
-            map.put("follow_type", "正在跟进");//仅加载正在跟进
             RestClient.builder()
                     .url("/api/account/projects")
                     .params(map)
