@@ -599,7 +599,8 @@ public class HomeProjectChildAllDelegate extends LatteDelegate implements OnRefr
     private void loadMoreProjectList(final RefreshLayout refreshLayout) {
         if (mUser == null) {
             // Without a user there is nothing to page. The empty view is shown and the load-more
-            // indicator is not finished here.
+            // indicator is finished as failed.
+            refreshLayout.finishLoadMore(false);
             linearLayout_empty.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
             return;
@@ -607,6 +608,7 @@ public class HomeProjectChildAllDelegate extends LatteDelegate implements OnRefr
         // map is null before the first refresh and after the view is destroyed. Load more stays
         // disabled until a refresh builds the parameters again.
         if (map == null) {
+            refreshLayout.finishLoadMore(false);
             refreshLayout.setEnableLoadMore(false);
         } else {
             refreshLayout.setEnableLoadMore(true);

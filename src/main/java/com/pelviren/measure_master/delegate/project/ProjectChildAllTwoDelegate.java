@@ -410,6 +410,7 @@ public class ProjectChildAllTwoDelegate extends ProjectChildDelegate {
 
     private void loadMoreProjectList(RefreshLayout refreshLayout) {
         if (mUser == null) {
+            refreshLayout.finishLoadMore(false);
             linearLayout_empty.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
             return;
@@ -418,6 +419,7 @@ public class ProjectChildAllTwoDelegate extends ProjectChildDelegate {
         // refresh has run, load-more is switched off instead of sending a request without its
         // filter params.
         if (map == null) {
+            refreshLayout.finishLoadMore(false);
             refreshLayout.setEnableLoadMore(false);
             smartRefreshLayout.setEnableLoadMore(false);
         } else {
