@@ -11,9 +11,11 @@ import com.blankj.utilcode.util.SPUtils;
 import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.delegate.GuiguiMainHome;
 import com.pelviren.measure_master.delegate.project.HomeProjectChildAllDelegate;
+import com.pelviren.measure_master.delegate.project.ProjectChildAfterDelegate;
 import com.pelviren.measure_master.delegate.project.ProjectChildAllTwoDelegate;
 import com.pelviren.measure_master.delegate.project.ProjectChildCheckedDelegate;
 import com.pelviren.measure_master.delegate.project.ProjectChildClosedDelegate;
+import com.pelviren.measure_master.delegate.project.ProjectChildDesignDelegate;
 import com.pelviren.measure_master.delegate.project.ProjectChildInstallDelegate;
 import com.pelviren.measure_master.delegate.project.ProjectChildMeasureDelegate;
 import com.pelviren.measure_master.delegate.project.ProjectSearchTwoDelegate;
@@ -87,6 +89,30 @@ public class ProjectListJobsTest extends ListsTestBase {
     }
 
     @Test
+    public void aDayRangePickedBeforeATabFirstLoadsNarrowsThatTabToo() {
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        // two of my projects wait for their after-sales: one made inside the range picked below, one after it
+        for (int id : new int[] {1, 3}) {
+            ApiServer.record("account/projects", id).put("project_dispatch_status", JSON.parseArray("[{\"progress_number\":\"500\"}]"));
+        }
+        ApiServer.record("account/projects", 1).put("created_at", month + "-05 10:00:00");
+        ApiServer.record("account/projects", 3).put("created_at", month + "-20 10:00:00");
+        login(null);
+        steps("tap:project_btn", "wait:1500", "tap:rl_choice", "tap:tv_search_time", "tap:\"3\"", "tap:\"10\"", "tap:tv_complete", "wait:1500",
+                "tap:\"待售后\"", "wait:2500");
+        assertEquals(List.of("滨江花园3栋"), listed(ProjectChildAfterDelegate.class));
+    }
+
+    @Test
+    public void theDesignTabLoadsWhenOpenedRightAfterTheInstallTab() {
+        // 滨江花园3栋's measuring is done, so it waits for my design
+        ApiServer.record("account/projects", 1).put("project_dispatch_status", JSON.parseArray("[{\"progress_number\":\"110\"}]"));
+        login(null);
+        steps("tap:project_btn", "wait:1500", "tap:\"待安装\"", "tap:\"待设计\"", "wait:2500");
+        assertEquals(List.of("滨江花园3栋"), listed(ProjectChildDesignDelegate.class));
+    }
+
+    @Test
     public void theKeyboardsSearchKeyFindsTheProjectsHoldingTheKeywordAndAStateNarrowsThem() {
         login(null);
         steps("tap:project_btn", "wait:1500", "tap:rl_search", "ime:et_search");
@@ -99,6 +125,16 @@ public class ProjectListJobsTest extends ListsTestBase {
         assertEquals(List.of("滨江花园3栋"), listed(ProjectSearchTwoDelegate.class));
         steps("tap:rl_left@0", "wait:1000");
         assertDelegates("ProjectDetailDelegate");
+    }
+
+    @Test
+    public void aStatePickedAfterRetypingTheQuerySearchesTheShownText() {
+        login(null);
+        steps("tap:project_btn", "wait:1500", "tap:rl_search", "type:et_search=栋", "ime:et_search", "wait:1000");
+        assertEquals(List.of("锦绣家园2栋", "滨江花园3栋"), listed(ProjectSearchTwoDelegate.class));
+        // a new query, not sent with the search key, then 全部状态
+        steps("type:et_search=湾", "tap:ll_all_state", "tap:btn_operator_1", "wait:1000");
+        assertEquals(List.of("碧水湾1号"), listed(ProjectSearchTwoDelegate.class));
     }
 
     @Test
