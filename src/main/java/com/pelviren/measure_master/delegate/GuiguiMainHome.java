@@ -522,16 +522,18 @@ public class GuiguiMainHome extends ProjectChildDelegate implements View.OnClick
 
     /**
      * Appends the next page using the params of the last refresh, so the filters stay the same
-     * across pages. With no user, only the empty view is shown.
+     * across pages. With no user, only the empty view is shown and load-more ends as failed.
      */
     private void loadMoreProjectList(RefreshLayout refreshLayout) {
         if (mUser == null) {
+            refreshLayout.finishLoadMore(false);
             linearLayout_empty.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
         } else {
             // A null map means no refresh has run yet, so there is nothing to page from and
             // load-more is turned off.
             if (map == null) {
+                refreshLayout.finishLoadMore(false);
                 refreshLayout.setEnableLoadMore(false);
                 smartRefreshLayout.setEnableLoadMore(false);
             } else {
