@@ -322,6 +322,7 @@ public class ProjectSearchSimpleDelegate extends LatteDelegate implements Choose
 
         String key = etSearch.getText().toString().trim();
         if (!TextUtils.isEmpty(key)) {
+            map.put("keyword", key);
             refreshHandler.reSetParams(map);
             refreshHandler.onRefresh();
         } else {
