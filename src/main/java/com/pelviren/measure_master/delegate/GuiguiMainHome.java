@@ -1057,7 +1057,8 @@ public class GuiguiMainHome extends ProjectChildDelegate implements View.OnClick
     }
 
     /**
-     * An empty start date removes the date params. Otherwise both dates are stored and sent.
+     * An empty start date removes the date params and the stored dates. Otherwise both dates are
+     * stored and sent.
      */
     @Override
     public void select(String startDate, String endDate) {
@@ -1071,6 +1072,8 @@ public class GuiguiMainHome extends ProjectChildDelegate implements View.OnClick
             return;
         }
         if (TextUtils.isEmpty(startDate)) {
+            this.startDate = "";
+            this.endDate = "";
             map.remove("date_from");
             map.remove("date_to");
         } else {
