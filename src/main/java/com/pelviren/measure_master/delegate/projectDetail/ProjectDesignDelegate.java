@@ -178,8 +178,9 @@ public class ProjectDesignDelegate extends LatteDelegate {
                             return;
                         }
 
+                        String lowerPath = originalDesignPicFile.getPath().toLowerCase();
                         // 判断是图片还是CAD
-                        if(originalDesignPicFile.getPath().endsWith(".png") || originalDesignPicFile.getPath().endsWith(".jpeg") || originalDesignPicFile.getPath().endsWith(".jpg")){
+                        if(lowerPath.endsWith(".png") || lowerPath.endsWith(".jpeg") || lowerPath.endsWith(".jpg")){
                             // 创建临时存放图片的文件夹
                             FileUtils.createOrExistsDir(tempDesignPicPath);
                             Log.e("AAAA","选择图片Uri: " + args);
@@ -293,7 +294,7 @@ public class ProjectDesignDelegate extends LatteDelegate {
                                             LatteLoader.stopLoading();
                                         }
                                     }).launch();
-                        }else if(originalDesignPicFile.getPath().endsWith(".dwg") || originalDesignPicFile.getPath().endsWith(".dxf") || originalDesignPicFile.getPath().endsWith(".dwt") || originalDesignPicFile.getPath().endsWith(".dwf") || originalDesignPicFile.getPath().endsWith(".pdf")){
+                        }else if(lowerPath.endsWith(".dwg") || lowerPath.endsWith(".dxf") || lowerPath.endsWith(".dwt") || lowerPath.endsWith(".dwf") || lowerPath.endsWith(".pdf")){
                             File finalDesignPicFile = originalDesignPicFile;
                             RestClient.builder()
                                     .url("/api/uploads")
