@@ -165,15 +165,15 @@ public class ProjectDesignAddDelegate extends LatteDelegate {
                         // This is set before the type check, so it changes for any extension, not
                         // only for those previewed below.
                         mDesignChangedUrl = path;
-                        // The type is chosen by a case-sensitive suffix match, so ".PNG" falls
-                        // into neither branch.
-                        if (file.getPath().endsWith(".png") || file.getPath().endsWith(".jpeg") || file.getPath().endsWith(".jpg")) {
+                        // The type is chosen by a suffix match that ignores case, so ".PNG" is an image.
+                        String lowerPath = file.getPath().toLowerCase();
+                        if (lowerPath.endsWith(".png") || lowerPath.endsWith(".jpeg") || lowerPath.endsWith(".jpg")) {
                             Glide.with(getContext()).load(path).into(ivDesign);
                             rlEmpty.setVisibility(View.GONE);
                             tvCad.setVisibility(View.GONE);
                             ivDesign.setVisibility(View.VISIBLE);
                             rlContent.setVisibility(View.VISIBLE);
-                        } else if (file.getPath().endsWith(".dwg") || file.getPath().endsWith(".dxf") || file.getPath().endsWith(".dwt") || file.getPath().endsWith(".dwf")|| file.getPath().endsWith(".pdf")) {
+                        } else if (lowerPath.endsWith(".dwg") || lowerPath.endsWith(".dxf") || lowerPath.endsWith(".dwt") || lowerPath.endsWith(".dwf")|| lowerPath.endsWith(".pdf")) {
                             // Shows only the file name. For "/sdcard/a/plan.dwg" the last slash is
                             // at 9, so lastIndex is 10 and "plan.dwg" is shown. With no slash,
                             // lastIndex is 0 and the whole string is shown.
@@ -240,11 +240,12 @@ public class ProjectDesignAddDelegate extends LatteDelegate {
 
             mDesignChangedUrl = projectDesignBean.getDesignUrl();
             if (!TextUtils.isEmpty(mDesignChangedUrl)) {
-                if (mDesignChangedUrl.endsWith(".png") || mDesignChangedUrl.endsWith(".jpeg") || mDesignChangedUrl.endsWith(".jpg")) {
+                String lowerUrl = mDesignChangedUrl.toLowerCase();
+                if (lowerUrl.endsWith(".png") || lowerUrl.endsWith(".jpeg") || lowerUrl.endsWith(".jpg")) {
                     Glide.with(getContext()).load(mDesignChangedUrl).into(ivDesign);
                     tvCad.setVisibility(View.GONE);
                     ivDesign.setVisibility(View.VISIBLE);
-                } else if (mDesignChangedUrl.endsWith(".dwg") || mDesignChangedUrl.endsWith(".dxf") || mDesignChangedUrl.endsWith(".dwt") || mDesignChangedUrl.endsWith(".dwf")) {
+                } else if (lowerUrl.endsWith(".dwg") || lowerUrl.endsWith(".dxf") || lowerUrl.endsWith(".dwt") || lowerUrl.endsWith(".dwf")) {
                     tvCad.setVisibility(View.VISIBLE);
                     ivDesign.setVisibility(View.GONE);
                     // Shows the full stored path, whereas the picker callback shows only the file
