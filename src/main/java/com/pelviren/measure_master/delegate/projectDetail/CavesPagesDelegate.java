@@ -612,16 +612,17 @@ public class CavesPagesDelegate extends LatteDelegate {
             }
 
             // isValue decides whether the detail panel is shown at all. For each product type it
-            // is true if any of that type's text fields, or any now_data value, is non-empty. Type
-            // 0 looks only at now_data. Any other type number leaves it false, so the panel stays
-            // hidden.
+            // is true if any of that type's text fields (type 1 also its colour), or any now_data
+            // value, is non-empty. Type 0 looks only at now_data. Any other type number leaves it
+            // false, so the panel stays hidden.
             nowDataBeans = caveBeanSimple.getNow_data();
             boolean isValue = false;
             int productType = caveBeanSimple.getProduct_type();
             if (productType == 0) {
                 isValue = getData(nowDataBeans);
             } else if (productType == 1) {
-                if (TextUtils.isEmpty(caveBeanSimple.getProduct_name())
+                if (TextUtils.isEmpty(caveBeanSimple.getProduct_name()) && caveBeanSimple.getNew_color() == null
+                        && TextUtils.isEmpty(caveBeanSimple.getGlass()) && TextUtils.isEmpty(caveBeanSimple.getHardware())
                         && TextUtils.isEmpty(caveBeanSimple.getOpen_means()) && !getData(nowDataBeans)) {
                     isValue = false;
                 } else {
