@@ -172,6 +172,17 @@ public class CaveEditJobsTest extends OpenProjectTestBase {
     }
 
     @Test
+    public void aWindowCaveWithOnlyItsGlassGivenShowsItOnItsPage() {
+        // a cave of the first product type (窗) whose only product detail is its glass
+        ApiServer.record("account/caves", LIVING_ROOM).put("product_type", 1);
+        ApiServer.record("account/caves", LIVING_ROOM).put("glass", "5+20A+5");
+        openProject();
+        steps("tap:iv_image@0", "wait:1000");
+        assertDelegates("ProjectSimpleDelegate > CavesPagesDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("玻璃：", "5+20A+5")));
+    }
+
+    @Test
     public void aQuickMeasureAddedFromACavesEditIsSavedIntoThatCave() {
         openProject();
         // 编辑 › + › 裸测 on 客厅窗, which the server holds: the sizes go to the server as one more detail of that cave

@@ -20,6 +20,7 @@ import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.start.OpenProjectTestBase;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -63,6 +64,19 @@ public class DesignFileJobsTest extends OpenProjectTestBase {
             assertTrue(design.getString("cc_design"), design.getString("cc_design").startsWith(System.getProperty("API_HOST") + "files/"));
         }
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("次卧", "阳台方案")));
+    }
+
+    @Test
+    public void aDrawingWhoseNameEndsInCapitalsIsUploadedWithItsDesign() throws Exception {
+        // cameras and scanners often name their files in capitals: PLAN.PNG
+        File drawing = new File(Files.createTempDirectory("picked").toFile(), "PLAN.PNG");
+        Files.copy(new File(file("drawing.png")).toPath(), drawing.toPath());
+        openProject();
+        steps("tap:tv_design", "wait:1000", "tap:tv_upload", "pick:" + drawing.getPath(), "tap:rl_upload", "tap:save_btn", "tap:\"从相册选择\"", "wait:1000",
+                "type:ed_title=书房方案", "tap:tv_add", "wait:1000");
+        assertEquals("保存成功", app.newToast());
+        JSONObject design = ApiServer.record("account/project-designs", "name", "书房方案");
+        assertTrue(design.getString("cc_design"), design.getString("cc_design").startsWith(System.getProperty("API_HOST") + "files/"));
     }
 
     @Test

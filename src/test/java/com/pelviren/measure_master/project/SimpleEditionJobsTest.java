@@ -311,6 +311,27 @@ public class SimpleEditionJobsTest extends ListsTestBase {
     }
 
     @Test
+    public void aSimpleWindowCaveWithOnlyItsHardwareGivenShowsItOnItsPage() {
+        // 碧水湾1号's 客厅窗 (no order, one marked photo), of the first product type (窗), whose only product detail is its hardware
+        JSONObject cave = ApiServer.record("account/caves", "name", "客厅窗");
+        JSONObject photo = new JSONObject();
+        photo.put("thumbnail", System.getProperty("API_HOST") + "icons/mark.png");
+        JSONObject detail = new JSONObject();
+        detail.put("id", "d0a80104-0000-4000-8000-000000000051");
+        detail.put("cave_id", cave.getString("id"));
+        detail.put("is_shortcut", 0);
+        detail.put("data", photo);
+        cave.put("cave_detail", List.of(detail));
+        cave.put("has_order", false);
+        cave.put("product_type", 1);
+        cave.put("hardware", "诺托");
+        laterStart();
+        steps("tap:rl_left@1", "wait:1000", "tap:iv_image@0", "wait:1000");
+        assertDelegates("ProjectSimpleDelegate2 > CavesPagesDelegate2");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("五金：", "诺托")));
+    }
+
+    @Test
     public void aSimpleCavesViewerEditsItsMeasureAndOffersNoEditOnItsDesign() throws Exception {
         laterStart();
         cavePhotographed();
