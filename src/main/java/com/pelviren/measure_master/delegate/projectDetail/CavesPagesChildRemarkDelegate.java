@@ -469,6 +469,7 @@ public class CavesPagesChildRemarkDelegate extends LatteDelegate {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        ToastUtils.showLong("添加语音失败");
                     }
                 })
                 .failure(new IFailure() {
@@ -548,6 +549,7 @@ public class CavesPagesChildRemarkDelegate extends LatteDelegate {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        ToastUtils.showLong("添加语音失败");
                     }
                 })
                 .failure(new IFailure() {
