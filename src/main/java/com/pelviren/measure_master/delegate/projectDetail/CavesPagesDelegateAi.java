@@ -709,7 +709,7 @@ public class CavesPagesDelegateAi extends LatteDelegate {
                     // the identical block under ivPic. Offline always passes stage 1 and isDesign
                     // false.
                     List<CaveBeanSimple.CaveDetailBean> caveList = new ArrayList<>();
-                    if (caveLocalBean != null && caveLocalBean.getCave_detail().size() < 1) {
+                    if (caveLocalBean != null && (caveLocalBean.getCave_detail() == null || caveLocalBean.getCave_detail().size() < 1)) {
                         ToastUtils.showShort("暂无洞口图可查看");
                         return;
                     }
@@ -767,7 +767,7 @@ public class CavesPagesDelegateAi extends LatteDelegate {
             public void onClick(View view) {
                 if (isOffline) {
                     List<CaveBeanSimple.CaveDetailBean> caveList = new ArrayList<>();
-                    if (caveLocalBean != null && caveLocalBean.getCave_detail().size() < 1) {
+                    if (caveLocalBean != null && (caveLocalBean.getCave_detail() == null || caveLocalBean.getCave_detail().size() < 1)) {
                         ToastUtils.showShort("暂无洞口图可查看");
                         return;
                     }
