@@ -1483,9 +1483,11 @@ public class CavesPagesDelegateAi extends LatteDelegate {
         } else {
             tvVoiceNum.setVisibility(View.INVISIBLE);
         }
-        // setLocalData runs at the end of initView, so this GuiGui-only choice overrides the
-        // rlVoice visibility initView set just before it on offline pages.
-        if (VersionManager.currentVersion() == VersionManager.VersionEnum.GuiGui) {
+        // setLocalData runs at the end of initView, so this choice overrides the rlVoice
+        // visibility initView set just before it on offline pages. It follows the same rule:
+        // tourists and the GuiGui and Simple versions hide the voice entry.
+        if (isTourist || VersionManager.currentVersion() == VersionManager.VersionEnum.GuiGui ||
+                VersionManager.currentVersion().equals(VersionManager.VersionEnum.Simple)) {
             rlVoice.setVisibility(View.INVISIBLE);
         } else {
             rlVoice.setVisibility(View.VISIBLE);
