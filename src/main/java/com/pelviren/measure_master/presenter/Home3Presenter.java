@@ -238,6 +238,7 @@ public class Home3Presenter {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Object>() {
                         LoadingDialog loadingDialog;
+                        boolean failed;
                         List<String> res = new ArrayList<>();
                         // The dialog is built in a posted task, so loadingDialog is still null
                         // when onSubscribe returns. onNext and onError call dis() on it and depend
@@ -261,6 +262,11 @@ public class Home3Presenter {
                             // dismisses the dialog, shows the retry toast and posts the backup,
                             // and the result is not counted.
                             if(TextUtils.equals("err", o.toString())){
+                                // only the first "err" of the round does this; later ones are ignored
+                                if (failed) {
+                                    return;
+                                }
+                                failed = true;
                                 loadingDialog.dis();
                                 ToastUtils.showLong("同步失败，请重新同步");
                                 uploadLocalData(projectTotalBean);
@@ -546,6 +552,7 @@ public class Home3Presenter {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Object>() {
                         LoadingDialog loadingDialog;
+                        boolean failed;
                         List<String> res = new ArrayList<>();
                         // Same deferred dialog creation as the offline path. The later dis() calls
                         // depend on this posted task having run.
@@ -567,6 +574,11 @@ public class Home3Presenter {
                             // Failure marker from upload. The dialog is dismissed, the user is
                             // told to retry, the data is backed up, and nothing is counted.
                             if(TextUtils.equals("err", o.toString())){
+                                // only the first "err" of the round does this; later ones are ignored
+                                if (failed) {
+                                    return;
+                                }
+                                failed = true;
                                 loadingDialog.dis();
                                 ToastUtils.showLong("同步失败，请重新同步");
                                 uploadLocalData(projectTotalBean);

@@ -291,6 +291,7 @@ public class Home3Presenter2 {
 
                         List<String> res = new ArrayList<>();
                         private LoadingDialog loadingDialog;
+                        boolean failed;
 
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -311,6 +312,11 @@ public class Home3Presenter2 {
                             // the backup endpoint. Results from other uploads still arrive here
                             // afterwards.
                             if (TextUtils.equals("err",o.toString())){
+                                // only the first "err" of the round does this; later ones are ignored
+                                if (failed) {
+                                    return;
+                                }
+                                failed = true;
                                 loadingDialog.dis();
                                 ToastUtils.showLong("同步失败，请重新同步");
                                 uploadLocalData(projectTotalBean);
@@ -815,6 +821,7 @@ public class Home3Presenter2 {
 
                         List<String> res = new ArrayList<>();
                         private LoadingDialog loadingDialog;
+                        boolean failed;
 
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -834,6 +841,11 @@ public class Home3Presenter2 {
                             // project JSON. Because "err" is not added to res, this attempt never
                             // reaches the final post.
                             if (TextUtils.equals("err",o.toString())){
+                                // only the first "err" of the round does this; later ones are ignored
+                                if (failed) {
+                                    return;
+                                }
+                                failed = true;
                                 loadingDialog.dis();
                                 ToastUtils.showLong("同步失败，请重新同步");
                                 uploadLocalData(projectTotalBean);
