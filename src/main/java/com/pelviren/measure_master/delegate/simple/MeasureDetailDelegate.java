@@ -583,11 +583,11 @@ public class MeasureDetailDelegate extends LatteDelegate {
             l = pro.get(i).getNew_color();
           }
 
-          colorList.add(i,l);
+          colorList.add(l);
           List<ProductInfoNewBean.ColorBean> i_l = pro.get(i).getNew_in_color();
-          inColorList.add(i,i_l);
+          inColorList.add(i_l);
           List<ProductInfoNewBean.ColorBean> o_l = pro.get(i).getNew_out_color();
-          outColorList.add(i,o_l);
+          outColorList.add(o_l);
         }
       }
     }
