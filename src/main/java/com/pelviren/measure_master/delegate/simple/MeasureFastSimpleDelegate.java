@@ -1149,6 +1149,7 @@ public class MeasureFastSimpleDelegate extends LatteDelegate implements MarkSimp
     private void setDoorValue0(String value) {
         if (!TextUtils.isEmpty(value)) {
             fastBean.setOpen_way(value);
+            open_way = value;
             tvDoor0.setText("开向:" + value);
         }
     }
@@ -1831,6 +1832,7 @@ public class MeasureFastSimpleDelegate extends LatteDelegate implements MarkSimp
         if (TextUtils.isEmpty(caveId)) {
             if (!TextUtils.isEmpty(caveDetailId)) {
                 addData(path);
+                return;
             } else {
                 //创建的项目不同
                 caveLocalBean = new CaveLocalBean();
@@ -2221,6 +2223,7 @@ public class MeasureFastSimpleDelegate extends LatteDelegate implements MarkSimp
                                     if (null == file || file.length() == 0) {
                                         ToastUtils.showLong("图片上传失败");
                                         Log.i("AAAA", "图片压缩失败");
+                                        LatteLoader.stopLoading();
                                         return;
                                     }
                                     RestClient.builder()
