@@ -1276,7 +1276,8 @@ public class GuiguiProjectDetailDelegate extends LatteDelegate {
                                     .failure(new IFailure() {
                                         @Override
                                         public void onFailure() {
-
+                                            ToastUtils.showLong("图片上传失败");
+                                            if (!file.equals(picked)) FileUtils.delete(file);
                                         }
                                     })
                                     .filterSuccess(new IFilterSuccess() {
@@ -1291,8 +1292,8 @@ public class GuiguiProjectDetailDelegate extends LatteDelegate {
                                             }
                                             // The compressed copy is deleted after any server
                                             // response, success or not; a picture Luban handed back
-                                            // as it is stays. It does not run on network failure or
-                                            // error.
+                                            // as it is stays. A network failure deletes it too; an
+                                            // error does not.
                                             if (!file.equals(picked)) FileUtils.delete(file);  // 删除上传的文件
                                         }
                                     })

@@ -527,8 +527,8 @@ public class MeasureDetailDelegate2 extends LatteDelegate {
                                             public void onError(int code, String msg) {
                                                 super.onError(code, msg);
                                                 // A server error deletes the compressed copy returned
-                                                // by Luban (a picture handed back as it is stays). A
-                                                // transport failure leaves it on disk.
+                                                // by Luban (a picture handed back as it is stays), as
+                                                // a transport failure does.
                                                 if (!file.equals(picked)) FileUtils.delete(file);
                                             }
                                         })
@@ -536,6 +536,7 @@ public class MeasureDetailDelegate2 extends LatteDelegate {
                                             @Override
                                             public void onFailure() {
                                                 ToastUtils.showLong("图片上传失败");
+                                                if (!file.equals(picked)) FileUtils.delete(file);
                                             }
                                         })
                                         .filterSuccess(new IFilterSuccess() {
