@@ -234,7 +234,7 @@ public class Home3Presenter {
             // Each upload already subscribes on Schedulers.io(). The merged results are observed
             // on the main thread, where res is updated.
             Observable.mergeArray(uploads.toArray(new Observable[uploads.size()]))
-                    .subscribeOn(Schedulers.from(Executors.newFixedThreadPool(5)))
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Object>() {
                         LoadingDialog loadingDialog;
@@ -548,7 +548,7 @@ public class Home3Presenter {
         // ProjectBean directly.
         if (uploads.size() > 0){
             Observable.mergeArray(uploads.toArray(new Observable[uploads.size()]))
-                    .subscribeOn(Schedulers.from(Executors.newFixedThreadPool(5)))
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Object>() {
                         LoadingDialog loadingDialog;
