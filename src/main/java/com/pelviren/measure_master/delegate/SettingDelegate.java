@@ -335,9 +335,8 @@ public class SettingDelegate extends LatteDelegate {
             case R.id.tv_logout:
 
                //退出登录 清除是否代理商登录
-                SPUtils.getInstance().put("isAgency", false);
-                // "isAgency" was cleared above before the request, so it stays cleared whatever
-                // the request does.
+                // "isAgency" is cleared only where the account is logged out below, so a network
+                // failure leaves it with the account that stays signed in.
                 RestClient.builder()
                         .loader(getContext())
                         .url("/api/account/logout")
@@ -347,6 +346,7 @@ public class SettingDelegate extends LatteDelegate {
                                 super.onError(code, msg);
                                 // On a server error the account is still logged out locally; on a
                                 // network failure it is not.
+                                SPUtils.getInstance().put("isAgency", false);
                                 AccountManager.logout();
                             }
                         })
@@ -360,6 +360,7 @@ public class SettingDelegate extends LatteDelegate {
                             @Override
                             public void onSuccessResponse(ResponseEntity entity) {
                                 if (entity.isSuccessful()) {
+                                    SPUtils.getInstance().put("isAgency", false);
                                     // Logout runs 1000 ms later on the app handler, even if this
                                     // page is gone by then.
                                     Latte.getHandler().postDelayed(new Runnable() {
