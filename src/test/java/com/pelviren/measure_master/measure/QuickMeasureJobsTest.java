@@ -97,6 +97,30 @@ public class QuickMeasureJobsTest extends MeasureTestBase {
     }
 
     @Test
+    public void aSimpleDoorsTypedOpeningIsSavedPastItsNextRowAndKeptWhenTheDoorIsEdited() {
+        System.setProperty("EDITION", "Simple");
+        try {
+            login();
+            steps("wait:1500", "tap:tv_connet", "wait:1000", "tap:rl_add", "tap:ll_fast", "tap:\"门\"", "wait:500", "tap:\"矩形\"");
+            assertDelegates("MeasureFastSimpleDelegate2 > FastDoorSimpleDelegate");
+            // the opening typed on its row, then the wrap confirmed on the next one
+            steps("tap:tv_door_0", "type:et_none=左内开", "ime:et_none", "type:et_none=有", "ime:et_none", "back",
+                    "tap:tv_save", "tap:tv_cancel", "type:et_input=主卧门", "tap:tv_save", "wait:1000");
+            JSONObject cave = ApiServer.record("account/caves", "name", "主卧门");
+            assertEquals("左内开", JSON.parseObject(cave.getJSONObject("data").getString("json")).getString("open_way"));
+            // edited from its cave's page: its hanging feet typed, its opening shown and saved as it was
+            steps("tap:iv_image@0", "wait:1000", "tap:tv_edit", "wait:1000", "tap:iv_icon@0", "wait:1000");
+            assertTrue(app.texts().toString(), app.texts().contains("开向：左内开"));
+            steps("tap:tv_door_3", "type:et_none=50", "ime:et_none", "back", "tap:tv_save", "tap:tv_cancel", "wait:1500");
+            JSONObject door = JSON.parseObject(cave.getJSONArray("cave_detail").getJSONObject(0).getJSONObject("data").getString("json"));
+            assertEquals("50", door.getString("hanging_feet"));
+            assertEquals("左内开", door.getString("open_way"));
+        } finally {
+            System.clearProperty("EDITION");
+        }
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theSimpleEditionsQuickMeasureIsSavedAsACaveOfTheProject() throws Exception {

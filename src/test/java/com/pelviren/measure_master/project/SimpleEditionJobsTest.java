@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.BitmapFactory;
@@ -52,6 +53,12 @@ public class SimpleEditionJobsTest extends ListsTestBase {
         steps("restart", "wait:3500", "wait:1500");
         assertDelegates("HomeSimpleDelegate2");
         pause();
+    }
+
+    /** As laterStart, with 碧水湾1号 taken back to installation: accepted (stage 6) it shows 项目已关闭 and takes no new measure. */
+    private void laterStartToMeasure() {
+        ApiServer.record("account/projects", "name", "碧水湾1号").put("stage_id", 3);
+        laterStart();
     }
 
     /** Opens 碧水湾1号 from the Simple home and makes 次卧窗 there: 拍照测量 with the camera's photo, saved under that name. */
@@ -237,8 +244,19 @@ public class SimpleEditionJobsTest extends ListsTestBase {
     }
 
     @Test
-    public void aPhotoMeasuredOnTheSimpleDetailShowsAtItsColumnsWidthBesideACaveWithoutAPicture() throws Exception {
+    public void anAcceptedSimpleProjectShownClosedTakesNoNewMeasure() {
         laterStart();
+        // 碧水湾1号 is accepted (stage 6): its add button reads 项目已关闭 and a tap on it is refused, no measure offered
+        steps("tap:rl_left@1", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().contains("项目已关闭"));
+        steps("tap:rl_add");
+        assertEquals("已关闭项目不可操作", app.newToast());
+        assertThrows(IllegalStateException.class, () -> app.step("tap:ll_mark"));
+    }
+
+    @Test
+    public void aPhotoMeasuredOnTheSimpleDetailShowsAtItsColumnsWidthBesideACaveWithoutAPicture() throws Exception {
+        laterStartToMeasure();
         // 碧水湾1号 holds 客厅窗, a cave without a picture or an area (0.0), made today as the photo will be: one day's row
         ApiServer.record("account/caves", "name", "客厅窗").put("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         cavePhotographed();
@@ -256,7 +274,7 @@ public class SimpleEditionJobsTest extends ListsTestBase {
 
     @Test
     public void aPhotoMarkedFromASimpleCavesPageIsSavedIntoThatCave() throws Exception {
-        laterStart();
+        laterStartToMeasure();
         String photo = new File(SimpleEditionJobsTest.class.getResource("/measure/window.jpg").toURI()).getPath();
         // 碧水湾1号 gets 次卧窗, a cave with a picture, whose page opens from its picture
         cavePhotographed();
@@ -288,7 +306,7 @@ public class SimpleEditionJobsTest extends ListsTestBase {
 
     @Test
     public void aQuickMeasureAddedFromASimpleCavesEditJoinsThatCaveAndItsPhotoIsDeletedThere() throws Exception {
-        laterStart();
+        laterStartToMeasure();
         cavePhotographed();
         // 编辑 › + › 裸测 on 次卧窗: one more detail of that cave on the server, listed under 快速测量, no new cave
         steps("tap:iv_image@0", "wait:1000", "tap:tv_edit", "wait:1000", "tap:iv_add", "tap:btn_measure_type_3", "wait:1000", "tap:tv_window_1",
@@ -333,7 +351,7 @@ public class SimpleEditionJobsTest extends ListsTestBase {
 
     @Test
     public void aSimpleCavesViewerEditsItsMeasureAndOffersNoEditOnItsDesign() throws Exception {
-        laterStart();
+        laterStartToMeasure();
         cavePhotographed();
         // the cave's design handed in, the project opened again: the cave's viewer ends with its design, which offers no 编辑
         JSONObject design = new JSONObject();
