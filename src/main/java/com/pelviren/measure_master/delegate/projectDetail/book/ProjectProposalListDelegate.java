@@ -403,7 +403,10 @@ public class ProjectProposalListDelegate extends LatteDelegate implements OnRefr
                 // Naming the file by the current time in milliseconds keeps repeated shares from
                 // overwriting one another in DCIM.
                 String fileName = System.currentTimeMillis() + ".jpg";
-                ImageUtils.save(bmp, new File(path, fileName), Bitmap.CompressFormat.JPEG);
+                if (!ImageUtils.save(bmp, new File(path, fileName), Bitmap.CompressFormat.JPEG)) {
+                    ToastUtils.showShort("保存失败，请稍后重试");
+                    return;
+                }
                 String bigPicPath = new File(path, fileName).getAbsolutePath();
                 ShareUtil.shareImg(ProjectProposalListDelegate.this, bigPicPath, shareTitle, shareDescription, isShowWxFriend, isShowWxCircle, isShowBill, isShowCopy);
             }
