@@ -895,6 +895,7 @@ public class ProjectLocalDetailDelegate extends LatteDelegate implements OnRefre
                     .subscribe(new Observer<Object>() {
 
                         LoadingDialog loadingDialog;
+                        boolean failed;
                         List<String> res = new ArrayList<>();
 
                         @Override
@@ -920,6 +921,11 @@ public class ProjectLocalDetailDelegate extends LatteDelegate implements OnRefre
                             // the count below). The current project JSON is then sent to the
                             // backup endpoint instead.
                             if (TextUtils.equals("err", s.toString())) {
+                                // only the first "err" of the round does this; later ones are ignored
+                                if (failed) {
+                                    return;
+                                }
+                                failed = true;
                                 loadingDialog.dis();
                                 ToastUtils.showLong("同步失败，请重新同步");
                                 uploadLocalData();

@@ -1039,6 +1039,7 @@ public class ProjectDetailSimpleDelegate extends LatteDelegate implements OnRefr
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Object>() {
                         LoadingDialog loadingDialog;
+                        boolean failed;
                         List<String> res = new ArrayList<>();
 
                         @Override
@@ -1060,6 +1061,11 @@ public class ProjectDetailSimpleDelegate extends LatteDelegate implements OnRefr
                             // result is not added to res, so the count can no longer reach
                             // ops.size() and the cave itself is not posted in this run.
                             if (TextUtils.equals("err", t.toString())) {
+                                // only the first "err" of the round does this; later ones are ignored
+                                if (failed) {
+                                    return;
+                                }
+                                failed = true;
                                 loadingDialog.dis();
                                 ToastUtils.showLong("同步失败，请重新同步");
                                 uploadLocalData(caveBean);
