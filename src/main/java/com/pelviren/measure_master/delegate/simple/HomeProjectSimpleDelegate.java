@@ -582,12 +582,14 @@ public class HomeProjectSimpleDelegate extends LatteDelegate implements OnRefres
      */
     private void loadMoreProjectList(RefreshLayout refreshLayout) {
         if (mUser == null) {
+            refreshLayout.finishLoadMore(false);
             linearLayout_empty.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
         } else {
             // The map is null until the first refresh and again after destroy. Load-more is
             // disabled then, because no filter or page state exists yet.
             if (map == null) {
+                refreshLayout.finishLoadMore(false);
                 refreshLayout.setEnableLoadMore(false);
             } else {
                 refreshLayout.setEnableLoadMore(true);

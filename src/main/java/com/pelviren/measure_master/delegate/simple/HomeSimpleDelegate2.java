@@ -527,6 +527,7 @@ public class HomeSimpleDelegate2 extends LatteDelegate implements OnRefreshListe
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Load-more stays disabled until the first loadData has built the query map.
                 if (map == null) {
+                    refreshlayout.finishLoadMore(false);
                     refreshlayout.setEnableLoadMore(false);
                 } else {
                     refreshlayout.setEnableLoadMore(true);

@@ -472,6 +472,7 @@ public class ProjectMoreSimpleDelegate2 extends LatteDelegate implements OnRefre
                 // map is created by the first loadData, so load-more stays disabled until a
                 // refresh has gone through.
                 if (map == null) {
+                    refreshLayout.finishLoadMore(false);
                     refreshLayout.setEnableLoadMore(false);
                 } else {
                     refreshLayout.setEnableLoadMore(true);
