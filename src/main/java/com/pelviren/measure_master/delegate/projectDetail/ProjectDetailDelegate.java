@@ -195,7 +195,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Executors;
 import org.json.JSONException;
 import androidx.core.app.ActivityCompat;
 import com.pelviren.measure_master.delegate.LoginDelegate;

@@ -102,7 +102,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
 
 import me.yokeyword.fragmentation.ISupportFragment;
 

@@ -108,7 +108,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.Executors;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
