@@ -160,7 +160,7 @@ public class YuqiGuanliDelegate extends LatteDelegate implements SortOperator2Di
     @Override
     public void onBindView(Bundle savedInstanceState, View rootView) {
         mUser = AccountManager.getCurrentUser();
-        type = getArguments().getInt("type", 1);
+        type = getArguments() != null ? getArguments().getInt("type", 1) : 1;
         initRecyclerView();
         setListener();
         // The person filter is offered only to store accounts or agencies; others always query
@@ -444,6 +444,8 @@ public class YuqiGuanliDelegate extends LatteDelegate implements SortOperator2Di
                             return;
                         }
                         LatteLoader.stopLoading();
+                        refreshLayout.finishRefresh(false);
+                        smartRefreshLayout.finishRefresh(false);
                         super.onFailure();
                     }
                 })
@@ -459,6 +461,7 @@ public class YuqiGuanliDelegate extends LatteDelegate implements SortOperator2Di
                         // The list is cleared as soon as a response is delivered, so a refresh
                         // replaces the rows instead of appending to them.
                         projejctList.clear();
+                        mAdapter.notifyDataSetChanged();
                         // This is advanced before the success check, so the next load-more asks
                         // for page 2 even when the server reported failure.
                         mPageNum++;
@@ -467,7 +470,7 @@ public class YuqiGuanliDelegate extends LatteDelegate implements SortOperator2Di
                             JSONObject root;
                             try {
                                 // A body that is not a JSON object ends handling here, leaving the
-                                // badges, the empty view and the adapter untouched.
+                                // badges and the empty view untouched.
                                 root = JSON.parseObject(entity.getObj());
                             } catch (ClassCastException e) {
                                 e.printStackTrace();
@@ -617,11 +620,11 @@ public class YuqiGuanliDelegate extends LatteDelegate implements SortOperator2Di
 
     @Override
     public void sort(String sort) {
-        // This updates the label and reloads; overdue_time is not fetched again here and keeps the
-        // value computed in getTime.
+        // This updates the label and fetches overdue_time again through getTime, which then
+        // reloads the list for the new status.
         status_filtering = sort;
         tvStatus.setText(getStaus1());
-        onRefreshData(smartRefreshLayout);
+        getTime();
     }
 
     @Override
@@ -804,7 +807,7 @@ public class YuqiGuanliDelegate extends LatteDelegate implements SortOperator2Di
                         .into(holder.imageView_cover);
             }
 
-            int index = bean.getUpdated_at().lastIndexOf(":");
+            int index = bean.getCreated_at().lastIndexOf(":");
             String time = bean.getCreated_at().substring(0, index);
             if (!TextUtils.isEmpty(time)) {
                 holder.setText(R.id.tv_create_time, time);
