@@ -185,7 +185,7 @@ public class TopDialog {
      */
     public void closeProject(String projectId) {
         RestClient.builder()
-                .url("/api/account/projects//" + projectId)
+                .url("/api/account/projects/" + projectId + "/stage")
                 .params("stage_id", 0)
                 .filterSuccess(new IFilterSuccess() {
                     @Override
