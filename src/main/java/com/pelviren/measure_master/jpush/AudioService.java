@@ -38,8 +38,8 @@ public class AudioService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // An audio value of 0, or no "audio" extra, means no sound is played for this start.
-        int audio = intent.getIntExtra("audio",0);
-        content = intent.getStringExtra("content");
+        int audio = intent != null ? intent.getIntExtra("audio",0) : 0;
+        content = intent != null ? intent.getStringExtra("content") : null;
         if(audio != 0){
             // The stage id comes from this service's field, not from the intent, so it is 0 unless
             // an earlier event set it.
@@ -66,7 +66,7 @@ public class AudioService extends Service {
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(notificationChannel);
 
-            Intent nfIntent = new Intent(this, MyReceiver.class);
+            Intent nfIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, nfIntent, PendingIntent.FLAG_IMMUTABLE);
             Notification.Builder builder = new Notification.Builder(this, CHANNEL_ONE_ID)
                     .setChannelId(CHANNEL_ONE_ID)
@@ -164,7 +164,7 @@ public class AudioService extends Service {
         if(mediaPlayer!=null) {
             mediaPlayer.stop();
             mediaPlayer.release();
-
+            mediaPlayer = null;
         }
         // Unregistering keeps the destroyed instance from receiving further events.
         EventBus.getDefault().unregister(this);
