@@ -60,11 +60,12 @@ public class MyReceiver extends BroadcastReceiver {
             // Screen checks below match this simple class name with contains(). The casts to
             // MainActivity and FriendRequestListActivity depend on that match.
             Activity activity = ActivityManager.getInstance().getTopActivity();
-            String name = activity.getClass().getSimpleName();
+            String name = activity == null ? "" : activity.getClass().getSimpleName();
             String extras = bundle.getString("cn.jpush.android.EXTRA");
             // The type is parsed from the extras before the action is checked, so this parse runs
             // for every action.
-            String type = JSON.parseObject(extras).getString("type");
+            com.alibaba.fastjson.JSONObject extrasJson = TextUtils.isEmpty(extras) ? null : JSON.parseObject(extras);
+            String type = extrasJson == null ? null : extrasJson.getString("type");
             if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
                 String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
             } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
@@ -278,6 +279,9 @@ public class MyReceiver extends BroadcastReceiver {
                     public void onSuccessResponse(ResponseEntity response) {
                         if (response.isSuccessful()) {
                             List<OperatorParticipantBean> p = JSONArray.parseArray(response.getObj(), OperatorParticipantBean.class);
+                            if (AccountManager.getCurrentUser() == null) {
+                                return;
+                            }
                             // A null or empty list gets the same "no longer in this project" toast
                             // as a list without the user.
                             if (p != null && p.size() > 0) {
