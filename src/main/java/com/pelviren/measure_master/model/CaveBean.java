@@ -651,7 +651,7 @@ public class CaveBean implements Serializable {
             this.stage_id = stage_id;
         }
     }
-    public static class CcStatusDTO {
+    public static class CcStatusDTO implements Serializable {
 
         private String status;
 
