@@ -228,7 +228,7 @@ public class CaveInsideBean1 implements Serializable {
      * is_true_store is a boolean here but a String in FriendSearchBean, so copying it between the
      * two needs an explicit conversion.
      */
-    public static class CreatorDTO {
+    public static class CreatorDTO implements Serializable {
 
         private String id;
         private boolean is_true_store;
@@ -263,7 +263,7 @@ public class CaveInsideBean1 implements Serializable {
      * Areas here are ints, while the cave-level total area is a String. is_shortcut is an int here
      * but a String in FriendSearchBean.
      */
-    public static class CaveDetailDTO {
+    public static class CaveDetailDTO implements Serializable {
 
         private int definition_area;
         private int is_shortcut;
