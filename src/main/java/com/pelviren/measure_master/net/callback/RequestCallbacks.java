@@ -54,7 +54,7 @@ public class RequestCallbacks implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         // Hides the loader before any callback runs, for success and error alike.
         stopLoading();
-        Log.e("1619", response.headers().get("date"));
+        Log.e("1619", String.valueOf(response.headers().get("date")));
         if (response.isSuccessful()) {
             if (call.isExecuted()) {
                 // SUCCESS gets the raw body, and FILTERSUCCESS can also run on the same body.
