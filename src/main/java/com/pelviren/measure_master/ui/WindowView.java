@@ -164,6 +164,7 @@ public class WindowView extends View {
         handleList = new ArrayList<>();
         hingeList = new ArrayList<>();
         list = new ArrayList<>();
+        centerCount = 0;
         // endregion
         invalidate();
     }
@@ -181,6 +182,11 @@ public class WindowView extends View {
         // list, or when the flag was raised by setBitmapShaer or resetCanvasRegion.
         if (windowPathList.size() == 0 || needCanvasMainFlag) {
             needCanvasMainFlag = false;
+            windowPathList.clear();
+            canvasWindowGlassesList.clear();
+            canvasWindowWallList.clear();
+            handleList.clear();
+            hingeList.clear();
             for (WindowInfoPoint.MainBean mainBean : mainBeanList) {
                 // 获取窗户框
                 List<List<WindowLine>> frame = mainBean.getFrame();
@@ -274,7 +280,6 @@ public class WindowView extends View {
                 }
             }
 
-        }
         // 画拼接件
         if(canvasWindowCouplesList != null ){
             for (CanvasWindowCouples canvasWindowCouples : canvasWindowCouplesList) {
@@ -305,6 +310,7 @@ public class WindowView extends View {
                 canvasWindowGlasses.setPath(wallPath);
                 canvasWindowWallList.add(canvasWindowGlasses);
             }
+        }
         }
         // 开始绘制
         for (WindowInfoPath windowInfoPath : windowPathList) {
@@ -361,9 +367,9 @@ public class WindowView extends View {
     }
 
     /**
-     * Counts every line with a center across all addPath calls, and this class never resets it. An
-     * arc is recorded only when the count is exactly 2, so at most one CanvasWindowRound is added
-     * per view instance.
+     * Counts every line with a center across all addPath calls since the last setData, which resets
+     * it. An arc is recorded only when the count is exactly 2, so at most one CanvasWindowRound is
+     * added per data set.
      */
     int centerCount = 0 ;
     private void addPath(List<WindowLine> frameBeans,Canvas canvas) {
@@ -483,9 +489,10 @@ public class WindowView extends View {
     }
 
     /**
-     * The scale is set by the longer box side only. Example: a 2000x1000 box in a 1080-wide view
-     * gives 1080/2000 = 0.54, then 0.44 after subtracting 0.1 as a margin. That 0.1 is an absolute
-     * amount, not a ratio.
+     * The scale is the smaller of the width and height ratios, so the box fits both ways. Example:
+     * a 2000x1000 box in a 1080x1080 view gives 1080/2000 = 0.54, then 0.44 after subtracting 0.1
+     * as a margin. That 0.1 is an absolute amount, not a ratio, and is skipped when the scale is
+     * not above it.
      */
     private void drawBox(Canvas canvas) {
         canvas.translate(viewCenterX, viewCenterY); // 原点移动到屏幕中心
@@ -493,13 +500,10 @@ public class WindowView extends View {
         float dy = (float) Math.abs(boxMaxy - boxMiny);
         boxCenterX = dx / 2;
         boxCenterY = dy / 2;
-        float scale;
-        if(dy < dx ){
-            scale =  Math.abs(viewWidth / dx);
-        }else{
-            scale =  Math.abs(viewHeight / dy);
+        float scale = Math.min(Math.abs(viewWidth / dx), Math.abs(viewHeight / dy));
+        if (scale > 0.1f) {
+            scale -= 0.1f;
         }
-        scale -= 0.1f;
         canvas.scale(scale, scale);
     }
 
