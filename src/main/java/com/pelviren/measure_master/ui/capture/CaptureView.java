@@ -76,10 +76,14 @@ public class CaptureView extends View {
         drawButton(canvas, confirmButton, CONFIRM);
     }
 
-    /** The buttons sit under the frame, or above it when there is no room below. */
+    /**
+     * The buttons sit under the frame, or above it when there is no room below, and at the top of
+     * the view when there is room for neither.
+     */
     private void placeButtons() {
         float size = minSize;
         float top = frame.bottom + size / 4 + size <= getHeight() ? frame.bottom + size / 4 : frame.top - size / 4 - size;
+        top = Math.max(0, top);
         cancelButton.set(frame.right - 2 * size - size / 4, top, frame.right - size - size / 4, top + size);
         confirmButton.set(frame.right - size, top, frame.right, top + size);
     }
@@ -126,6 +130,9 @@ public class CaptureView extends View {
      * 0 is none, 1 to 4 the corners left-top, right-top, right-bottom, left-bottom, 5 a move.
      */
     private int modeAt(float x, float y) {
+        if (cancelButton.contains(x, y) || confirmButton.contains(x, y)) {
+            return 0;
+        }
         float[][] corners = {{frame.left, frame.top}, {frame.right, frame.top}, {frame.right, frame.bottom},
                 {frame.left, frame.bottom}};
         for (int i = 0; i < corners.length; i++) {
