@@ -111,7 +111,8 @@ public class AddFriendByPhoneDialog implements View.OnClickListener {
             case R.id.tv_sure: {
                 // Adding requires the result's checkbox to be ticked. The checkbox is hidden when
                 // the result is the current user.
-                if (checkBox.isChecked()) {
+                if (checkBox.isChecked() && checkBox.getVisibility() == View.VISIBLE
+                        && rlResult.getVisibility() == View.VISIBLE && mBean != null) {
                     if (listener != null) {
                         listener.addFriendByPhone(mBean);
                     }
