@@ -116,12 +116,12 @@ class BusinessExtraDialog(private val mContext: Context) : View.OnClickListener 
                 etUnit?.setText(caveBusinessExtraBean.unit)
             }
 
-            val count = caveBusinessExtraBean.count.toDouble()
-            val price = caveBusinessExtraBean.price.toDouble()
+            val count = caveBusinessExtraBean.count?.toDoubleOrNull()
+            val price = caveBusinessExtraBean.price?.toDoubleOrNull()
             val df = DecimalFormat("0.00")
             // DecimalFormat("0.00") always shows two decimals and rounds half-even, e.g. count "3"
             // and price "2.5" give "7.50".
-            etTotal?.setText(df.format(count * price))
+            etTotal?.setText(if (count != null && price != null) df.format(count * price) else "")
         } else {
             tv_sure?.setText("确定")
             tv_cancel?.setText("取消")
@@ -138,11 +138,11 @@ class BusinessExtraDialog(private val mContext: Context) : View.OnClickListener 
                     val tempPrice = et_Price?.getText().toString()
                     if (!TextUtils.isEmpty(tempNum) && !TextUtils.isEmpty(tempPrice)) {
 
-                        val num = tempNum.toDouble()
-                        val price = tempPrice.toDouble()
+                        val num = tempNum.toDoubleOrNull()
+                        val price = tempPrice.toDoubleOrNull()
 
                         val df = DecimalFormat("0.00")
-                        etTotal?.setText(df.format(num * price))
+                        etTotal?.setText(if (num != null && price != null) df.format(num * price) else "")
                     } else {
                         // An empty count or price clears the total rather than leaving a stale
                         // product.
@@ -184,11 +184,11 @@ class BusinessExtraDialog(private val mContext: Context) : View.OnClickListener 
                     val tempPrice = et_Price?.getText().toString()
                     if (!TextUtils.isEmpty(tempNum) && !TextUtils.isEmpty(tempPrice)) {
 
-                        val num = tempNum.toDouble()
-                        val price = tempPrice.toDouble()
+                        val num = tempNum.toDoubleOrNull()
+                        val price = tempPrice.toDoubleOrNull()
 
                         val df = DecimalFormat("0.00")
-                        etTotal?.setText(df.format(num * price))
+                        etTotal?.setText(if (num != null && price != null) df.format(num * price) else "")
                     } else {
                         etTotal?.setText("")
                     }
@@ -221,11 +221,11 @@ class BusinessExtraDialog(private val mContext: Context) : View.OnClickListener 
                     val tempPrice = et_Price?.getText().toString()
                     if (!TextUtils.isEmpty(tempNum) && !TextUtils.isEmpty(tempPrice)) {
 
-                        val num = tempNum.toDouble()
-                        val price = tempPrice.toDouble()
+                        val num = tempNum.toDoubleOrNull()
+                        val price = tempPrice.toDoubleOrNull()
 
                         val df = DecimalFormat("0.00")
-                        etTotal?.setText(df.format(num * price))
+                        etTotal?.setText(if (num != null && price != null) df.format(num * price) else "")
                     } else {
                         etTotal?.setText("")
                     }
