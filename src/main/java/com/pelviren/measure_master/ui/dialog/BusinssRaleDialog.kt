@@ -134,8 +134,12 @@ class BusinssRaleDialog(private val DELEGATE: LatteDelegate) : View.OnClickListe
                 etSale!!.setText(discount)
             }
             // The watcher is attached after the prefilled setText calls, so the initial values
-            // never trigger a recalculation. Until the input is edited, type stays 0 and
-            // extraMoney stays "0".
+            // never trigger a recalculation. Until the input is edited, type and extraMoney keep
+            // the prefilled scheme and reduction.
+            if (discountType != null && discountType in 1..3) {
+                type = discountType
+                extraMoney = discountMoney ?: "0"
+            }
             etSale!!.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -145,7 +149,7 @@ class BusinssRaleDialog(private val DELEGATE: LatteDelegate) : View.OnClickListe
                     if (!TextUtils.isEmpty(preMoney)) {
                         if (!TextUtils.isEmpty(sale)) {
                             type = getSaleType(saleType)
-                            val saleNumber = sale.toDouble()
+                            val saleNumber = sale.toDoubleOrNull() ?: return
                             val preMoneynumber = preMoney!!.toDouble()
                             val df = DecimalFormat("0.00")
                             if (type == 1) {
@@ -205,13 +209,17 @@ class BusinssRaleDialog(private val DELEGATE: LatteDelegate) : View.OnClickListe
                             if (!TextUtils.isEmpty(sale)) {
                                 // A discount above 10 loses its second character, so "12" becomes
                                 // "1". The edit re-runs this watcher.
-                                if (!(sale.toDouble() <= 10)) {
+                                if (!((sale.toDoubleOrNull() ?: 0.0) <= 10)) {
                                     s.delete(1, 2)
                                 }
                             }
                         } else if (type == 2 || type == 3) {
-                            // keep at most two decimal places
-                            if (posDot > 0) {
+                            // An amount above the pre-quote amount loses its last character. The
+                            // edit re-runs this watcher.
+                            if ((sale.toDoubleOrNull() ?: 0.0) > preMoney!!.toDouble()) {
+                                s.delete(s.length - 1, s.length)
+                            } else if (posDot > 0) {
+                                // keep at most two decimal places
                                 // Digits past the second decimal are trimmed one at a time. For
                                 // example, "12.345" has posDot 2 and 3 decimals, so delete(5, 6)
                                 // leaves "12.34".
