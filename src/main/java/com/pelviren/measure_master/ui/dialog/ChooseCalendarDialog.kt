@@ -62,6 +62,8 @@ class ChooseCalendarDialog constructor(private val mContext: Context) : View.OnC
 
             // type 2 hides the "all" option
             this.type = type
+            startDate = null
+            endDate = null
             tvCancel = window.findViewById<View>(R.id.tv_cancel) as TextView
             tvCancel.setOnClickListener(this)
             tvComplete = window.findViewById<View>(R.id.tv_complete) as TextView
