@@ -226,6 +226,7 @@ public class DeleteMultiplePeopleDialog extends Dialog implements View.OnClickLi
                             }
                             // allList is filled only while the search box is empty, so it holds
                             // the loaded rows rather than a searched subset.
+                            allList.clear();
                             if (TextUtils.isEmpty(etName.getText().toString().trim())){
                                 allList.addAll(personList);
                             }
@@ -319,7 +320,7 @@ public class DeleteMultiplePeopleDialog extends Dialog implements View.OnClickLi
      */
     private String getSelectBean() {
         String id="";
-        List<OperatorParticipantBean> list = mAdapter.getData();
+        List<OperatorParticipantBean> list = allList.isEmpty() ? mAdapter.getData() : allList;
         for (OperatorParticipantBean bean:list) {
             if(bean.isSelect()){
                 id = id + bean.getId()+";";
