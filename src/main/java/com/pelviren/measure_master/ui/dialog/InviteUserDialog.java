@@ -120,7 +120,7 @@ public class InviteUserDialog extends Dialog implements View.OnClickListener {
         if (TextUtils.isEmpty(mShareUrl)) {
             Log.i("AAAA", "链接为空");
         } else {
-            tvLink.setText(mShareUrl + "?inviteCode=" + inviteCode);
+            tvLink.setText(mShareUrl + "?inviteCode=" + (inviteCode == null ? "" : inviteCode));
         }
         // Null becomes empty so the QR payload never ends with the text "null".
         if (TextUtils.isEmpty(inviteCode)) {
