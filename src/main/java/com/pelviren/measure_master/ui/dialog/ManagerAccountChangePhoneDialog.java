@@ -115,6 +115,7 @@ public class ManagerAccountChangePhoneDialog implements View.OnClickListener {
                 tvCancel.setOnClickListener(this);
                 tvGetCode.setOnClickListener(this);
                 tvCountryCode.setOnClickListener(this);
+                ivArrow.setOnClickListener(this);
                 tvContent.setText("将向管理员账号(" + phone + ")获取验证码，完成账号更改");
             }
         }
