@@ -80,7 +80,10 @@ public class MeasureNameAiDialog implements View.OnClickListener, BaseQuickAdapt
             window.findViewById(R.id.tv_save).setOnClickListener(this);
             window.findViewById(R.id.tv_saveMore).setOnClickListener(this);
             tvTitle = window.findViewById(R.id.tv_title);
+            tvTitle.setText(title);
             editText = window.findViewById(R.id.et_input);
+            editText.setText(defaultName);
+            editText.setSelection(editText.length());
             KeyboardUtils.showSoftInput(editText);
 
             recyclerView = window.findViewById(R.id.rv_title);
