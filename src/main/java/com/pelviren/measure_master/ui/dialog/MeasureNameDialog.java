@@ -294,9 +294,10 @@ public class MeasureNameDialog implements View.OnClickListener, BaseQuickAdapter
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
                         Log.e("MeasureNameDialog", entity.getObj());
-                        // Each entry's name is appended to the list that textList already holds.
+                        // Each entry's name is appended to a new list that then replaces textList.
                         List<ClassBean> classBeans = JSONArray.parseArray(entity.getObj(), ClassBean.class);
                         if (classBeans.size() != 0) {
+                            textList = new ArrayList<>();
                             for (int i = 0; i < classBeans.size(); i++) {
                                 textList.add(classBeans.get(i).getName());
                             }
