@@ -42,6 +42,9 @@ public class MeasureTypeDialog implements View.OnClickListener {
     public void showDialog(Context context, String tabone, String tabtwo, String tabthr, int luo, int allScreen, boolean isOnline) {
         // A new dialog is built on every call, so mDialog always points at the most recently shown
         // one.
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
         mDialog = new AlertDialog.Builder(context, R.style.normal_dialog).create();//创建AlertDialog实例
         mDialog.setCancelable(false);
         // Tapping outside closes the panel without any onChooseType call.
