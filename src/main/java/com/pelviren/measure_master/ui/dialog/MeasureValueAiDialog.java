@@ -181,6 +181,7 @@ public class MeasureValueAiDialog implements View.OnClickListener {
             // given here and is what onDismiss reports.
             type = name;
             newType = name;
+            isDown = false;
             // Raw input type only switches the keyboard to digits and does not filter typed or
             // pasted text. That is why tv_sure parses the value again.
             editText.setRawInputType(InputType.TYPE_CLASS_NUMBER);
