@@ -112,8 +112,14 @@ public class MeasureValueArcDialog implements View.OnClickListener {
                 String trim2 = editText2.getText().toString();
                 if (!TextUtils.isEmpty(trim1) && !TextUtils.isEmpty(trim2)) {
 // (b*b+4*h*h)/h/8
-                    double v1 = Double.parseDouble(trim1);
-                    double v2 = Double.parseDouble(trim2);
+                    double v1;
+                    double v2;
+                    try {
+                        v1 = Double.parseDouble(trim1);
+                        v2 = Double.parseDouble(trim2);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     double result = (v1 * v1 + 4 * v2 * v2) / (8 * v2);
 
                     DecimalFormat df   = new DecimalFormat("0");
@@ -149,8 +155,14 @@ public class MeasureValueArcDialog implements View.OnClickListener {
                 String trim2 = editText2.getText().toString();
                 if (!TextUtils.isEmpty(trim1) && !TextUtils.isEmpty(trim2)) {
 // (b*b+4*h*h)/h/8
-                    double v1 = Double.parseDouble(trim1);
-                    double v2 = Double.parseDouble(trim2);
+                    double v1;
+                    double v2;
+                    try {
+                        v1 = Double.parseDouble(trim1);
+                        v2 = Double.parseDouble(trim2);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     double result = (v1 * v1 + 4 * v2 * v2) / (8 * v2);
 
                     DecimalFormat df   = new DecimalFormat("0");
