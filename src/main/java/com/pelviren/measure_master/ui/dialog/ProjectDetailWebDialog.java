@@ -132,9 +132,11 @@ public class ProjectDetailWebDialog implements View.OnClickListener {
                             })
                             .build()
                             .patch();
+                } else {
+                    break;
                 }
-                // Dismisses at once, before the request answers, and also when the link was
-                // rejected.
+                // Dismisses at once, before the request answers. A rejected link keeps the dialog
+                // open.
                 mDialog.dismiss();
                 break;
             case R.id.tv_cancel:
