@@ -176,7 +176,7 @@ class ProjectStatePopDialog(private val mContext: Context) : View.OnClickListene
                 mDialog.dismiss()
             }
             R.id.tv_sure -> {
-                if (listener != null) {
+                if (listener != null && !list.isNullOrEmpty()) {
                     // index stays 0 when the wheel was never moved, so the first state is chosen.
                     listener!!.select(list!![index])
                 }
