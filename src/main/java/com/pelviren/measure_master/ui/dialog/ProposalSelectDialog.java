@@ -56,8 +56,9 @@ public class ProposalSelectDialog implements View.OnClickListener {
             btnSzie.setText(onetext);
             btnCase.setText(twotext);
             btnCancel.setText(threetext);
-            // The delete button is always made visible here.
-            btnCase.setVisibility(View.VISIBLE);
+            // The caller passes 1 to show the share or delete button and 0 to hide it.
+            btnSzie.setVisibility(showShare == 1 ? View.VISIBLE : View.GONE);
+            btnCase.setVisibility(showDelete == 1 ? View.VISIBLE : View.GONE);
             window.findViewById(R.id.share).setOnClickListener(this);
             window.findViewById(R.id.delete).setOnClickListener(this);
             window.findViewById(R.id.cancel).setOnClickListener(this);
