@@ -95,8 +95,8 @@ class SelectSyncProjectDialog(private val mContext: Context) : View.OnClickListe
         wheelView!!.viewAdapter = adapter
         wheelView!!.addChangingListener { wheel, oldValue, newValue ->
             val currentText = adapter!!.getItemText(wheel.currentItem) as String
-            // position follows every change, while select updates only when scrolling ends, so
-            // mid-scroll they can point at different items.
+            // position and select follow every change, so mid-scroll they point at the same item.
+            select = currentText
             position = wheel.currentItem
             setTextviewSize(currentText, adapter!!)
         }
