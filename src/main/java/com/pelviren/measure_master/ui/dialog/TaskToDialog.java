@@ -306,6 +306,7 @@ public class TaskToDialog extends Dialog implements View.OnClickListener {
      * @return
      */
     private boolean isTimeAvaliable() {
+        initDate();
         if (mCurrentTime == null) {
             return false;
         }
