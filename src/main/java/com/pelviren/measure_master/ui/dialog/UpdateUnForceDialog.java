@@ -40,9 +40,20 @@ public class UpdateUnForceDialog implements View.OnClickListener {
         mBean = bean;
         if (mDialog!=null){
             mDialog.show();
+            Window shownWindow = mDialog.getWindow();
+            if (shownWindow!=null){
+                TextView tv_content = shownWindow.findViewById(R.id.tv_content);
+                if (tv_content!=null){
+                    tv_content.setText(mBean.getContent());
+                }
+                TextView tv_version_name = shownWindow.findViewById(R.id.tv_version_name);
+                if (tv_version_name!=null){
+                    tv_version_name.setText("V" + mBean.getVersion_name());
+                }
+            }
         }else {
             // Any exception while building or filling the dialog is swallowed. mDialog may already
-            // be assigned by then, so later calls just reshow whatever was built.
+            // be assigned by then, so later calls reshow whatever was built with the new texts.
             try {
                 mDialog = new AlertDialog.Builder(context, R.style.normal_dialog).create();
                 // Back and outside touches are blocked, so tv_cancel is the only way to decline.
