@@ -311,6 +311,12 @@ public class MarkViewBoard extends FrameLayout implements MouseButtonBoard.OnTou
 
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(runnable);
+        super.onDetachedFromWindow();
+    }
+
     public MouseButtonBoard getMouseButton() {
         return mouseButton;
     }
@@ -413,6 +419,7 @@ public class MarkViewBoard extends FrameLayout implements MouseButtonBoard.OnTou
                                 // Each ACTION_DOWN in type 100 starts polling at once. The
                                 // counters above are reset first so the previous gesture's point
                                 // is not counted.
+                                handler.removeCallbacks(runnable);
                                 handler.post(runnable);
                             } else {
                                 measureView.onMouseClick(new PointF(event.getX() / mScale, event.getY() / mScale), tab, isMoreDown);
@@ -521,6 +528,9 @@ public class MarkViewBoard extends FrameLayout implements MouseButtonBoard.OnTou
                                 }
                             }
                         }
+                        break;
+                    case MotionEvent.ACTION_CANCEL:
+                        handler.removeCallbacks(runnable);
                         break;
                     case MotionEvent.ACTION_POINTER_UP:
                         break;
@@ -1175,8 +1185,8 @@ public class MarkViewBoard extends FrameLayout implements MouseButtonBoard.OnTou
             }
 
 
-            // The runnable reposts itself forever. Only removeCallbacks in the ACTION_UP branch
-            // stops it.
+            // The runnable reposts itself until removeCallbacks stops it on up, cancel or
+            // detach.
             handler.postDelayed(this, 100);
         }
     };
