@@ -230,6 +230,7 @@ public class MarkViewBoardCopy extends FrameLayout implements MouseButtonBoard.O
 
     public void changeTool(int type) {
         measureView.changeTool(type);
+        this.type = type;
         // Type 100 routes single-finger moves to measureView as text drags instead of the
         // magnifier path. Types 102 to 105 immediately click at the mouse button.
         if (type == 100) {
@@ -336,10 +337,15 @@ public class MarkViewBoardCopy extends FrameLayout implements MouseButtonBoard.O
                         lastDownTime = 0;
                         newTouchX = 0;
                         newTouchY = 0;
-                        // Starts the once-a-second long-press poll. ACTION_UP removes it.
-                        handler.post(runnable);
+                        // Starts the once-a-second long-press poll when the press is consumed.
+                        // ACTION_UP or ACTION_CANCEL removes it.
+                        if (isIntercept) {
+                            handler.post(runnable);
+                        }
                         break;
                     case MotionEvent.ACTION_MOVE:
+                        lastTouchX = event.getX() / mScale;
+                        lastTouchY = event.getY() / mScale;
                         if (!isMouse) {
                             if (event.getPointerCount() == 1) {
                                 if (type == 100) {
@@ -421,6 +427,9 @@ public class MarkViewBoardCopy extends FrameLayout implements MouseButtonBoard.O
                                 }
                             }
                         }
+                        break;
+                    case MotionEvent.ACTION_CANCEL:
+                        handler.removeCallbacks(runnable);
                         break;
                     case MotionEvent.ACTION_POINTER_DOWN:
                         isMoreDown = true;
@@ -617,7 +626,7 @@ public class MarkViewBoardCopy extends FrameLayout implements MouseButtonBoard.O
         Bitmap bmp;
         if (widthScale != 0) {
             float bmpWidth = mSrcbmp.getWidth() * SCALE * widthScale;
-            float bmpHeight = mSrcbmp.getHeight() * SCALE * hightScale;
+            float bmpHeight = mSrcbmp.getHeight() * SCALE * (hightScale != 0 ? hightScale : 1);
             bmp = Bitmap.createScaledBitmap(mSrcbmp, (int) bmpWidth, (int) bmpHeight, true);
         } else {
             bmp = Bitmap.createScaledBitmap(mSrcbmp, mSrcbmp.getWidth() * SCALE, mSrcbmp.getHeight() * SCALE, true);
