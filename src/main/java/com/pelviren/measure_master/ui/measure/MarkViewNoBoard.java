@@ -404,8 +404,8 @@ public class MarkViewNoBoard extends FrameLayout implements MouseButtonNoBoard.O
                         // 当屏幕上已经有触屏点，此时再有落点加入时触发
                         mSecondTouchX = event.getX(1) / mScale;
                         mSecondTouchY = event.getY(1) / mScale;
-                        float xLength = Math.abs(mFirstTouchX - mSecondTouchX);
-                        float yLength = Math.abs(mFirstTouchY - mSecondTouchY);
+                        float xLength = Math.abs(event.getX(0) / mScale - mSecondTouchX);
+                        float yLength = Math.abs(event.getY(0) / mScale - mSecondTouchY);
                         firstPointerLength = Math.sqrt(Math.pow(xLength, 2) + Math.pow(yLength, 2));
                         break;
 
@@ -489,6 +489,11 @@ public class MarkViewNoBoard extends FrameLayout implements MouseButtonNoBoard.O
                         }
 
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        isIntercept = false;
+                        SHOW = false;
+                        invalidate();
+                        break;
                 }
 
                 // The loupe bounds are a 2·radius square whose bottom edge sits at the finger,
@@ -514,7 +519,7 @@ public class MarkViewNoBoard extends FrameLayout implements MouseButtonNoBoard.O
 
                 shapeDrawable.setBounds((int) (startX), (int) (startY), (int) endX, (int) (endY));
 
-                // True keeps the gesture for this handler. ACTION_UP sets it false.
+                // True keeps the gesture for this handler. ACTION_UP and ACTION_CANCEL set it false.
                 return isIntercept;
             }
         });
