@@ -5,10 +5,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.GridView;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.clj.fastble.BleManager;
+import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.app.BleDeviceManager;
+import com.pelviren.measure_master.delegate.simple.FastWindowSimpleDelegate;
 
 import java.util.List;
 
@@ -75,6 +79,24 @@ public class QuickMeasureJobsTest extends MeasureTestBase {
         JSONObject values = JSON.parseObject(cave.getJSONObject("data").getString("json"));
         assertEquals("50", values.getString("hanging_feet"));
         assertEquals("3", values.getString("number"));
+    }
+
+    @Test
+    public void anArchedWindowWithAnArchHeightOfNoughtIsSaved() {
+        openProject();
+        steps("tap:tv_add", "tap:ll_fast");
+        // the fifth model, 拱形, is scrolled to in the models' list
+        GridView models = screen(FastWindowSimpleDelegate.class).findViewById(R.id.gridView);
+        models.setSelection(4);
+        app.settle();
+        models.performItemClick(models.getChildAt(4 - models.getFirstVisiblePosition()), 4, 4);
+        steps("tap:tv_window_1", "tap:\"宽\"", "type:et_none=1000", "ime:et_none",
+                "tap:\"拱高\"", "type:et_none=0", "ime:et_none", "back", "tap:tv_save", "tap:tv_cancel", "type:et_input=拱形窗", "tap:tv_save", "wait:1000");
+        assertEquals("保存成功", app.newToast());
+        // opened again from its cave's page, its picture is drawn with the radius left blank and it is saved again
+        steps("tap:iv_image@0", "wait:1000", "tap:tv_edit", "wait:1000", "tap:iv_icon@0", "wait:1000", "tap:tv_save", "tap:tv_cancel", "wait:1500");
+        JSONObject cave = ApiServer.record("account/caves", "name", "拱形窗");
+        assertEquals("0", JSON.parseObject(cave.getJSONArray("cave_detail").getJSONObject(0).getJSONObject("data").getString("json")).getString("arch_height"));
     }
 
     @Test

@@ -475,13 +475,17 @@ public class MeasureSimpleView extends FrameLayout {
                     String width1 = fastBean.getWidth();
                     String arch_height = fastBean.getArch_height();
                     if(!TextUtils.isEmpty(width1) && !TextUtils.isEmpty(arch_height)){
+                        try {
                         int width_ = Integer.parseInt(width1);
                         int height_ = Integer.parseInt(arch_height);
                         // This is the radius of the arc through both ends of a chord of width w
                         // with rise h: r = ((w/2)^2 + h^2) / (2h), in integer arithmetic. Width
                         // 1000 and arch height 200 give (250000 + 40000) / 400 = 725. Both strings
-                        // go through parseInt, so they must hold whole numbers.
+                        // go through parseInt; other input, or a zero rise, leaves the bare label.
                         valueText = "半径:"+(width_*width_/4 + height_*height_)/(2*height_);
+                        } catch (NumberFormatException | ArithmeticException e) {
+                            valueText = "半径";
+                        }
                     }else {
                         valueText = "半径";
                     }
@@ -505,12 +509,16 @@ public class MeasureSimpleView extends FrameLayout {
                     String width1 = fastBean.getWidth();
                     String arch_height = fastBean.getArch_height();
                     if(!TextUtils.isEmpty(width1) && !TextUtils.isEmpty(arch_height)){
+                        try {
                         int width_ = Integer.parseInt(width1);
                         int height_ = Integer.parseInt(arch_height);
                         // Same radius rule as the model 4 branch above. The label line runs from
                         // the arc's apex point (cx, cy - 150) to the top-left corner, as
                         // drawWindow55 places it.
                         valueText = "半径:"+(width_*width_/4 + height_*height_)/(2*height_);
+                        } catch (NumberFormatException | ArithmeticException e) {
+                            valueText = "半径";
+                        }
                     }else {
                         valueText = "半径";
                     }
@@ -2333,12 +2341,16 @@ public class MeasureSimpleView extends FrameLayout {
                 bean4.setMeasureValue("");
                 valueText = "半径";
             }else {
+                try {
                 int a = Integer.parseInt(width);
                 int b = Integer.parseInt(arch_height);
                 // Same radius rule as the model 4 label in onDraw. The outline drawPath uses for
                 // model 4 is 400 wide with a rise of about 123.6, which this rule turns into about
                 // 223, the radius of the drawn arc.
                 bean4.setMeasureValue(String.valueOf((a * a / 4 + b * b) / (b * 2)));
+                } catch (NumberFormatException | ArithmeticException e) {
+                    bean4.setMeasureValue("");
+                }
             }
         }
         // The radius label is drawn but not appended, so it has no index; onDraw rebuilds it from
@@ -2462,11 +2474,15 @@ public class MeasureSimpleView extends FrameLayout {
                 bean1.setMeasureValue("");
                 valueText = "半径";
             }else {
+                try {
                 int a = Integer.parseInt(width);
                 int b = Integer.parseInt(arch_height);
                 // Same radius rule as in drawWindow4. For the model 1005 outline, width 400 and
                 // rise 100 give (40000 + 10000) / 200 = 250, the radius drawPath uses.
                 bean1.setMeasureValue(String.valueOf((a * a / 4 + b * b) / (b * 2)));
+                } catch (NumberFormatException | ArithmeticException e) {
+                    bean1.setMeasureValue("");
+                }
             }
         }
         drawTextValue(canvas, bean1, outerFramePaint, valuePaint);
