@@ -1372,6 +1372,10 @@ public class MeasureView extends FrameLayout {
         PointF centerPoint = measureAngle.getBasePoint();
         PointF startPoint = getPointByTwoPoints(measureAngle.getBasePoint(), guidePoint2Start, 150);
         PointF endPoint = getPointByTwoPoints(measureAngle.getBasePoint(), guidePoint2End, 150);
+        if (startPoint == null || endPoint == null) {
+            ToastUtils.showLong("绘制出错");
+            return;
+        }
         // Adds the two 150-long arm vectors at the vertex. This gives the far corner of their
         // rhombus, which lies on the bisector of the angle between the arms. Example: vertex (0,0)
         // with arms along +x and +y gives (150,0) and (0,150), so this point is (150,150).
@@ -1392,10 +1396,6 @@ public class MeasureView extends FrameLayout {
             outerIntersPoint = getPointByTwoPoints(centerPoint, endPoint1, 150);
         }
         measureAngle.setMiddlePoint(outerIntersPoint);
-        if (startPoint == null || endPoint == null) {
-            ToastUtils.showLong("绘制出错");
-            return;
-        }
         String mValueResult = measureAngle.getMeasureValue();
         String angleResult = TextUtils.isEmpty(mValueResult) ? "" :
                 mValueResult + "°";
@@ -1532,10 +1532,11 @@ public class MeasureView extends FrameLayout {
         // Example: offset (1, 1) gives 45 and (1, -1) gives 315.
         PointF A = new PointF(currentPoint.x - centerPoint.x, currentPoint.y - centerPoint.y);
         PointF B = new PointF(10, 0);
-        // A zero vertical offset returns 0 at once. This also covers currentPoint equal to
-        // centerPoint, so the division below never sees a zero length.
+        // A zero vertical offset returns 0 at once, or 180 when the point lies to the left. This
+        // also covers currentPoint equal to centerPoint, so the division below never sees a zero
+        // length.
         if (A.y == 0) {
-            return 0;
+            return A.x < 0 ? 180 : 0;
         }
         // 一个范围- 1到1 之间
         double val =  (A.x * B.x + A.y * B.y) /
