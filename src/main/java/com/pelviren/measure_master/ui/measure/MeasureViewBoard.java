@@ -737,11 +737,6 @@ public class MeasureViewBoard extends FrameLayout {
                 if (line.getState() == 211) {
                     drawDraw(canvas, line);
                 } else {
-                    // rMoveTo is relative and changes the bean's stored Path, so it is applied
-                    // again on every draw pass with mScType 1.
-                    if (mScType == 1) {
-                        line.getPath().rMoveTo(line.getStartPoint().x * mScale, line.getStartPoint().y * mScale);
-                    }
                     drawRealLine11(canvas, line.getStartPoint(), line.getEndPoint(), mDrawPaint, line);
                 }
             }
@@ -1442,6 +1437,10 @@ public class MeasureViewBoard extends FrameLayout {
         // These are the points 150 units from the vertex along each arm.
         PointF startPoint2StartCircle = getPointByTwoPoints(measureAngle.getBasePoint(), startCircle, 150);
         PointF endPoint2StartCircle = getPointByTwoPoints(measureAngle.getBasePoint(), endCircle, 150);
+        if (startPoint2StartCircle == null || endPoint2StartCircle == null) {
+            ToastUtils.showLong("绘制出错");
+            return;
+        }
         // This is the fourth corner of the parallelogram on the two 150-unit arm points, s + e −
         // base, and it lies along the bisector of the two arms. If the arms point in exactly
         // opposite directions it equals basePoint.
@@ -1461,13 +1460,8 @@ public class MeasureViewBoard extends FrameLayout {
         } else {
             targetPoint = getPointByTwoPoints(basePoint, point2StartCircleAndEndCircle, 150);
         }
-        // The middle point is stored before the null check below, so it is updated even when the
-        // label is not drawn.
+        // The middle point is stored before the label is drawn.
         measureAngle.setMiddlePoint(targetPoint);
-        if (startPoint2StartCircle == null || endPoint2StartCircle == null) {
-            ToastUtils.showLong("绘制出错");
-            return;
-        }
 
         String value = measureAngle.getMeasureValue();
         if (TextUtils.isEmpty(value)) {
@@ -2418,6 +2412,7 @@ public class MeasureViewBoard extends FrameLayout {
                     ((MeasureText)CURRENT_LINE).setState(302);
                     CURRENT_LINE.setEditable(false);
                     isEditable = false;
+                    CURRENT_LINE = null;
                     if(inputActionListener != null){
                         inputActionListener.showDelete(false);
                     }
@@ -2717,7 +2712,7 @@ public class MeasureViewBoard extends FrameLayout {
             // on the shared canvas.
             canvas.save();
             canvas.rotate((float) (180 * theta / Math.PI + 180), pointFs2.get(0).x * mScale, pointFs2.get(0).y * mScale);
-            RectF rectF = new RectF(pointFs2.get(0).x * mScale, (pointFs2.get(0).y + 10) * mScale, (pointFs2.get(0).x * mScale + RECT_WIDTH), ((pointFs2.get(0).y - 10) * mScale + RECT_HEIGHT));
+            RectF rectF = new RectF(pointFs2.get(0).x * mScale, (pointFs2.get(0).y + 10) * mScale, (pointFs2.get(0).x + RECT_WIDTH) * mScale, (pointFs2.get(0).y + RECT_HEIGHT - 10) * mScale);
             // The outline is painted first and solidPaint second, so solidPaint ends up on top.
             // Swapping the calls changes which one shows.
             canvas.drawRoundRect(rectF, 10 * mScale, 10 * mScale, linePaint);
@@ -2893,7 +2888,7 @@ public class MeasureViewBoard extends FrameLayout {
             endPointY = (pointFs.get(0).y + pointFs.get(1).y) / 2;
             canvas.save();
             canvas.rotate((float) (180 * theta / Math.PI + 180), pointFs2.get(0).x * mScale, pointFs2.get(0).y * mScale);
-            RectF rectF = new RectF(pointFs2.get(0).x * mScale, (pointFs2.get(0).y + 10) * mScale, (pointFs2.get(0).x * mScale + RECT_WIDTH), ((pointFs2.get(0).y - 10) * mScale + RECT_HEIGHT));
+            RectF rectF = new RectF(pointFs2.get(0).x * mScale, (pointFs2.get(0).y + 10) * mScale, (pointFs2.get(0).x + RECT_WIDTH) * mScale, (pointFs2.get(0).y + RECT_HEIGHT - 10) * mScale);
             canvas.drawRoundRect(rectF, 10 * mScale, 10 * mScale, linePaint);
             canvas.drawRoundRect(rectF, 10 * mScale, 10 * mScale, solidPaint);
             canvas.restore();
@@ -4599,7 +4594,7 @@ public class MeasureViewBoard extends FrameLayout {
 
                 // Moving the start re-derives the start guide from the new start, the end and the
                 // end guide.
-                if(mState == 203){ //拖动开始点
+                if(mState == 206){ //拖动开始点
                     (( MeasureLineBean)CURRENT_LINE).setStartPoint(point);
                     PointF endPoint = (( MeasureLineBean)CURRENT_LINE).getEndPoint();
                     PointF gEndPoint = (( MeasureLineBean)CURRENT_LINE).getGuidePoint2End();
@@ -5090,7 +5085,7 @@ public class MeasureViewBoard extends FrameLayout {
     }
 
     private void drawRealLine11(Canvas canvas, PointF p1, PointF p2, Paint paint, MeasureBoardBean bean) {
-        Path path = bean.getPath();
+        Path path = new Path(bean.getPath());
 
         if(mScType == 1) {
             path.rMoveTo(p1.x * mScale, p1.y * mScale);
@@ -5339,9 +5334,7 @@ public class MeasureViewBoard extends FrameLayout {
             EventBus.getDefault().post(new MessageEvent("MARK_CHANGE_MOUSE_TRUE", Boolean.valueOf(true)));
         }
 
-        // Removal happens for every tool type. The state reset below happens only for tool types
-        // 101, 102, 103, 104, 105 and 107. For any other type, CURRENT_LINE, mState and isEditable
-        // keep their values and no redraw is asked for.
+        // Removal happens for every tool type. The state reset below depends on the tool type.
         lines.remove(CURRENT_LINE);
         if (mCurrentToolType == 101) {
             mState = 203;
@@ -5384,8 +5377,10 @@ public class MeasureViewBoard extends FrameLayout {
             mState = 203;
             isEditable = false;
             // 在清空当前线之前读取其测量值
-            MeasureLineCircleBean circleBean = (MeasureLineCircleBean) CURRENT_LINE;
-            circleBean.getMeasureValue();
+            if (CURRENT_LINE instanceof MeasureLineCircleBean) {
+                MeasureLineCircleBean circleBean = (MeasureLineCircleBean) CURRENT_LINE;
+                circleBean.getMeasureValue();
+            }
             CURRENT_LINE = null;
             if (inputActionListener != null) {
                 inputActionListener.showDelete(false);
@@ -5401,6 +5396,15 @@ public class MeasureViewBoard extends FrameLayout {
             if (inputActionListener != null) {
                 inputActionListener.showDelete(false);
                 inputActionListener.showStartVideo(false, "");
+            }
+            showCancel();
+            invalidate();
+        } else {
+            mState = 203;
+            isEditable = false;
+            CURRENT_LINE = null;
+            if (inputActionListener != null) {
+                inputActionListener.showDelete(false);
             }
             showCancel();
             invalidate();
@@ -5914,6 +5918,8 @@ public class MeasureViewBoard extends FrameLayout {
                 // loses it first.
                 if ("宽".equals(lineName) || "高".equals(lineName) || "深".equals(lineName) || "地台高度".equals(lineName) || "宽2".equals(lineName) || "宽3".equals(lineName) || "高2".equals(lineName) || "高3".equals(lineName)) {
                     setLineName(lines, lineName);
+                } else if (!TextUtils.isEmpty(lineName)) {
+                    ((MeasureLineBean) CURRENT_LINE).setLine_name(lineName);
                 }
                 // A null name is stored as an empty string, so later reads of the name get "" and
                 // not null.
