@@ -929,6 +929,7 @@ public class MeasureViewModel extends FrameLayout {
                     if (inputActionListener != null) {
                         inputActionListener.showDelete(false);
                     }
+                    CURRENT_LINE = null;
                     showCancel();
                     mState = DRAW_MEASURE_LINE_STATE_NORMAL;
                     mCurrentToolType = DRAW_MEASURE_LINE;
@@ -1095,7 +1096,7 @@ public class MeasureViewModel extends FrameLayout {
             // Anchored at the right end and turned an extra 180° so the box lies on the flipped
             // side.
             canvas.rotate((float) (angle * 180 / Math.PI + 180), rightPointFList.get(0).x * mScale, rightPointFList.get(0).y * mScale);
-            targetRect = new RectF(rightPointFList.get(0).x * mScale, (rightPointFList.get(0).y + 10) * mScale, (rightPointFList.get(0).x * mScale + RECT_WIDTH), (rightPointFList.get(0).y - 10) * mScale + RECT_HEIGHT);
+            targetRect = new RectF(rightPointFList.get(0).x * mScale, (rightPointFList.get(0).y + 10) * mScale, (rightPointFList.get(0).x + RECT_WIDTH) * mScale, (rightPointFList.get(0).y + RECT_HEIGHT - 10) * mScale);
             canvas.drawRoundRect(targetRect, 10 * mScale, 10 * mScale, framePaint);
             canvas.drawRoundRect(targetRect, 10 * mScale, 10 * mScale, bgSolidPaint);
             canvas.restore();
@@ -1253,15 +1254,18 @@ public class MeasureViewModel extends FrameLayout {
         // the same instance may be stored as a line point.
         PointF fixPoint = point;
         isChanged = true;
-        // Out-of-range points are pulled 10 units inside the picture. The checks form one else-if
-        // chain in the order x < 0, y < 0, x > width, y > height.
+        // Out-of-range points are pulled 10 units inside the picture. Each check runs on its own,
+        // in the order x < 0, y < 0, x > width, y > height.
         if (fixPoint.x < 0) {
             fixPoint.x = 10;
-        } else if (fixPoint.y < 0) {
+        }
+        if (fixPoint.y < 0) {
             fixPoint.y = 10;
-        } else if (fixPoint.x > mPicWidth) {
+        }
+        if (fixPoint.x > mPicWidth) {
             fixPoint.x = mPicWidth - 10;
-        } else if (fixPoint.y > mPicHeight) {
+        }
+        if (fixPoint.y > mPicHeight) {
             fixPoint.y = mPicHeight - 10;
         }
         startDraw(fixPoint);
@@ -2351,7 +2355,7 @@ public class MeasureViewModel extends FrameLayout {
     public void cancelLine() {
         if (CURRENT_LINE != null) {
             if (CURRENT_LINE.getType() == DRAW_TEXT) {
-                if (isEditable) {
+                if (isEditable || !TextUtils.isEmpty(((MeasureText) CURRENT_LINE).getMeasureText())) {
                     ((MeasureText) CURRENT_LINE).setState(DRAW_TEXT_STATE_NORMAL);
                     CURRENT_LINE.setEditable(false);
                 } else {
