@@ -829,9 +829,8 @@ public class MeasureViewModelUser extends FrameLayout {
                     endPoints1.get(0).x * mScale, endPoints1.get(0).y * mScale);
             RectF rectF = new RectF(endPoints1.get(0).x * mScale,
                     (endPoints1.get(0).y + 10) * mScale,
-                    (endPoints1.get(0).x * mScale +
-                            RECT_WIDTH * 1),
-                    (endPoints1.get(0).y - 10) * mScale + RECT_HEIGHT * 1);
+                    (endPoints1.get(0).x + RECT_WIDTH * 1) * mScale,
+                    (endPoints1.get(0).y + RECT_HEIGHT - 10) * mScale);
             canvas.drawRoundRect(rectF, textRound * mScale, textRound * mScale, frameTextPaint);
             canvas.drawRoundRect(rectF, textRound * mScale, textRound * mScale, rectPaint);
             canvas.restore();
@@ -1842,12 +1841,14 @@ public class MeasureViewModelUser extends FrameLayout {
                 ((MeasureLineBean) CURRENT_LINE).setMeasureValue(value);
                 ((MeasureLineBean) CURRENT_LINE).setState(205);
                 ((MeasureLineBean) CURRENT_LINE).setLine_name("");
+                CURRENT_LINE.setEditable(false);
                 invalidate();
                 if (mCurrentToolType == 102) {
                     mState = 404;
                 } else {
                     mState = 203;
                 }
+                isEditable = false;
                 CURRENT_LINE = null;
                 showCancel();
             }
