@@ -32,6 +32,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.util.HashMap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.Path;
@@ -159,6 +161,10 @@ public class MeasureViewNoBoard extends FrameLayout {
      */
     private InputActionListener inputActionListener;
     Bitmap bitmap;
+    /**
+     * Web pictures already fetched, by path; a null value marks a fetch still in progress.
+     */
+    private final Map<String, Bitmap> webBitmaps = new HashMap<>();
     /**
      * When true, CURRENT_LINE must be non-null, since startDraw reads its type without a check.
      */
@@ -1072,7 +1078,14 @@ public class MeasureViewNoBoard extends FrameLayout {
         if(w > 0 && h > 0) {
             if(imgBean.getImgPath().startsWith("http://")){
                 //网络地址
-                requestWebPhotoBitmap(imgBean.getImgPath(),w,h,canvas,imgBean);
+                Bitmap webBitmap = webBitmaps.get(imgBean.getImgPath());
+                if (webBitmap != null) {
+                    this.bitmap = webBitmap;
+                    sss(w,h,canvas,imgBean);
+                } else if (!webBitmaps.containsKey(imgBean.getImgPath())) {
+                    webBitmaps.put(imgBean.getImgPath(), null);
+                    requestWebPhotoBitmap(imgBean.getImgPath(),w,h,canvas,imgBean);
+                }
 
             }else{
                 //缓存地址
@@ -1102,7 +1115,7 @@ public class MeasureViewNoBoard extends FrameLayout {
     }
 
     /**
-     * The bitmap arrives asynchronously, and the callback then draws on the canvas passed in here.
+     * The bitmap arrives asynchronously; the callback keeps it and asks for a redraw, which draws it.
      * Glide is asked for a 100 by 100 bitmap, which getNewBitmap then stretches to w by h times
      * mScale.
      */
@@ -1116,20 +1129,15 @@ public class MeasureViewNoBoard extends FrameLayout {
 
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                        Bitmap bitmap = getNewBitmap(resource, w*mScale, h*mScale);
-                        canvas.drawBitmap(bitmap, imgBean.getStartTop().x*mScale, imgBean.getStartTop().y*mScale, anglePaint);
-                        if (imgBean.isEditable()) {
-                            drawCircleAndCross(canvas, imgBean.getStartTop(), circlePaint);
-                            drawCircleAndCross(canvas, imgBean.getStartBot(), circlePaint);
-                            drawCircleAndCross(canvas, imgBean.getEndTop(), circlePaint);
-                            drawCircleAndCross(canvas, imgBean.getEndBot(), circlePaint);
-                        }
+                        webBitmaps.put(path, resource);
+                        invalidate();
                         // Returning false lets Glide go on to hand the resource to its target.
                         return false;
                     }
 
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                        webBitmaps.remove(path);
                         return false;
                     }
                 })
@@ -1601,7 +1609,7 @@ public class MeasureViewNoBoard extends FrameLayout {
         textBean.setSelectRegions(regions);
         //绘制文字
         paint.setTextSize((int) (textBean.getFont_size() * mScale * 3));
-        paint.setTypeface(textFontType);
+        paint.setTypeface(textBean.getFontType());
         StaticLayout textLayout = new StaticLayout(measureText, paint, (int) (700 * mScale), Layout.Alignment.ALIGN_NORMAL, 1.0F,
                 0.0F, true);
         canvas.save();
@@ -1802,6 +1810,9 @@ public class MeasureViewNoBoard extends FrameLayout {
         float reL = 150;
         PointF startPointF = getPointByTwoPoints(angleBean.getBasePoint(), okStart, reL);
         PointF endPointF = getPointByTwoPoints(angleBean.getBasePoint(), okEnd, reL);
+        if (startPointF == null || endPointF == null) {
+            return;
+        }
         /*以basePoint为原点*/
         PointF pointFEnd = new PointF(endPointF.x - basePoint.x + startPointF.x, startPointF.y - basePoint.y + endPointF.y);
         /*计算角度*/
@@ -3164,7 +3175,7 @@ public class MeasureViewNoBoard extends FrameLayout {
 
             // Draw an alpha shadow
             RectF bgRect = new RectF(rotateCentre.x * mScale, (rotateCentre.y + 10) * mScale,
-                    (rotateCentre.x * mScale + RECT_WIDTH), (rotateCentre.y - 10) * mScale + RECT_HEIGHT);
+                    (rotateCentre.x + RECT_WIDTH) * mScale, (rotateCentre.y + RECT_HEIGHT - 10) * mScale);
             canvas.drawRoundRect(bgRect, 10 * mScale, 10 * mScale, bgPaint);
             // Draw solid white background
             canvas.drawRoundRect(bgRect, 10 * mScale, 10 * mScale, solidPaint);
@@ -6366,18 +6377,24 @@ public class MeasureViewNoBoard extends FrameLayout {
                 showCancel();
                 showPalyVideo();
             } else if (CURRENT_LINE.getType() == 91){
+                CURRENT_LINE.setEditable(false);
+                CURRENT_LINE.setColor(mUnEditColor);
                 mState = 203;
                 isEditable = false;
                 CURRENT_LINE = null;
                 invalidate();
                 showCancel();
             } else if (CURRENT_LINE.getType() == 90){
+                CURRENT_LINE.setEditable(false);
+                CURRENT_LINE.setColor(mUnEditColor);
                 mState = 203;
                 isEditable = false;
                 CURRENT_LINE = null;
                 invalidate();
                 showCancel();
             } else if (CURRENT_LINE.getType() == 92){
+                CURRENT_LINE.setEditable(false);
+                CURRENT_LINE.setColor(mUnEditColor);
                 mState = 203;
                 isEditable = false;
                 CURRENT_LINE = null;
@@ -6404,9 +6421,8 @@ public class MeasureViewNoBoard extends FrameLayout {
        boolean isMore = false;
        int index = 10000;
        int firstIndex = 10000;
-       // Voice mark numbers are rebuilt from list positions, not from a count of voice lines. Any
-       // item of another type between two lines shifts the numbers. The index sentinels of 10000
-       // keep "i > index" false until the selected line is reached.
+       // Voice mark numbers above the deleted line's number move down by one. Unmarked lines keep
+       // 0.
        for (int i = 0; i < lines.size(); i ++){
            IMeasureItem item = lines.get(i);
            if(item.getType() == 101){
@@ -6433,13 +6449,10 @@ public class MeasureViewNoBoard extends FrameLayout {
                    }
                }
                // 重新编号被删除语音标注之后的线
-               if(isFind){
-                   if (i > index){
-                       if (isMore){
-                           lineBean.setMarkVoiceNum(i - firstIndex);
-                       } else {
-                           lineBean.setMarkVoiceNum(i - index);
-                       }
+               if(item != CURRENT_LINE && CURRENT_LINE.getType() == 101){
+                   int deletedNum = ((MeasureLineBean) CURRENT_LINE).getMarkVoiceNum();
+                   if (deletedNum != 0 && lineBean.getMarkVoiceNum() > deletedNum){
+                       lineBean.setMarkVoiceNum(lineBean.getMarkVoiceNum() - 1);
                    }
                }
            }
@@ -6969,8 +6982,11 @@ public class MeasureViewNoBoard extends FrameLayout {
         }
         IMeasureItem itemData = resumeLine.get(resumeLine.size() - 1);
 
-        if (itemData.getType() == 112) {
+        if (measureType == 112) {
             mVoiceNum = mVoiceNum + 1;
+            if (itemData.getType() == 101 && ((MeasureLineBean) itemData).isVoiceState()) {
+                voiceLines.add(itemData);
+            }
         }
         lines.add(itemData);
         resumeLine.remove(itemData);
