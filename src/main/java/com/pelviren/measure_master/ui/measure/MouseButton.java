@@ -134,7 +134,7 @@ public class MouseButton extends View {
                 }
 
                 //判断它现在对应的背景
-                if (moveX <= -convertDistance) {
+                if (moveX <= -convertDistance && !isLeft) {
                     if (isTop) {
                         if (!isLeft) {
                             isLeft = true;
@@ -156,7 +156,7 @@ public class MouseButton extends View {
                                 touchListener.onMoveEvent(MouseButton.this.getWidth() - 90, moveY);
                         }
                     }
-                } else if (moveX >= (parentWidth - getWidth() + convertDistance)) {
+                } else if (moveX >= (parentWidth - getWidth() + convertDistance) && isLeft) {
                     if (isTop) {
                         if (isLeft) {
                             isLeft = false;
@@ -178,7 +178,7 @@ public class MouseButton extends View {
                                 touchListener.onMoveEvent(parentWidth - MouseButton.this.getWidth() * 2 + 90, moveY);
                         }
                     }
-                } else if (moveY <= -convertDistance) {
+                } else if (moveY <= -convertDistance && !isTop) {
                     if (isLeft) {
                         if (!isTop) {
                             isTop = true;
@@ -199,7 +199,7 @@ public class MouseButton extends View {
                                 touchListener.onMoveEvent(moveX, MouseButton.this.getHeight() - 90);
                         }
                     }
-                } else if (moveY >= (parentHeight - getHeight() + convertDistance)) {
+                } else if (moveY >= (parentHeight - getHeight() + convertDistance) && isTop) {
                     if (isLeft) {
                         if (isTop) {
                             isTop = false;
