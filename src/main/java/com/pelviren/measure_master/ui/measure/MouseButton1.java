@@ -236,6 +236,7 @@ public class MouseButton1 extends RelativeLayout {
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
+                setPressed(false);
                 break;
 
             case MotionEvent.ACTION_UP:
