@@ -77,15 +77,14 @@ public class MouseButtonModel extends View {
                 float rawX = e2.getRawX();
                 float rawY = e2.getRawY();
                 Log.d("onScroll", "x:" + rawX + "y:" + rawY);
-                isDrag = parentHeight > 0 && parentWidth > 0;
-                if (!isDrag) return true;
+                if (parentHeight <= 0 || parentWidth <= 0) return true;
                 float moveX = rawX - mTouchX;
                 float moveY = rawY - mTouchY;
                 // The distance is truncated to whole pixels. Below 1 px the method returns before
                 // the anchor is updated, so small moves add up until they reach 1 px.
                 int drag = ((int) Math.sqrt(moveX * moveX + moveY * moveY));
-                isDrag = drag > 0;
-                if (!isDrag) return true;
+                if (drag <= 0) return true;
+                isDrag = true;
                 float x = getX() + moveX;
                 float y = getY() + moveY;
                 // The view may overhang each parent edge by convertDistance. For example, a parent
