@@ -92,8 +92,7 @@ public class MouseButtonModelUser extends View {
 
                 Log.d("onScroll",  "x:" + rawX + "y:" + rawY);
                 //保证空布局能够获取到宽高
-                isDrag = parentHeight > 0 && parentWidth > 0;
-                if (!isDrag) {
+                if (parentHeight <= 0 || parentWidth <= 0) {
                     return true;
                 }
 
@@ -105,10 +104,10 @@ public class MouseButtonModelUser extends View {
                 // up until they reach a whole pixel.
                 int distance = (int) Math.sqrt(disX * disX + disY * disY);
                 //距离大于0才认为是拖动
-                isDrag = distance > 0;
-                if (!isDrag) {
+                if (distance <= 0) {
                     return true;
                 }
+                isDrag = true;
                 //计算当前底部按钮的x和y坐标
                 float x = getX() + disX, y = getY() + disY;
 
