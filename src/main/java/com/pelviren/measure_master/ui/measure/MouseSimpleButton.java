@@ -77,7 +77,7 @@ public class MouseSimpleButton extends View {
             public void onScrollEnd(MotionEvent event) {
                 super.onScrollEnd(event);
                 // 松开
-                setPressed(!isDrag);
+                setPressed(false);
             }
 
             @Override
