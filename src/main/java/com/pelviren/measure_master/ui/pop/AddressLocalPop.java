@@ -33,6 +33,7 @@ public class AddressLocalPop extends PopupWindow implements View.OnClickListener
     protected final Context mContext;
     private final WheelView[] wheels;
     private final List<List<JSONObject>> levels = new ArrayList<>();
+    private final int[] requestIds = new int[3];
     private OnAddressCListener addressListener;
     private OnIdListener idListener;
 
@@ -79,6 +80,10 @@ public class AddressLocalPop extends PopupWindow implements View.OnClickListener
      * it with the rows under its first row.
      */
     private void load(final int level, String fid) {
+        for (int i = level; i < wheels.length; i++) {
+            requestIds[i]++;
+        }
+        final int request = requestIds[level];
         RestClientBuilder builder = RestClient.builder().url(level == 0 ? "api/provinces" : "api/cities");
         if (fid != null) {
             builder.params("fid", fid);
@@ -88,6 +93,9 @@ public class AddressLocalPop extends PopupWindow implements View.OnClickListener
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
+                        if (request != requestIds[level]) {
+                            return;
+                        }
                         if (!entity.isSuccessful()) {
                             ToastUtils.showLong(entity.getMsg());
                             return;
