@@ -83,12 +83,19 @@ public class BusinessExtraPop extends BasePopupWindow implements View.OnClickLis
                 etUnit.setText(caveBusinessBean.getUnit());
             }
             // Edit mode computes the total once from the bean. No watchers are attached in this
-            // mode, so later edits to count or price do not change it. Count and price must parse
-            // as numbers here. Example: count "3" and price "2.5" give "7.50".
-            double count = Double.parseDouble(caveBusinessExtraBean.getCount());
-            double price = Double.parseDouble(caveBusinessExtraBean.getPrice());
-            DecimalFormat df1 = new DecimalFormat("0.00");
-            etTotal.setText(df1.format(count * price));
+            // mode, so later edits to count or price do not change it. If count or price is empty
+            // or not a number, the total stays empty. Example: count "3" and price "2.5" give "7.50".
+            if (!TextUtils.isEmpty(caveBusinessExtraBean.getCount())
+                    && !TextUtils.isEmpty(caveBusinessExtraBean.getPrice())) {
+                try {
+                    double count = Double.parseDouble(caveBusinessExtraBean.getCount());
+                    double price = Double.parseDouble(caveBusinessExtraBean.getPrice());
+                    DecimalFormat df1 = new DecimalFormat("0.00");
+                    etTotal.setText(df1.format(count * price));
+                } catch (NumberFormatException e) {
+                    etTotal.setText("");
+                }
+            }
 
         } else {
             tv_sure.setText("确定");
