@@ -105,6 +105,10 @@ public class BusinessRalePop extends BasePopupWindow implements View.OnClickList
 
             etSale.setText(discount);
         }
+        type = getSaleType(tvSaleType.getText().toString());
+        if (!TextUtils.isEmpty(discountMoney)) {
+            extraMoney = discountMoney;
+        }
         setViewClickListener(this, tv_sure, tv_cancel, tvSaleState);
 
         isAllowDismissWhenTouchOutside();
@@ -133,7 +137,12 @@ public class BusinessRalePop extends BasePopupWindow implements View.OnClickList
                     return;
                 }
                 BusinessRalePop.this.type = getSaleType(type);
-                double dateNumInt = Double.parseDouble(dateNum);
+                double dateNumInt;
+                try {
+                    dateNumInt = Double.parseDouble(dateNum);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 double preMonye = Double.parseDouble(preMoneyStr);
                 DecimalFormat df = new DecimalFormat("0.00");
                 // 折扣 is out of ten. An input of 8 on a preMoney of 100 gives a final 80.00 and a
@@ -189,7 +198,12 @@ public class BusinessRalePop extends BasePopupWindow implements View.OnClickList
                 }
                 if (BusinessRalePop.this.type == 1) {
                     if (!TextUtils.isEmpty(dataNum)) {
-                        double dou = Double.parseDouble(dataNum);
+                        double dou;
+                        try {
+                            dou = Double.parseDouble(dataNum);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         // A value over 10 removes the second character, e.g. "12" becomes "1".
                         if (!(dou <= 10)) {
                             editable.delete(1, 2);
