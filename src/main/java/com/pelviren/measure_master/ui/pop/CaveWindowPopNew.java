@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -188,6 +189,7 @@ public class CaveWindowPopNew extends PopupWindow implements View.OnClickListene
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        Toast.makeText(context, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -203,7 +205,9 @@ public class CaveWindowPopNew extends PopupWindow implements View.OnClickListene
         } else if (v == clTitle) {
             viewTitle.setVisibility(View.VISIBLE);
             viewDefault.setVisibility(View.GONE);
-            mAdapter.notifyDataSetChanged();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         } else if (v == goBtn) {
             if (onClickListener != null) {
                 onClickListener.onHmc();
