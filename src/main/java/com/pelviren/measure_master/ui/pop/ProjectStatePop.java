@@ -185,7 +185,7 @@ public class ProjectStatePop extends BasePopupWindow implements View.OnClickList
                 dismiss();
                 break;
             case R.id.tv_sure:
-                if (null != listener) {
+                if (null != listener && null != list && index < list.size()) {
                     // `index` is a position in `arrCitys`, which runs parallel to `list`.
                     listener.select(list.get(index));
                 }
