@@ -153,6 +153,9 @@ public class RefreshHandler implements SwipeRefreshLayout.OnRefreshListener, Bas
                         // hidden page.
                         REFRESH_LAYOUT.setRefreshing(false);
                         if (!DELEGATE.isSupportVisible()) {
+                            if (mAdapter != null) {
+                                mAdapter.setEnableLoadMore(true);
+                            }
                             return;
                         }
                         if (mAdapter != null) {
@@ -293,6 +296,9 @@ public class RefreshHandler implements SwipeRefreshLayout.OnRefreshListener, Bas
                                     @Override
                                     public void onSuccessResponse(ResponseEntity entity) {
                                         if (!DELEGATE.isSupportVisible()) {
+                                            if (mAdapter != null) {
+                                                mAdapter.loadMoreComplete();
+                                            }
                                             return;
                                         }
                                         // By default a new page is filtered against the items
@@ -335,14 +341,18 @@ public class RefreshHandler implements SwipeRefreshLayout.OnRefreshListener, Bas
                                     public void onError(int code, String msg) {
                                         ToastUtils.showLong("code:" + code + ",msg:" + msg);
                                         // INDEX is unchanged, so a retry asks for the same page.
-                                        mAdapter.loadMoreFail();
+                                        if (mAdapter != null) {
+                                            mAdapter.loadMoreFail();
+                                        }
                                     }
                                 })
                                 .failure(new IFailure() {
                                     @Override
                                     public void onFailure() {
                                         ToastUtils.showLong(R.string.network_failure);
-                                        mAdapter.loadMoreFail();
+                                        if (mAdapter != null) {
+                                            mAdapter.loadMoreFail();
+                                        }
                                     }
                                 })
                                 .build()
