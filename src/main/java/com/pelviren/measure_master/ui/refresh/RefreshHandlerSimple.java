@@ -401,13 +401,15 @@ public class RefreshHandlerSimple implements SwipeRefreshLayout.OnRefreshListene
                                             ToastUtils.showLong("code:" + code + ",msg:" + msg);
                                             // INDEX is left as is, so a retry asks for the same
                                             // page.
-                                            mAdapter.loadMoreFail();
+                                            if (mAdapter != null)
+                                                mAdapter.loadMoreFail();
                                         }
                                     }).failure(new IFailure() {
                                 @Override
                                 public void onFailure() {
                                     ToastUtils.showLong(R.string.network_failure);
-                                    mAdapter.loadMoreFail();
+                                    if (mAdapter != null)
+                                        mAdapter.loadMoreFail();
                                 }
                             }).build()
                                     .get();
