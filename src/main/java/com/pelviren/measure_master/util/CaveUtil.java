@@ -241,8 +241,7 @@ public class CaveUtil {
         DesignHmcBean designHmcBean = new DesignHmcBean();
         if (caveBean == null || caveBean.getCave_detail() == null || caveBean.getCave_detail().size() < 1 || caveBean.getCave_detail().get(0) == null)
             return null;
-        // Any failure, including a size string that is not a number, is swallowed. The fields set
-        // so far are kept, and type stays unset.
+        // Any failure, including a size string that is not a number, is logged and returns null.
         try {
             CaveBeanSimple.CaveDetailBean.DataBeanX caveDetailBean = caveBean.getCave_detail().get(0).getData();
             if (caveDetailBean == null || TextUtils.isEmpty(caveDetailBean.getJson())) {
@@ -350,7 +349,8 @@ public class CaveUtil {
             } else return null;
             designHmcBean.setType(type);
         } catch (Exception e) {
-
+            e.printStackTrace();
+            return null;
         }
         return designHmcBean;
     }
@@ -393,7 +393,8 @@ public class CaveUtil {
             // Always rectangle; no angles or arch are read here.
             designHmcBean.setType("rectangle");
         } catch (Exception e) {
-
+            e.printStackTrace();
+            return null;
         }
         return designHmcBean;
     }
