@@ -13,12 +13,9 @@ public class PhoneUtil {
         if(TextUtils.isEmpty(phone)){
             return;
         }
-        // The dialog is built once, with the first context passed, and reused on every later call
-        // whatever context is given.
-        if (callPopDialog ==null){
-            callPopDialog = CallPopDialog.Companion.create(context);
-        }
-        callPopDialog.showDialog();
-        callPopDialog.setPhone(phone);
+        // The dialog is built on every call with the context given, so it belongs to the current screen.
+        CallPopDialog dialog = CallPopDialog.Companion.create(context);
+        dialog.showDialog();
+        dialog.setPhone(phone);
     }
 }
