@@ -71,26 +71,26 @@ public class UserUtils {
             //如果是工人
             if (progress_number.equals("101") || progress_number.equals("102") || progress_number.equals("104")
                     || progress_number.equals("105")) {
-                if (manager_id.equals(currentId))
+                if (!TextUtils.isEmpty(manager_id) && manager_id.equals(currentId))
                     return userType;
                 else
                     userType = "USER_TYPE_WORKER_MEASURE";
 
             } else if (progress_number.equals("201") || progress_number.equals("202") || progress_number.equals("204")
                     || progress_number.equals("205")) {
-                if (manager_id.equals(currentId))
+                if (!TextUtils.isEmpty(manager_id) && manager_id.equals(currentId))
                     return userType;
                 else
                     userType = "USER_TYPE_WORKER_DESIGN";
             } else if (progress_number.equals("401") || progress_number.equals("402") || progress_number.equals("404")
                     || progress_number.equals("405")) {
-                if (manager_id.equals(currentId))
+                if (!TextUtils.isEmpty(manager_id) && manager_id.equals(currentId))
                     return userType;
                 else
                     userType = "USER_TYPE_WORKER_GOODS";
             } else if (progress_number.equals("301") || progress_number.equals("302") || progress_number.equals("304")
                     || progress_number.equals("305")) {
-                if (manager_id.equals(currentId))
+                if (!TextUtils.isEmpty(manager_id) && manager_id.equals(currentId))
                     return userType;
                 else
                     userType = "USER_TYPE_WORKER_INSTALL";
@@ -128,7 +128,7 @@ public class UserUtils {
 
         } else if (mBean.getProject_dispatch_status().get(0).getDepartment() != null &&
                 mBean.getProject_dispatch_status().get(0).getDepartment().getManager_id().equals(currentId)
-                && mManagerList.contains(currentId)) {
+                && mManagerList != null && mManagerList.contains(currentId)) {
             //如果是部门管理者
             if (progress_number.equals("103") || progress_number.equals("106") || progress_number.equals("203")
                     || progress_number.equals("206") || progress_number.equals("303") || progress_number.equals("306")
