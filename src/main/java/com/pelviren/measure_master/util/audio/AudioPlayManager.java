@@ -43,7 +43,13 @@ public class AudioPlayManager {
             release(mp);
         });
         player.setOnErrorListener((mp, what, extra) -> {
+            final boolean current = mMediaPlayer == mp;
+            final IAudioPlayListener errListener = mPlayListener;
+            final Uri errUri = mUriPlaying;
             release(mp);
+            if (current && errListener != null) {
+                errListener.onStop(errUri);
+            }
             return true;
         });
         try {
