@@ -94,12 +94,12 @@ public class BitmapUtil {
      * Colours for the pressed, focused, enabled and disabled states (enabled is also the default).
      */
     public static ColorStateList createColorStateList(int normal, int pressed, int focused, int unable) {
-        final int[] colors = new int[]{pressed, focused, normal, focused, unable, normal};
+        final int[] colors = new int[]{pressed, focused, normal, unable, unable, normal};
         final int[][] states = new int[6][];
         states[0] = new int[]{android.R.attr.state_pressed, android.R.attr.state_enabled};
         states[1] = new int[]{android.R.attr.state_enabled, android.R.attr.state_focused};
         states[2] = new int[]{android.R.attr.state_enabled};
-        states[3] = new int[]{android.R.attr.state_focused};
+        states[3] = new int[]{-android.R.attr.state_enabled};
         states[4] = new int[]{android.R.attr.state_window_focused};
         states[5] = new int[]{};
         return new ColorStateList(states, colors);
