@@ -299,7 +299,7 @@ public class ProjectBeanUtils {
             for (int i = 0, size = jsonArray.size(); i < size; i++) {
                 JSONObject object = jsonArray.getJSONObject(i);
                 ProjectBean projectBean = new ProjectBean();
-                projectBean.setGg_status(object.getInteger("gg_status"));
+                projectBean.setGg_status(object.getIntValue("gg_status"));
                 projectBean.setAccount_id(object.getString("account_id"));
                 projectBean.setAddress(object.getString("address"));
                 projectBean.setId(object.getString("id"));
@@ -494,7 +494,7 @@ public class ProjectBeanUtils {
                 businessBean.setUpdated_at(object.getString("updated_at"));
                 businessBean.setDiscount(object.getString("discount"));
                 businessBean.setDiscount_money(object.getString("discount_money"));
-                businessBean.setExtra_money(object.getString("discount_money"));
+                businessBean.setExtra_money(object.getString("extra_money"));
                 businessBean.setNote(object.getString("note"));
                 businessBean.setPre_money(object.getString("pre_money"));
                 businessBean.setProject_id(object.getString("project_id"));
