@@ -420,7 +420,7 @@ public class ProjectUtil {
      * design stage, and an empty worker_id never matches.
      */
     public static boolean getDesign(ProjectBean mBean) {
-        if (mBean.getManager_persons().contains(AccountManager.getCurrentUser().getId())) {
+        if (mBean.getManager_persons() != null && mBean.getManager_persons().contains(AccountManager.getCurrentUser().getId())) {
             return true;
         }
         for (ProjectOperatorBean mOperatorBean : mBean.getProjectOperatorBean()) {
