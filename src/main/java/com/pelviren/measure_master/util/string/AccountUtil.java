@@ -153,12 +153,12 @@ public class AccountUtil {
                 JSONObject receiver = note_alert.getJSONObject("receiver");
                 if (receiver != null) {
                     String name = receiver.getString("name");
-                    if (i == 0) {
+                    if (TextUtils.isEmpty(notices)) {
                         notices = name;
                     } else {
                         // Repeats are found with contains on the joined string. For receivers A,
                         // B, A the result is "A,B".
-                        if (!notices.contains(name)) {//防止重复
+                        if (!("," + notices + ",").contains("," + name + ",")) {//防止重复
                             notices = notices + "," + name;
                         }
                     }
@@ -308,6 +308,7 @@ public class AccountUtil {
             CaveBeanSimple.ProjectBean projectBean = new CaveBeanSimple.ProjectBean();
             projectBean.setId(project.getString("id"));
             projectBean.setStage_id(project.getInteger("stage_id"));
+            bean.setProject(projectBean);
         }
         bean.setEdit_count(object.getString("edit_count"));
         bean.setProject_id(object.getString("project_id"));
@@ -717,9 +718,9 @@ public class AccountUtil {
         // Reads from the default SPUtils store, not the ACCOUNT file. With nothing stored, the
         // default "0" applies, which fails the worker check below.
         String fromAdmin = (String) SPUtils.getInstance().getString("PROJECT_PROGRESSNUM", "0");
-        if (role == "USER_TYPE_MANAGER") {
+        if ("USER_TYPE_MANAGER".equals(role)) {
             return true;
-        } else if (role == "USER_TYPE_WORKER_MEASURE") {
+        } else if ("USER_TYPE_WORKER_MEASURE".equals(role)) {
             // A measuring worker passes only for these four stored values. Any other value returns
             // false.
             if (fromAdmin.equals("101") || fromAdmin.equals("102") || fromAdmin.equals("104") || fromAdmin.equals("105")) {
