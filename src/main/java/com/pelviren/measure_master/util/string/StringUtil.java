@@ -71,7 +71,7 @@ public class StringUtil {
     public static String getConnectWifiSsid(Context context) {
         final WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         final WifiInfo info = wifiManager == null ? null : wifiManager.getConnectionInfo();
-        if (info == null || info.getSSID() == null) {
+        if (info == null || info.getSSID() == null || "<unknown ssid>".equals(info.getSSID())) {
             return "";
         }
         return info.getSSID().replace("\"", "");
