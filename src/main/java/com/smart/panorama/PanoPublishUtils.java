@@ -242,7 +242,7 @@ public class PanoPublishUtils {
                         return;
                     }
                     int outWidth = options.outWidth;
-                    if (outWidth / outHeight != 2) {
+                    if (outWidth != outHeight * 2) {
                         callFailed(listener, "全景图片列表中存在非2:1的全景图片");
                         return;
                     }
