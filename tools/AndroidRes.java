@@ -159,11 +159,13 @@ public class AndroidRes {
     static Path jetify(Path aar, Path dir) throws IOException {
         Files.createDirectories(dir);
         Path to = dir.resolve(aar.getFileName());
+        Files.deleteIfExists(to);
         var processor = com.android.tools.build.jetifier.processor.Processor.Companion.createProcessor3(
                 com.android.tools.build.jetifier.core.config.ConfigParser.INSTANCE.loadDefaultConfig(),
                 false, false, false, false, false, null);
         processor.transform(Set.of(new com.android.tools.build.jetifier.processor.FileMapping(aar.toFile(), to.toFile())), false);
-        return to;
+        // an AAR with nothing to rewrite is not written out: it is used as it is
+        return Files.isRegularFile(to) ? to : aar;
     }
 
     static final Pattern DATA_BINDING_EXPR = Pattern.compile("\\s+[\\w:]+=\"@=?\\{[^\"]*\\}\"");
