@@ -354,6 +354,8 @@ public class ShouhouGuanliDelegate extends LatteDelegate {
                 public void onFailure() {
                   if(isDestory) return;
                   LatteLoader.stopLoading();
+                  refreshLayout.finishRefresh(false);
+                  smartRefreshLayout.finishRefresh(false);
                   super.onFailure();
                 }
               })
