@@ -63,7 +63,7 @@ public class SelectProjectAdapter extends BaseQuickAdapter<ProjectBean, BaseView
             }
         });
 
-        int lastIndexOf = item.getUpdated_at().lastIndexOf(":");
+        int lastIndexOf = item.getCreated_at().lastIndexOf(":");
         String update_time = item.getCreated_at().substring(0, lastIndexOf);
         // In setGone the boolean means "visible": true shows the time row, false hides it.
         if (!TextUtils.isEmpty(update_time)){
