@@ -32,7 +32,6 @@ import com.pelviren.measure_master.net.callback.IFilterSuccess;
 import com.pelviren.measure_master.net.callback.ResponseEntity;
 import com.pelviren.measure_master.net.callback.SimpleError;
 import com.pelviren.measure_master.net.callback.SimpleFailure;
-import com.pelviren.measure_master.util.clip.ClipboardUtils;
 import com.pelviren.measure_master.util.picture.UsageUtil;
 
 import io.reactivex.Observable;
@@ -374,7 +373,6 @@ public class Home3Presenter {
             final LoadingDialog loadingDialog = LoadingDialog.create();
             loadingDialog.show(delegate,context);
             // 不需要上传数据
-            ClipboardUtils.copyText(GsonUtils.toJson(projectTotalBean.getProjectLocalBean()));
             GsonUtils.toJson(projectTotalBean.getProjectLocalBean());
             RestClient.builder()
                     .url("/api/account/sync-offline-projects")
@@ -729,7 +727,7 @@ public class Home3Presenter {
     }
     /**
      * Wraps one local-project file in an Observable that emits one value and never calls
-     * onComplete. Results are written into ProjectLocalBean through setTag.
+     * onComplete. Results are written into ProjectLocalBean through setPath.
      */
     private static Observable<String> upLocalload(ProjectTotalBean projectTotalBean, File file, Image tag) {
         return Observable.create(new ObservableOnSubscribe<String>() {
@@ -750,12 +748,12 @@ public class Home3Presenter {
                     emitter.onNext(absolutePath);
                     return;
                 }
-                // A missing local file is cleared the same way, so the synced data holds no path
+                // A missing local file is taken out of its field, so the synced data holds no path
                 // that exists only on this device.
                 if (!file.exists()){
                     // 3、本地文件不存在，直接跳过
                     LogUtils.e("离线同步：文件不存在，跳过 "+absolutePath);
-                    setTag(projectTotalBean.getProjectLocalBean(), tag, "");
+                    setPath(projectTotalBean.getProjectLocalBean(), tag, absolutePath, "");
                     emitter.onNext("skip");
                     return;
                 }
@@ -794,7 +792,7 @@ public class Home3Presenter {
                                             // result is counted the bean already holds every
                                             // server src. The JSON built for the final post
                                             // therefore carries server paths, not device paths.
-                                            setTag( projectTotalBean.getProjectLocalBean(), tag, src);
+                                            setPath(projectTotalBean.getProjectLocalBean(), tag, absolutePath, src);
                                             emitter.onNext(src);
                                         } catch (JSONException e) {
                                             e.printStackTrace();
@@ -833,7 +831,7 @@ public class Home3Presenter {
                                         try {
                                             JSONObject rs = new JSONObject(result);
                                             String src = rs.getString("src");
-                                            setTag( projectTotalBean.getProjectLocalBean(), tag, src);
+                                            setPath(projectTotalBean.getProjectLocalBean(), tag, absolutePath, src);
                                             emitter.onNext(src);
                                         } catch (JSONException e) {
                                             e.printStackTrace();
@@ -1043,6 +1041,36 @@ public class Home3Presenter {
         }
     }
     /**
+     * Writes src in place of localPath in the field named by tag, or drops localPath when src is
+     * empty; the other paths of a comma-separated field stay. Other types take src as it is.
+     */
+    private static synchronized void setPath(ProjectLocalBean bean, Image tag, String localPath, String src) {
+        String value;
+        switch (tag.type) {
+            case cover_src: value = bean.getCover_src(); break;
+            case cargo_lift_imgs: value = bean.getCargo_lift_imgs(); break;
+            case cargo_house_imgs: value = bean.getCargo_house_imgs(); break;
+            case estate_window_imgs: value = bean.getEstate_window_imgs(); break;
+            case floor_plan_src: value = bean.getFloor_plan_src(); break;
+            case estate_info_img: value = bean.getEstate_info_img(); break;
+            default: setTag(bean, tag, src); return;
+        }
+        List<String> parts = new ArrayList<>();
+        boolean replaced = false;
+        for (String s : (value == null ? "" : value).split(",")) {
+            String t = s.trim();
+            if (!replaced && !TextUtils.isEmpty(t) && new File(t).getAbsolutePath().equals(localPath)) {
+                replaced = true;
+                if (!TextUtils.isEmpty(src)) {
+                    parts.add(src);
+                }
+            } else if (!TextUtils.isEmpty(t) && !t.equals("null")) {
+                parts.add(t);
+            }
+        }
+        setTag(bean, tag, TextUtils.join(",", parts));
+    }
+    /**
      * Handles only cover_src and the two cave-detail types, which are the only types getImageNeed
      * produces. Any other type is a no-op.
      */
@@ -1150,13 +1178,14 @@ public class Home3Presenter {
     }
 
     /**
-     * Called on every sync failure. Posts the ProjectBean JSON to the backup endpoint and ignores
-     * the outcome beyond reading isSuccessful.
+     * Called on every sync failure. Posts the ProjectBean JSON, or the local project's when there is
+     * no ProjectBean, to the backup endpoint and ignores the outcome beyond reading isSuccessful.
      */
     static void uploadLocalData(ProjectTotalBean projectTotalBean) {
         RestClient.builder()
                 .url("/api/account/offline-items-backup")
-                .params("data", GsonUtils.toJson(projectTotalBean.getProjectBean()))
+                .params("data", GsonUtils.toJson(projectTotalBean.getProjectBean() != null
+                        ? projectTotalBean.getProjectBean() : projectTotalBean.getProjectLocalBean()))
                 .failure(new SimpleFailure())
                 .error(new SimpleError())
                 .filterSuccess(new IFilterSuccess() {
