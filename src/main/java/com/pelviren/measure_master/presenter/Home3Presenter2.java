@@ -732,6 +732,7 @@ public class Home3Presenter2 {
         // All caves and details are loaded from greenDAO once and matched in memory.
         List<CaveBeanDetailItem> caveBeanDetailItemList = MeasureApp.getInstance().getDaoSession().getCaveBeanDetailItemDao().loadAll();
         // 1. 小区集合
+        List<CaveBean> caves = new ArrayList<>();
         for (CaveBean2 caveBean2 : caveBean2List) {
             // Only cached caves marked offline ("1") that belong to this project are used.
             // getProject_id() must be non-null for every cached row, or equals throws. setCaves
@@ -739,7 +740,6 @@ public class Home3Presenter2 {
             // the ProjectBean is left as it was.
             if (caveBean2.getProject_id().equals(projectID) && "1".equals(caveBean2.getIsOffline())) {
                 // 2. 户型对象
-                List<CaveBean> caves = new ArrayList<>();
                 CaveBean cave = new CaveBean();
                 // 3. CaveBeanDetailItem 集合
                 List<DataBeanX> caveBeanDetailItems = new ArrayList<>();
@@ -748,7 +748,7 @@ public class Home3Presenter2 {
                     // getCave_id() and getData() must be non-null for every cached detail row.
                     if (caveBeanDetailItem.getCave_id().equals(caveBean2.getId())&&"1".equals(caveBean2.getIsOffline())) {
                         DataBeanX item = new DataBeanX();
-                        item.setCave_id(caveBeanDetailItem.getId());
+                        item.setCave_id(caveBeanDetailItem.getCave_id());
                         item.setAccount_id(caveBeanDetailItem.getAccount_id());
                         item.setCreated_at(caveBeanDetailItem.getCreated_at());
                         DataBean dataBean = new DataBean();
@@ -984,6 +984,8 @@ public class Home3Presenter2 {
                         public void onSuccessResponse(ResponseEntity responseEntity) {
                             if (responseEntity.isSuccessful()) {
                                 ToastUtils.showLong("同步成功");
+                                //清空本地离线数据
+                                deleteData(projectTotalBean, projectID);
                                 Message message=Message.obtain();
                                 message.what=SYNCSUCCESS;
                                 message.obj=projectTotalBean;
