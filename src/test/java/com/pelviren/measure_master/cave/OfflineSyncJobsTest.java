@@ -16,6 +16,9 @@ import com.pelviren.measure_master.delegate.projectDetail.ProjectLocalDetailDele
 import com.pelviren.measure_master.delegate.simple.HomeSimpleDelegate2;
 import com.pelviren.measure_master.delegate.simple.MeasureLocalDetailDelegate;
 import com.pelviren.measure_master.delegate.simple.ProjectDetailSimpleDelegate;
+import com.pelviren.measure_master.model.CaveBean2;
+import com.pelviren.measure_master.model.CaveBeanDetailItem;
+import com.pelviren.measure_master.model.ProjectBean;
 import com.pelviren.measure_master.model.VoiceBean;
 import com.pelviren.measure_master.model.greendao.CaveLocalBean;
 import com.pelviren.measure_master.model.greendao.ProjectLocalBean;
@@ -321,5 +324,30 @@ public class OfflineSyncJobsTest extends ListsTestBase {
         assertNotNull(ApiServer.record("account/projects", "name", "湖畔小区9栋"));
         assertNull(ApiServer.record("account/projects", "name", "湖畔小区8栋"));
         assertEquals("湖畔小区8栋", only().getName());
+    }
+
+    @Test
+    public void theSimpleHomeSyncsEveryOfflineCaveOfAServerProject() {
+        login("Simple");
+        // 滨江花园3栋, kept on the phone, takes two caves measured offline, each with a mark without pictures
+        ProjectBean project = MeasureApp.getInstance().getDaoSession().getProjectBeanDao().load("1");
+        project.setIsOffline("1");
+        MeasureApp.getInstance().getDaoSession().getProjectBeanDao().update(project);
+        for (String name : new String[]{"阳台窗", "厨房窗"}) {
+            CaveBean2 cave = new CaveBean2();
+            cave.setId(name);
+            cave.setName(name);
+            cave.setProject_id("1");
+            cave.setIsOffline("1");
+            MeasureApp.getInstance().getDaoSession().getCaveBean2Dao().insert(cave);
+            MeasureApp.getInstance().getDaoSession().getCaveBeanDetailItemDao().insert(
+                    new CaveBeanDetailItem(name + "1", "1", name, null, new CaveBeanDetailItem.DataBeanX(), 0, null));
+        }
+        steps("restart", "wait:3500", "wait:1500", "tap:tv_mendian_sure", "turn:滨江花园3栋", "tap:tv_sure", "wait:1500");
+        for (String name : new String[]{"阳台窗", "厨房窗"}) {
+            assertEquals(name, "1", ApiServer.record("account/caves", "name", name).getString("project_id"));
+        }
+        // synced, the phone keeps no offline cave of it
+        assertTrue(MeasureApp.getInstance().getDaoSession().getCaveBean2Dao().loadAll().isEmpty());
     }
 }
