@@ -160,7 +160,11 @@ public class RefreshHandlerSimple implements SwipeRefreshLayout.OnRefreshListene
                         // The spinner is stopped before the visibility check, so it never stays on
                         // for a hidden page.
                         REFRESH_LAYOUT.setRefreshing(false);
-                        if(!DELEGATE.isSupportVisible()) return;
+                        if(!DELEGATE.isSupportVisible()) {
+                            if (mAdapter != null)
+                                mAdapter.setEnableLoadMore(true);
+                            return;
+                        }
                         // Re-enables load-more, which onRefresh() switched off.
                         if (mAdapter != null){
                             mAdapter.setEnableLoadMore(true);
@@ -358,7 +362,11 @@ public class RefreshHandlerSimple implements SwipeRefreshLayout.OnRefreshListene
                                     .filterSuccess(new IFilterSuccess() {
                                         @Override
                                         public void onSuccessResponse(ResponseEntity responseEntity) {
-                                            if(!DELEGATE.isSupportVisible()) return;
+                                            if(!DELEGATE.isSupportVisible()) {
+                                                if (mAdapter != null)
+                                                    mAdapter.loadMoreComplete();
+                                                return;
+                                            }
 
                                             // With the filter on, new rows go through
                                             // CONVERTER.filter together with the current rows. An
