@@ -149,7 +149,6 @@ public class MultipleRecyclerAdapter extends
 
     @Override
     protected void convert(MultipleViewHolder holder, final MultipleItemEntity entity) {
-        ToastUtils.showShort("12334");
         Log.e("AAAA1146", "xiaomi");
         final int itemType = holder.getItemViewType();
         // The switch uses the holder's view type. Each case must match a number registered in
@@ -225,11 +224,6 @@ public class MultipleRecyclerAdapter extends
                     return;
                 }
                 UserProfile userProfile = AccountManager.getCurrentUser();
-                String manager_id = projectListBean.getManager_id();
-                // Projects without a manager id return before any view is touched, so the row
-                // keeps the previous item's content.
-                if (TextUtils.isEmpty(manager_id))
-                    return;
                 if (userProfile == null) {
                     holder.setVisible(R.id.tv_operator, false);
                 } else {
@@ -290,10 +284,10 @@ public class MultipleRecyclerAdapter extends
                     Glide.with(mContext).load(R.drawable.project_defalut).into((ImageView) holder.getView(R.id.iv_measure));
                 }
 
-                String last_update_time = projectListBean.getUpdated_at();
-                int index_b = last_update_time.lastIndexOf(":");
+                String created_at_b = projectListBean.getCreated_at();
+                int index_b = created_at_b == null ? -1 : created_at_b.lastIndexOf(":");
                 // 项目列表的创建时间也不要秒了
-                String create_time_short = projectListBean.getCreated_at().substring(0, index_b);
+                String create_time_short = index_b < 0 ? created_at_b : created_at_b.substring(0, index_b);
 
                 if (!TextUtils.isEmpty(create_time_short)) {
                     holder.setText(R.id.tv_create_time, create_time_short);
