@@ -223,6 +223,7 @@ public class ImgView extends LinearLayout implements IViewBean {
                                 public void onError(Throwable e) {
                                     Log.i("AAAA", "e:" + e.getLocalizedMessage());
                                     LatteLoader.stopLoading();
+                                    ToastUtils.showLong("图片上传失败");
                                 }
                             }).launch();
                 }
