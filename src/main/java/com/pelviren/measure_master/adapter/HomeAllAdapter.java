@@ -272,15 +272,13 @@ public class HomeAllAdapter extends BaseQuickAdapter<ProjectTotalBean, HomeAllAd
             } else {
                 Glide.with(mContext).load(coverImage).apply(options_s).into(holder.imageView_cover);
             }
-            // 创建时间按更新时间中最后一个冒号的位置截取
-            String updated_at = projectBean.getUpdated_at();
-            int lastColon = updated_at.lastIndexOf(":");
+            // 创建时间按自身最后一个冒号的位置截取
             String created_at = projectBean.getCreated_at();
-            // The cut position comes from updated_at but is applied to created_at, so both must
-            // share one layout. For example, "2021-05-06 12:30:45" has its last colon at index 16,
-            // and substring(0, 16) gives "2021-05-06 12:30". A null string, a string without a
-            // colon (index -1), or a created_at shorter than the index throws.
-            String createdTime = created_at.substring(0, lastColon);
+            int lastColon = created_at == null ? -1 : created_at.lastIndexOf(":");
+            // For example, "2021-05-06 12:30:45" has its last colon at index 16, and
+            // substring(0, 16) gives "2021-05-06 12:30". A created_at without a colon is shown
+            // whole, and a null one hides the row.
+            String createdTime = lastColon < 0 ? created_at : created_at.substring(0, lastColon);
 
 
             if (!TextUtils.isEmpty(createdTime)) {

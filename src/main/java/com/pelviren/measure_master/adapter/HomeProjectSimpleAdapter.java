@@ -147,11 +147,10 @@ public class HomeProjectSimpleAdapter extends BaseQuickAdapter<ProjectTotalBean,
                         .apply(GLIDE_OPTIONS)
                         .into(holder.imageView_cover);
             }
-            // Both timestamps must be non-null here. created_at is cut at the index of the last
-            // ':' in updated_at, so a value ending "10:20:30" shows as "10:20".
-            String updateTime = projectBean.getUpdated_at();
-            int indexend = updateTime.lastIndexOf(":");
-            String createTime = projectBean.getCreated_at().substring(0, indexend);
+            // created_at is cut at its own last ':', so a value ending "10:20:30" shows as "10:20".
+            String createdAt = projectBean.getCreated_at();
+            int indexend = createdAt == null ? -1 : createdAt.lastIndexOf(":");
+            String createTime = indexend < 0 ? createdAt : createdAt.substring(0, indexend);
             if (!TextUtils.isEmpty(createTime)) {
                 holder.setText(R.id.tv_create_time, createTime);
                 holder.setGone(R.id.rl_create_time, true);

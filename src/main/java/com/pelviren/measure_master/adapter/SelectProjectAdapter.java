@@ -63,8 +63,9 @@ public class SelectProjectAdapter extends BaseQuickAdapter<ProjectBean, BaseView
             }
         });
 
-        int lastIndexOf = item.getCreated_at().lastIndexOf(":");
-        String update_time = item.getCreated_at().substring(0, lastIndexOf);
+        String created_at = item.getCreated_at();
+        int lastIndexOf = created_at == null ? -1 : created_at.lastIndexOf(":");
+        String update_time = lastIndexOf < 0 ? created_at : created_at.substring(0, lastIndexOf);
         // In setGone the boolean means "visible": true shows the time row, false hides it.
         if (!TextUtils.isEmpty(update_time)){
             helper.setText(R.id.tv_create_time,update_time);

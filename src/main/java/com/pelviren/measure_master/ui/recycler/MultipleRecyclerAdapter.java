@@ -439,9 +439,9 @@ public class MultipleRecyclerAdapter extends
                 String phone_simple = project_simple.getPhone();
                 String name_simple = project_simple.getName();
 
-                String timeDetail = project_simple.getUpdated_at();
-                int index_c = timeDetail.lastIndexOf(":");
-                String create_time = project_simple.getCreated_at().substring(0, index_c);
+                String created_at_c = project_simple.getCreated_at();
+                int index_c = created_at_c == null ? -1 : created_at_c.lastIndexOf(":");
+                String create_time = index_c < 0 ? created_at_c : created_at_c.substring(0, index_c);
                 String userName_simple = project_simple.getCreator().getName();
 
                 if (!TextUtils.isEmpty(create_time)) {
