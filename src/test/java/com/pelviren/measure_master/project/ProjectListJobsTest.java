@@ -57,6 +57,17 @@ public class ProjectListJobsTest extends ListsTestBase {
     }
 
     @Test
+    public void aProjectWithoutAManagerIdOrAnUpdateTimeIsListedWithItsNameAndCreationTime() {
+        ApiServer.record("account/projects", 1).remove("manager_id");
+        ApiServer.record("account/projects", 2).remove("updated_at");
+        login(null);
+        steps("tap:project_btn", "wait:1500", "tap:\"待测量\"", "wait:2500");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("翠湖小区5号", "2024-05-20 10:00")));
+        steps("drag:rv_list=0.5,0.9>0.5,0.1");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("滨江花园3栋", "2024-05-06 10:00")));
+    }
+
+    @Test
     public void theFullHomesTabsListTheProjectsOfMyDispatchesInTheirState() {
         // lists.json's dispatch records: mine to 李安装 (one open, one done), 李安装's to me (one done, one overdue) and to my department
         SPUtils.getInstance().put("is_qx", true);
