@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -120,6 +121,14 @@ public class MarkScreenJobsTest extends MeasureTestBase {
         steps("back", "wait:1000");
         assertDelegates("ProjectDetailDelegate");
         assertTrue(app.texts().toString(), app.texts().contains("2㎡") && !app.texts().contains("1.5㎡"));
+    }
+
+    @Test
+    public void aWidthBegunWithItsDecimalPointIsTakenByTheArcDialog() {
+        openProject();
+        // 圆弧测量 with the height typed, then the width's first key, its point
+        steps("tap:tv_add", "tap:ll_mark", "tap:iv_jump1", "tap:tv_arc", "type:et_height=500", "type:et_width=.");
+        assertEquals(".", ((TextView) app.dialog().findViewById(R.id.et_width)).getText().toString());
     }
 
     @Test
