@@ -445,11 +445,11 @@ public class MarkView extends FrameLayout implements MouseButton.OnTouchListener
                     case MotionEvent.ACTION_POINTER_DOWN:
                         isMoreDown = true;
                         // Pointer index 1 is taken as the second finger. Its spacing from the
-                        // first press point is the pinch baseline.
+                        // first finger's current point is the pinch baseline.
                         mSecondTouchX = event.getX(1) / mScale;
                         mSecondTouchY = event.getY(1) / mScale;
-                        float firstDiffX = abs(mFirstTouchX - mSecondTouchX);
-                        float firstDiffY = abs(mFirstTouchY - mSecondTouchY);
+                        float firstDiffX = abs(event.getX(0) / mScale - mSecondTouchX);
+                        float firstDiffY = abs(event.getY(0) / mScale - mSecondTouchY);
                         firstPointerLength = sqrt(pow(firstDiffX, 2) + pow(firstDiffY, 2));   // 计算两点间距离
                         break;
                 }

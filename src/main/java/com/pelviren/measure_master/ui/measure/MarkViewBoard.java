@@ -485,12 +485,11 @@ public class MarkViewBoard extends FrameLayout implements MouseButtonBoard.OnTou
                         if (type != 100) {
                             isMoreDown = true;
                             // The pointer at index 1 is taken as the second finger. The baseline
-                            // distance is measured from the first finger's ACTION_DOWN position,
-                            // not its current one.
+                            // distance is measured from the first finger's current position.
                             mSecondTouchX = event.getX(1) / mScale;
                             mSecondTouchY = event.getY(1) / mScale;
-                            float firstPointerLength_x = Math.abs(mFirstTouchX - mSecondTouchX);
-                            float firstPointerLength_y = Math.abs(mFirstTouchY - mSecondTouchY);
+                            float firstPointerLength_x = Math.abs(event.getX(0) / mScale - mSecondTouchX);
+                            float firstPointerLength_y = Math.abs(event.getY(0) / mScale - mSecondTouchY);
                             firstPointerLength = Math.sqrt(Math.pow(firstPointerLength_x, 2) + Math.pow(firstPointerLength_y, 2));
                         }
                         break;

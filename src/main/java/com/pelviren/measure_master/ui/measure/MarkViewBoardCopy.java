@@ -433,12 +433,12 @@ public class MarkViewBoardCopy extends FrameLayout implements MouseButtonBoard.O
                         break;
                     case MotionEvent.ACTION_POINTER_DOWN:
                         isMoreDown = true;
-                        // The pinch start distance runs from the first finger's down point to the
+                        // The pinch start distance runs from the first finger's current point to the
                         // second finger's down point, both in source pixels.
                         mSecondTouchX = event.getX(1) / mScale;
                         mSecondTouchY = event.getY(1) / mScale;
-                        float detlaX = Math.abs(mFirstTouchX - mSecondTouchX);
-                        float detlaY = Math.abs(mFirstTouchY - mSecondTouchY);
+                        float detlaX = Math.abs(event.getX(0) / mScale - mSecondTouchX);
+                        float detlaY = Math.abs(event.getY(0) / mScale - mSecondTouchY);
                         firstPointerLength = Math.sqrt(Math.pow(detlaX, 2) + Math.pow(detlaY, 2));
                         break;
                     default:

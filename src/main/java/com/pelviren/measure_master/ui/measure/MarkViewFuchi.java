@@ -378,8 +378,8 @@ public class MarkViewFuchi extends FrameLayout implements MouseButtonFuchi.OnTou
                         isMoreDown = true;
                         mSecondTouchX = event.getX(1) / mScale;
                         mSecondTouchY = event.getY(1) / mScale;
-                        float pointerOffsetX = Math.abs(mFirstTouchX - mSecondTouchX);
-                        float pointerOffsetY = Math.abs(mFirstTouchY - mSecondTouchY);
+                        float pointerOffsetX = Math.abs(event.getX(0) / mScale - mSecondTouchX);
+                        float pointerOffsetY = Math.abs(event.getY(0) / mScale - mSecondTouchY);
                         firstPointerLength = Math.sqrt(Math.pow(pointerOffsetX, 2) + Math.pow(pointerOffsetY, 2));
                         break;
                     default:

@@ -465,15 +465,15 @@ public class MarkViewModeUser extends FrameLayout implements MouseButtonModelUse
 
 
                             break;
-                        // Baseline for pinch: the distance from the first finger's down point to
+                        // Baseline for pinch: the distance from the first finger's current point to
                         // the second finger, both in image pixels.
                         case MotionEvent.ACTION_POINTER_DOWN:  //双指放大缩小
                             //多点触摸
                             isMoreDown = true;
                             mSecondTouchX = event.getX(1) / mScale;
                             mSecondTouchY = event.getY(1) / mScale;
-                            float firstDistanceX = Math.abs(mFirstTouchX - mSecondTouchX);
-                            float firstDistanceY = Math.abs(mFirstTouchY - mSecondTouchY);
+                            float firstDistanceX = Math.abs(event.getX(0) / mScale - mSecondTouchX);
+                            float firstDistanceY = Math.abs(event.getY(0) / mScale - mSecondTouchY);
                             firstPointerLength = Math.sqrt(Math.pow(firstDistanceX, 2) + Math.pow(firstDistanceY, 2));
                             break;
                     }

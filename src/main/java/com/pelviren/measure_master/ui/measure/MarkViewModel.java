@@ -338,8 +338,8 @@ public class MarkViewModel extends FrameLayout implements MouseButtonModel.OnTou
                         isMoreDown = true;
                         mSecondTouchX = event.getX(1) / mScale;
                         mSecondTouchY = event.getY(1) / mScale;
-                        float dx = Math.abs(mFirstTouchX - mSecondTouchX);
-                        float dy = Math.abs(mFirstTouchY - mSecondTouchY);
+                        float dx = Math.abs(event.getX(0) / mScale - mSecondTouchX);
+                        float dy = Math.abs(event.getY(0) / mScale - mSecondTouchY);
                         // Initial distance between the two fingers, used for pinch zoom
                         firstPointerLength = Math.sqrt(Math.pow(dx, 2) + Math.pow(dy, 2));
                         break;
