@@ -452,6 +452,11 @@ public class MarkView extends FrameLayout implements MouseButton.OnTouchListener
                         float firstDiffY = abs(event.getY(0) / mScale - mSecondTouchY);
                         firstPointerLength = sqrt(pow(firstDiffX, 2) + pow(firstDiffY, 2));   // 计算两点间距离
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        isIntercept = false;
+                        SHOW = false;
+                        invalidate();
+                        break;
                 }
 //                放大镜的绘制区域，位于触点上方
                 float currentLeft = event.getX()+

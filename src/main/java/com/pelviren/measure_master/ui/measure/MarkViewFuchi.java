@@ -382,6 +382,11 @@ public class MarkViewFuchi extends FrameLayout implements MouseButtonFuchi.OnTou
                         float pointerOffsetY = Math.abs(event.getY(0) / mScale - mSecondTouchY);
                         firstPointerLength = Math.sqrt(Math.pow(pointerOffsetX, 2) + Math.pow(pointerOffsetY, 2));
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        isIntercept = false;
+                        SHOW = false;
+                        invalidate();
+                        break;
                     default:
 
                         break;

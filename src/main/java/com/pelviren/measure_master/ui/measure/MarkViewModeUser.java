@@ -476,6 +476,11 @@ public class MarkViewModeUser extends FrameLayout implements MouseButtonModelUse
                             float firstDistanceY = Math.abs(event.getY(0) / mScale - mSecondTouchY);
                             firstPointerLength = Math.sqrt(Math.pow(firstDistanceX, 2) + Math.pow(firstDistanceY, 2));
                             break;
+                        case MotionEvent.ACTION_CANCEL:
+                            isIntercept = false;
+                            SHOW = false;
+                            invalidate();
+                            break;
                     }
 
 

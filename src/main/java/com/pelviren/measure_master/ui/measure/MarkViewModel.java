@@ -418,6 +418,11 @@ public class MarkViewModel extends FrameLayout implements MouseButtonModel.OnTou
                             }
                         }
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        isIntercept = false;
+                        SHOW = false;
+                        invalidate();
+                        break;
                 }
                 // Place the magnifier above the touch point and shift its shader to the touched area
                 float mMirroreX = event.getX() + mParentLeft - radius;
@@ -431,8 +436,8 @@ public class MarkViewModel extends FrameLayout implements MouseButtonModel.OnTou
                 }
                 shapeDrawable.setBounds((int) mMirroreX, (int) mMirroreY, (int) mMirroreXX, (int) mMirroreYY);
                 // Returning false leaves the event to the measure view's own handling. isIntercept
-                // becomes true only in touch mode and is reset on every up, so in mouse mode this
-                // listener consumes nothing.
+                // becomes true only in touch mode and is reset on every up or cancel, so in mouse
+                // mode this listener consumes nothing.
                 return isIntercept;
             }
         });
