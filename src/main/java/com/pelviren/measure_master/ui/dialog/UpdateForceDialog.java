@@ -38,13 +38,15 @@ public class UpdateForceDialog implements View.OnClickListener {
 
     /**
      * Context and bean are replaced on each call, so the button always uses the latest bean. The
-     * texts, however, are filled only on the first build and keep that bean's content.
+     * texts are filled from that bean on every call too.
      */
     public void showDialog(Context context, VersionBean bean){
         mContext = context;
         mBean = bean;
         if (mDialog!=null){
             mDialog.show();
+            ((TextView) mDialog.findViewById(R.id.tv_content)).setText(Html.fromHtml(mBean.getContent()));
+            ((TextView) mDialog.findViewById(R.id.tv_version_name)).setText("V" + mBean.getVersion_name());
         }else {
             mDialog = new AlertDialog.Builder(context, R.style.normal_dialog).create();
             // There is no cancel button and back or outside touches are blocked, so tv_update is
