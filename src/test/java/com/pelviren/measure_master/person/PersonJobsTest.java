@@ -212,6 +212,13 @@ public class PersonJobsTest extends PersonTestBase {
     }
 
     @Test
+    public void anAccountWithNoInviteCodeIsShownThePlainLink() {
+        openMe("13800000001");
+        steps("tap:rl_invite_user");
+        assertTrue(app.texts().toString(), app.texts().stream().anyMatch(t -> t.endsWith("register.html?inviteCode=")));
+    }
+
+    @Test
     public void withdrawingTakesTheAmountFromTheMoneyAvailable() {
         // account 1 (its own reward money): the other tests of this class show account 2's
         openMe("13800000001");
