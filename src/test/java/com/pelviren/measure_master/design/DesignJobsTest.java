@@ -111,6 +111,15 @@ public class DesignJobsTest extends ProjectTestBase {
         assertEquals(Intent.ACTION_VIEW, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
     }
 
+    @Test
+    public void aMemberWhoIsNoManagerIsNotOfferedToDeleteAProposal() {
+        ApiServer.record("account/projects", 1).put("manager_id", "2");
+        ApiServer.record("account/projects", 1).put("manager_persons", List.of("2"));
+        openProject();
+        steps("tap:tv_book", "wait:1500", "tap:iv_del@0");
+        assertEquals(View.GONE, app.dialog().findViewById(R.id.delete).getVisibility());
+    }
+
     private String shownPage() {
         return shadowOf((WebView) app.top().findViewById(R.id.webview)).getLastLoadedUrl();
     }
