@@ -128,6 +128,15 @@ public class ProjectDetailJobsTest extends ProjectTestBase {
     }
 
     @Test
+    public void confirmingTheStatusWheelBeforeAnyStateLoadedKeepsTheDetail() {
+        openProject();
+        // no cached states and no network: the wheel stays empty
+        steps("server:down", "tap:tv_change_state", "wait:1000", "tap:tv_sure", "server:up");
+        assertDelegates("ProjectDetailDelegate");
+        assertNull(ApiServer.record("account/projects", 1).getString("follow_type"));
+    }
+
+    @Test
     public void transferringTheProjectMakesTheFriendItsManager() {
         openProject();
         steps("tap:tv_edit", "tap:tv_transfer");
