@@ -212,6 +212,16 @@ public class BusinessRalePop extends BasePopupWindow implements View.OnClickList
 
 
                 } else if (BusinessRalePop.this.type == 2 || BusinessRalePop.this.type == 3) {
+                    // An amount above preMoney loses its last character. The edit re-runs this
+                    // watcher.
+                    try {
+                        if (Double.parseDouble(dataNum) > Double.parseDouble(preMoneyStr)) {
+                            editable.delete(editable.length() - 1, editable.length());
+                            return;
+                        }
+                    } catch (NumberFormatException e) {
+                        // "." alone is no amount yet
+                    }
                     int posDot = dataNum.indexOf(".");
                     // No dot, or a leading dot, leaves the text alone.
                     if (posDot <= 0) return;
