@@ -177,7 +177,7 @@ public class MyJpushReceiver extends JPushMessageService {
                                 audio = R.raw.m_2_one_hour_design;
                             } else if (type.equals("design_expired")) {
                                 audio = R.raw.m_expire_des;
-                            } else if (type.equals("project_set_picker") || type.equals("project_reset_picker")) {
+                            } else if (type.equals("project_set_installer") || type.equals("project_reset_installer")) {
                                 audio = R.raw.m_3_new_install;
                             } else if (type.equals("project_change_installer")) {
                                 audio = R.raw.m_3_new_install;
