@@ -384,10 +384,10 @@ public class AccountUtil {
                 JSONObject receiver = note_alert.getJSONObject("receiver");
                 if (receiver != null) {
                     String name = receiver.getString("name");
-                    if (i == 0) {
+                    if (TextUtils.isEmpty(notices)) {
                         notices = name;
                     } else {
-                        if (!notices.contains(name)) {//防止重复
+                        if (!("," + notices + ",").contains("," + name + ",")) {//防止重复
                             notices = notices + "," + name;
                         }
                     }
@@ -441,10 +441,10 @@ public class AccountUtil {
                         JSONObject receiver = note_alert.getJSONObject("receiver");
                         if (receiver != null) {
                             String name = receiver.getString("name");
-                            if (j == 0) {
+                            if (TextUtils.isEmpty(notices)) {
                                 notices = name;
                             } else {
-                                if (!notices.contains(name)) {//防止重复
+                                if (!("," + notices + ",").contains("," + name + ",")) {//防止重复
                                     notices = notices + "," + name;
                                 }
                             }
