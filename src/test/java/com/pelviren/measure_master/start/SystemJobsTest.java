@@ -191,6 +191,25 @@ public class SystemJobsTest extends StartTestBase {
     }
 
     @Test
+    public void theVoiceAlertsNotificationOpensAScreenOfTheApp() {
+        signIn("13800000001");
+        steps("push:vivo={\"type\":\"project_set_surveyor\",\"project_id\":\"1\",\"project_stage_id\":1,\"operation\":\"您被指派为滨江花园3栋的测量员\"}");
+        Notification shown = shadowOf(application.getSystemService(NotificationManager.class)).getAllNotifications().stream()
+                .filter(n -> "com.pelviren.measure_master".equals(n.getChannelId())).findFirst().get();
+        assertNotNull(application.getPackageManager().resolveActivity(shadowOf(shown.contentIntent).getSavedIntent(), 0));
+    }
+
+    @Test
+    public void aNotificationTappedAfterLeavingTheAppOpensIt() {
+        signIn("13800000001");
+        // a double back leaves the app
+        steps("back", "back");
+        assertEquals(null, app.top());
+        steps("push:notify:锦绣园5栋={\"type\":\"project_stage\",\"project_id\":\"1\"}", "push:open");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof MainActivity);
+    }
+
+    @Test
     public void storageIsAskedThroughUtilcodesActivityBeforeTheUpdateDownloads() {
         signIn("13800000001");
         List<String> asked = new ArrayList<>();
