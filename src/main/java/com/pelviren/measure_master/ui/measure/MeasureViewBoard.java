@@ -1594,14 +1594,14 @@ public class MeasureViewBoard extends FrameLayout {
     /**
      * Returns the direction of the vector point1→point2 in degrees, in [0, 360). It is measured
      * clockwise from the +x axis in screen coordinates, where y grows downward, which matches how
-     * Canvas.drawArc measures angles. A vector with y == 0 returns 0 whether it points right or
+     * Canvas.drawArc measures angles. A vector with y == 0 returns 0, or 180 when it points
      * left. Examples: (0,10) gives 90, (0,-10) gives 270 and (10,10) gives 45.
      */
     private double calcuateAngle(PointF point1, PointF point2) {
         //向量的坐标
         PointF vectorPoint = new PointF(point2.x - point1.x, point2.y - point1.y);
         if (vectorPoint.y == 0) {
-            return 0.00f;
+            return vectorPoint.x < 0 ? 180 : 0.00f;
         }
         PointF comparePoint = new PointF(10, 0);
         double dot = (vectorPoint.x * comparePoint.x + vectorPoint.y * comparePoint.y);

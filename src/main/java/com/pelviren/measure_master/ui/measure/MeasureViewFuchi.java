@@ -1822,13 +1822,13 @@ public class MeasureViewFuchi extends FrameLayout {
     /**
      * Returns the direction from startP to newP in degrees, measured clockwise on screen from the
      * positive x axis (y grows downward), from 0 up to 360, which matches the angles
-     * Canvas.drawArc takes. Any vector with no vertical part returns 0, whichever way it points.
+     * Canvas.drawArc takes. Any vector with no vertical part returns 0, or 180 when it points left.
      */
     private double calcuateAngle(PointF startP, PointF newP) {
         PointF pointF1 = new PointF((newP.x - startP.x), (newP.y - startP.y));
         //默认设定一个定点放置时候的数据
         if (pointF1.y == 0) {
-            return 0.0;
+            return pointF1.x < 0 ? 180 : 0.0;
         }
         PointF pointF2 = new PointF(10, 0);
         double x1X2Add = (pointF1.x * pointF2.x) + (pointF1.y * pointF2.y);

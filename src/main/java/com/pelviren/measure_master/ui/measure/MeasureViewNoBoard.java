@@ -1970,10 +1970,10 @@ public class MeasureViewNoBoard extends FrameLayout {
      */
     private double calcuateAngle(PointF originPoint, PointF endPoint) {
         PointF point = new PointF(endPoint.x - originPoint.x, endPoint.y - originPoint.y);
-        // Returns 0 whenever dy is 0, whatever the sign of dx. This also covers coincident points,
-        // where borderLen would be 0.
+        // Returns 0 whenever dy is 0, or 180 when dx is negative. This also covers coincident
+        // points, where borderLen would be 0.
         if (point.y == 0) {
-            return 0;
+            return point.x < 0 ? 180 : 0;
         }
         PointF newPd = new PointF(10, 0);
         double borderLen = Math.sqrt(Math.pow(point.x, 2.0) + Math.pow(point.y, 2.0));
