@@ -1637,6 +1637,9 @@ public class MeasureViewFuchi extends FrameLayout {
         PointF startPoint = angle.getBasePoint();
         PointF guideStart = getPointByTwoPoints(angle.getBasePoint(), lineStartPoint, 150.0F);
         PointF guideEnd = getPointByTwoPoints(angle.getBasePoint(), lineEndPoint, 150.0F);
+        if (guideStart == null || guideEnd == null) {
+            return;
+        }
 
         // Adding both guide points and subtracting the vertex gives the far corner of a rhombus
         // with 150-long sides, which lies on the bisector of the angle. Example: vertex (0,0) with
