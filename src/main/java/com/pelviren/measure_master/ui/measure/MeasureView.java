@@ -2212,6 +2212,7 @@ public class MeasureView extends FrameLayout {
                     ((MeasureText) CURRENT_LINE).setState(mState);
                     CURRENT_LINE.setEditable(false);
                     isEditable = false;
+                    CURRENT_LINE = null;
                     if (inputActionListener != null) {
                         inputActionListener.showDelete(false);
                     }

@@ -2677,6 +2677,7 @@ public class MeasureViewFuchi extends FrameLayout {
                     ((MeasureText) CURRENT_LINE).setState(302);
                     CURRENT_LINE.setEditable(false);
                     isEditable = false;
+                    CURRENT_LINE = null;
                     // The listener is optional, so every callback is null-checked.
                     if (inputActionListener != null) {
                         inputActionListener.showDelete(false);

@@ -2690,6 +2690,7 @@ public class MeasureViewNoBoard extends FrameLayout {
                     ((MeasureText) CURRENT_LINE).setState(mState);
                     CURRENT_LINE.setEditable(false);
                     isEditable = false;
+                    CURRENT_LINE = null;
                     if (inputActionListener != null) inputActionListener.showDelete(false);
                     showCancel();
                     mState = 203;
