@@ -2490,7 +2490,7 @@ public class MeasureView extends FrameLayout {
             // Adding 180 degrees turns the box to face the opposite side of the line.
             canvas.rotate((float) (angle * 180 / Math.PI + 180), l_points.get(0).x * mScale, l_points.get(0).y * mScale);
             RectF rect1 = new RectF(l_points.get(0).x * mScale, (l_points.get(0).y + 10) * mScale,
-                    (l_points.get(0).x * mScale + RECT_WIDTH), (l_points.get(0).y - 10) * mScale + RECT_HEIGHT);
+                    (l_points.get(0).x + RECT_WIDTH) * mScale, (l_points.get(0).y + RECT_HEIGHT - 10) * mScale);
             // Border first, then the fill over the same rectangle.
             canvas.drawRoundRect(rect1, 10 * mScale, 10 * mScale, borderPaint);
             canvas.drawRoundRect(rect1, 10 * mScale, 10 * mScale, solidPaint);
@@ -2670,7 +2670,7 @@ public class MeasureView extends FrameLayout {
             /**
              * 绘制指示方框
              */
-            RectF rect1 = new RectF((list2.get(0).x) * mScale, (list2.get(0).y + 10) * mScale, (list2.get(0).x) * mScale + RECT_WIDTH, (list2.get(0).y - 10) * mScale + RECT_HEIGHT);
+            RectF rect1 = new RectF((list2.get(0).x) * mScale, (list2.get(0).y + 10) * mScale, (list2.get(0).x + RECT_WIDTH) * mScale, (list2.get(0).y + RECT_HEIGHT - 10) * mScale);
 
 
             canvas.drawRoundRect(rect1, 10 * mScale, 10 * mScale, strokePaint);

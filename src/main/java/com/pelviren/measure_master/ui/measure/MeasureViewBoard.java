@@ -3079,7 +3079,7 @@ public class MeasureViewBoard extends FrameLayout {
             canvas.save();
             // The extra 180° turns the box to face the flipped side.
             canvas.rotate((float) (liangjiao * 180 / Math.PI + 180), rectEnds.get(0).x * mScale, rectEnds.get(0).y * mScale);
-            RectF roundRect = new RectF(rectEnds.get(0).x * mScale, (rectEnds.get(0).y + 10) * mScale, rectEnds.get(0).x * mScale + RECT_WIDTH, (rectEnds.get(0).y - 10) * mScale + RECT_HEIGHT);
+            RectF roundRect = new RectF(rectEnds.get(0).x * mScale, (rectEnds.get(0).y + 10) * mScale, (rectEnds.get(0).x + RECT_WIDTH) * mScale, (rectEnds.get(0).y + RECT_HEIGHT - 10) * mScale);
             canvas.drawRoundRect(roundRect, 10 * mScale, 10 * mScale, outerPaint);
             canvas.drawRoundRect(roundRect, 10 * mScale, 10 * mScale, solidPaint);
             canvas.restore();

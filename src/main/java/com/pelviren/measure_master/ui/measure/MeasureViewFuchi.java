@@ -2957,7 +2957,7 @@ public class MeasureViewFuchi extends FrameLayout {
             textRectCenterY = (centerPoints.get(0).y + centerPoints.get(1).y) / 2;
             canvas.save();
             canvas.rotate((float) (rotateDegree * 180 / Math.PI + 180), startPoints.get(0).x * mScale, startPoints.get(0).y * mScale);
-            RectF textRect = new RectF(startPoints.get(0).x * mScale, (startPoints.get(0).y + padding) * mScale, startPoints.get(0).x * mScale + RECT_WIDTH, (startPoints.get(0).y - padding) * mScale + RECT_HEIGHT);
+            RectF textRect = new RectF(startPoints.get(0).x * mScale, (startPoints.get(0).y + padding) * mScale, (startPoints.get(0).x + RECT_WIDTH) * mScale, (startPoints.get(0).y + RECT_HEIGHT - padding) * mScale);
             // pointPaint is drawn first and solidPaint over it, so solidPaint decides the look
             // wherever they overlap.
             canvas.drawRoundRect(textRect, padding * mScale, padding * mScale, pointPaint);
@@ -3138,8 +3138,8 @@ public class MeasureViewFuchi extends FrameLayout {
             RectF rectF = new RectF(
                     sEnd.get(0).x * mScale,
                     (sEnd.get(0).y + 10) * mScale,
-                    sEnd.get(0).x * mScale + RECT_WIDTH,
-                    (sEnd.get(0).y - 10) * mScale + RECT_HEIGHT);
+                    (sEnd.get(0).x + RECT_WIDTH) * mScale,
+                    (sEnd.get(0).y + RECT_HEIGHT - 10) * mScale);
             canvas.drawRoundRect(rectF, 10 * mScale, 10 * mScale, unFillPaint);
             canvas.drawRoundRect(rectF, 10 * mScale, 10 * mScale, solidPaint);
             canvas.restore();

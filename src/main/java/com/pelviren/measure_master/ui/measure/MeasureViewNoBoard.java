@@ -2990,8 +2990,8 @@ public class MeasureViewNoBoard extends FrameLayout {
             canvas.rotate((float) (angle * 180 / Math.PI + 180), endEndPoints.get(0).x * mScale, endEndPoints.get(0).y * mScale);
             RectF textRect = new RectF(endEndPoints.get(0).x * mScale,
                     (endEndPoints.get(0).y + 10) * mScale,
-                    endEndPoints.get(0).x * mScale + RECT_WIDTH,
-                    (endEndPoints.get(0).y - 10) * mScale + RECT_HEIGHT);
+                    (endEndPoints.get(0).x + RECT_WIDTH) * mScale,
+                    (endEndPoints.get(0).y + RECT_HEIGHT - 10) * mScale);
             canvas.drawRoundRect(textRect, mScale * 10, mScale * 10, outerPaint);
             canvas.drawRoundRect(textRect, mScale * 10, mScale * 10, solidPaint);
             canvas.restore();
