@@ -4887,7 +4887,7 @@ public class MeasureView extends FrameLayout {
             showCancel();
             invalidate();
 
-        } else if(this.mCurrentToolType == 107){
+        } else {
             this.mState = 203;
             isEditable = false;
             CURRENT_LINE = null;

@@ -6206,7 +6206,7 @@ public class MeasureViewFuchi extends FrameLayout {
 
             showCancel();
             invalidate();
-        } else if (mCurrentToolType == 92) {
+        } else {
             mState = 203;
             isEditable = false;
             CURRENT_LINE = null;

@@ -6548,7 +6548,7 @@ public class MeasureViewNoBoard extends FrameLayout {
             }
             showCancel();
             invalidate();
-        } else if (mCurrentToolType == 92){
+        } else {
             mState = 203;
             isEditable = false;
             CURRENT_LINE = null;
