@@ -5150,8 +5150,7 @@ public class MeasureView extends FrameLayout {
                 ((MeasureLineBean) CURRENT_LINE).setState(205);
 
                 // Only these part names are kept unique. setLineName first clears the first other
-                // line that already carries the name. Any other non-empty value leaves the current
-                // name unchanged.
+                // line that already carries the name. Any other non-empty value is stored as it is.
                 if("宽".equals(partRelation)
                         ||"高".equals(partRelation)
                         ||"深".equals(partRelation)
@@ -5161,6 +5160,8 @@ public class MeasureView extends FrameLayout {
                         ||"宽3".equals(partRelation)
                         ||"宽2".equals(partRelation)){
                     setLineName(lines,partRelation);
+                } else if (!TextUtils.isEmpty(partRelation)) {
+                    ((MeasureLineBean) CURRENT_LINE).setLine_name(partRelation);
                 }
                 if(TextUtils.isEmpty(partRelation)){
                     ((MeasureLineBean) CURRENT_LINE).setLine_name("");

@@ -6477,6 +6477,8 @@ public class MeasureViewFuchi extends FrameLayout {
                 // the line that holds it, then gives it to the current line.
                 if ("宽".equals(name)||"高".equals(name)||"深".equals(name)||"地台高度".equals(name)||"宽2".equals(name)||"宽3".equals(name)||"高2".equals(name)||"高3".equals(name)){
                     setLineName(lines,name);
+                } else if (!TextUtils.isEmpty(name)) {
+                    ((MeasureLineBean) (CURRENT_LINE)).setLine_name(name);
                 }
                 // An empty name always leaves the committed line unnamed.
                 if (TextUtils.isEmpty(name)){

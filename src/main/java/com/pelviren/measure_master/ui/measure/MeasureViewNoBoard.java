@@ -6839,6 +6839,8 @@ public class MeasureViewNoBoard extends FrameLayout {
                     // Only these names must stay unique. setLineName takes the name away from
                     // another line before giving it to this one.
                     setLineName(lines, unit);
+                } else if (!TextUtils.isEmpty(unit)) {
+                    ((MeasureLineBean) CURRENT_LINE).setLine_name(unit);
                 }
 
                 // An empty or null unit removes any name from the line.
