@@ -30,6 +30,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.util.HashMap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.Path;
@@ -95,6 +97,10 @@ public class MeasureViewFuchi extends FrameLayout {
     private Context mContext;
 
     Bitmap bitmap;
+    /**
+     * Web pictures already fetched, by path; a null value marks a fetch still in progress.
+     */
+    private final Map<String, Bitmap> webBitmaps = new HashMap<>();
     /**
      * May be null. Every call on it is guarded.
      */
@@ -979,7 +985,14 @@ public class MeasureViewFuchi extends FrameLayout {
         // set.
         if (width > 0 && height > 0) {
             if (item.getImgPath().startsWith("http://")) {
-                requestWebPhotoBitmap(item.getImgPath(), width, height, canvas, item);
+                Bitmap webBitmap = webBitmaps.get(item.getImgPath());
+                if (webBitmap != null) {
+                    bitmap = webBitmap;
+                    sss(width, height, canvas, item);
+                } else if (!webBitmaps.containsKey(item.getImgPath())) {
+                    webBitmaps.put(item.getImgPath(), null);
+                    requestWebPhotoBitmap(item.getImgPath(), width, height, canvas, item);
+                }
             } else {
                 Bitmap bitmap = ImageUtils.getBitmap(item.getImgPath());
 
@@ -1011,26 +1024,19 @@ public class MeasureViewFuchi extends FrameLayout {
 
     private void requestWebPhotoBitmap(String strPath, int w, int h, Canvas canvas, MeasureIrregBean item) {
 
-        // The load is asynchronous. The bitmap and corner marks are drawn in the callback whenever
-        // it completes, not during this call. The 100x100 request size is rescaled to w*mScale by
-        // h*mScale in getNewBitmap.
+        // The load is asynchronous. The callback keeps the bitmap and asks for a redraw, which
+        // draws it. The 100x100 request size is rescaled to w*mScale by h*mScale in getNewBitmap.
         Glide.with(this).asBitmap().load(strPath).placeholder(R.drawable.default_avatar).listener(new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                webBitmaps.remove(strPath);
                 return false;
             }
 
             @Override
             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-
-                canvas.drawBitmap(getNewBitmap(resource, w * mScale, h * mScale), item.getStartTop().x * mScale, item.getStartTop().y * mScale, anglePaint);
-
-                if (item.isEditable()) {
-                    drawCircleAndCross(canvas, item.getStartTop(), circlePaint);
-                    drawCircleAndCross(canvas, item.getStartBot(), circlePaint);
-                    drawCircleAndCross(canvas, item.getEndTop(), circlePaint);
-                    drawCircleAndCross(canvas, item.getEndBot(), circlePaint);
-                }
+                webBitmaps.put(strPath, resource);
+                invalidate();
 
                 // Returning false lets Glide go on with its normal target handling.
                 return false;
