@@ -6020,6 +6020,8 @@ public class MeasureViewFuchi extends FrameLayout {
 
             } else if (CURRENT_LINE.getType() == 90) {
 
+                CURRENT_LINE.setEditable(false);
+                CURRENT_LINE.setColor(mUnEditColor);
                 mState = 203;
                 isEditable = false;
                 CURRENT_LINE = null;
@@ -6039,6 +6041,8 @@ public class MeasureViewFuchi extends FrameLayout {
 
             } else if (CURRENT_LINE.getType() == 91) {
 
+                CURRENT_LINE.setEditable(false);
+                CURRENT_LINE.setColor(mUnEditColor);
                 mState = 203;
                 isEditable = false;
                 CURRENT_LINE = null;
@@ -6047,6 +6051,8 @@ public class MeasureViewFuchi extends FrameLayout {
 
             } else if (CURRENT_LINE.getType() == 92) {
 
+                CURRENT_LINE.setEditable(false);
+                CURRENT_LINE.setColor(mUnEditColor);
                 mState = 203;
                 isEditable = false;
                 CURRENT_LINE = null;
