@@ -4769,7 +4769,7 @@ public class MeasureView extends FrameLayout {
             return;
         }
 
-        // Renumber the voice marks of the lines that follow the deleted one
+        // Renumber the voice marks above the deleted one
         int number = 10000;
         // Only type-101 items take part in the renumbering. firstVoiceIndex is the index of the
         // item marked 1, and number is the index of the deleted item.
@@ -4803,18 +4803,12 @@ public class MeasureView extends FrameLayout {
 
                 }
 
-                // Items after the deleted one get a number from their list index, counting
-                // positions before removal. Example: marks 1, 2, 3 at indexes 0, 1, 2. Deleting
-                // index 1 (mark above 1) measures from firstVoiceIndex, so index 2 becomes 2.
-                // Deleting index 0 (mark 1) measures from number, so indexes 1 and 2 become 1 and
-                // 2. Every later type-101 item is renumbered, whether or not it had a mark.
-                if (isNeedUpdate && i > number) {
-                    if (isWithMore) {
-                        bean.setMarkVoiceNum(i - firstVoiceIndex);
-                    } else {
-                        bean.setMarkVoiceNum(i - number);
+                // Marks above the deleted item's mark move down by one; unmarked items keep 0.
+                if (o != CURRENT_LINE && CURRENT_LINE.getType() == 101) {
+                    int deletedNum = ((MeasureLineBean) CURRENT_LINE).getMarkVoiceNum();
+                    if (deletedNum != 0 && bean.getMarkVoiceNum() > deletedNum) {
+                        bean.setMarkVoiceNum(bean.getMarkVoiceNum() - 1);
                     }
-
                 }
             }
 
@@ -4832,8 +4826,6 @@ public class MeasureView extends FrameLayout {
             EventBus.getDefault().post(new MessageEvent("MARK_CHANGE_MOUSE_TRUE", true));
         }
 
-        // Removal comes after renumbering, because the indexes above count the deleted item's
-        // position.
         this.lines.remove(CURRENT_LINE);
 
 

@@ -5271,14 +5271,12 @@ public class MeasureViewBoard extends FrameLayout {
             return;
         }
 
-        // 10000 means "not found yet". Until the current line is reached, i > inputId is false, so
-        // no line before it is renumbered.
+        // Voice mark numbers above the deleted line's number move down by one. Unmarked lines keep
+        // 0.
         int inputId = 10000;
         int inputIds = 10000;
         boolean isRemove = false;
         boolean isOneNum = false;
-        // This loop needs the current line's index, so it must run before lines.remove below.
-        // Removing first would shift every later index by one and skew the new numbers.
         for (int i = 0; i < lines.size(); i++) {
             IMeasureItem measureItem = lines.get(i);
             if (measureItem.getType() == 101) {
@@ -5289,17 +5287,12 @@ public class MeasureViewBoard extends FrameLayout {
                 if (lineBean.getMarkVoiceNum() == 1) {
                     inputIds = i;
                 }
-                // The new numbers are index distances, not counts. They run 1, 2, 3 only when the
-                // numbered lines sit next to each other in lines.
                 if (measureItem == CURRENT_LINE) {
 
                     // A line with mark 0 sets inputId but not isRemove, so no later line is
                     // renumbered.
                     if (((MeasureLineBean) measureItem).getMarkVoiceNum() != 0) {
                         mVoiceNum--;
-                        // When the removed line is not number 1, later lines are counted from the
-                        // line numbered 1 (inputIds). Example: marks 1,2,3 at indexes 0,1,2 with
-                        // index 1 removed give the line at index 2 the number 2 - 0 = 2.
                         if (((MeasureLineBean) measureItem).getMarkVoiceNum() > 1) {
                             inputId = i;
                             isRemove = true;
@@ -5312,13 +5305,10 @@ public class MeasureViewBoard extends FrameLayout {
                         inputId = i;
                     }
                 }
-                // This runs only for type-101 items after the removed one. The removed line itself
-                // has i == inputId and keeps its number.
-                if (isRemove && i > inputId) {
-                    if (isOneNum) {
-                        lineBean.setMarkVoiceNum(i - inputIds);
-                    } else {
-                        lineBean.setMarkVoiceNum(i - inputId); // 重新标记视频录音按钮序号
+                if (measureItem != CURRENT_LINE && CURRENT_LINE.getType() == 101) {
+                    int deletedNum = ((MeasureLineBean) CURRENT_LINE).getMarkVoiceNum();
+                    if (deletedNum != 0 && lineBean.getMarkVoiceNum() > deletedNum) {
+                        lineBean.setMarkVoiceNum(lineBean.getMarkVoiceNum() - 1); // 重新标记视频录音按钮序号
                     }
                 }
             }

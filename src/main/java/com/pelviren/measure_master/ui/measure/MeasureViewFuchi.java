@@ -6091,16 +6091,12 @@ public class MeasureViewFuchi extends FrameLayout {
                             }
                         }
                     }
-                    // Starting currentIndex at 10000 keeps this false until the deleted item is
-                    // reached. Numbers come from list positions, so items of other types in
-                    // between still count in the gap.
-                    if(hasFindVideoLine==1 && i>currentIndex){
-                        if(isFindVideoLineLessOne == 1){
-                            temp.setMarkVoiceNum(i-markNum);
-                        }else{
-                            temp.setMarkVoiceNum(i-currentIndex);
+                    // Marks above the deleted item's mark move down by one; unmarked items keep 0.
+                    if(tempItem!=CURRENT_LINE && CURRENT_LINE.getType()==101){
+                        int deletedNum = ((MeasureLineBean) CURRENT_LINE).getMarkVoiceNum();
+                        if(deletedNum!=0 && temp.getMarkVoiceNum()>deletedNum){
+                            temp.setMarkVoiceNum(temp.getMarkVoiceNum()-1);
                         }
-
                     }
                 }
             }

@@ -2403,12 +2403,8 @@ public class MeasureViewModel extends FrameLayout {
             int currentNum = 10000;
             boolean isFirst = false;
             boolean isDelete = false;
-            // If the deleted line has a number n > 0, every numbered measure line after it drops
-            // by one and mVoiceNum drops by one. The arithmetic runs before the removal, so list
-            // indices still count the deleted item. It needs numbered lines to sit at consecutive
-            // indices numbered 1, 2, 3… in order. Example: four lines at indices 0..3 numbered
-            // 1..4. Deleting index 2 gives index 3 the number 3 − 0 = 3. Deleting index 0 (number
-            // 1) gives the rest 1, 2, 3.
+            // If the deleted line has a number n > 0, every measure line numbered above n drops
+            // by one and mVoiceNum drops by one. Unnumbered lines keep 0.
             for (int i = 0; i < lines.size(); i++) {
                 IMeasureItem item = lines.get(i);
                 if (item.getType() == DRAW_MEASURE_LINE) {
@@ -2432,13 +2428,10 @@ public class MeasureViewModel extends FrameLayout {
                         }
 
                     }
-                    if (isDelete) {
-                        if (i > currentNum) {
-                            if (isFirst) {
-                                bean.setMarkVoiceNum(i - firstNum);
-                            } else {
-                                bean.setMarkVoiceNum(i - currentNum);
-                            }
+                    if (item != CURRENT_LINE && CURRENT_LINE.getType() == DRAW_MEASURE_LINE) {
+                        int deletedNum = ((MeasureLineBean) CURRENT_LINE).getMarkVoiceNum();
+                        if (deletedNum != 0 && bean.getMarkVoiceNum() > deletedNum) {
+                            bean.setMarkVoiceNum(bean.getMarkVoiceNum() - 1);
                         }
                     }
                 }
