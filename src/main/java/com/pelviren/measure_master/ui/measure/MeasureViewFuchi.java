@@ -6612,8 +6612,11 @@ public class MeasureViewFuchi extends FrameLayout {
     public void resumeFlagLine() {
         if (resumeLine.size() > 0) {
             IMeasureItem resumeItem = resumeLine.get(resumeLine.size() - 1);
-            if (resumeItem.getType()== 112) {
+            if (measureType == 112) {
                 mVoiceNum+=1;
+                if (resumeItem.getType() == 101 && ((MeasureLineBean) resumeItem).isVoiceState()) {
+                    voiceLines.add(resumeItem);
+                }
             }
             lines.add(resumeItem);
             resumeLine.remove(resumeItem);
