@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -20,6 +21,8 @@ import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.delegate.CaveMarkDelegateNew;
 import com.pelviren.measure_master.delegate.projectDetail.CavesPagesDelegate;
 import com.pelviren.measure_master.delegate.simple.CaveViewPager3Delegate;
+import com.pelviren.measure_master.model.MeasureAngle;
+import com.pelviren.measure_master.ui.measure.MarkViewNoBoard;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -129,6 +132,33 @@ public class MarkScreenJobsTest extends MeasureTestBase {
         // 圆弧测量 with the height typed, then the width's first key, its point
         steps("tap:tv_add", "tap:ll_mark", "tap:iv_jump1", "tap:tv_arc", "type:et_height=500", "type:et_width=.");
         assertEquals(".", ((TextView) app.dialog().findViewById(R.id.et_width)).getText().toString());
+    }
+
+    @Test
+    public void anAngleArmDraggedOntoItsVertexIsStillDrawn() {
+        openProject();
+        // 工具's 角度 places an angle where the photo is tapped (取消 drops the line the lifted finger starts)
+        steps("tap:tv_add", "tap:ll_mark", "tap:iv_jump1", "tap:iv_mouse2", "wait:1000", "tap:iv_textsize2", "tap:tv_round",
+                "drag:measureView=0.4,0.6>0.4,0.6", "tap:tv_cancel", "wait:1000");
+        MarkViewNoBoard mark = screen(CaveMarkDelegateNew.class).findViewById(R.id.mark_view);
+        MeasureAngle angle = (MeasureAngle) mark.getMeasureView().getAllMeasureBeans().get(0);
+        PointF onto = new PointF(angle.getBasePoint().x - 100, angle.getBasePoint().y + 50);
+        // chosen by its label, its vertex dragged to a point; chosen again, its upper arm's end dragged onto that vertex
+        steps("drag:measureView=" + label(mark, angle) + ">" + label(mark, angle), "drag:measureView=" + at(mark, angle.getBasePoint()) + ">" + at(mark, onto), "wait:500");
+        steps("drag:measureView=" + label(mark, angle) + ">" + label(mark, angle));
+        steps("drag:measureView=" + at(mark, angle.getStartPoint()) + ">" + at(mark, onto), "wait:1000");
+        assertEquals(angle.getBasePoint(), angle.getStartPoint());
+        assertTrue(screen(CaveMarkDelegateNew.class).findViewById(R.id.measureView).isShown());
+    }
+
+    private static String label(MarkViewNoBoard mark, MeasureAngle angle) {
+        return at(mark, new PointF(angle.getMiddlePoint().x, angle.getMiddlePoint().y - 20));
+    }
+
+    /** Where a picture point lies on the marks' layer, as its fractions, in 64ths (so the finger's pixels are exact). */
+    private static String at(MarkViewNoBoard mark, PointF p) {
+        View layer = mark.getMeasureView();
+        return Math.round(p.x * mark.getScale() / layer.getWidth() * 64) / 64f + "," + Math.round(p.y * mark.getScale() / layer.getHeight() * 64) / 64f;
     }
 
     @Test
