@@ -56,6 +56,17 @@ public class MarkModesJobsTest extends MeasureTestBase {
     }
 
     @Test
+    public void aLineLabelledDepth1IsSavedWithItsLabel() {
+        openProject();
+        steps("tap:tv_add", "tap:ll_mark", "tap:iv_jump1", "tap:iv_mouse2", "wait:1000",
+                "drag:measureView=0.2,0.3>0.8,0.3", "tap:tv_deep1", "type:et_input=600", "tap:tv_sure",
+                "tap:tv_save", "type:et_input=阳台窗", "tap:tv_save", "wait:1000");
+        JSONObject cave = ApiServer.record("account/caves", "name", "阳台窗");
+        JSONArray lines = JSON.parseArray(cave.getJSONArray("cave_detail").getJSONObject(0).getJSONObject("data").getString("json"));
+        assertEquals(lines.toString(), "深1", lines.getJSONObject(0).getString("line_name"));
+    }
+
+    @Test
     public void theDoorAndWindowAppTypeOpensADrawingOfTheWindowTypePickedForTheMarkedSizes() {
         signIn("13800000001");
         // 设置 → 切换版本 → the door-and-window type (app type 2), then a photo of the project marked with typed sizes (this
