@@ -2828,7 +2828,7 @@ public class MeasureView extends FrameLayout {
     }
 
     /**
-     * Moves the first coordinate found outside the picture back inside, then starts drawing there.
+     * Moves each coordinate found outside the picture back inside, then starts drawing there.
      *
      * @param rectPoint point in picture coordinates
      */
@@ -2838,11 +2838,14 @@ public class MeasureView extends FrameLayout {
         // crossed edge.
         if (rectPoint.x < 0) {
             rectPoint.x = 10;
-        } else if (rectPoint.y < 0) {
+        }
+        if (rectPoint.y < 0) {
             rectPoint.y = 10;
-        } else if (rectPoint.x > mPicWidth) {
+        }
+        if (rectPoint.x > mPicWidth) {
             rectPoint.x = mPicWidth - 10;
-        } else if (rectPoint.y > mPicHeight) {
+        }
+        if (rectPoint.y > mPicHeight) {
             rectPoint.y = mPicHeight - 10;
         }
         startDraw(rectPoint);

@@ -3245,16 +3245,18 @@ public class MeasureViewBoard extends FrameLayout {
     public void onMouseClick(PointF point) {
         isChanged = true;
 
-        // Only the first bound that fails is corrected, 10 units inside the picture. A point past
-        // two edges keeps its second out-of-range coordinate. The caller's point is modified in
-        // place.
+        // Each bound that fails is corrected, 10 units inside the picture. The caller's point is
+        // modified in place.
         if (point.x < 0) {
             point.x = 10;
-        } else if (point.y < 0) {
+        }
+        if (point.y < 0) {
             point.y = 10;
-        } else if (point.x > mPicWidth) {
+        }
+        if (point.x > mPicWidth) {
             point.x = mPicWidth - 10;
-        } else if (point.y > mPicHeight) {
+        }
+        if (point.y > mPicHeight) {
             point.y = mPicHeight - 10;
         }
 

@@ -3349,14 +3349,17 @@ public class MeasureViewFuchi extends FrameLayout {
 
         //点超过图像边框了，改变圆心位置
         if (point.x < 0) {
-            // Only the first out-of-range coordinate, checked in the order x<0, y<0, x>width,
-            // y>height, is pulled 10 units inside. The caller's PointF is changed in place.
+            // Each out-of-range coordinate, checked in the order x<0, y<0, x>width, y>height, is
+            // pulled 10 units inside. The caller's PointF is changed in place.
             point.x = 10;
-        } else if (point.y < 0) {
+        }
+        if (point.y < 0) {
             point.y = 10;
-        } else if (point.x > mPicWidth) {
+        }
+        if (point.x > mPicWidth) {
             point.x = mPicWidth - 10;
-        } else if (point.y > mPicHeight) {
+        }
+        if (point.y > mPicHeight) {
             point.y = mPicHeight - 10;
         }
         startDraw(point);

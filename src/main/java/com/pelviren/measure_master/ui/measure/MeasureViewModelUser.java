@@ -986,15 +986,18 @@ public class MeasureViewModelUser extends FrameLayout {
      */
     public void onMouseClick(PointF pointF) {
         isChanged = true;
-        // These checks form an else-if chain, so at most one coordinate is adjusted per call. The
+        // Each check runs on its own, so both coordinates may be adjusted in one call. The
         // caller's PointF is changed in place.
         if (pointF.x < 0) {
             pointF.x = 10;
-        } else if (pointF.y < 0) {
+        }
+        if (pointF.y < 0) {
             pointF.y = 10;
-        } else if (pointF.x > mPicWidth) {
+        }
+        if (pointF.x > mPicWidth) {
             pointF.x = mPicWidth - 10;
-        } else if (pointF.y > mPicHeight) {
+        }
+        if (pointF.y > mPicHeight) {
             pointF.y = mPicHeight - 10;
         }
         startDraw(pointF);

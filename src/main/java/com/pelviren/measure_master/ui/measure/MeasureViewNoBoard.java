@@ -3394,8 +3394,8 @@ public class MeasureViewNoBoard extends FrameLayout {
     }
 
     /**
-     * This changes the caller's PointF in place. The checks form an else-if chain, so each call
-     * moves at most one coordinate 10 units back inside the picture.
+     * This changes the caller's PointF in place. Each check runs on its own, so a call moves
+     * every out-of-range coordinate 10 units back inside the picture.
      */
     public void onMouseClick(PointF boardClickPoint) {
         isChanged = true;
@@ -3403,11 +3403,14 @@ public class MeasureViewNoBoard extends FrameLayout {
 
         if (boardClickPoint.x < 0) {
             boardClickPoint.x = 10;
-        } else if (boardClickPoint.y < 0) {
+        }
+        if (boardClickPoint.y < 0) {
             boardClickPoint.y = 10;
-        } else if (boardClickPoint.x > mPicWidth) {
+        }
+        if (boardClickPoint.x > mPicWidth) {
             boardClickPoint.x = mPicWidth - 10;
-        } else if (boardClickPoint.y > mPicHeight) {
+        }
+        if (boardClickPoint.y > mPicHeight) {
             boardClickPoint.y = mPicHeight - 10;
         }
 
