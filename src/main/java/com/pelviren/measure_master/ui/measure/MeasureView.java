@@ -4640,8 +4640,9 @@ public class MeasureView extends FrameLayout {
 
     /**
      * For a known type, mState ends at 203 and CURRENT_LINE is cleared. When isEditable is false,
-     * the item is removed from lines. When it is true, the item stays and is returned to a
-     * non-editable state. The casts rely on each type code matching its model class.
+     * the item is removed from lines, unless it is a text that already has words. Otherwise the
+     * item stays and is returned to a non-editable state. The casts rely on each type code
+     * matching its model class.
      */
     public void cancelLine() {
         if (CURRENT_LINE != null) {
@@ -4663,7 +4664,7 @@ public class MeasureView extends FrameLayout {
                 showCancel();
 
             } else if (CURRENT_LINE.getType() == 104) {
-                if (!isEditable) {
+                if (!isEditable && TextUtils.isEmpty(((MeasureText) CURRENT_LINE).getMeasureText())) {
                     this.lines.remove(CURRENT_LINE);
                 } else {
                     CURRENT_LINE.setEditable(false);

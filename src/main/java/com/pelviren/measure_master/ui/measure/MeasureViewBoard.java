@@ -5153,9 +5153,9 @@ public class MeasureViewBoard extends FrameLayout {
     }
 
     /**
-     * Outside edit mode the current item is removed from lines. In edit mode it is kept but set
-     * back to non-editable, with its idle state and colour. A null item or an unlisted type does
-     * nothing.
+     * Outside edit mode the current item is removed from lines, unless it is a text that already
+     * has words. Otherwise it is kept but set back to non-editable, with its idle state and
+     * colour. A null item or an unlisted type does nothing.
      */
     public void cancelLine() {
         if (CURRENT_LINE != null) {
@@ -5177,7 +5177,7 @@ public class MeasureViewBoard extends FrameLayout {
                 invalidate();
                 showCancel();
             } else if (CURRENT_LINE.getType() == 104) {
-                if (!isEditable) {
+                if (!isEditable && TextUtils.isEmpty(((MeasureText) CURRENT_LINE).getMeasureText())) {
                     lines.remove(CURRENT_LINE);
                 } else {
                     CURRENT_LINE.setEditable(false);

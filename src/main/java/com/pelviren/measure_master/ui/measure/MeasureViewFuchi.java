@@ -5934,8 +5934,9 @@ public class MeasureViewFuchi extends FrameLayout {
      * 取消编辑
      */
     public void cancelLine() {
-        // For each type, when isEditable is false the current item is taken out of lines.
-        // Otherwise it stays and gets back its idle state code and color.
+        // For each type, when isEditable is false the current item is taken out of lines, unless
+        // it is a text that already has words. Otherwise it stays and gets back its idle state
+        // code and color.
         if (CURRENT_LINE != null) {
             if (CURRENT_LINE.getType() == 103) { // circle
                 if (!isEditable) {
@@ -5955,7 +5956,7 @@ public class MeasureViewFuchi extends FrameLayout {
                 showCancel();
 
             } else if (CURRENT_LINE.getType() == 104) { // text
-                if (!isEditable) {
+                if (!isEditable && TextUtils.isEmpty(((MeasureText) CURRENT_LINE).getMeasureText())) {
                     lines.remove(CURRENT_LINE);
                 } else {
                     CURRENT_LINE.setEditable(false);

@@ -6305,7 +6305,7 @@ public class MeasureViewNoBoard extends FrameLayout {
                 showCancel();
             }else if (CURRENT_LINE.getType() == 104){
                //文本测量
-                if(!isEditable){
+                if(!isEditable && TextUtils.isEmpty(((MeasureText) CURRENT_LINE).getMeasureText())){
                     lines.remove(CURRENT_LINE);
                 }else{
                     CURRENT_LINE.setEditable(false);
