@@ -2664,6 +2664,7 @@ public class MeasureViewModel extends FrameLayout {
                 ((MeasureLineBean) CURRENT_LINE).setMeasureValue("");
                 ((MeasureLineBean) CURRENT_LINE).setState(DRAW_MEASURE_LINE_STATE_NORMAL_FINISH);
                 ((MeasureLineBean) CURRENT_LINE).setLine_name(value);
+                CURRENT_LINE.setEditable(false);
                 invalidate();
                 if (mCurrentToolType == DRAW_TEXT) {
                     mState = DRAW_TEXT_STATE_NORMAL;
@@ -2672,6 +2673,7 @@ public class MeasureViewModel extends FrameLayout {
                 } else {
                     mState = DRAW_MEASURE_LINE_STATE_NORMAL;
                 }
+                isEditable = false;
                 CURRENT_LINE = null;
                 showCancel();
             } else if (CURRENT_LINE.getType() == DRAW_TEXT) {
