@@ -125,9 +125,9 @@ public class MouseButton1 extends RelativeLayout {
 
                         // The clamped bound itself counts as reaching an edge. Left and right are
                         // checked before top and bottom, so at a corner only the horizontal switch
-                        // runs. If the view already sits on the side being hit, it is neither
-                        // moved nor reported for this event.
-                        if (x <= -convertDistance) {
+                        // runs. If the view already sits on the side being hit, it moves as on any
+                        // other step.
+                        if (x <= -convertDistance && !isLeft) {
                             //放置左边
                             if (isTop) {
                                 if (!isLeft) {
@@ -153,7 +153,7 @@ public class MouseButton1 extends RelativeLayout {
                                         touchListener.onMoveEvent(this.getWidth() - 90, y);
                                 }
                             }
-                        } else if (x >= (parentWidth - getWidth() + convertDistance)) {
+                        } else if (x >= (parentWidth - getWidth() + convertDistance) && isLeft) {
                             //右边
                             if (isTop) {
                                 if (isLeft) {
@@ -176,7 +176,7 @@ public class MouseButton1 extends RelativeLayout {
                                         touchListener.onMoveEvent(parentWidth - getWidth() * 2 + 90, y);
                                 }
                             }
-                        } else if (y <= -convertDistance) {
+                        } else if (y <= -convertDistance && !isTop) {
                             //上边
                             if (isLeft) {
                                 if (!isTop) {
@@ -197,7 +197,7 @@ public class MouseButton1 extends RelativeLayout {
                                         touchListener.onMoveEvent(x, getHeight() - 90);
                                 }
                             }
-                        } else if (y >= (parentHeight - getHeight() + convertDistance)) {
+                        } else if (y >= (parentHeight - getHeight() + convertDistance) && isTop) {
                             //下面
                             if (isLeft) {
                                 if (isTop) {
@@ -228,8 +228,7 @@ public class MouseButton1 extends RelativeLayout {
                                 touchListener.onMoveEvent(x, y);
                         }
 
-                        // The reference point advances after every nonzero move, including one
-                        // dropped because the side was unchanged.
+                        // The reference point advances after every nonzero move.
                         lastX = curX;
                         lastY = curY;
                     }

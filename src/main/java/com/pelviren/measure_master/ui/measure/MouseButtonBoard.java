@@ -102,8 +102,8 @@ public class MouseButtonBoard extends View {
 
                         // The clamped bound counts as reaching an edge. Horizontal edges are
                         // checked before vertical ones. When the view is already on the side being
-                        // hit, nothing is moved or reported for this step.
-                        if (x <= -convertDistance) {
+                        // hit, it moves as on any other step.
+                        if (x <= -convertDistance && !isLeft) {
                             //放置左边
                             if (isTop) {
                                 if (!isLeft) {
@@ -128,7 +128,7 @@ public class MouseButtonBoard extends View {
                                         touchListener.onMoveEvent(getWidth() - 90, y);
                                 }
                             }
-                        } else if (x >= (parentWidth - getWidth() + convertDistance)) {
+                        } else if (x >= (parentWidth - getWidth() + convertDistance) && isLeft) {
                             //右边
                             if (isTop) {
                                 if (isLeft) {
@@ -151,7 +151,7 @@ public class MouseButtonBoard extends View {
                                         touchListener.onMoveEvent(parentWidth - getWidth() * 2 + 90, y);
                                 }
                             }
-                        } else if (y <= -convertDistance) {
+                        } else if (y <= -convertDistance && !isTop) {
                             //上边
                             if (isLeft) {
                                 if (!isTop) {
@@ -172,7 +172,7 @@ public class MouseButtonBoard extends View {
                                         touchListener.onMoveEvent(x, getHeight() - 90);
                                 }
                             }
-                        } else if (y >= (parentHeight - getHeight() + convertDistance)) {
+                        } else if (y >= (parentHeight - getHeight() + convertDistance) && isTop) {
                             //下面
                             if (isLeft) {
                                 if (isTop) {
@@ -203,7 +203,7 @@ public class MouseButtonBoard extends View {
                                 touchListener.onMoveEvent(x, y);
                         }
                         // The reference point advances only after a move of at least one whole
-                        // pixel, even when the side switch dropped that move.
+                        // pixel.
                         mTouchX = curX;
                         mTouchY = curY;
                     }

@@ -102,12 +102,11 @@ public class MouseButtonFuchi extends View {
                 }
                 // After clamping, reaching a bound means touching that edge. Horizontal edges are
                 // tested first, so at a corner only the side change is handled.
-                if (x <= -convertDistance) {
+                if (x <= -convertDistance && !isLeft) {
                     // 当前在左侧
                     if (isTop) {
-                        // The view is repositioned only when the side flag changes. If the flag
-                        // already matches, this event does not move the view, but the anchor is
-                        // still updated.
+                        // Reached only when the side flag changes. If the flag already matches,
+                        // the view moves as on any other step.
                         if (!isLeft) {
                             isLeft = true;
                             setBackgroundResource(R.mipmap.mouse_left_top_ai);
@@ -128,7 +127,7 @@ public class MouseButtonFuchi extends View {
                                 touchListener.onMoveEvent(getWidth() - 90, y);
                         }
                     }
-                } else if (x >= parentWidth - getWidth() + convertDistance) {
+                } else if (x >= parentWidth - getWidth() + convertDistance && isLeft) {
                     // 当前在右侧
                     if (isTop) {
                         if (isLeft) {
@@ -150,7 +149,7 @@ public class MouseButtonFuchi extends View {
                                 touchListener.onMoveEvent(parentWidth - getWidth() * 2 + 90, y);
                         }
                     }
-                } else if (y <= -convertDistance) {
+                } else if (y <= -convertDistance && !isTop) {
                     // 当前在上边
                     if (isLeft) {
                         if (!isTop) {
@@ -172,7 +171,7 @@ public class MouseButtonFuchi extends View {
                                 touchListener.onMoveEvent(x, getHeight() - 90);
                         }
                     }
-                } else if (y >= parentHeight - getHeight() + convertDistance) {
+                } else if (y >= parentHeight - getHeight() + convertDistance && isTop) {
                     // 当前在下边
                     if (isLeft) {
                         if (isTop) {

@@ -125,7 +125,7 @@ public class MouseButtonModelUser extends View {
                     y = parentHeight - getHeight() + convertDistance;
                 }
                 //显示状态的X设置
-                if (x <= -convertDistance) {
+                if (x <= -convertDistance && !isLeft) {
                     if (isTop) {
                         if (!isLeft) {
                             isLeft = true;
@@ -149,7 +149,7 @@ public class MouseButtonModelUser extends View {
                             }
                         }
                     }
-                } else if (x >= parentWidth - getWidth() + convertDistance) {
+                } else if (x >= parentWidth - getWidth() + convertDistance && isLeft) {
                     if (isTop) {
                         if (isLeft) {
                             isLeft = false;
@@ -173,7 +173,7 @@ public class MouseButtonModelUser extends View {
                             }
                         }
                     }
-                } else if (y <= -convertDistance) {
+                } else if (y <= -convertDistance && !isTop) {
                     if (isLeft) {
                         if (!isTop) {
                             isTop = true;
@@ -195,7 +195,7 @@ public class MouseButtonModelUser extends View {
                             }
                         }
                     }
-                } else if (y >= parentHeight - getHeight() + convertDistance) {
+                } else if (y >= parentHeight - getHeight() + convertDistance && isTop) {
                     if (isLeft) {
                         if (isTop) {
                             isTop = false;

@@ -110,7 +110,7 @@ public class MouseButtonNoBoard extends View {
                             nowy = parentHeight - getHeight() + convertDistance;
                         }
                         //判断上下左右
-                        if (nowx <= -convertDistance) {
+                        if (nowx <= -convertDistance && !isLeft) {
                             if (isTop) {
                                 if (!isLeft) {
                                     isLeft = true;
@@ -135,7 +135,7 @@ public class MouseButtonNoBoard extends View {
                                     }
                                 }
                             }
-                        } else if (nowx >= parentWidth - getWidth() + convertDistance) {
+                        } else if (nowx >= parentWidth - getWidth() + convertDistance && isLeft) {
                             if (isTop) {
                                 if (isLeft) {
                                     isLeft = false;
@@ -160,7 +160,7 @@ public class MouseButtonNoBoard extends View {
                                 }
 
                             }
-                        } else if (nowy <= -convertDistance) {
+                        } else if (nowy <= -convertDistance && !isTop) {
                             if (isLeft) {
                                 if (!isTop) {
                                     isTop = true;
@@ -183,7 +183,7 @@ public class MouseButtonNoBoard extends View {
                                 }
 
                             }
-                        } else if (nowy >= parentHeight - getHeight() + convertDistance) {
+                        } else if (nowy >= parentHeight - getHeight() + convertDistance && isTop) {
                             if (isLeft) {
                                 if (isTop) {
                                     isTop = false;
@@ -214,8 +214,7 @@ public class MouseButtonNoBoard extends View {
                             }
                         }
 
-                        // Deltas are measured from the last applied touch point. The point is
-                        // updated even when an edge branch left the button in place.
+                        // Deltas are measured from the last applied touch point.
                         mTouchX = x;
                         mTouchY = y;
                     }

@@ -113,10 +113,10 @@ public class MouseSimpleButton extends View {
                     y = (parentHeight - getHeight()) + convertDistance;
                 }
                 // 左右分边显示：左边
-                if (x <= -convertDistance) {
+                if (x <= -convertDistance && !isLeft) {
                     if (isTop) {
-                        // Only a side change moves the view. While already on the left and held at
-                        // the limit, no setX, setY or listener call happens.
+                        // Reached only on a side change. While already on the left, the view moves
+                        // as on any other step.
                         if (!isLeft) {
                             isLeft = true;
                             setBackgroundResource(R.mipmap.mouse_left_top);
@@ -140,7 +140,7 @@ public class MouseSimpleButton extends View {
                     }
                 }
                 // 右边
-                else if (x >= (parentWidth - getWidth()) + convertDistance) {
+                else if (x >= (parentWidth - getWidth()) + convertDistance && isLeft) {
                     if (isTop) {
                         if (isLeft) {
                             isLeft = false;
@@ -164,7 +164,7 @@ public class MouseSimpleButton extends View {
                         }
                     }
                     // 上下分边显示：顶部
-                } else if (y <= -convertDistance) {
+                } else if (y <= -convertDistance && !isTop) {
                     if (isLeft) {
                         if (!isTop) {
                             isTop = true;
@@ -187,7 +187,7 @@ public class MouseSimpleButton extends View {
                         }
                     }
                     // 上下分边显示：底部
-                } else if (y >= (parentHeight - getHeight()) + convertDistance) {
+                } else if (y >= (parentHeight - getHeight()) + convertDistance && isTop) {
                     if (isLeft) {
                         if (isTop) {
                             isTop = false;
