@@ -96,8 +96,8 @@ public class MouseButton extends View {
             @Override
             public void onScrollEnd(MotionEvent event) {
                 super.onScrollEnd(event);
-                // The button stays pressed after the gesture only if it never moved.
-                setPressed(!isDrag);
+                // The gesture is over, so the view is released whether or not it moved.
+                setPressed(false);
             }
 
             @Override

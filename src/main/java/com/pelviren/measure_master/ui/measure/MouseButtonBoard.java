@@ -233,9 +233,8 @@ public class MouseButtonBoard extends View {
             @Override
             public void onScrollEnd(MotionEvent event) {
                 super.onScrollEnd(event);
-                // isDrag reflects the last scroll step, so the pressed state stays only if that
-                // step did not move the view.
-                setPressed(!isDrag);
+                // The gesture is over, so the view is released whether or not it moved.
+                setPressed(false);
             }
 
             @Override

@@ -68,8 +68,8 @@ public class MouseButtonFuchi extends View {
             @Override
             public void onScrollEnd(MotionEvent e) {
                 super.onScrollEnd(e);
-                // The view stays pressed only if no movement was applied.
-                setPressed(!isDrag);
+                // The gesture is over, so the view is released whether or not it moved.
+                setPressed(false);
             }
 
             @Override

@@ -65,7 +65,6 @@ public class MouseButtonModelUser extends View {
                 mTouchY = e.getRawY();
                 // 被拖动，那么它应该是按下状态的
                 setPressed(true);
-                // Reset so that a gesture which never moves ends in the pressed state.
                 isDrag = false;
                 getParent().requestDisallowInterceptTouchEvent(true);
                 if (getParent() != null) {
@@ -78,8 +77,8 @@ public class MouseButtonModelUser extends View {
             @Override
             public void onScrollEnd(MotionEvent e) {
                 super.onScrollEnd(e);
-                // The view stays pressed only if no drag was counted during this gesture.
-                setPressed(!isDrag);
+                // The gesture is over, so the view is released whether or not it moved.
+                setPressed(false);
 
             }
 

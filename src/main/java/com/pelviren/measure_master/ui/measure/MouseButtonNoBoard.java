@@ -73,7 +73,7 @@ public class MouseButtonNoBoard extends View {
             @Override
             public void onScrollEnd(MotionEvent e) {
                 super.onScrollEnd(e);
-                setPressed(!isDrag);
+                setPressed(false);
             }
 
             @Override
