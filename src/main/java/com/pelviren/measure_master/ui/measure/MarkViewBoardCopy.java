@@ -248,6 +248,12 @@ public class MarkViewBoardCopy extends FrameLayout implements MouseButtonBoard.O
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(runnable);
+        super.onDetachedFromWindow();
+    }
+
     public MouseButtonBoard getMouseButton() {
         return mouseButton;
     }
@@ -338,7 +344,7 @@ public class MarkViewBoardCopy extends FrameLayout implements MouseButtonBoard.O
                         newTouchX = 0;
                         newTouchY = 0;
                         // Starts the once-a-second long-press poll when the press is consumed.
-                        // ACTION_UP or ACTION_CANCEL removes it.
+                        // ACTION_UP, ACTION_CANCEL or a detach removes it.
                         if (isIntercept) {
                             handler.post(runnable);
                         }
