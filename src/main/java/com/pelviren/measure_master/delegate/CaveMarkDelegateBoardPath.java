@@ -699,9 +699,11 @@ public class CaveMarkDelegateBoardPath extends LatteDelegate implements MarkView
      * The ids are listed as raw numbers while the switch below uses R.id names. A case only runs
      * when its view's id is among these numbers.
      */
-    @OnClick({2131297135, 2131299308, 2131297140, 2131298963, 2131298801, 2131298902, 2131297329, 2131297279,
-            2131297299, 2131299380, 2131297254, 2131297362, 2131298756, 2131299280, 2131297275, 2131299143, 2131297318,
-            2131297164, 2131299227, 2131298758, 2131297143, 2131299297, 2131299360, 2131299222, 2131299014, 2131298827})
+    @OnClick({R.id.iv_back, R.id.tv_save, R.id.iv_ble, R.id.tv_end_voice, R.id.tv_cancel, R.id.tv_delete,
+            R.id.iv_setting, R.id.iv_next, R.id.iv_pre, R.id.tv_start_voice, R.id.iv_line, R.id.iv_textsize,
+            R.id.tv_arc, R.id.tv_redraw, R.id.iv_mouse, R.id.tv_mouse_notice, R.id.iv_revoke, R.id.iv_clear,
+            R.id.tv_play, R.id.tv_area, R.id.iv_board, R.id.tv_revoke, R.id.tv_slide, R.id.tv_photo, R.id.tv_hide,
+            R.id.tv_clear})
     void onClick(View view) {
         // Read once per click. The text-size pop and the end-voice dialog are built only once, so
         // their listeners keep the list from the click that created them, not from later clicks.

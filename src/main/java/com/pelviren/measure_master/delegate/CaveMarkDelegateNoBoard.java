@@ -1478,11 +1478,13 @@ public class CaveMarkDelegateNoBoard extends LatteDelegate implements MarkViewNo
      * A view reaches this handler only if its ID is in this annotation list. The switch below
      * matches on R.id constants, so a new button needs both a list entry and a case.
      */
-    @OnClick({2131297135, 2131299308, 2131297140, 2131298963, 2131298801, 2131298902, 2131297329, 2131297279,
-            2131297299, 2131299380, 2131297254, 2131297362, 2131298756, 2131299280, 2131297275, 2131299143, 2131297318,
-            2131297164, 2131299227, 2131298758, 2131297143, 2131299297, 2131299360, 2131299222, 2131299014, 2131298827,
-            2131299068, 2131299230, 2131297421, 2131296464, 2131297420, 2131297221, 2131297220, 2131297219, 2131297218,
-            2131297274, 2131297120})
+    @OnClick({R.id.iv_back, R.id.tv_save, R.id.iv_ble, R.id.tv_end_voice, R.id.tv_cancel, R.id.tv_delete,
+            R.id.iv_setting, R.id.iv_next, R.id.iv_pre, R.id.tv_start_voice, R.id.iv_line, R.id.iv_textsize,
+            R.id.tv_arc, R.id.tv_redraw, R.id.iv_mouse, R.id.tv_mouse_notice, R.id.iv_revoke, R.id.iv_clear,
+            R.id.tv_play, R.id.tv_area, R.id.iv_board, R.id.tv_revoke, R.id.tv_slide, R.id.tv_photo, R.id.tv_hide,
+            R.id.tv_clear, R.id.tv_line_type, R.id.tv_polygon, R.id.layout_input_txt, R.id.btn_bluetooch,
+            R.id.layout_input_img, R.id.iv_gg_text, R.id.iv_gg_revoke, R.id.iv_gg_resume, R.id.iv_gg_board,
+            R.id.iv_more, R.id.iv_add_img})
     void onClick(View v) {
         // Read once per click. Every branch below, and every listener created during this click,
         // works on this same list reference.

@@ -128,7 +128,8 @@ public class PayIndexDelegate extends LatteDelegate implements OnRefreshListener
     private int version = 1;
     PayIndexChildBean mBean;
 
-    @OnClick({2131297135, 2131298952, 2131298959, 2131299541, 2131297427, 2131297436, 2131297424})
+    @OnClick({R.id.iv_back, R.id.tv_edit_detail, R.id.tv_edit_zong, R.id.tv_zong_num, R.id.layout_shou, R.id.layout_zhi,
+            R.id.layout_moling})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back: {

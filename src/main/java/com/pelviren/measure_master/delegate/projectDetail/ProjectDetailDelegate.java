@@ -3744,11 +3744,13 @@ public class ProjectDetailDelegate extends LatteDelegate implements OnRefreshLis
      * Each id listed here reaches this method. An id without a matching case below falls through
      * to default and does nothing, so the list and the cases have to be kept in step.
      */
-    @OnClick({2131297135, 2131298072, 2131297332, 2131298108, 2131298951, 2131299185, 2131297151, 2131297582,
-            2131298912, 2131298909, 2131299030, 2131299262, 2131299401, 2131298257, 2131297447, 2131298817, 2131297301,
-            2131298776, 2131297637, 2131297573, 2131297303, 2131297263, 2131298785, 2131299211, 2131299347, 2131297305,
-            2131298744, 2131299357, 2131299189, 2131298728, 2131299141, 2131298723, 2131299343, 2131298722, 2131299023,
-            2131299210, 2131299024, 2131298258, 2131298260, 2131298997})
+    @OnClick({R.id.iv_back, R.id.rl_add_detail, R.id.iv_share, R.id.rl_business, R.id.tv_edit, R.id.tv_operate_detail,
+            R.id.iv_call, R.id.ll_navigation, R.id.tv_detail, R.id.tv_design, R.id.tv_install, R.id.tv_proposal,
+            R.id.tv_sync1, R.id.rl_panater, R.id.lin_tv, R.id.tv_change_state, R.id.iv_project_call, R.id.tv_book,
+            R.id.ll_third, R.id.ll_mendian, R.id.iv_project_introducer_call, R.id.iv_manager_call, R.id.tv_business,
+            R.id.tv_pay, R.id.tv_serviceafter, R.id.iv_project_opposite_call, R.id.tv_agreement, R.id.tv_sign_confirm,
+            R.id.tv_order, R.id.tv_add_commit, R.id.tv_more1, R.id.tv_add1, R.id.tv_send, R.id.tv_add, R.id.tv_image,
+            R.id.tv_patrol, R.id.tv_image_cao, R.id.rl_panater_dg, R.id.rl_panaterlist_dg, R.id.tv_generate_scheme})
     void onClick(View view) {
         // Drawable resource ids are passed to Glide. Loading them this way swaps the arrow icons
         // without building drawables by hand.
