@@ -168,21 +168,21 @@ public class ProjectLocalInstallAdapter extends RecyclerView.Adapter<ProjectLoca
         // two, both slots are filled and add is hidden. With more than two, neither branch runs,
         // and the slots keep what they last showed.
         if (media != null && media.size() > 0) {
-            holder.rlContent.setVisibility(0);
+            holder.rlContent.setVisibility(View.VISIBLE);
             if (media.size() == 1) {
-                holder.rlContentExtra.setVisibility(8);
-                holder.ivInstallAdd.setVisibility(0);
+                holder.rlContentExtra.setVisibility(View.GONE);
+                holder.ivInstallAdd.setVisibility(View.VISIBLE);
                 setInstallData(media.get(0), holder.ivInstallItem, holder.videoInstallItem, holder.ivShowVideo);
             } else if (media.size() == 2) {
-                holder.rlContentExtra.setVisibility(0);
-                holder.ivInstallAdd.setVisibility(8);
+                holder.rlContentExtra.setVisibility(View.VISIBLE);
+                holder.ivInstallAdd.setVisibility(View.GONE);
                 setInstallData(media.get(0), holder.ivInstallItem, holder.videoInstallItem, holder.ivShowVideo);
                 setInstallData(media.get(1), holder.ivInstallItem1, holder.videoInstallItem1, holder.ivShowVideo1);
             }
         } else {
             // The content block is hidden here and the add button is shown.
-            holder.rlContent.setVisibility(8);
-            holder.ivInstallAdd.setVisibility(0);
+            holder.rlContent.setVisibility(View.GONE);
+            holder.ivInstallAdd.setVisibility(View.VISIBLE);
         }
         holder.etRemark.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -217,8 +217,8 @@ public class ProjectLocalInstallAdapter extends RecyclerView.Adapter<ProjectLoca
                             // Clearing media sets it to null, not an empty list, in both the row
                             // bean and the cave. onBindViewHolder treats null as no media.
                             ProjectLocalInstallAdapter.this.installList.get(position).setMedia(null);
-                            holder.rlContent.setVisibility(8);
-                            holder.ivInstallAdd.setVisibility(0);
+                            holder.rlContent.setVisibility(View.GONE);
+                            holder.ivInstallAdd.setVisibility(View.VISIBLE);
                             CaveLocalBean bean = (CaveLocalBean) ProjectLocalInstallAdapter.this.projectLocalBean.getCaves().get(position);
                             bean.getProject_install().setMedia(null);
                             ProjectLocalInstallAdapter.this.caveLocalBeanDao.update(bean);
@@ -323,8 +323,8 @@ public class ProjectLocalInstallAdapter extends RecyclerView.Adapter<ProjectLoca
      */
     private void setInstallData(final ProjectInstallBean.Media media, ImageView ivInstallItem, RelativeLayout videoInstallItem, ImageView ivShowVieo) {
         if (TextUtils.isEmpty(media.getVideoUrl())) {
-            videoInstallItem.setVisibility(8);
-            ivInstallItem.setVisibility(0);
+            videoInstallItem.setVisibility(View.GONE);
+            ivInstallItem.setVisibility(View.VISIBLE);
             Glide.with(this.context).load(media.getPicUrl()).apply(GLIDE_OPTIONS2).into(ivInstallItem);
             ivInstallItem.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
@@ -333,9 +333,9 @@ public class ProjectLocalInstallAdapter extends RecyclerView.Adapter<ProjectLoca
             });
             return;
         }
-        videoInstallItem.setVisibility(0);
-        ivInstallItem.setVisibility(8);
-        ivShowVieo.setVisibility(0);
+        videoInstallItem.setVisibility(View.VISIBLE);
+        ivInstallItem.setVisibility(View.GONE);
+        ivShowVieo.setVisibility(View.VISIBLE);
         String videoUrl = media.getVideoUrl();
         final InstallMediaBean installMediaBean = new InstallMediaBean();
         installMediaBean.setVideoUrl(videoUrl);

@@ -148,15 +148,15 @@ public class ProjectSendGoodAdapter extends RecyclerView.Adapter<ProjectSendGood
             if (this.stageId != 0 && this.stageId != 6) {
                 boolean isManager = "USER_TYPE_MANAGER".equals(this.userType);
                 if (!SPUtils.getInstance().getBoolean("IS_TOURIST", true) && isManager) {
-                    holder.ivDel.setVisibility(0);
+                    holder.ivDel.setVisibility(View.VISIBLE);
                 } else {
-                    holder.ivDel.setVisibility(8);
+                    holder.ivDel.setVisibility(View.GONE);
                 }
             } else {
-                holder.ivDel.setVisibility(8);
+                holder.ivDel.setVisibility(View.GONE);
             }
         } else {
-            holder.ivDel.setVisibility(8);
+            holder.ivDel.setVisibility(View.GONE);
         }
         holder.ivDel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -164,19 +164,19 @@ public class ProjectSendGoodAdapter extends RecyclerView.Adapter<ProjectSendGood
             }
         });
         if (!TextUtils.isEmpty(bean.getTitle())) {
-            holder.tvName.setVisibility(0);
+            holder.tvName.setVisibility(View.VISIBLE);
             holder.tvName.setText(bean.getTitle());
         } else {
             // 4 is INVISIBLE, so an empty title keeps its space. An empty questions text below
             // uses GONE (8) and collapses.
-            holder.tvName.setVisibility(4);
+            holder.tvName.setVisibility(View.INVISIBLE);
         }
         String questions = bean.getQuestions();
         if (!TextUtils.isEmpty(questions)) {
-            holder.tvDesc.setVisibility(0);
+            holder.tvDesc.setVisibility(View.VISIBLE);
             holder.tvDesc.setText(questions);
         } else {
-            holder.tvDesc.setVisibility(8);
+            holder.tvDesc.setVisibility(View.GONE);
         }
         holder.tvTime.setText(bean.getUpdated_at());
     }
@@ -189,7 +189,7 @@ public class ProjectSendGoodAdapter extends RecyclerView.Adapter<ProjectSendGood
         Glide.with(this.context).clear(holder.ivImage);
         holder.ivImage.setImageDrawable(null);
         holder.ivImage.setOnClickListener(null);
-        holder.ivDel.setVisibility(8);
+        holder.ivDel.setVisibility(View.GONE);
         holder.ivDel.setOnClickListener(null);
         holder.tvName.setText("");
         holder.tvDesc.setText("");
