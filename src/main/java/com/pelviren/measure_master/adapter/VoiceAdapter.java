@@ -136,18 +136,18 @@ public class VoiceAdapter extends RecyclerView.Adapter<VoiceAdapter.ViewHolder> 
             AudioPlayManager.getInstance().startPlay(mContext, uri, new IAudioPlayListener() {
 
                 @Override
-                public void onStart(Uri var1) {
+                public void onStart(Uri uri) {
                     ((ViewHolder) holder).ivVoice.startPlay();
 
                 }
 
                 @Override
-                public void onStop(Uri var1) {
+                public void onStop(Uri uri) {
                     ((ViewHolder) holder).ivVoice.stopPlay();
                 }
 
                 @Override
-                public void onComplete(Uri var1) {
+                public void onComplete(Uri uri) {
                     ((ViewHolder) holder).ivVoice.stopPlay();
                 }
 

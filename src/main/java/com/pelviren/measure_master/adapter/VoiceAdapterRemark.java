@@ -203,17 +203,17 @@ public class VoiceAdapterRemark extends RecyclerView.Adapter<VoiceAdapterRemark.
             AudioPlayManager.getInstance().startPlay(mContext, uri, new IAudioPlayListener() {
 
                 @Override
-                public void onStart(Uri var1) {
+                public void onStart(Uri uri) {
                     holder.ivVoice.startPlay();
                 }
 
                 @Override
-                public void onStop(Uri var1) {
+                public void onStop(Uri uri) {
                     holder.ivVoice.stopPlay();
                 }
 
                 @Override
-                public void onComplete(Uri var1) {
+                public void onComplete(Uri uri) {
                     holder.ivVoice.stopPlay();
                 }
             });
@@ -483,17 +483,17 @@ public class VoiceAdapterRemark extends RecyclerView.Adapter<VoiceAdapterRemark.
                 AudioPlayManager.getInstance().startPlay(mContext, uri, new IAudioPlayListener() {
 
                     @Override
-                    public void onStart(Uri var1) {
+                    public void onStart(Uri uri) {
                         holder.ivVoice.startPlay();
                     }
 
                     @Override
-                    public void onStop(Uri var1) {
+                    public void onStop(Uri uri) {
                         holder.ivVoice.stopPlay();
                     }
 
                     @Override
-                    public void onComplete(Uri var1) {
+                    public void onComplete(Uri uri) {
                         holder.ivVoice.stopPlay();
                     }
                 });

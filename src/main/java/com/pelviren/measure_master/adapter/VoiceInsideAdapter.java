@@ -55,17 +55,17 @@ public class VoiceInsideAdapter extends BaseQuickAdapter<String, BaseViewHolder>
             AudioPlayManager.getInstance().startPlay(mContext, uri, new IAudioPlayListener() {
 
                 @Override
-                public void onStart(Uri var1) {
+                public void onStart(Uri uri) {
                     ivVoice.startPlay();
                 }
 
                 @Override
-                public void onStop(Uri var1) {
+                public void onStop(Uri uri) {
                     ivVoice.stopPlay();
                 }
 
                 @Override
-                public void onComplete(Uri var1) {
+                public void onComplete(Uri uri) {
                     ivVoice.stopPlay();
                 }
             });

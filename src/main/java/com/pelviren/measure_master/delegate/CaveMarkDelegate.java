@@ -1030,16 +1030,16 @@ public class CaveMarkDelegate extends LatteDelegate implements MarkView.ActionLi
                 AudioPlayManager.getInstance().stopPlay();
                 AudioPlayManager.getInstance().startPlay(getContext(), uri, new IAudioPlayListener() {
                     @Override
-                    public void onStart(Uri var1) {
+                    public void onStart(Uri uri) {
 
                     }
 
                     @Override
-                    public void onStop(Uri var1) {
+                    public void onStop(Uri uri) {
                     }
 
                     @Override
-                    public void onComplete(Uri var1) {
+                    public void onComplete(Uri uri) {
                     }
                 });
                 break;
@@ -1357,17 +1357,17 @@ public class CaveMarkDelegate extends LatteDelegate implements MarkView.ActionLi
                                 AudioPlayManager.getInstance().stopPlay();
                                 AudioPlayManager.getInstance().startPlay(getContext(), uri, new IAudioPlayListener() {
                                     @Override
-                                    public void onStart(Uri var1) {
+                                    public void onStart(Uri uri) {
                                         isTalking = true;
                                     }
 
                                     @Override
-                                    public void onStop(Uri var1) {
+                                    public void onStop(Uri uri) {
                                         isTalking = false;
                                     }
 
                                     @Override
-                                    public void onComplete(Uri var1) {
+                                    public void onComplete(Uri uri) {
                                         isTalking = false;
                                     }
                                 });
@@ -2610,17 +2610,17 @@ public class CaveMarkDelegate extends LatteDelegate implements MarkView.ActionLi
         AudioPlayManager.getInstance().stopPlay();
         AudioPlayManager.getInstance().startPlay(getContext(), uri, new IAudioPlayListener() {
             @Override
-            public void onStart(Uri var1) {
+            public void onStart(Uri uri) {
                 isTalking = true;
             }
 
             @Override
-            public void onStop(Uri var1) {
+            public void onStop(Uri uri) {
                 isTalking = false;
             }
 
             @Override
-            public void onComplete(Uri var1) {
+            public void onComplete(Uri uri) {
                 isTalking = false;
             }
         });

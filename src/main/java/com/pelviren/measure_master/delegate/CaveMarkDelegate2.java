@@ -665,17 +665,17 @@ public class CaveMarkDelegate2 extends LatteDelegate implements MarkView.ActionL
                 AudioPlayManager.getInstance().stopPlay();
                 AudioPlayManager.getInstance().startPlay(getContext(), parse, new IAudioPlayListener() {
                     @Override
-                    public void onStart(Uri var1) {
+                    public void onStart(Uri uri) {
 
                     }
 
                     @Override
-                    public void onStop(Uri var1) {
+                    public void onStop(Uri uri) {
 
                     }
 
                     @Override
-                    public void onComplete(Uri var1) {
+                    public void onComplete(Uri uri) {
 
                     }
                 });
@@ -1326,17 +1326,17 @@ public class CaveMarkDelegate2 extends LatteDelegate implements MarkView.ActionL
                                 AudioPlayManager.getInstance().stopPlay();
                                 AudioPlayManager.getInstance().startPlay(getContext(), parse, new IAudioPlayListener() {
                                     @Override
-                                    public void onStart(Uri var1) {
+                                    public void onStart(Uri uri) {
                                         isTalking = true;
                                     }
 
                                     @Override
-                                    public void onStop(Uri var1) {
+                                    public void onStop(Uri uri) {
                                         isTalking = false;
                                     }
 
                                     @Override
-                                    public void onComplete(Uri var1) {
+                                    public void onComplete(Uri uri) {
                                         isTalking = false;
                                     }
                                 });
@@ -3746,17 +3746,17 @@ public class CaveMarkDelegate2 extends LatteDelegate implements MarkView.ActionL
         AudioPlayManager.getInstance().stopPlay();
         AudioPlayManager.getInstance().startPlay(getContext(), parse, new IAudioPlayListener() {
             @Override
-            public void onStart(Uri var1) {
+            public void onStart(Uri uri) {
                 isTalking = true;
             }
 
             @Override
-            public void onStop(Uri var1) {
+            public void onStop(Uri uri) {
                 isTalking = false;
             }
 
             @Override
-            public void onComplete(Uri var1) {
+            public void onComplete(Uri uri) {
                 isTalking = false;
             }
         });
