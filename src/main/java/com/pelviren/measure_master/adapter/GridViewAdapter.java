@@ -76,7 +76,7 @@ public class GridViewAdapter extends BaseAdapter {
     @Override
     public Object getItem(int position) {
         // Only valid for image positions, i.e. position < mList.size(), never for the add tile.
-        return mList.get((int)position);
+        return mList.get(position);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class GridViewAdapter extends BaseAdapter {
         // Positions past the last image show the add tile.
         if (position < mList.size()) {
             //编辑或新增
-                String path = (String) mList.get(position);
+                String path = mList.get(position);
                 Glide.with(mContext).load(path).apply(GLIDE_OPTIONS).into(mImage);
 
                 if(isShowDelete){

@@ -47,7 +47,7 @@ public class GridViewConstractAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return mList.get((int)position);
+        return mList.get(position);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class GridViewConstractAdapter extends BaseAdapter {
         ImageView mImage = (ImageView) convertView.findViewById(R.id.pic_iv);
 
         ImageView mImgDelete = (ImageView) convertView.findViewById(R.id.pic_delete);
-            String path = (String) mList.get(position);
+            String path = mList.get(position);
         // The position captured here is the one sent to the listener when the delete icon is
         // tapped.
         mImgDelete.setOnClickListener(new View.OnClickListener() {

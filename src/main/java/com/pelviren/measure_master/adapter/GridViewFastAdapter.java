@@ -48,7 +48,7 @@ public class GridViewFastAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return mList.get((int) position);
+        return mList.get(position);
     }
 
     @Override

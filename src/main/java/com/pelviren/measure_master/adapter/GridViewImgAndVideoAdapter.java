@@ -50,7 +50,7 @@ public class GridViewImgAndVideoAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return mList.get((int) position);
+        return mList.get(position);
     }
 
     @Override

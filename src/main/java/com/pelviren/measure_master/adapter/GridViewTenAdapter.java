@@ -82,7 +82,7 @@ public class GridViewTenAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return mList.get((int) position);
+        return mList.get(position);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class GridViewTenAdapter extends BaseAdapter {
         // A null list, or a position past the last image, falls through to the add tile.
         if (mList != null && position < mList.size()) {
             //编辑或新增
-            String path = (String) mList.get(position);
+            String path = mList.get(position);
             Glide.with(mContext).load(path).apply(GLIDE_OPTIONS).into(mImage);
 
                 if (isShowDelete) {

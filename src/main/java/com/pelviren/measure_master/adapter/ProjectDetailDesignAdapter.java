@@ -250,7 +250,7 @@ public class ProjectDetailDesignAdapter extends RecyclerView.Adapter<RecyclerVie
             public void onClick(View v) {
                 // Passes the whole list plus the id of the tapped row, so the pager can open on
                 // that design.
-                projectDetailDesignDelegate.getSupportDelegate().start(ProjectDesignViewPagerDelegate.newInstance(designList, projectId, ((ProjectDesignBean)designList.get(position)).getId(),userType));
+                projectDetailDesignDelegate.getSupportDelegate().start(ProjectDesignViewPagerDelegate.newInstance(designList, projectId, designList.get(position).getId(),userType));
             }
         });
 

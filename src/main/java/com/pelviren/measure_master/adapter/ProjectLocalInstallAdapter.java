@@ -193,10 +193,10 @@ public class ProjectLocalInstallAdapter extends RecyclerView.Adapter<ProjectLoca
                 ProjectLocalInstallAdapter.this.measureRemarkDialog.setOnActionListener(new MeasureRemarkDialog.OnActionListener() {
                     public void updateRemark(String remark) {
                         ProjectLocalInstallAdapter.this.installList.get(position).setNote(remark);
-                        CaveLocalBean bean = (CaveLocalBean) ProjectLocalInstallAdapter.this.projectLocalBean.getCaves().get(position);
+                        CaveLocalBean bean = ProjectLocalInstallAdapter.this.projectLocalBean.getCaves().get(position);
                         bean.getProject_install().setNote(remark);
                         ProjectLocalInstallAdapter.this.caveLocalBeanDao.update(bean);
-                        ((CaveLocalBean) ProjectLocalInstallAdapter.this.projectLocalBean.getCaves().get(position)).getProject_install().setNote(remark);
+                        ProjectLocalInstallAdapter.this.projectLocalBean.getCaves().get(position).getProject_install().setNote(remark);
                         ProjectLocalInstallAdapter.this.projectLocalBeanDao.update(ProjectLocalInstallAdapter.this.projectLocalBean);
                         ProjectLocalInstallAdapter.this.notifyDataSetChanged();
                     }
@@ -219,17 +219,17 @@ public class ProjectLocalInstallAdapter extends RecyclerView.Adapter<ProjectLoca
                             ProjectLocalInstallAdapter.this.installList.get(position).setMedia(null);
                             holder.rlContent.setVisibility(View.GONE);
                             holder.ivInstallAdd.setVisibility(View.VISIBLE);
-                            CaveLocalBean bean = (CaveLocalBean) ProjectLocalInstallAdapter.this.projectLocalBean.getCaves().get(position);
+                            CaveLocalBean bean = ProjectLocalInstallAdapter.this.projectLocalBean.getCaves().get(position);
                             bean.getProject_install().setMedia(null);
                             ProjectLocalInstallAdapter.this.caveLocalBeanDao.update(bean);
-                            ((CaveLocalBean) ProjectLocalInstallAdapter.this.projectLocalBean.getCaves().get(position)).getProject_install().setMedia(null);
+                            ProjectLocalInstallAdapter.this.projectLocalBean.getCaves().get(position).getProject_install().setMedia(null);
                             ProjectLocalInstallAdapter.this.projectLocalBeanDao.update(ProjectLocalInstallAdapter.this.projectLocalBean);
                         } else if ("删除安装备注".equals(item.getTitle())) {
                             ProjectLocalInstallAdapter.this.installList.get(position).setNote("");
-                            CaveLocalBean bean = (CaveLocalBean) ProjectLocalInstallAdapter.this.projectLocalBean.getCaves().get(position);
+                            CaveLocalBean bean = ProjectLocalInstallAdapter.this.projectLocalBean.getCaves().get(position);
                             bean.getProject_install().setNote("");
                             ProjectLocalInstallAdapter.this.caveLocalBeanDao.update(bean);
-                            ((CaveLocalBean) ProjectLocalInstallAdapter.this.projectLocalBean.getCaves().get(position)).getProject_install().setNote("");
+                            ProjectLocalInstallAdapter.this.projectLocalBean.getCaves().get(position).getProject_install().setNote("");
                             ProjectLocalInstallAdapter.this.projectLocalBeanDao.update(ProjectLocalInstallAdapter.this.projectLocalBean);
                         }
                         ProjectLocalInstallAdapter.this.notifyDataSetChanged();

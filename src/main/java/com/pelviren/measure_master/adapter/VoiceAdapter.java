@@ -87,7 +87,7 @@ public class VoiceAdapter extends RecyclerView.Adapter<VoiceAdapter.ViewHolder> 
         // The duration is shown as seconds followed by two apostrophes.
         final String voiceTime = bean.getVoiceTime();
 
-        ((ViewHolder) holder).tvDuring.setText(voiceTime + "''");
+        holder.tvDuring.setText(voiceTime + "''");
 
 
         String noticeList = bean.getNotices();
@@ -95,7 +95,7 @@ public class VoiceAdapter extends RecyclerView.Adapter<VoiceAdapter.ViewHolder> 
         // "".
         if (TextUtils.isEmpty(noticeList) || TextUtils.equals(noticeList, "[]")) {
             noticeList = "";
-            ((ViewHolder) holder).isNotice.setText("通知");
+            holder.isNotice.setText("通知");
         } else {
             List<String> nameList = new ArrayList<>();
             String[] split = noticeList.split(",");
@@ -105,31 +105,31 @@ public class VoiceAdapter extends RecyclerView.Adapter<VoiceAdapter.ViewHolder> 
             // More than two names shorten to the first two plus a count. For example, "a,b,c"
             // shows 已提醒a，b等3人.
             if (nameList.size() > 2) {
-                ((ViewHolder) holder).isNotice.setText("已提醒" + nameList.get(0) + "，" + nameList.get(1) + "等" + nameList.size() + "人");
+                holder.isNotice.setText("已提醒" + nameList.get(0) + "，" + nameList.get(1) + "等" + nameList.size() + "人");
             } else {
-                ((ViewHolder) holder).isNotice.setText("已提醒" + noticeList);
+                holder.isNotice.setText("已提醒" + noticeList);
             }
         }
         final String finalNamelist = noticeList;
-        ((ViewHolder) holder).tvDate.setText(bean.getCreated_at());
+        holder.tvDate.setText(bean.getCreated_at());
         // In stage 0 or 6 nobody can delete. INVISIBLE keeps the button's space so rows stay
         // aligned.
         if (mStageId == 0 || mStageId == 6) {
-            ((ViewHolder) holder).ivClose.setVisibility(View.INVISIBLE);
+            holder.ivClose.setVisibility(View.INVISIBLE);
         } else {
             // Participants may delete only their own recordings, matched by phone. Other user
             // types may delete any.
             if (userType.equals("USER_TYPE_PARTICIPANT")) {
                 if (bean.getCreator() != null && bean.getCreator().getPhone().equals(AccountManager.getCurrentUser().getPhone())) {
-                    ((ViewHolder) holder).ivClose.setVisibility(View.VISIBLE);
+                    holder.ivClose.setVisibility(View.VISIBLE);
                 } else {
-                    ((ViewHolder) holder).ivClose.setVisibility(View.INVISIBLE);
+                    holder.ivClose.setVisibility(View.INVISIBLE);
                 }
             } else {
-                ((ViewHolder) holder).ivClose.setVisibility(View.VISIBLE);
+                holder.ivClose.setVisibility(View.VISIBLE);
             }
         }
-        ((ViewHolder) holder).rlVoice.setOnClickListener(view -> {
+        holder.rlVoice.setOnClickListener(view -> {
 
             // Stops whatever is playing first, so only one clip sounds at a time.
             AudioPlayManager.getInstance().stopPlay();
@@ -137,18 +137,18 @@ public class VoiceAdapter extends RecyclerView.Adapter<VoiceAdapter.ViewHolder> 
 
                 @Override
                 public void onStart(Uri uri) {
-                    ((ViewHolder) holder).ivVoice.startPlay();
+                    holder.ivVoice.startPlay();
 
                 }
 
                 @Override
                 public void onStop(Uri uri) {
-                    ((ViewHolder) holder).ivVoice.stopPlay();
+                    holder.ivVoice.stopPlay();
                 }
 
                 @Override
                 public void onComplete(Uri uri) {
-                    ((ViewHolder) holder).ivVoice.stopPlay();
+                    holder.ivVoice.stopPlay();
                 }
 
             });
@@ -160,17 +160,17 @@ public class VoiceAdapter extends RecyclerView.Adapter<VoiceAdapter.ViewHolder> 
             String phone = creator.getPhone();
             String name = creator.getName();
             if (TextUtils.isEmpty(name)) {
-                ((ViewHolder) holder).tvName.setText(phone);
+                holder.tvName.setText(phone);
             } else {
-                ((ViewHolder) holder).tvName.setText(name);
+                holder.tvName.setText(name);
             }
 
             // Only the creator, matched by id, can open the reminder screen. Others see a dark
             // arrow and cannot tap it.
             if (TextUtils.equals(creator.getId(), AccountManager.getCurrentUser().getId())) {
-                ((ViewHolder) holder).isNotice.setClickable(true);
-                ((ViewHolder) holder).ivNotice.setBackground(ContextCompat.getDrawable(mContext, R.drawable.arrow_notice));
-                ((ViewHolder) holder).isNotice.setOnClickListener(new View.OnClickListener() {
+                holder.isNotice.setClickable(true);
+                holder.ivNotice.setBackground(ContextCompat.getDrawable(mContext, R.drawable.arrow_notice));
+                holder.isNotice.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         latteDelegate.getSupportDelegate().start(CaveNoticeDelegate.newInstance(false, mCaveId, bean.getId(),
@@ -178,8 +178,8 @@ public class VoiceAdapter extends RecyclerView.Adapter<VoiceAdapter.ViewHolder> 
                     }
                 });
             } else {
-                ((ViewHolder) holder).isNotice.setClickable(false);
-                ((ViewHolder) holder).ivNotice.setBackground(ContextCompat.getDrawable(mContext, R.drawable.arrow_notice_black));
+                holder.isNotice.setClickable(false);
+                holder.ivNotice.setBackground(ContextCompat.getDrawable(mContext, R.drawable.arrow_notice_black));
             }
         }
 
@@ -196,14 +196,14 @@ public class VoiceAdapter extends RecyclerView.Adapter<VoiceAdapter.ViewHolder> 
             // gives 0.5.
             double length = anInt * 100 / 60. / 100 * 100;
             length = Math.round(length) / 100.0;
-            ViewGroup.LayoutParams layoutParams = ((ViewHolder) holder).rlVoice.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = holder.rlVoice.getLayoutParams();
             // Width = fraction × 120 + 80 dp, so 0 s gives 80 dp, 30 s gives 140 dp and 60 s or
             // more gives 200 dp.
             layoutParams.width = SizeUtils.dp2px((float) ((length * 120) + 80));
-            ((ViewHolder) holder).rlVoice.setLayoutParams(layoutParams);
+            holder.rlVoice.setLayoutParams(layoutParams);
         }
 
-        ((ViewHolder) holder).ivClose.setOnClickListener(view -> {
+        holder.ivClose.setOnClickListener(view -> {
             // Playback stops before the delete dialog opens.
             AudioPlayManager.getInstance().stopPlay();
             int currentPosition = holder.getAdapterPosition();

@@ -149,7 +149,7 @@ public class AccountManager {
         }
 
         final ProxyActivity activity = delegate.getProxyActivity();
-        LatteDelegate parentDelegate = (LatteDelegate) delegate.getParentDelegate();
+        LatteDelegate parentDelegate = delegate.getParentDelegate();
         parentDelegate.getSupportDelegate().popTo(EcBottomDelegate.class, true, new Runnable() {
             @Override
             public void run() {

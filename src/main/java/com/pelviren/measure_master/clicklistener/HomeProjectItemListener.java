@@ -116,7 +116,7 @@ public class HomeProjectItemListener extends SimpleClickListener {
         if (isHome) {
             //isHome 兼容 线下和线上项目集合参数
             if (projectList != null) {
-                bean = (ProjectBean) projectList.get(position);
+                bean = projectList.get(position);
                 // The current project's address and name are written to SPUtils before the clicked
                 // view is checked. Any child click, including one that leads to no action,
                 // overwrites the stored values.
@@ -131,7 +131,7 @@ public class HomeProjectItemListener extends SimpleClickListener {
                     if (position >= projectTotalList.size()) {
                         return;
                     }
-                    projectTotalBean = (ProjectTotalBean) projectTotalList.get(position);
+                    projectTotalBean = projectTotalList.get(position);
                     if (projectTotalBean.getProjectBean() != null) {
                         SPUtils.getInstance().put("PROJECT_ADDRESS", projectTotalBean.getProjectBean().getAddress());
                         SPUtils.getInstance().put("PROJECT_NAME", projectTotalBean.getProjectBean().getName());

@@ -1276,7 +1276,7 @@ public class CaveMarkDelegate extends LatteDelegate implements MarkView.ActionLi
         WindowManager.LayoutParams params = bottomSheetDialog.getWindow().getAttributes();
         // The sheet takes 70% of the screen height and the full width.
         params.height = (int) (dm.heightPixels * 0.7);
-        params.width = (int) (dm.widthPixels * 1);
+        params.width = dm.widthPixels * 1;
         bottomSheetDialog.getWindow().setAttributes(params);
         bottomSheetDialog.getWindow().setGravity(Gravity.BOTTOM);
     }
@@ -2790,14 +2790,14 @@ public class CaveMarkDelegate extends LatteDelegate implements MarkView.ActionLi
             float f_beforewidth = Float.parseFloat(beforeWidth);
             float f_oldPicWidth = Float.parseFloat(oldPicWidth);
             if (f_beforewidth != 0 && f_oldPicWidth != 0) {
-                scaleW = (float) currentwidth / (float) f_oldPicWidth;
+                scaleW = currentwidth / f_oldPicWidth;
             }
         }
         if (!TextUtils.isEmpty(beforeHeigth) && !TextUtils.isEmpty(oldPicHeigth)) {
             float f_beforeheigth = Float.parseFloat(beforeHeigth);
             float f_oldPicHeigth = Float.parseFloat(oldPicHeigth);
             if (f_beforeheigth != 0 && f_oldPicHeigth != 0) {
-                scaleH = (float) currentheigth / (float) f_oldPicHeigth;
+                scaleH = currentheigth / f_oldPicHeigth;
             }
         }
         List<IMeasureItem> lines = new ArrayList<>();
@@ -3306,7 +3306,7 @@ public class CaveMarkDelegate extends LatteDelegate implements MarkView.ActionLi
                     // big-endian 32-bit number, and integer division by 10 reduces it. Example:
                     // bytes 0x00 0x00 0x3A 0x9B give 15003, which becomes "1500". A reply without
                     // "ATD" is dropped.
-                    result = String.valueOf((int) (((data1 << 24 | data2s << 16 | data3s << 8 | data4s)) / 10));
+                    result = String.valueOf(((data1 << 24 | data2s << 16 | data3s << 8 | data4s)) / 10);
                 } else {
                     return;
                 }

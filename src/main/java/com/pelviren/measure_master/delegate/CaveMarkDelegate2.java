@@ -1238,7 +1238,7 @@ public class CaveMarkDelegate2 extends LatteDelegate implements MarkView.ActionL
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         WindowManager.LayoutParams layoutParams = bottomSheetDialog.getWindow().getAttributes();
         layoutParams.height = (int) (dm.heightPixels * 0.7);
-        layoutParams.width = (int) (dm.widthPixels * 1);
+        layoutParams.width = dm.widthPixels * 1;
         bottomSheetDialog.getWindow().setAttributes(layoutParams);
         bottomSheetDialog.getWindow().setGravity(Gravity.BOTTOM);
     }

@@ -2151,7 +2151,7 @@ public class CaveMarkDelegateModeUser extends LatteDelegate implements MarkViewM
             float f = Float.parseFloat(width);
             float f1 = Float.parseFloat(picWidth1);
             if (f != 0 && f1 != 0) {
-                scaleX = (float) picWidth / (float) (f1);
+                scaleX = picWidth / f1;
             } else {
                 scaleX = 1;
             }
@@ -2160,7 +2160,7 @@ public class CaveMarkDelegateModeUser extends LatteDelegate implements MarkViewM
             float f = Float.parseFloat(height);
             float f1 = Float.parseFloat(picHeight1);
             if (f != 0 && f1 != 0) {
-                scaleY = (float) picLength / (float) (f1);
+                scaleY = picLength / f1;
             } else {
                 scaleY = 1;
             }
@@ -2265,7 +2265,7 @@ public class CaveMarkDelegateModeUser extends LatteDelegate implements MarkViewM
                 float f = Float.parseFloat(width);
                 float f1 = Float.parseFloat(picWidth1);
                 if (f != 0 && f1 != 0) {
-                    scaleX = (float) picWidth / (float) (f1);
+                    scaleX = picWidth / f1;
                 } else {
                     scaleX = 1;
                 }
@@ -2274,7 +2274,7 @@ public class CaveMarkDelegateModeUser extends LatteDelegate implements MarkViewM
                 float f = Float.parseFloat(height);
                 float f1 = Float.parseFloat(picHeight1);
                 if (f != 0 && f1 != 0) {
-                    scaleY = (float) picLength / (float) (f1);
+                    scaleY = picLength / f1;
                 } else {
                     scaleY = 1;
                 }

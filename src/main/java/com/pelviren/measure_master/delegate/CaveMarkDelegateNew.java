@@ -6311,12 +6311,12 @@ public class CaveMarkDelegateNew extends LatteDelegate
         // draw.
         if (markViewBoard.getScale() < 1) {
             matrix.postScale(1f, 1f);
-            bitmapClip = Bitmap.createBitmap(bitmap, (int) 0, (int) 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
+            bitmapClip = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
             Canvas srcTempCanvas = new Canvas(bitmapClip);
             markViewBoard.getMeasureView().doDraw(srcTempCanvas, 1.0F);
         } else {
             matrix.postScale(markViewBoard.getScale(), markViewBoard.getScale());
-            bitmapClip = Bitmap.createBitmap(bitmap, (int) 0, (int) 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
+            bitmapClip = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
             Canvas srcTempCanvas = new Canvas(bitmapClip);
             markViewBoard.getMeasureView().doDraw(srcTempCanvas);
         }

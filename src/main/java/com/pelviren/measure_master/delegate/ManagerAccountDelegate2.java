@@ -595,22 +595,22 @@ public class ManagerAccountDelegate2 extends LatteDelegate implements OnRefreshL
                                             //商店的id
                                             JSONObject storeInfo = jsonObject1.getJSONObject("store");
                                             if (storeInfo != null) {
-                                                ((SubAccountBean) message_bean.get(i)).setStoreid(storeInfo.getString("id"));
+                                                message_bean.get(i).setStoreid(storeInfo.getString("id"));
                                                 // is_active must be present whenever store is.
                                                 // Unboxing a missing value throws, and the catch
                                                 // below then discards the whole response.
                                                 int is_active = storeInfo.getInteger("is_active");
-                                                ((SubAccountBean) message_bean.get(i)).setIs_formal(is_active);
+                                                message_bean.get(i).setIs_formal(is_active);
 
                                                 String link_man = storeInfo.getString("link_man");
                                                 String name = storeInfo.getString("name");
                                                 // Empty values keep whatever Gson already put on the
                                                 // bean.
                                                 if (!TextUtils.isEmpty(link_man)) {
-                                                    ((SubAccountBean) message_bean.get(i)).setLink_man(link_man);
+                                                    message_bean.get(i).setLink_man(link_man);
                                                 }
                                                 if (!TextUtils.isEmpty(name)) {
-                                                    ((SubAccountBean) message_bean.get(i)).setStore_name(name);
+                                                    message_bean.get(i).setStore_name(name);
                                                 }
                                             }
 
@@ -620,7 +620,7 @@ public class ManagerAccountDelegate2 extends LatteDelegate implements OnRefreshL
                                                 if (brandNameInfo != null) {
                                                     String name = brandNameInfo.getString("name");
                                                     Log.e("hwx85", "brandName:" + name);
-                                                    ((SubAccountBean) message_bean.get(i)).setBrandName(name);
+                                                    message_bean.get(i).setBrandName(name);
                                                 }
                                             }
                                         }

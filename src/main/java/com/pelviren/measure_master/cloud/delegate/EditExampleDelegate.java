@@ -211,7 +211,7 @@ public class EditExampleDelegate extends LatteDelegate {
             // Keeps the existing project and main picture id, so saving an edit without touching
             // them resends the same values.
             projectId = dataDTO.getProject_id();
-            mainId = (long) dataDTO.getMain_pic_id();
+            mainId = dataDTO.getMain_pic_id();
             if (AccountManager.getCurrentUser().getAccount_role_index() == 12 || AccountManager.getCurrentUser().getAccount_role_index() == 13) {
                 title.setText("样板间查看");
             } else {

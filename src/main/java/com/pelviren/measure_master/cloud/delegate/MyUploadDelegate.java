@@ -133,7 +133,7 @@ public class MyUploadDelegate extends LatteDelegate {
                         } else {
                             // Only the head is read here. The success callback removes it, so the
                             // next event picks up the following file.
-                            File file1 = (File) pathList.get(0);
+                            File file1 = pathList.get(0);
                             uploadPhoto(file1, totalSize);
                         }
                     }

@@ -61,7 +61,7 @@ class CloudNoticeListViewModel : ViewModel() {
                         model.list.value = book.data
                     } else {
                         // Appends in place and reassigns the list so observers are notified.
-                        val value = list.value as MutableList<NoticeBean.DataDTO>?
+                        val value = list.value
                         value?.addAll(book.data)
                         model.list.value = value
                     }

@@ -241,7 +241,7 @@ public class StrongInstallDelegate extends LatteDelegate {
                 // installBean is replaced on every successful response, even when parsing yields
                 // null. The check button relies on it being non-null.
                 if (bean.isSuccessful()) {
-                    String jsonObject = (String) bean.getObj();
+                    String jsonObject = bean.getObj();
                     Log.e("AAAA", "jsonObject:" + bean.getObj());
                     installBean = JSONObject.parseObject(jsonObject, StrongInstallBean.class);
                     adapter.setNewData(installBean == null ? null : installBean.getInstall_info());
@@ -275,7 +275,7 @@ public class StrongInstallDelegate extends LatteDelegate {
                     @Override
                     public void onSuccessResponse(ResponseEntity bean) {
                         if (bean.isSuccessful()) {
-                            String obj = (String) bean.getObj();
+                            String obj = bean.getObj();
                             Log.e("AAAA", "详情:" + bean.getObj());
                             StrongDetailBean beanType = JSONObject.parseObject(obj, StrongDetailBean.class);
                             boolean isHaveAuthor = false;

@@ -194,13 +194,13 @@ public class TaskToListDelegate extends LatteDelegate implements OnRefreshListen
             if (item.getDispatcher() != null) {
                 personName = item.getDispatcher().getName();
                 tvPerson.setText(String.format(getString(R.string.task_to_person_send), personName));
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(item.getDispatcher().getAvatar())
                         .apply(GLIDE_OPTIONS)
                         .into(ivAvatar);
             } else {
                 tvPerson.setText("");
-                Glide.with((Context) mContext).clear(ivAvatar);
+                Glide.with(mContext).clear(ivAvatar);
                 ivAvatar.setImageResource(R.drawable.default_avatar);
             }
             String department = "";

@@ -70,11 +70,11 @@ public class PayForMoldDelegate extends LatteDelegate {
             // "local" marks the placeholder add tile built in initData, which loads a bundled
             // drawable instead of a remote image.
             if (item.getChecked_pic().equals("local")){
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(R.drawable.pay_item_add)
                         .into(ivArrow);
             }else {
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(item.getChecked_pic())
                         .into(ivArrow);
             }

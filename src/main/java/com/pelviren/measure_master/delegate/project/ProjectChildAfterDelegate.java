@@ -136,7 +136,7 @@ mRefreshLayout.isRefreshing();
 
         // SPUtils returns -1 for a missing key, so the first load always passes the two second
         // check.
-        long time = (long) SPUtils.getInstance().getLong(LAST_REFRESH);
+        long time = SPUtils.getInstance().getLong(LAST_REFRESH);
         final long lastTime = System.currentTimeMillis();
         // Loads less than 2000 ms apart are dropped, e.g. stored 10000 and now 11500 gives 1500,
         // so no request.

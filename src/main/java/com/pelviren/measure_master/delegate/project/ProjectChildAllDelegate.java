@@ -130,7 +130,7 @@ public class ProjectChildAllDelegate extends ProjectChildDelegate {
         if (!isShow) {
             return;
         }
-        long time = (long) SPUtils.getInstance().getLong(LAST_REFRESH);
+        long time = SPUtils.getInstance().getLong(LAST_REFRESH);
         final long lastTime = System.currentTimeMillis();
         // Loads less than 2000 ms apart are dropped, e.g. stored 10000 and now 11500 gives 1500,
         // so no request.

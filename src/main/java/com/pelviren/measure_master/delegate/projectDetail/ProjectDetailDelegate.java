@@ -3514,7 +3514,7 @@ public class ProjectDetailDelegate extends LatteDelegate implements OnRefreshLis
      */
     private Bitmap createBitmapByView(View view) {
         // Screen size is the upper bound, so the bitmap is never larger than the display.
-        WindowManager wm = (WindowManager) getActivity().getWindowManager();
+        WindowManager wm = getActivity().getWindowManager();
         DisplayMetrics outMetrics = new DisplayMetrics();
         Display display = wm.getDefaultDisplay();
         display.getMetrics(outMetrics);

@@ -177,7 +177,7 @@ public class ProjectSimpleDelegate extends LatteDelegate {
         EventBus.getDefault().register(this);
         // Read once. It decides which page list (Ai or plain) is filled below and which one the
         // adapter serves later, so the two always agree for the life of this fragment.
-        isMenc = (boolean) SPUtils.getInstance().getBoolean("IS_MENC");
+        isMenc = SPUtils.getInstance().getBoolean("IS_MENC");
         projectBeanDao = MeasureApp.getInstance().getDaoSession().getProjectBeanDao();
         projectLocalBeanListDao = MeasureApp.getInstance().getDaoSession().getProjectLocalBeanListDao();
         mUser = AccountManager.getCurrentUser();
@@ -215,7 +215,7 @@ public class ProjectSimpleDelegate extends LatteDelegate {
             Log.e("hwx", "GONE1");
         }
         // The IS_TOURIST preference, true when unset, is passed to every page as its online flag.
-        boolean isOnLine = (boolean) SPUtils.getInstance().getBoolean("IS_TOURIST", true);
+        boolean isOnLine = SPUtils.getInstance().getBoolean("IS_TOURIST", true);
         /*******单测离线数据****/
         if (isOffline) {
             // With a missing or empty local list no pages are built and initView is never called,

@@ -60,7 +60,7 @@ public class DistributeAccountDialog implements View.OnClickListener {
                 window.setWindowAnimations(R.style.anim_panel_up_from_bottom);
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 WindowManager.LayoutParams params = window.getAttributes();
-                params.width = (int) (WindowManager.LayoutParams.MATCH_PARENT);
+                params.width = WindowManager.LayoutParams.MATCH_PARENT;
                 params.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
                 params.dimAmount = 0.5f;
                 window.setAttributes(params);

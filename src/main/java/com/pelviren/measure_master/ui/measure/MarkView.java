@@ -573,8 +573,8 @@ public void setImageLayer(final String imageUrl) {
         Bitmap bitmap;
         if(widthScale !=0){
             float sclc = SCALE;
-            float width = (float) (mSrcbmp.getWidth()*sclc * widthScale);
-            float height = (float) (mSrcbmp.getHeight()*sclc * hightScale);
+            float width = mSrcbmp.getWidth()*sclc * widthScale;
+            float height = mSrcbmp.getHeight()*sclc * hightScale;
             bitmap = Bitmap.createScaledBitmap(mSrcbmp,(int) width, (int)height,true);
 
         }else{

@@ -1744,7 +1744,7 @@ public class MeasureSimpleView extends FrameLayout {
         // point is placed. getVerticalEndPoints and getVerticalEndPoints1 read RECT_HEIGHT, so
         // moving these lines below those calls would lay this label out with the previous label's
         // size. A text 120px wide and 26px high gives a box of 220 by 86.
-        RECT_WIDTH = (int) (rect.width()+100);
+        RECT_WIDTH = rect.width()+100;
         RECT_HEIGHT = (int) (60+textHeight);
         textPaint.setTextSize(drawTextSize);
         // This is the midpoint of the dimension line. p1 and p2 lie RECT_WIDTH / 2 on either side
@@ -1870,7 +1870,7 @@ public class MeasureSimpleView extends FrameLayout {
         textPaint.setTextSize(drawTextSize);
         textPaint.getTextBounds(draw_text, 0, draw_text.length(), rect);
         float textHeight = (float) rect.height();
-        RECT_WIDTH = (int) (rect.width()+100);
+        RECT_WIDTH = rect.width()+100;
         RECT_HEIGHT = (int) (60+textHeight);
         textPaint.setTextSize(drawTextSize);
         PointF centerPoint = new PointF((guideStartPoint.x + guideEndPoint.x) / 2f, (guideStartPoint.y + guideEndPoint.y) / 2f);

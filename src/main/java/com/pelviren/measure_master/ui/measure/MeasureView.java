@@ -2646,9 +2646,9 @@ public class MeasureView extends FrameLayout {
             // with RECT_WIDTH 150 this is about 53.
             rectDiffX = (float) ((Math.cos(kc) * (RECT_WIDTH / 2)));
 
-            rectPoint1 = getDurY(ka, guidePoint.x - (float) rectDiffX, kb);
+            rectPoint1 = getDurY(ka, guidePoint.x - rectDiffX, kb);
 
-            rectPoint2 = getDurY(ka, guidePoint.x + (float) rectDiffX, kb);
+            rectPoint2 = getDurY(ka, guidePoint.x + rectDiffX, kb);
             list1 = getVerticalEndPoints(rectPoint1, guidePoint);
             list2 = getVerticalEndPoints(rectPoint2, guidePoint);
         }
@@ -2664,7 +2664,7 @@ public class MeasureView extends FrameLayout {
             y0 = (list3.get(0).y + list3.get(1).y) / 2;
             x0 = (list3.get(0).x + list3.get(1).x) / 2;
             canvas.save();
-            canvas.rotate((float) (180 + kc * 180 / (Math.PI)), (float) list2.get(0).x * mScale, (float) list2.get(0).y * mScale);
+            canvas.rotate((float) (180 + kc * 180 / (Math.PI)), list2.get(0).x * mScale, list2.get(0).y * mScale);
 
 
             /**
@@ -2682,7 +2682,7 @@ public class MeasureView extends FrameLayout {
                 x0 = (list4.get(0).x + list4.get(1).x) / 2;
                 y0 = (list4.get(0).y + list4.get(1).y) / 2;
                 canvas.save();
-                canvas.rotate(90, (float) list1.get(1).x * mScale, (float) list1.get(1).y * mScale);
+                canvas.rotate(90, list1.get(1).x * mScale, list1.get(1).y * mScale);
                 RectF rect1 = new RectF((list1.get(1).x) * mScale, (list1.get(1).y + 10) * mScale, (list1.get(1).x + RECT_WIDTH) * mScale, (list1.get(1).y + RECT_HEIGHT - 10) * mScale);
                 canvas.drawRoundRect(rect1, 10 * mScale, 10 * mScale, strokePaint);
                 canvas.drawRoundRect(rect1, 10 * mScale, 10 * mScale, solidPaint);
@@ -2692,7 +2692,7 @@ public class MeasureView extends FrameLayout {
                 y0 = (list3.get(0).y + list3.get(1).y) / 2;
                 x0 = (list3.get(0).x + list3.get(1).x) / 2;
                 canvas.save();
-                canvas.rotate((float) (kc * (180 / Math.PI)), (float) list1.get(0).x * mScale, ((float) list1.get(0).y) * mScale);
+                canvas.rotate((float) (kc * (180 / Math.PI)), list1.get(0).x * mScale, list1.get(0).y * mScale);
                 RectF rect1 = new RectF((list1.get(0).x) * mScale, (list1.get(0).y + 10) * mScale, (list1.get(0).x + RECT_WIDTH) * mScale, (list1.get(0).y + RECT_HEIGHT - 10) * mScale);
                 canvas.drawRoundRect(rect1, 10 * mScale, 10 * mScale, strokePaint);
                 canvas.drawRoundRect(rect1, 10 * mScale, 10 * mScale, solidPaint);
@@ -2705,10 +2705,10 @@ public class MeasureView extends FrameLayout {
         // region and the only select region of the bean, replacing earlier ones.
         Path cutRegion = new Path();
         //根据边界点限制检测区域
-        cutRegion.moveTo((float) list1.get(0).x, (float) list1.get(0).y);
-        cutRegion.lineTo((float) list1.get(1).x, (float) list1.get(1).y);
-        cutRegion.lineTo((float) list2.get(1).x, (float) list2.get(1).y);
-        cutRegion.lineTo((float) list2.get(0).x, (float) list2.get(0).y);
+        cutRegion.moveTo(list1.get(0).x, list1.get(0).y);
+        cutRegion.lineTo(list1.get(1).x, list1.get(1).y);
+        cutRegion.lineTo(list2.get(1).x, list2.get(1).y);
+        cutRegion.lineTo(list2.get(0).x, list2.get(0).y);
         cutRegion.close();
         Region region = new Region();
         region.setPath(cutRegion, new Region(new Rect(0, 0, (int) mPicWidth, (int) mPicHeight)));
@@ -2940,7 +2940,7 @@ public class MeasureView extends FrameLayout {
                         for (int index = 0; index < lines.size(); index++) {
                             if (lines.get(index).getType() == 101) {
                                 if (lines != null && lines.get(index) !=null && lines.get(index).getSelectRegions() != null) {
-                                    Region region = (Region) lines.get(index).getSelectRegions().get(0);
+                                    Region region = lines.get(index).getSelectRegions().get(0);
                                     if (region != null && region.contains((int)point.x, (int)point.y)) {
                                         isTouch = true;
                                         break;
@@ -3194,7 +3194,7 @@ public class MeasureView extends FrameLayout {
                     if (lines != null && lines.size() > 0) {
                         for (int index = 0; index < lines.size(); index++) {
                             if (lines.get(index).getType() == 103) {
-                                Region region = (Region) lines.get(index).getSelectRegions().get(0);
+                                Region region = lines.get(index).getSelectRegions().get(0);
                                 if (region != null && region.contains((int)point.x, (int)point.y)) {
                                     isTouch = true;
                                     break;
@@ -3272,7 +3272,7 @@ public class MeasureView extends FrameLayout {
                     if (lines != null && lines.size() > 0) {
                         for (int index = 0; index < lines.size(); index++) {
                             if (lines.get(index).getType() == 107) {
-                                Region region = (Region) lines.get(index).getSelectRegions().get(0);
+                                Region region = lines.get(index).getSelectRegions().get(0);
                                 if (region != null && region.contains((int)point.x, (int)point.y)) {
                                     isTouch = true;
                                     break;

@@ -1093,7 +1093,7 @@ public class MeasureViewBoard extends FrameLayout {
         textBean.setMovePoint(new PointF(textMiddlePoint.x, textMiddlePoint.y));
         // Movex and Movey are half of the unpadded text size. Movex uses the capped width, so it
         // is at most 350.
-        textBean.setMovex((int) (measureTextWidthAgain / 2));
+        textBean.setMovex(measureTextWidthAgain / 2);
         textBean.setMovey((int) (measureTextHeightTemp / 2));
 
 
@@ -1588,7 +1588,7 @@ public class MeasureViewBoard extends FrameLayout {
         PointF rightButtom = new PointF((startPoint.x + angleRatioLength * radius) * mScale, (startPoint.y + angleRatioLength * radius) * mScale);
         RectF oval = new RectF(leftTop.x, leftTop.y, rightButtom.x, rightButtom.y);
         // For drawArc, angleStart − 360 points in the same direction as angleStart.
-        canvas.drawArc(oval, (float) (angleStart - 360f), (float) sweep, false, paint);
+        canvas.drawArc(oval, (float) (angleStart - 360f), sweep, false, paint);
     }
 
     /**
@@ -1605,8 +1605,8 @@ public class MeasureViewBoard extends FrameLayout {
         }
         PointF comparePoint = new PointF(10, 0);
         double dot = (vectorPoint.x * comparePoint.x + vectorPoint.y * comparePoint.y);
-        double ROWVector = (double) Math.sqrt(Math.pow(vectorPoint.x, 2) + Math.pow(vectorPoint.y, 2));
-        double COLVector = (double) Math.sqrt(Math.pow(comparePoint.x, 2) + Math.pow(comparePoint.y, 2));
+        double ROWVector = Math.sqrt(Math.pow(vectorPoint.x, 2) + Math.pow(vectorPoint.y, 2));
+        double COLVector = Math.sqrt(Math.pow(comparePoint.x, 2) + Math.pow(comparePoint.y, 2));
         double cosY = dot / (ROWVector * COLVector);
         double angle = Math.acos(cosY);
         // relFlag equals -10·vy, so it is positive only when the vector points up on screen. acos
@@ -2685,7 +2685,7 @@ public class MeasureViewBoard extends FrameLayout {
             // theta lies strictly between -90 and 90 degrees. Stepping half the box width times
             // cos(theta) along x keeps both ends half a box width from the midpoint along the
             // line. For slope 1 and width 150 that is about 53.
-            theta = Math.atan((double) tan);
+            theta = Math.atan(tan);
             float x11 = guidePoint.x - (float) ((RECT_WIDTH / 2) * Math.cos(theta));
             rectPl1 = getDurY(ratioA2B, x11, offset);
             float x12 = guidePoint.x + (float) ((RECT_WIDTH / 2) * Math.cos(theta));
@@ -2864,7 +2864,7 @@ public class MeasureViewBoard extends FrameLayout {
             float ratioA2B = getRatio(guidStartPoint.x, guidStartPoint.y, guidEndPoint.x, guidEndPoint.y);
             float offset = getOffset(ratioA2B, guidStartPoint.x, guidStartPoint.y);
             double tan = (guidStartPoint.y - guidEndPoint.y) / (guidStartPoint.x - guidEndPoint.x);
-            theta = Math.atan((double) tan);
+            theta = Math.atan(tan);
             float x11 = guidePoint.x - (float) ((RECT_WIDTH / 2) * Math.cos(theta));
             rectPl1 = getDurY(ratioA2B, x11, offset);
             float x12 = guidePoint.x + (float) ((RECT_WIDTH / 2) * Math.cos(theta));
@@ -3016,8 +3016,8 @@ public class MeasureViewBoard extends FrameLayout {
         // An empty value gets a fixed 180 x 90 box. Otherwise the text is padded, e.g. text 100 x
         // 30 gives a 150 x 95 box.
         if (TextUtils.isEmpty(mValue)) {
-            RECT_WIDTH = (int) 180;
-            RECT_HEIGHT = (int) 90;
+            RECT_WIDTH = 180;
+            RECT_HEIGHT = 90;
         } else {
             RECT_WIDTH = (int) (length + 50);
             RECT_HEIGHT = (int) (height + 65);
@@ -3348,7 +3348,7 @@ public class MeasureViewBoard extends FrameLayout {
                             for (int i = 0;i<lines.size();i++){
                                 if(lines.get(i).getType() == 101){
                                     if(lines != null &&lines.get(i) != null  && lines.get(i).getSelectRegions() != null){
-                                        Region selectRegion1 = (Region) lines.get(i).getSelectRegions().get(0);
+                                        Region selectRegion1 = lines.get(i).getSelectRegions().get(0);
                                         if(selectRegion1 != null && selectRegion1.contains((int) currentPoint.x, (int) currentPoint.y)){
                                             flag = false;
                                             break;
@@ -3613,7 +3613,7 @@ public class MeasureViewBoard extends FrameLayout {
                             for (int i = 0;i<lines.size();i++){
                                 if(lines.get(i).getType() == 103){
                                     //如果点击在编辑框的编辑区则不清除
-                                    Region selectRegion1 = (Region) lines.get(i).getSelectRegions().get(0);
+                                    Region selectRegion1 = lines.get(i).getSelectRegions().get(0);
                                    if(selectRegion1 != null && selectRegion1.contains((int) currentPoint.x, (int) currentPoint.y)){
                                        flag = false;
                                        break;
@@ -3690,7 +3690,7 @@ public class MeasureViewBoard extends FrameLayout {
                             for (int i = 0;i<lines.size();i++){
                                 if(lines.get(i).getType() == 107){
                                     //如果点击在编辑框的编辑区则不清除
-                                    Region selectRegion1 = (Region) lines.get(i).getSelectRegions().get(0);
+                                    Region selectRegion1 = lines.get(i).getSelectRegions().get(0);
                                     if(selectRegion1 != null && selectRegion1.contains((int) currentPoint.x, (int) currentPoint.y)){
                                         flag = false;
                                         break;

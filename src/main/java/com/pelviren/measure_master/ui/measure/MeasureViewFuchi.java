@@ -2778,27 +2778,27 @@ public class MeasureViewFuchi extends FrameLayout {
     private PointF getRotateCenterPoint(PointF from, PointF to, List<PointF> linePoints) {
         PointF rotatePoint;
         if (from.x == to.x) {  //垂直于x轴
-            if (linePoints.get(0).x > (float) from.x) {  //虚线在中线的右侧
+            if (linePoints.get(0).x > from.x) {  //虚线在中线的右侧
                 rotatePoint = linePoints.get(3);
             } else {  //虚线在中线的左侧
                 rotatePoint = linePoints.get(2);
             }
         } else if (from.y == to.y) {  //平行于x轴
-            if (linePoints.get(0).y > (float) from.y) {   //虚线在中线的下侧
+            if (linePoints.get(0).y > from.y) {   //虚线在中线的下侧
                 rotatePoint = linePoints.get(1);
             } else {//虚线在中线的上测
                 rotatePoint = linePoints.get(0);
             }
         } else {
-            float oldk = (float) (to.y - from.y) / (to.x - from.x);
+            float oldk = (to.y - from.y) / (to.x - from.x);
             if (oldk > 0) {  //倾斜度为正  根据虚线的位置来测试。
-                if ((float) from.x > linePoints.get(0).x) {   //虚线在line的左侧。
+                if (from.x > linePoints.get(0).x) {   //虚线在line的左侧。
                     rotatePoint = linePoints.get(1);
                 } else {
                     rotatePoint = linePoints.get(1);
                 }
             } else {  //倾斜度为负
-                if ((float) from.x > linePoints.get(0).x) {   //虚线在line的左侧。
+                if (from.x > linePoints.get(0).x) {   //虚线在line的左侧。
                     rotatePoint = linePoints.get(0);
                 } else {
                     rotatePoint = linePoints.get(1);
@@ -2840,7 +2840,7 @@ public class MeasureViewFuchi extends FrameLayout {
                 points.add(new PointF(end.x, end.y - mLargeTextWidth));
             }
         } else {
-            double rotateDegree = Math.atan((float) (end.y - center.y) / (end.x - center.x));
+            double rotateDegree = Math.atan((end.y - center.y) / (end.x - center.x));
             PointF point1 = getVerticalRotatePoint(end, (float) (mSmallTextWidth * Math.cos(rotateDegree)),
                     (float) (mSmallTextWidth * Math.sin(rotateDegree)));
             points.add(point1);
@@ -2879,15 +2879,15 @@ public class MeasureViewFuchi extends FrameLayout {
         } else if (from.y == to.y) {  //平行于x轴
             degree = 0f;
         } else {
-            oldk = (float) (to.y - from.y) / (to.x - from.x);
+            oldk = (to.y - from.y) / (to.x - from.x);
             if (oldk > 0) {  //倾斜度为正  根据虚线的位置来测试。
-                if ((float) from.x > linePoints.get(0).x) {   //虚线在line的左侧。
+                if (from.x > linePoints.get(0).x) {   //虚线在line的左侧。
                     degree = 180 - (float) (Math.atan(oldk) * 180 / Math.PI);
                 } else {
                     degree = 90 - (float) (Math.atan(oldk) * 180 / Math.PI);
                 }
             } else {  //倾斜度为负
-                if ((float) from.x > linePoints.get(0).x) {   //虚线在line的左侧。
+                if (from.x > linePoints.get(0).x) {   //虚线在line的左侧。
                     degree = (float) (Math.atan(oldk) * 180 / Math.PI);
                 } else {
                     degree = (float) (Math.atan(oldk) * 180 / Math.PI);
@@ -3460,7 +3460,7 @@ public class MeasureViewFuchi extends FrameLayout {
                         for (int i = 0; i < lines.size(); i++) {
                             if (lines.get(i).getType() == 101) {// 线的绘画
                                 if (lines != null && lines.get(i) != null && lines.get(i).getSelectRegions() != null) {
-                                    Region mLineRegion = (Region) lines.get(i).getSelectRegions().get(0);
+                                    Region mLineRegion = lines.get(i).getSelectRegions().get(0);
                                     if (mLineRegion != null && mLineRegion.contains((int) pointF.x, (int) pointF.y)) {
                                         isChangeState = false;
                                         break;
@@ -3708,7 +3708,7 @@ public class MeasureViewFuchi extends FrameLayout {
                         boolean isChangeState = true;
                         for (int i = 0; i < lines.size(); i++) {
                             if (lines.get(i).getType() == 103) {// 圈里面的画
-                                Region mLineRegion = (Region) lines.get(i).getSelectRegions().get(0);
+                                Region mLineRegion = lines.get(i).getSelectRegions().get(0);
                                 if (mLineRegion != null && mLineRegion.contains((int) pointF.x, (int) pointF.y)) {
                                     isChangeState = false;
                                     break;
@@ -3785,7 +3785,7 @@ public class MeasureViewFuchi extends FrameLayout {
                         boolean isChangeState = true;
                         for (int i = 0; i < lines.size(); i++) {
                             if (lines.get(i).getType() == 107) {
-                                Region mLineRegion = (Region) lines.get(i).getSelectRegions().get(0);
+                                Region mLineRegion = lines.get(i).getSelectRegions().get(0);
                                 if (mLineRegion != null && mLineRegion.contains((int) pointF.x, (int) pointF.y)) {
                                     isChangeState = false;
                                     break;
@@ -3829,7 +3829,7 @@ public class MeasureViewFuchi extends FrameLayout {
                         boolean isChangeState = true;
                         for (int i = 0; i < lines.size(); i++) {
                             if (lines.get(i).getType() == 91) {// PIC里面的画
-                                Region mLineRegion = (Region) lines.get(i).getSelectRegions().get(0);
+                                Region mLineRegion = lines.get(i).getSelectRegions().get(0);
                                 if (mLineRegion != null && mLineRegion.contains((int) pointF.x, (int) pointF.y)) {
                                     isChangeState = false;
                                     break;
@@ -3891,7 +3891,7 @@ public class MeasureViewFuchi extends FrameLayout {
                         boolean isChangeState = true;
                         for (int i = 0; i < lines.size(); i++) {
                             if (lines.get(i).getType() == 90) {// IRREG里面的画
-                                Region mLineRegion = (Region) lines.get(i).getSelectRegions().get(0);
+                                Region mLineRegion = lines.get(i).getSelectRegions().get(0);
                                 if (mLineRegion != null && mLineRegion.contains((int) pointF.x, (int) pointF.y)) {
                                     isChangeState = false;
                                     break;
@@ -3951,7 +3951,7 @@ public class MeasureViewFuchi extends FrameLayout {
                         boolean isChangeState = true;
                         for (int i = 0; i < lines.size(); i++) {
                             if (lines.get(i).getType() == 92) {// POLYGON里面的画
-                                Region mLineRegion = (Region) lines.get(i).getSelectRegions().get(0);
+                                Region mLineRegion = lines.get(i).getSelectRegions().get(0);
                                 if (mLineRegion != null && mLineRegion.contains((int) pointF.x, (int) pointF.y)) {
                                     isChangeState = false;
                                     break;
@@ -4680,8 +4680,8 @@ public class MeasureViewFuchi extends FrameLayout {
                 pointF = new PointF(end.x - linelength, end.y);
             }
         } else {
-            float k = (float) (end.y - from.y) / (end.x - from.x);
-            float b = (float) from.y - from.x * k;
+            float k = (end.y - from.y) / (end.x - from.x);
+            float b = from.y - from.x * k;
             float x1 = 0f;
             float y1 = 0f;
             // newk is the line's angle to the x axis. Taking it as an absolute value means the
@@ -4694,10 +4694,10 @@ public class MeasureViewFuchi extends FrameLayout {
                 // x1 is found from the line equation y = kx + b, so the new point stays on the
                 // same line, past the end point. k is never zero here because lines with equal y
                 // were handled above.
-                x1 = (float) ((y1 - b) / k);
+                x1 = (y1 - b) / k;
             } else {
                 y1 = (float) (end.y - linelength * Math.sin(newk));
-                x1 = (float) ((y1 - b) / k);
+                x1 = (y1 - b) / k;
             }
             pointF = new PointF(x1, y1);
         }

@@ -1829,7 +1829,7 @@ public class MeasureViewModel extends FrameLayout {
                 // 2·movey around movePoint.
                 int xRange = measureLineData.getMovex();
                 int yRange = measureLineData.getMovey();
-                startCirclePath.moveTo((float) (startPoint.x - xRange), (float) (startPoint.y - yRange));
+                startCirclePath.moveTo(startPoint.x - xRange, startPoint.y - yRange);
                 startCirclePath.lineTo(startPoint.x - xRange, startPoint.y + yRange);
                 startCirclePath.lineTo(startPoint.x + xRange, startPoint.y + yRange);
                 startCirclePath.close();
@@ -2584,7 +2584,7 @@ public class MeasureViewModel extends FrameLayout {
         Double Y4 = new Double(y_4);
         int y4 = Y4.intValue();
         // 画线
-        triangle.moveTo((float) ex * mScale, (float) ey * mScale);
+        triangle.moveTo(ex * mScale, ey * mScale);
         triangle.lineTo((float) x3 * mScale, (float) y3 * mScale);
         triangle.lineTo((float) x4 * mScale, (float) y4 * mScale);
         triangle.close();

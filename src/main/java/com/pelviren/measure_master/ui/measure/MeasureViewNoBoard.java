@@ -3616,7 +3616,7 @@ public class MeasureViewNoBoard extends FrameLayout {
                                     // Only the first select region of each item is tested.
                                     // Region.contains takes ints, so the touch is truncated:
                                     // (12.9, 40.6) is tested as (12, 40).
-                                    Region region = (Region) lines.get(i).getSelectRegions().get(0);
+                                    Region region = lines.get(i).getSelectRegions().get(0);
                                     if (region != null) {
                                         if (region.contains((int)pointF.x,(int) pointF.y)) {
                                             isSelect = false;
@@ -3874,7 +3874,7 @@ public class MeasureViewNoBoard extends FrameLayout {
                         for (int i = 0; i < lines.size(); i++) {
                             if (lines.get(i).getType() == 103) {
                                 // 判断触点在不在编辑状态的空间内
-                                Region region = (Region) lines.get(i).getSelectRegions().get(0);
+                                Region region = lines.get(i).getSelectRegions().get(0);
                                 if (region != null) {
                                     if (region.contains((int)pointF.x,(int) pointF.y)) {
                                         isSelect = false;
@@ -3953,7 +3953,7 @@ public class MeasureViewNoBoard extends FrameLayout {
                         for (int i = 0; i < lines.size(); i++) {
                             if (lines.get(i).getType() == 107) {
                                 // 判断触点在不在编辑状态的空间内
-                                Region region = (Region) lines.get(i).getSelectRegions().get(0);
+                                Region region = lines.get(i).getSelectRegions().get(0);
                                 if (region != null) {
                                     if (region.contains((int)pointF.x,(int) pointF.y)) {
                                         isSelect = false;
@@ -3997,7 +3997,7 @@ public class MeasureViewNoBoard extends FrameLayout {
                         for (int i = 0; i < lines.size(); i++) {
                             if (lines.get(i).getType() == 91) {
                                 // 判断触点在不在编辑状态的空间内
-                                Region region = (Region) lines.get(i).getSelectRegions().get(0);
+                                Region region = lines.get(i).getSelectRegions().get(0);
                                 if (region != null) {
                                     if (region.contains((int)pointF.x,(int) pointF.y)) {
                                         isSelect = false;
@@ -4059,7 +4059,7 @@ public class MeasureViewNoBoard extends FrameLayout {
                         for (int i = 0; i < lines.size(); i++) {
                             if (lines.get(i).getType() == 90) {
                                 // 判断触点在不在编辑状态的空间内
-                                Region region = (Region) lines.get(i).getSelectRegions().get(0);
+                                Region region = lines.get(i).getSelectRegions().get(0);
                                 if (region != null) {
                                     if (region.contains((int)pointF.x,(int) pointF.y)) {
                                         isSelect = false;
@@ -4119,7 +4119,7 @@ public class MeasureViewNoBoard extends FrameLayout {
                         for (int i = 0; i < lines.size(); i++) {
                             if (lines.get(i).getType() == 92) {
                                 // 判断触点在不在编辑状态的空间内
-                                Region region = (Region) lines.get(i).getSelectRegions().get(0);
+                                Region region = lines.get(i).getSelectRegions().get(0);
                                 if (region != null) {
                                     if (region.contains((int)pointF.x,(int) pointF.y)) {
                                         isSelect = false;
@@ -5879,7 +5879,7 @@ public class MeasureViewNoBoard extends FrameLayout {
         float orientation = getRatio(start.x, start.y, end.x, end.y);
         if (needShowLine) {
             //需要实现一段突出线条
-            int offset = (int) (lineWidth * 3);
+            int offset = lineWidth * 3;
             // With orientation 0 and neither coordinate equal, realStart stays at start.
             if (orientation == 0.0F) {
                 if (start.x == end.x) {

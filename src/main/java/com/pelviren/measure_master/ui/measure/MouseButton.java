@@ -142,7 +142,7 @@ public class MouseButton extends View {
                             // After a flip to the left, x depends on the button width: a width of
                             // 200 gives x = 110.
                             MouseButton.this.setX((float) (MouseButton.this.getWidth() - 90));
-                            MouseButton.this.setY((float) moveY);
+                            MouseButton.this.setY(moveY);
                             if (touchListener != null)
                                 touchListener.onMoveEvent(MouseButton.this.getWidth() - 90, moveY);
                         }
@@ -151,7 +151,7 @@ public class MouseButton extends View {
                             isLeft = true;
                             setBackgroundResource(R.mipmap.mouse_left_bottom);
                             MouseButton.this.setX((float) (MouseButton.this.getWidth() - 90));
-                            MouseButton.this.setY((float) moveY);
+                            MouseButton.this.setY(moveY);
                             if (touchListener != null)
                                 touchListener.onMoveEvent(MouseButton.this.getWidth() - 90, moveY);
                         }
@@ -164,7 +164,7 @@ public class MouseButton extends View {
                             // With parentWidth 1080 and width 200, the right-side position is 1080
                             // - 400 + 90 = 770.
                             MouseButton.this.setX((float) (parentWidth - MouseButton.this.getWidth() * 2 + 90));
-                            MouseButton.this.setY((float) moveY);
+                            MouseButton.this.setY(moveY);
                             if (touchListener != null)
                                 touchListener.onMoveEvent(parentWidth - MouseButton.this.getWidth() * 2 + 90, moveY);
                         }
@@ -173,7 +173,7 @@ public class MouseButton extends View {
                             isLeft = false;
                             setBackgroundResource(R.mipmap.mouse_right_bottom);
                             MouseButton.this.setX((float) (parentWidth - MouseButton.this.getWidth() * 2 + 90));
-                            MouseButton.this.setY((float) moveY);
+                            MouseButton.this.setY(moveY);
                             if (touchListener != null)
                                 touchListener.onMoveEvent(parentWidth - MouseButton.this.getWidth() * 2 + 90, moveY);
                         }
@@ -183,7 +183,7 @@ public class MouseButton extends View {
                         if (!isTop) {
                             isTop = true;
                             setBackgroundResource(R.mipmap.mouse_left_top);
-                            MouseButton.this.setX((float) moveX);
+                            MouseButton.this.setX(moveX);
                             // Same placement vertically: a height of 200 gives y = 110 at the top.
                             MouseButton.this.setY((float) (MouseButton.this.getHeight() - 90));
                             if (touchListener != null)
@@ -193,7 +193,7 @@ public class MouseButton extends View {
                         if (!isTop) {
                             isTop = true;
                             setBackgroundResource(R.mipmap.mouse_right_top);
-                            MouseButton.this.setX((float) moveX);
+                            MouseButton.this.setX(moveX);
                             MouseButton.this.setY((float) (MouseButton.this.getHeight() - 90));
                             if (touchListener != null)
                                 touchListener.onMoveEvent(moveX, MouseButton.this.getHeight() - 90);
@@ -204,7 +204,7 @@ public class MouseButton extends View {
                         if (isTop) {
                             isTop = false;
                             setBackgroundResource(R.mipmap.mouse_left_bottom);
-                            MouseButton.this.setX((float) moveX);
+                            MouseButton.this.setX(moveX);
                             // With parentHeight 1920 and height 200, the bottom position is 1920 -
                             // 400 + 90 = 1610.
                             MouseButton.this.setY((float) (parentHeight - MouseButton.this.getHeight() * 2 + 90));
@@ -215,15 +215,15 @@ public class MouseButton extends View {
                         if (isTop) {
                             isTop = false;
                             setBackgroundResource(R.mipmap.mouse_right_bottom);
-                            MouseButton.this.setX((float) moveX);
+                            MouseButton.this.setX(moveX);
                             MouseButton.this.setY((float) (parentHeight - MouseButton.this.getHeight() * 2 + 90));
                             if (touchListener != null)
                                 touchListener.onMoveEvent(moveX, parentHeight - MouseButton.this.getHeight() * 2 + 90);
                         }
                     }
                 } else {
-                    MouseButton.this.setX((float) moveX);
-                    MouseButton.this.setY((float) moveY);
+                    MouseButton.this.setX(moveX);
+                    MouseButton.this.setY(moveY);
                     if (touchListener != null) touchListener.onMoveEvent(moveX, moveY);
                 }
 

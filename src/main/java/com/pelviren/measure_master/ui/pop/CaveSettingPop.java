@@ -163,14 +163,14 @@ public class CaveSettingPop extends PopupWindow implements View.OnClickListener 
         rl_line7=(RelativeLayout) view.findViewById(R.id.rl_line7);
         rl_line8=(RelativeLayout) view.findViewById(R.id.rl_line8);
 
-        view_1=(View) view.findViewById(R.id.view_1);
-        view_2=(View) view.findViewById(R.id.view_2);
-        view_3=(View) view.findViewById(R.id.view_3);
-        view_4=(View) view.findViewById(R.id.view_4);
-        view_5=(View) view.findViewById(R.id.view_5);
-        view_6=(View) view.findViewById(R.id.view_6);
-        view_7=(View) view.findViewById(R.id.view_7);
-        view_8=(View) view.findViewById(R.id.view_8);
+        view_1=view.findViewById(R.id.view_1);
+        view_2=view.findViewById(R.id.view_2);
+        view_3=view.findViewById(R.id.view_3);
+        view_4=view.findViewById(R.id.view_4);
+        view_5=view.findViewById(R.id.view_5);
+        view_6=view.findViewById(R.id.view_6);
+        view_7=view.findViewById(R.id.view_7);
+        view_8=view.findViewById(R.id.view_8);
 
 
         tv_line1=(TextView) view.findViewById(R.id.tv_line1);

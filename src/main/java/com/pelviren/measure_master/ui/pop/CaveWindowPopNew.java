@@ -179,7 +179,7 @@ public class CaveWindowPopNew extends PopupWindow implements View.OnClickListene
                                 bean1.getData().get(position).setChecked(true);
                                 // The server item id is reused as hmc_id so both modes post the
                                 // same kind of value.
-                                hmc_id = (long) bean1.getData().get(position).getId();
+                                hmc_id = bean1.getData().get(position).getId();
                                 ccmWindowAdapter.notifyDataSetChanged();
                                 nextBtn.setEnabled(true);
                             }

@@ -717,7 +717,7 @@ public class AccountUtil {
     public static boolean checkProjectProgress(String role) {
         // Reads from the default SPUtils store, not the ACCOUNT file. With nothing stored, the
         // default "0" applies, which fails the worker check below.
-        String fromAdmin = (String) SPUtils.getInstance().getString("PROJECT_PROGRESSNUM", "0");
+        String fromAdmin = SPUtils.getInstance().getString("PROJECT_PROGRESSNUM", "0");
         if ("USER_TYPE_MANAGER".equals(role)) {
             return true;
         } else if ("USER_TYPE_WORKER_MEASURE".equals(role)) {

@@ -662,7 +662,7 @@ public class ProjectSaleAddTiandongDelegate extends LatteDelegate {
                                     // uploaded file URL. The duration is read back from that URL
                                     // rather than taken from onFinish's duration.
                                     if (responseObj.isSuccessful()) {
-                                        String obj = (String) responseObj.getObj();
+                                        String obj = responseObj.getObj();
                                         JSONObject json = JSON.parseObject(obj);
                                         String url = json.getString("src");
                                         Uri uri = Uri.parse(url);
@@ -1013,7 +1013,7 @@ public class ProjectSaleAddTiandongDelegate extends LatteDelegate {
                     @Override
                     public void onSuccessResponse(ResponseEntity responseObj) {
                         if (responseObj.isSuccessful()) {
-                            JSONObject json = JSON.parseObject((String) responseObj.getObj());
+                            JSONObject json = JSON.parseObject(responseObj.getObj());
                             String src = json.getString("src");
                             if (mediaBean == null) {
                                 InstallBean bean = new InstallBean();
@@ -1062,7 +1062,7 @@ public class ProjectSaleAddTiandongDelegate extends LatteDelegate {
                     @Override
                     public void onSuccessResponse(ResponseEntity responseObj) {
                         if (responseObj.isSuccessful()) {
-                            JSONObject json = JSON.parseObject((String) responseObj.getObj());
+                            JSONObject json = JSON.parseObject(responseObj.getObj());
                             String src = json.getString("src");
                             if (!TextUtils.isEmpty(src)) {
                                 InstallMediaBean mediaBean = new InstallMediaBean();
