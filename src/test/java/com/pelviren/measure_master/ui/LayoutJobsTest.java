@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import server.ApiServer;
 
-/** Jobs whose screens needed their layouts mended, each from the start (layout/layout.json) on a 360x640dp screen. */
+/** Jobs that rest on their screens' layouts, each from the start (layout/layout.json) on a 360x640dp screen. */
 @Config(qualifiers = "w360dp-h640dp")
 public class LayoutJobsTest extends StartTestBase {
 
