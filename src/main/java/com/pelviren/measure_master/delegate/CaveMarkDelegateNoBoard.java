@@ -5674,12 +5674,12 @@ public class CaveMarkDelegateNoBoard extends LatteDelegate implements MarkViewNo
         if (VersionManager.currentVersion() != VersionManager.VersionEnum.GuiGui) {
             SPUtils.getInstance().put("ONLINE_TYPE", 2);
         }
-        String aaa = new String(data);
-        if (TextUtils.isEmpty(aaa)) {
+        String measureValue = new String(data);
+        if (TextUtils.isEmpty(measureValue)) {
             ToastUtils.showLong("无法读取数据");
             return;
         }
-        if (aaa.equals("ERROR")) {
+        if (measureValue.equals("ERROR")) {
             ToastUtils.showLong("不在测量范围内");
             return;
         }
@@ -5766,15 +5766,15 @@ public class CaveMarkDelegateNoBoard extends LatteDelegate implements MarkViewNo
             // Frames without a "g" are ignored. With "g10o", the value runs from just after the
             // first "o" to the first ">". Otherwise it runs from just after the last "g" to the
             // first ">". The value is passed on as text, without conversion.
-            if (aaa.indexOf("g") != -1) {
+            if (measureValue.indexOf("g") != -1) {
                 String cm;
-                if (aaa.indexOf(">") < aaa.lastIndexOf("g")) {
+                if (measureValue.indexOf(">") < measureValue.lastIndexOf("g")) {
                     return;
                 }
-                if (aaa.contains("g10o")) {
-                    cm = aaa.substring(aaa.indexOf("o") + 1, aaa.indexOf(">"));
+                if (measureValue.contains("g10o")) {
+                    cm = measureValue.substring(measureValue.indexOf("o") + 1, measureValue.indexOf(">"));
                 } else {
-                    cm = aaa.substring(aaa.lastIndexOf("g") + 1, aaa.indexOf(">"));
+                    cm = measureValue.substring(measureValue.lastIndexOf("g") + 1, measureValue.indexOf(">"));
                 }
                 if (isTalkingMeasure) {
                     if (isblueTooch) {
