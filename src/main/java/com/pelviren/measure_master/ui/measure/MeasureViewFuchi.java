@@ -988,7 +988,7 @@ public class MeasureViewFuchi extends FrameLayout {
                 Bitmap webBitmap = webBitmaps.get(item.getImgPath());
                 if (webBitmap != null) {
                     bitmap = webBitmap;
-                    sss(width, height, canvas, item);
+                    drawWebPhotoBitmap(width, height, canvas, item);
                 } else if (!webBitmaps.containsKey(item.getImgPath())) {
                     webBitmaps.put(item.getImgPath(), null);
                     requestWebPhotoBitmap(item.getImgPath(), width, height, canvas, item);
@@ -1009,7 +1009,7 @@ public class MeasureViewFuchi extends FrameLayout {
         }
     }
 
-    private void sss(int w, int h, Canvas canvas, MeasureIrregBean item) {
+    private void drawWebPhotoBitmap(int w, int h, Canvas canvas, MeasureIrregBean item) {
         // Draws from the bitmap field, which must be set before this is called.
         canvas.drawBitmap(getNewBitmap(bitmap, w * mScale, h * mScale), item.getStartTop().x * mScale, item.getStartTop().y * mScale, anglePaint);
 

@@ -1081,7 +1081,7 @@ public class MeasureViewNoBoard extends FrameLayout {
                 Bitmap webBitmap = webBitmaps.get(imgBean.getImgPath());
                 if (webBitmap != null) {
                     this.bitmap = webBitmap;
-                    sss(w,h,canvas,imgBean);
+                    drawWebPhotoBitmap(w,h,canvas,imgBean);
                 } else if (!webBitmaps.containsKey(imgBean.getImgPath())) {
                     webBitmaps.put(imgBean.getImgPath(), null);
                     requestWebPhotoBitmap(imgBean.getImgPath(),w,h,canvas,imgBean);
@@ -1103,7 +1103,7 @@ public class MeasureViewNoBoard extends FrameLayout {
     /**
      * Draws from the bitmap field, so that field must be set before this is called.
      */
-    private void sss(int w,int h,Canvas canvas,MeasureIrregBean imgBean){
+    private void drawWebPhotoBitmap(int w,int h,Canvas canvas,MeasureIrregBean imgBean){
         Bitmap bitmap = this.bitmap;
         canvas.drawBitmap(getNewBitmap(bitmap, w*mScale, h*mScale), imgBean.getStartTop().x*mScale, imgBean.getStartTop().y*mScale, anglePaint);
         if (imgBean.isEditable()) {
