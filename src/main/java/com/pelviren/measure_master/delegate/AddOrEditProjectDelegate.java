@@ -718,40 +718,40 @@ public class AddOrEditProjectDelegate extends LatteDelegate {
             b.setUserId(AccountManager.getCurrentUser().getId());
         }
         b.setUpdated_at(now);
-        b.setName(s(p, "name"));
-        b.setLinkman(s(p, "linkman"));
-        b.setPhone(s(p, "phone"));
-        b.setAddress(s(p, "address"));
+        b.setName(stringParam(p, "name"));
+        b.setLinkman(stringParam(p, "linkman"));
+        b.setPhone(stringParam(p, "phone"));
+        b.setAddress(stringParam(p, "address"));
         if (mCoordinate != null) {
             b.setLatitude(mCoordinate.getLatitude());
             b.setLongitude(mCoordinate.getLongitude());
         }
-        b.setCome_from(s(p, "come_from"));
+        b.setCome_from(stringParam(p, "come_from"));
         b.setCustomer_source_category(sourceBean == null ? 0 : sourceBean.getId());
         b.setCustomer_source_category_obj(sourceBean);
         b.setCustomer_source_company(companyId);
         b.setCustomer_source_id(customerSourceId);
-        b.setIntroducer(s(p, "introducer"));
-        b.setIntroducer_phone(s(p, "introducer_phone"));
-        b.setOpposite_person(s(p, "opposite_person"));
-        b.setOpposite_person_phone(s(p, "opposite_person_phone"));
-        b.setFollow_type(s(p, "follow_type"));
-        b.setFollow_type_id(s(p, "follow_type_id"));
-        b.setImplement_manage(s(p, "implement_manage"));
-        b.setImplement_manage_phone(s(p, "implement_manage_phone"));
-        b.setIntention_product(s(p, "intention_product"));
-        b.setTotal_area(s(p, "total_area"));
-        b.setEstate_window_color(s(p, "estate_window_color"));
-        b.setFloor_info(s(p, "floor_info"));
-        b.setTotal_floor_info(s(p, "total_floor_info"));
-        b.setFloor_plan(s(p, "floor_plan"));
-        b.setElevator_size(s(p, "elevator_size"));
-        b.setCargo_elevator_size(s(p, "cargo_elevator_size"));
-        b.setGate_size(s(p, "gate_size"));
-        b.setResidence_type(s(p, "residence_type"));
+        b.setIntroducer(stringParam(p, "introducer"));
+        b.setIntroducer_phone(stringParam(p, "introducer_phone"));
+        b.setOpposite_person(stringParam(p, "opposite_person"));
+        b.setOpposite_person_phone(stringParam(p, "opposite_person_phone"));
+        b.setFollow_type(stringParam(p, "follow_type"));
+        b.setFollow_type_id(stringParam(p, "follow_type_id"));
+        b.setImplement_manage(stringParam(p, "implement_manage"));
+        b.setImplement_manage_phone(stringParam(p, "implement_manage_phone"));
+        b.setIntention_product(stringParam(p, "intention_product"));
+        b.setTotal_area(stringParam(p, "total_area"));
+        b.setEstate_window_color(stringParam(p, "estate_window_color"));
+        b.setFloor_info(stringParam(p, "floor_info"));
+        b.setTotal_floor_info(stringParam(p, "total_floor_info"));
+        b.setFloor_plan(stringParam(p, "floor_plan"));
+        b.setElevator_size(stringParam(p, "elevator_size"));
+        b.setCargo_elevator_size(stringParam(p, "cargo_elevator_size"));
+        b.setGate_size(stringParam(p, "gate_size"));
+        b.setResidence_type(stringParam(p, "residence_type"));
         b.setSituation(p.get("situation") == null ? 0 : (Integer) p.get("situation"));
-        b.setTemp_come_upstairs(s(p, "temp_come_upstairs"));
-        b.setRemarks(s(p, "remarks"));
+        b.setTemp_come_upstairs(stringParam(p, "temp_come_upstairs"));
+        b.setRemarks(stringParam(p, "remarks"));
         b.setFloor_plan_src(layoutPics.joined());
         b.setEstate_window_imgs(colorPics.joined());
         b.setEstate_info_img(areaPics.joined());
@@ -770,7 +770,7 @@ public class AddOrEditProjectDelegate extends LatteDelegate {
         getSupportDelegate().pop();
     }
 
-    private static String s(Map<String, Object> p, String key) {
+    private static String stringParam(Map<String, Object> p, String key) {
         Object value = p.get(key);
         return value == null ? null : String.valueOf(value);
     }
