@@ -84,7 +84,7 @@ public class PanoPublishUtils {
         req.put("address", request.getAddress());
         OkHttpUtils
                 .postString()
-                .url(url("http://203.0.113.10:8080/panorama/api/v1/user/oauthLogin"))
+                .url(url("https://203.0.113.10:8080/panorama/api/v1/user/oauthLogin"))
                 .content(JsonUtils.toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -343,7 +343,7 @@ public class PanoPublishUtils {
 
         OkHttpUtils
                 .postString()
-                .url(url("http://panorama.example:10001/add/pic"))
+                .url(url("https://panorama.example:10001/add/pic"))
                 .addHeader("Token", token)
                 .content(JsonUtils.toJson(publishWork))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -395,7 +395,7 @@ public class PanoPublishUtils {
 
         OkHttpUtils
                 .post()
-                .url(url("http://panorama.example:10001/work/asyncList"))
+                .url(url("https://panorama.example:10001/work/asyncList"))
                 .addHeader("Token", token)
                 .build()
                 .execute(new StringCallback() {
@@ -478,7 +478,7 @@ public class PanoPublishUtils {
 
         OkHttpUtils
                 .postString()
-                .url(url("http://panorama.example:10001/work/dir"))
+                .url(url("https://panorama.example:10001/work/dir"))
                 .addHeader("Token", token)
                 .content(JsonUtils.toJson(queryWork))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -587,7 +587,7 @@ public class PanoPublishUtils {
 
         OkHttpUtils
                 .postString()
-                .url(url("http://panorama.example:10001/work/dir"))
+                .url(url("https://panorama.example:10001/work/dir"))
                 .addHeader("Token", userToken)
                 .content(JsonUtils.toJson(queryWork))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
