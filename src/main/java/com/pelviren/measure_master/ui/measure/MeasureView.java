@@ -79,7 +79,7 @@ public class MeasureView extends FrameLayout {
 
         void inputArcAction(String value, String text, String arc);
 
-        void inputTextContent(String content, int color, int size);
+        void inputTextContent(String content, int size, int color);
 
         void showArc(boolean show);
 
