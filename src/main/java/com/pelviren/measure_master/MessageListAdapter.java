@@ -171,20 +171,6 @@ public  class MessageListAdapter extends BaseQuickAdapter<ChatBean.DataDTO, Base
                         ToastUtils.showLong(R.string.no_limit);
                     }
                 }).request();
-
-                // This block runs right after request() returns, independently of the callback
-                // above.
-                if (recordsDTO.getContent().contains(".pdf")) {
-                    delegate.getSupportDelegate().start(ProjectProposalDelegate.newInstance("附件", showImg));
-                } else if (showImg.endsWith(".xlst") || showImg.endsWith(".xls") || showImg.endsWith(".xlsm") || showImg.endsWith(".xlsb") || showImg.endsWith(".xlsx")) {
-                    String mUrl = "http://view.officeapps.live.com/op/view.aspx?src=" + showImg;
-                    delegate.getSupportDelegate().start(CaveWebDelegate.newInstance(mUrl, "附件"));
-                } else {
-                    String file_name = showImg.substring(showImg.lastIndexOf("/") + 1, showImg.length());
-                    String where_name = showImg.lastIndexOf(".") > showImg.lastIndexOf("/")
-                            ? showImg.substring(showImg.lastIndexOf("/") + 1, showImg.lastIndexOf(".")) : file_name;
-                    delegate.getSupportDelegate().start(ProjectProposalOtherDelegate.newInstance(where_name, file_name, showImg));
-                }
             }
         });
 
@@ -215,17 +201,6 @@ public  class MessageListAdapter extends BaseQuickAdapter<ChatBean.DataDTO, Base
                         ToastUtils.showLong(R.string.no_limit);
                     }
                 }).request();
-                if (recordsDTO.getContent().contains(".pdf")) {
-                    delegate.getSupportDelegate().start(ProjectProposalDelegate.newInstance("附件", showImg));
-                } else if (showImg.endsWith(".xlst") || showImg.endsWith(".xls") || showImg.endsWith(".xlsm") || showImg.endsWith(".xlsb") || showImg.endsWith(".xlsx")) {
-                    String mUrl = "http://view.officeapps.live.com/op/view.aspx?src=" + showImg;
-                    delegate.getSupportDelegate().start(CaveWebDelegate.newInstance(mUrl, "附件"));
-                } else {
-                    String file_name = showImg.substring(showImg.lastIndexOf("/") + 1, showImg.length());
-                    String where_name = showImg.lastIndexOf(".") > showImg.lastIndexOf("/")
-                            ? showImg.substring(showImg.lastIndexOf("/") + 1, showImg.lastIndexOf(".")) : file_name;
-                    delegate.getSupportDelegate().start(ProjectProposalOtherDelegate.newInstance(where_name, file_name, showImg));
-                }
             }
         });
 

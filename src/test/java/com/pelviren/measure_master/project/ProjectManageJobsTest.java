@@ -90,6 +90,17 @@ public class ProjectManageJobsTest extends ListsTestBase {
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("图片", "文件")));
     }
 
+    @Test
+    public void aFileInTheDiscussionOpensOnce() {
+        ApiServer.record("account/chat_message", 1).fluentPut("type", 4).put("content", "http://127.0.0.1/plan.dwg");
+        login("JISU");
+        steps("wait:1500", "tap:rl_left@4", "wait:1500", "tap:save_btn", "tap:chat_btn", "tap:file_image", "wait:500");
+        assertDelegates("ProjectProposalOtherDelegate");
+        // one step back leads to the discussion again
+        steps("back");
+        assertDelegates("GuiguiProjectDetailDelegate");
+    }
+
     /** What the microphone hears: a short sound as a file. */
     private static String sound() throws IOException {
         File file = File.createTempFile("voice", ".m4a");
