@@ -309,8 +309,6 @@ public class TianDongSignDelegate extends LatteDelegate implements EasyPermissio
 
             getNear(latLng);
         }
-        // After permission is granted and the location read, this screen closes itself.
-        getSupportDelegate().pop();
     }
 
     /**

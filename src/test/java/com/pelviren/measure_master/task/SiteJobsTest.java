@@ -1,12 +1,16 @@
 package com.pelviren.measure_master.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
-/** One test a job of delivery, installation, patrol and project photos, each from the project's detail. */
+/** One test a job of delivery, installation, patrol, sign-in and project photos, each from the project's detail. */
 public class SiteJobsTest extends ProjectTestBase {
 
     private void open(String button) {
@@ -25,6 +29,18 @@ public class SiteJobsTest extends ProjectTestBase {
         SPUtils.getInstance().put("is_tiandong", true);
         open("tv_patrol");
         assertDelegates("PatrolDelegate");
+    }
+
+    @Test
+    public void theSignInScreenStaysOpenOnceLocationIsAllowed() {
+        // the sign-in belongs to the TianDong build's project detail
+        SPUtils.getInstance().put("is_tiandong", true);
+        open("tv_detail");
+        // location is not yet allowed when the sign-in first opens; the user allows it when asked
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        steps("tap:sign_btn", "wait:500");
+        assertDelegates("TianDongSignDelegate");
     }
 
     @Test
