@@ -16,8 +16,11 @@ import com.pelviren.measure_master.cloud.bean.ClientBean;
 import com.pelviren.measure_master.cloud.delegate.DistributionChildDelegate;
 import com.pelviren.measure_master.cloud.delegate.DistributionDelegate;
 import com.pelviren.measure_master.delegate.ManagerAccountDelegate2;
+import com.pelviren.measure_master.delegate.account.AccountManagerRoleDelegate;
 import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.start.StartTestBase;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -91,6 +94,14 @@ public class TeamJobsTest extends StartTestBase {
         assertDelegates("AccountManagerRoleListDelegate");
         assertTrue(app.texts().toString(), app.texts().contains("曹导购"));
         assertFalse(app.texts().toString(), app.texts().contains("韩测量"));
+    }
+
+    @Test
+    public void theRoleListWithoutANetworkEndsItsRefresh() {
+        openTeam("13800000001");
+        steps("server:down", "tap:rv_role_manager", "wait:1500", "wait:1500");
+        assertDelegates("AccountManagerRoleDelegate");
+        assertEquals(RefreshState.None, ((SmartRefreshLayout) screen(AccountManagerRoleDelegate.class).findViewById(R.id.srl)).getState());
     }
 
     @Test

@@ -190,8 +190,20 @@ public class AccountManagerRoleDelegate extends LatteDelegate implements OnRefre
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         RestClient.builder()
                 .url("/api/account/account-role")
-                .error(new SimpleError())
-                .failure(new SimpleFailure())
+                .error(new SimpleError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        refreshLayout.finishRefresh(false);
+                    }
+                })
+                .failure(new SimpleFailure() {
+                    @Override
+                    public void onFailure() {
+                        super.onFailure();
+                        refreshLayout.finishRefresh(false);
+                    }
+                })
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity responseEntity) {
