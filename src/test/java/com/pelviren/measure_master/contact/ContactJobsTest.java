@@ -13,9 +13,14 @@ import android.widget.TextView;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.activity.MainActivity;
+import com.pelviren.measure_master.delegate.LatteDelegate;
+import com.pelviren.measure_master.delegate.contact.CusDelegate;
 import com.pelviren.measure_master.delegate.person.SettingComeFormDelegate;
 import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.start.StartTestBase;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.File;
 import java.util.Collections;
@@ -91,6 +96,15 @@ public class ContactJobsTest extends StartTestBase {
         assertDelegates("AddOrEditProjectDelegate");
         assertTrue(app.texts().toString(), app.texts().contains("张女士"));
         assertTrue(app.texts().toString(), app.texts().contains("13900000001"));
+    }
+
+    @Test
+    public void theCustomerCountsWithoutANetworkEndTheirRefresh() {
+        loginAsStore();
+        steps("server:down");
+        ((LatteDelegate) ((MainActivity) app.top()).getTopFragment()).getSupportDelegate().start(CusDelegate.newInstance());
+        steps("wait:1500", "wait:1500", "server:up");
+        assertEquals(RefreshState.None, ((SmartRefreshLayout) screen(CusDelegate.class).findViewById(R.id.refresh_layout)).getState());
     }
 
     @Test

@@ -89,8 +89,20 @@ public class CusDelegate extends LatteDelegate implements OnRefreshListener {
     private void getCount() {
         RestClient.builder()
                 .url("/api/account/track-count")
-                .error(new SimpleError())
-                .failure(new SimpleFailure())
+                .error(new SimpleError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        if (!isDestory) refreshLayout.finishRefresh(false);
+                    }
+                })
+                .failure(new SimpleFailure() {
+                    @Override
+                    public void onFailure() {
+                        super.onFailure();
+                        if (!isDestory) refreshLayout.finishRefresh(false);
+                    }
+                })
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
