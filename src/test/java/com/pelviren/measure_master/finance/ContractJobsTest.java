@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSONObject;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.delegate.projectDetail.contract.ContractListDelegate;
 import com.pelviren.measure_master.start.OpenProjectTestBase;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.File;
 import java.util.List;
@@ -58,6 +61,14 @@ public class ContractJobsTest extends OpenProjectTestBase {
         // a contract's row opens it
         steps("tap:rl_group@0", "wait:1000");
         assertDelegates("ContractDetailDelegate");
+    }
+
+    @Test
+    public void theContractListWithoutANetworkEndsItsRefresh() {
+        openProject();
+        steps("server:down", "tap:tv_agreement", "wait:1500", "wait:1500");
+        assertDelegates("ContractListDelegate");
+        assertEquals(RefreshState.None, ((SmartRefreshLayout) screen(ContractListDelegate.class).findViewById(R.id.refresh_home)).getState());
     }
 
     @Test

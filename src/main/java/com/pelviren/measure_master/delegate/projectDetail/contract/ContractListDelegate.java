@@ -200,8 +200,24 @@ public class ContractListDelegate extends LatteDelegate implements OnRefreshList
             .url("/api/shop/get_project_extra")
             .loader(getContext())
             .params(map)
-            .error(new SimpleError())
-            .failure(new SimpleFailure())
+            .error(new SimpleError() {
+                @Override
+                public void onError(int code, String msg) {
+                    super.onError(code, msg);
+                    if (mRefreshLayout != null) {
+                        mRefreshLayout.finishRefresh(false);
+                    }
+                }
+            })
+            .failure(new SimpleFailure() {
+                @Override
+                public void onFailure() {
+                    super.onFailure();
+                    if (mRefreshLayout != null) {
+                        mRefreshLayout.finishRefresh(false);
+                    }
+                }
+            })
             .filterSuccess(new IFilterSuccess() {
                 @Override
                 public void onSuccessResponse(ResponseEntity entity) {
