@@ -12,6 +12,7 @@ import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.app.BleDeviceManager;
 import com.pelviren.measure_master.app.MeasureApp;
 import com.pelviren.measure_master.database.greenDao.db.ProjectLocalBeanDao;
+import com.pelviren.measure_master.delegate.LatteDelegate;
 import com.pelviren.measure_master.delegate.projectDetail.ProjectLocalDetailDelegate2;
 import com.pelviren.measure_master.delegate.simple.HomeSimpleDelegate2;
 import com.pelviren.measure_master.delegate.simple.MeasureLocalDetailDelegate;
@@ -37,6 +38,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -158,6 +160,16 @@ public class OfflineSyncJobsTest extends ListsTestBase {
         List<CaveLocalBean.CaveDetailBean> left = MeasureApp.getInstance().getDaoSession().getCaveLocalBeanDao().load(cave.getId()).getCave_detail();
         assertEquals(1, left.size());
         assertEquals("mark-1", left.get(0).getId());
+    }
+
+    @Test
+    public void anOfflineCaveOpenedByItsIdShowsItsDetail() {
+        CaveLocalBean cave = openOfflineCave();
+        LatteDelegate shell = (LatteDelegate) ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments().get(0);
+        shell.getSupportDelegate().start(MeasureLocalDetailDelegate.newInstance(cave.getId(), false, "USER_TYPE_MANAGER", cave.getProject_id(), cave.getName(), true));
+        app.settle();
+        assertDelegates("MeasureLocalDetailDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("书房窗"));
     }
 
     @Test

@@ -162,9 +162,10 @@ public class MeasureLocalDetailDelegate extends LatteDelegate {
         caveLocalBeanDao = MeasureApp.getInstance().getDaoSession().getCaveLocalBeanDao();
         projectLocalBeanDao = MeasureApp.getInstance().getDaoSession().getProjectLocalBeanDao();
 
-        // Requires the "caveLocalBean" argument; the cave id, project id and title are all read
-        // from this bean.
+        // The cave id, project id and title are all read from the "caveLocalBean" argument, or,
+        // when the id-based factory was used, from the stored cave with the "id" argument.
         caveLocalBean = (CaveLocalBean) getArguments().getSerializable("caveLocalBean");
+        if (caveLocalBean == null) caveLocalBean = caveLocalBeanDao.load(getArguments().getString("id"));
         mCaveId = caveLocalBean.getId();
         hasOrder = getArguments().getBoolean("hasOrder", false);
         isOffline = getArguments().getBoolean("isOffline", false);
