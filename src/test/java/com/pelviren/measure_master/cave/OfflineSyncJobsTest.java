@@ -29,11 +29,13 @@ import com.pelviren.measure_master.start.AppRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -170,6 +172,20 @@ public class OfflineSyncJobsTest extends ListsTestBase {
         app.settle();
         assertDelegates("MeasureLocalDetailDelegate");
         assertTrue(app.texts().toString(), app.texts().contains("书房窗"));
+    }
+
+    @Test
+    public void aVideoPickedForAnOfflineCaveIsKeptWithIt() throws Exception {
+        CaveLocalBean cave = openOfflineCave();
+        // a video in the phone's Movies folder, picked from the camera screen's album
+        File clip = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "clip.mp4");
+        clip.getParentFile().mkdirs();
+        Files.copy(new File(OfflineSyncJobsTest.class.getResource("/site/clip.mp4").toURI()).toPath(), clip.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        steps("tap:tv_edit", "tap:iv_add", "tap:btn_measure_type_2", "pick:" + clip.getPath(), "tap:\"album\"", "wait:500");
+        assertDelegates("MeasureLocalDetailDelegate");
+        // as stored, not only as held in memory
+        MeasureApp.getInstance().getDaoSession().getCaveLocalBeanDao().detachAll();
+        assertEquals(clip.getPath(), MeasureApp.getInstance().getDaoSession().getCaveLocalBeanDao().load(cave.getId()).getVideo_src());
     }
 
     @Test

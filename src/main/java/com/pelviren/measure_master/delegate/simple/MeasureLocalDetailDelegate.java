@@ -724,8 +724,8 @@ public class MeasureLocalDetailDelegate extends LatteDelegate {
             case "INSTALL_MEDIA_VIDEO_SIMPLE":
                 String video_path = (String) event.getObj();
                 event.getWhat();
-                // The payload must be "videoPath,avatarPath" with at least one comma, or split[1]
-                // throws; for "a.mp4,a.jpg" the source becomes a.mp4 and the avatar a.jpg.
+                // A recorded video gives "videoPath,avatarPath": for "a.mp4,a.jpg" the source
+                // becomes a.mp4 and the avatar a.jpg. A picked one gives its path alone, used for both.
                 String[] split = video_path.split(",");
 
                 //更新数据库
@@ -738,10 +738,10 @@ public class MeasureLocalDetailDelegate extends LatteDelegate {
                 for (int i = 0; i < caves.size(); i++) {
                     if (caves.get(i).getId().equals(caveLocalBean.getId())) {
                         caveLocalBean.setVideo_src(split[0]);
-                        caveLocalBean.setVideo_avatar(split[1]);
+                        caveLocalBean.setVideo_avatar(split.length > 1 ? split[1] : split[0]);
                         caveLocalBeanDao.update(caveLocalBean);
 
-                        projectLocalBean.getCaves().get(i).setVideo_avatar(split[1]);
+                        projectLocalBean.getCaves().get(i).setVideo_avatar(caveLocalBean.getVideo_avatar());
                         projectLocalBean.getCaves().get(i).setVideo_src(split[0]);
                     }
                 }
