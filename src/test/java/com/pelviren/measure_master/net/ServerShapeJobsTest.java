@@ -254,6 +254,13 @@ public class ServerShapeJobsTest extends StartTestBase {
     }
 
     @Test
+    public void theLastManagerDeletedLeavesNoManagerListed() {
+        signIn("13800000001");
+        steps("tap:mine_btn", "tap:rl_setting", "tap:rl_project_setting", "tap:rl_member", "wait:500", "tap:iv_delete@0", "tap:tv_sure", "wait:500");
+        assertFalse(app.texts().toString(), app.texts().contains("李店长"));
+    }
+
+    @Test
     public void readingTheFeedbackMarksItsRepliesRead() {
         signIn("13800000001");
         steps("tap:mine_btn", "tap:rl_suggestion", "wait:500");

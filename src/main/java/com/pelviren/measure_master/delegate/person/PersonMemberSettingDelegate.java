@@ -150,7 +150,7 @@ public class PersonMemberSettingDelegate extends LatteDelegate {
                                     participantList = JSONArray.parseArray(jsonObject.getString("participant_account_info"), AccountBean.class);
                                     tvParticipantSize.setText(String.format(getString(R.string.member_setting_size), participantList.size()));
                                 }
-                                if (managerList != null && managerList.size() > 0) {
+                                if (managerList != null) {
                                     mManagerAdapter.setNewData(managerList);
                                 }
 
