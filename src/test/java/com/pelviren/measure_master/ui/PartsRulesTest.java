@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.Utils;
 import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.ui.dialog.ChangeNameDialog;
+import com.pelviren.measure_master.ui.dialog.MeasureValueDialog;
 import com.pelviren.measure_master.ui.dialog.SortOperator2Dialog;
 import com.pelviren.measure_master.ui.dialog.SortOperatorDialog;
 import com.pelviren.measure_master.ui.wheelview.WheelView;
@@ -76,6 +77,15 @@ public class PartsRulesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_operator_8).performClick();
         assertEquals("8", sorts.get(0));
         assertEquals("to_be_after_sale", sorts.get(1));
+    }
+
+    /** The label button closes the value dialog even with no listener set. */
+    @Test
+    public void measureValueDialogLabelClosesWithoutAListener() {
+        MeasureValueDialog.create().showDialog(activity, "1200", "宽");
+        Dialog shown = ShadowDialog.getLatestDialog();
+        shown.findViewById(R.id.tv_lab).performClick();
+        assertFalse(shown.isShowing());
     }
 
     /** The pickers read the wheel's current row; it stays inside the adapter and reports each change. */

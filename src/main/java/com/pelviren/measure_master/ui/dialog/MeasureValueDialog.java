@@ -508,8 +508,8 @@ public class MeasureValueDialog implements View.OnClickListener {
             case R.id.tv_lab:
                 if (listener != null) {
                     listener.onDismiss(mDefaultValue, isWidth, isHeight, newType);
+                    listener.onLabe();
                 }
-                listener.onLabe();
                 mDialog.dismiss();
                 break;
             case R.id.tv_deep1:
