@@ -12,9 +12,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.Utils;
 import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.ui.dialog.ChangeNameDialog;
+import com.pelviren.measure_master.ui.dialog.MeasureNameSetDialog;
 import com.pelviren.measure_master.ui.dialog.MeasureValueDialog;
 import com.pelviren.measure_master.ui.dialog.SortOperator2Dialog;
 import com.pelviren.measure_master.ui.dialog.SortOperatorDialog;
@@ -77,6 +80,23 @@ public class PartsRulesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_operator_8).performClick();
         assertEquals("8", sorts.get(0));
         assertEquals("to_be_after_sale", sorts.get(1));
+    }
+
+    /** CaveMarkDelegateNew saves the name with the type picked in the second list. */
+    @Test
+    public void measureNameSetDialogPassesThePickedType() {
+        final List<String> types = new ArrayList<>();
+        MeasureNameSetDialog dialog = MeasureNameSetDialog.create();
+        dialog.setOnSureListener((text, type, isShowType) -> types.add(type));
+        dialog.showDialog("测量名称", activity, null);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        RecyclerView typeList = shown.findViewById(R.id.rv_title_name);
+        typeList.measure(0, 0);
+        typeList.layout(0, 0, 1000, 1000);
+        typeList.getChildAt(1).performClick();
+        ((EditText) shown.findViewById(R.id.et_input)).setText("主卧");
+        shown.findViewById(R.id.tv_save).performClick();
+        assertEquals("门", types.get(0));
     }
 
     /** The label button closes the value dialog even with no listener set. */

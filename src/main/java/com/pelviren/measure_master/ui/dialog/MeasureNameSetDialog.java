@@ -30,8 +30,7 @@ import java.util.List;
 
 /**
  * Dialog for entering a measurement name, with a room-based suggestion list and a second fixed
- * list whose pick only moves its own highlight. Each showDialog call builds a fresh AlertDialog
- * and fresh views.
+ * list whose pick sets the type. Each showDialog call builds a fresh AlertDialog and fresh views.
  */
 public class MeasureNameSetDialog implements View.OnClickListener, BaseQuickAdapter.OnItemClickListener {
 
@@ -144,8 +143,9 @@ public class MeasureNameSetDialog implements View.OnClickListener, BaseQuickAdap
             textSetAdapter1.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    // Only moves the highlight; it sets neither the text field nor type.
+                    // Moves the highlight and sets type; the text field is left as it is.
                     currentPosition1 = position;
+                    type = textList1.get(position);
                     adapter.notifyDataSetChanged();
                 }
             });
@@ -213,8 +213,8 @@ public class MeasureNameSetDialog implements View.OnClickListener, BaseQuickAdap
                     return;
                 }
                 if (listener != null) {
-                    // The keyboard is hidden only when a listener is set. type is never assigned
-                    // in this class, so the listener always receives "" and false.
+                    // The keyboard is hidden only when a listener is set. The listener receives the
+                    // type picked in the second list ("" if none) and false.
                     KeyboardUtils.hideSoftInput(editText);
                     listener.onSure(text, type, false);
                 }
