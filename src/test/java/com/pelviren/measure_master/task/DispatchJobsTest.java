@@ -5,11 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+
+import androidx.fragment.app.FragmentActivity;
+
 import com.alibaba.fastjson.JSONObject;
+import com.pelviren.measure_master.delegate.LatteDelegate;
+import com.pelviren.measure_master.model.ProjectBean;
 import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.start.StartTestBase;
+import com.pelviren.measure_master.ui.dialog.TransferMeasureToDialog;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -121,5 +130,22 @@ public class DispatchJobsTest extends StartTestBase {
         assertEquals("complete-measure", ApiServer.record("account/projects", 1).getString("last_action"));
         assertNull(ApiServer.record("account/loop-system-messages", 5));
         assertDelegates("EcBottomDelegate");
+    }
+
+    /** The transfer dialog of a worker's measuring passes on the date picked in it, as the start of the work. */
+    @Test
+    public void aTransferOfTheMeasuringSendsThePickedDate() {
+        openTheProject();
+        List<String> starts = new ArrayList<>();
+        TransferMeasureToDialog dialog = new TransferMeasureToDialog((LatteDelegate) ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments().get(0), "2");
+        dialog.setProjectBean(new ProjectBean());
+        dialog.setOnActionListener((stageId, accountId, start, end, remark) -> starts.add(start));
+        dialog.show();
+        steps("wait:1000", "tap:rl_choice");
+        DatePickerDialog picker = (DatePickerDialog) app.dialog();
+        picker.updateDate(2027, 2, 15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        steps("tap:rl_all@1", "tap:tv_sure");
+        assertEquals(List.of("2027-3-15"), starts);
     }
 }

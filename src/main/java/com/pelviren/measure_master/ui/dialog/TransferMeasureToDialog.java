@@ -232,9 +232,9 @@ public class TransferMeasureToDialog extends Dialog implements View.OnClickListe
                         ToastUtils.showLong("请选择要指派的好友");
                     else {
                         // Dismisses after a valid pick whether or not a listener is set. The
-                        // remark is always null.
+                        // shown date is sent as the start; the remark is always null.
                         if (listener != null) {
-                            listener.taskMeasureTo(stageId,bean.getAccount2_id(),mBean.getWork_at(),mBean.getWork_end_at(),null);
+                            listener.taskMeasureTo(stageId,bean.getAccount2_id(),tvTime.getText().toString(),mBean.getWork_end_at(),null);
                         }
                         dismiss();
                     }
