@@ -13,6 +13,7 @@ import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.app.AccountManager;
 import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.start.StartTestBase;
+import com.pelviren.measure_master.ui.dialog.WxUnBindDialog;
 
 import java.io.File;
 
@@ -92,5 +93,14 @@ public class AccountJobsTest extends StartTestBase {
         assertEquals("解绑成功", app.newToast());
         assertEquals("delete", ApiServer.record("account/accounts", 2).getString("wx_open_id"));
         assertEquals(View.GONE, app.top().findViewById(R.id.rl_wx_unbind).getVisibility());
+    }
+
+    @Test
+    public void unbindingWeChatWithoutAListenerClearsTheCachedOpenId() {
+        signIn("13800000002");
+        WxUnBindDialog.Companion.create(app.top()).showDialog();
+        steps("wait:500", "tap:tv_sure");
+        assertEquals("解绑成功", app.newToast());
+        assertEquals("", AccountManager.getCurrentUser().getWx_open_id());
     }
 }

@@ -68,12 +68,10 @@ class WxUnBindDialog(private val mContext: Context) : View.OnClickListener {
                         // Only a successful response closes the dialog. Otherwise it stays open,
                         // and errors and failures go to SimpleError and SimpleFailure.
                         if(it.isSuccessful){
-                            // The cached open id is cleared only when a listener is set. update()
-                            // runs before the clear, so it still sees the old value.
-                            listener?.let { actionListener ->
-                                actionListener.update()
-                                AccountManager.getCurrentUser().setWx_open_id("")
-                            }
+                            // The cached open id is cleared before update() runs, so the listener
+                            // already sees the account as unbound.
+                            AccountManager.getCurrentUser().setWx_open_id("")
+                            listener?.update()
                             ToastUtils.showLong("解绑成功")
                             mDialog.dismiss()
                         }
