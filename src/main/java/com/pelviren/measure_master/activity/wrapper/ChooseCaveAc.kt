@@ -10,9 +10,9 @@ import com.pelviren.measure_master.model.ProjectBean
 class ChooseCaveAc : BaseDelegateAc() {
 
     override fun setRootDelegate(): LatteDelegate {
-        // Reads the extra under the same "project" key that start() writes as PROJECT. The cast
-        // needs a ProjectBean to be present.
-        val projectBean = intent.getSerializableExtra("project") as ProjectBean
+        // Reads the extra under the same "project" key that start() writes as PROJECT. Without a
+        // project, SelectDelegate shows its empty view.
+        val projectBean = intent.getSerializableExtra("project") as ProjectBean?
         return SelectDelegate.newInstance(projectBean) as LatteDelegate
     }
 
