@@ -245,9 +245,9 @@ public class TransferInstallToDialog extends Dialog implements View.OnClickListe
                         ToastUtils.showLong("请选择要指派的好友");
                     else {
                         // The dialog closes after a valid pick even when no listener is set. The
-                        // remark is always passed as null here.
+                        // shown date is sent as the start; the remark is always passed as null here.
                         if (listener != null) {
-                            listener.taskInstallTo(stageId,bean.getAccount2_id(),mBean.getWork_at(),mBean.getWork_end_at(),null);
+                            listener.taskInstallTo(stageId,bean.getAccount2_id(),tvTime.getText().toString(),mBean.getWork_end_at(),null);
                         }
                         dismiss();
                     }
