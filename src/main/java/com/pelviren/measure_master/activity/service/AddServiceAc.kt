@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
@@ -67,8 +68,10 @@ import com.pelviren.measure_master.util.audio.AudioPlayManager
 import com.pelviren.measure_master.util.audio.AudioRecordManager
 import com.pelviren.measure_master.util.audio.IAudioPlayListener
 import com.pelviren.measure_master.util.audio.IAudioRecordListener
+import com.pelviren.measure_master.util.file.FileUtil
 import java.io.File
 import java.util.Locale
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
@@ -243,7 +246,12 @@ class AddServiceAc : BaseAc() {
         CallbackManager.getInstance().addCallback(CallbackType.TAG_VIDEO_SELECT, object : SimpleGlobalCallback<Uri>() {
             override fun executeCallback(args: Uri) {
                 val file = UriUtils.uri2File(args)
-                file.absolutePath
+                // The GOODPICKS handler uploads "video,cover"; the cover is the video's first frame.
+                val retriever = MediaMetadataRetriever()
+                retriever.setDataSource(file.absolutePath)
+                val cover = FileUtil.saveBitmap("JCamera", retriever.frameAtTime)
+                retriever.release()
+                EventBus.getDefault().post(MessageEvent("GOODPICKS", "${file.absolutePath},$cover"))
             }
         })
 
