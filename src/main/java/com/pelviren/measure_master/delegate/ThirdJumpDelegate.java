@@ -75,9 +75,9 @@ public class ThirdJumpDelegate extends LatteDelegate {
                                     getSupportDelegate().startWithPop(new HomeSimpleDelegate());
                                     break;
                                 default:
+                                    getSupportDelegate().startWithPop(new EcBottomDelegate());
                                     break;
                             }
-                            getSupportDelegate().startWithPop(new EcBottomDelegate());
                         }else {
                             ToastUtils.showLong(entity.getMsg());
                         }

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.SPUtils;
 import com.clj.fastble.BleManager;
 import com.pelviren.measure_master.activity.MainActivity;
@@ -18,9 +19,12 @@ import com.pelviren.measure_master.app.AccountManager;
 import com.pelviren.measure_master.app.BleDeviceManager;
 import com.pelviren.measure_master.delegate.BlueToothDelegate;
 import com.pelviren.measure_master.delegate.LatteDelegate;
+import com.pelviren.measure_master.delegate.ThirdJumpDelegate;
 
 import org.junit.After;
 import org.junit.Test;
+
+import server.ApiServer;
 
 /** One test a job of the start, each through the app as it starts. */
 public class StartJobsTest extends StartTestBase {
@@ -65,6 +69,22 @@ public class StartJobsTest extends StartTestBase {
         assertDelegates("EcBottomDelegate > Home3Delegate");
         assertEquals("王测量", AccountManager.getCurrentUser().getName());
         assertTrue(app.texts().contains("待测量"));
+    }
+
+    @Test
+    public void aTokenHandedInOpensTheSimpleEditionsHome() {
+        signIn("13800000001");
+        String token = AccountManager.getCurrentUser().getApi_token();
+        // the Simple home lists the project under its maker
+        ApiServer.record("account/projects", 1).put("creator", JSON.parseObject("{\"name\":\"王测量\"}"));
+        System.setProperty("EDITION", "Simple");
+        try {
+            ((LatteDelegate) ((MainActivity) app.top()).getTopFragment()).getSupportDelegate().start(new ThirdJumpDelegate(token));
+            app.waitFor(1000);
+            assertDelegates("HomeSimpleDelegate");
+        } finally {
+            System.clearProperty("EDITION");
+        }
     }
 
     @Test
