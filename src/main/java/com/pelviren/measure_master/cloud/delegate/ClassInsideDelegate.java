@@ -148,7 +148,6 @@ public class ClassInsideDelegate extends LatteDelegate {
                     // Selection follows the clicked tab's id.
                     classTypeAdapter.setClickPosition(topList.get(position2).getId());
                     classTypeAdapter.notifyDataSetChanged();
-                    classInsideBySubAdapter.notifyDataSetChanged();
                     // finalList is rebuilt in place by the same rule, now matching the clicked
                     // tab. It is not reversed here, so after a click the order is forward.
                     finalList.clear();
@@ -165,6 +164,7 @@ public class ClassInsideDelegate extends LatteDelegate {
                             }
                         }
                     }
+                    classInsideBySubAdapter.notifyDataSetChanged();
                 }
             });
 
