@@ -21,10 +21,12 @@ import com.pelviren.measure_master.ui.dialog.MeasureNameSetDialog;
 import com.pelviren.measure_master.ui.dialog.MeasureValueDialog;
 import com.pelviren.measure_master.ui.dialog.SortOperator2Dialog;
 import com.pelviren.measure_master.ui.dialog.SortOperatorDialog;
+import com.pelviren.measure_master.ui.dialog.WindowSelectDialog;
 import com.pelviren.measure_master.ui.wheelview.WheelView;
 import com.pelviren.measure_master.ui.wheelview.adapter.AbstractWheelTextAdapter1;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -106,6 +108,21 @@ public class PartsRulesTest {
         Dialog shown = ShadowDialog.getLatestDialog();
         shown.findViewById(R.id.tv_lab).performClick();
         assertFalse(shown.isShowing());
+    }
+
+    /** The window picker lists the names it is handed and reports the tapped one with its type. */
+    @Test
+    public void windowSelectDialogReportsTheTappedName() {
+        final List<String> picked = new ArrayList<>();
+        WindowSelectDialog dialog = new WindowSelectDialog(activity);
+        dialog.setType(WindowSelectDialog.WINDOW_OPEN_TYPE);
+        dialog.setWindowList(new ArrayList<>(Arrays.asList("平开窗", "推拉窗")));
+        dialog.showDialog((type, position, result) -> picked.add(type + ":" + position + ":" + result));
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rlv_window_select);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(1).performClick();
+        assertEquals("1:1:推拉窗", picked.get(0));
     }
 
     /** The pickers read the wheel's current row; it stays inside the adapter and reports each change. */

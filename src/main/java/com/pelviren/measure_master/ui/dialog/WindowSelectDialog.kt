@@ -18,7 +18,7 @@ class WindowSelectDialog(private val mContext: Context) {
     private lateinit var mDialog: AlertDialog
     private  var windowSelectAdapter:WindowSelectAdapter?=null
     private var windowSelectListener: WindowSelectListener? = null
-    private var windowList:MutableList<String> =ArrayList()
+    var windowList:MutableList<String> =ArrayList()
     private var type = 0
 
     fun interface WindowSelectListener {
