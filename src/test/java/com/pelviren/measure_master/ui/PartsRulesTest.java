@@ -16,12 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
 import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.delegate.simple.order.template.NowDataBean;
 import com.pelviren.measure_master.ui.dialog.ChangeNameDialog;
 import com.pelviren.measure_master.ui.dialog.MeasureNameSetDialog;
 import com.pelviren.measure_master.ui.dialog.MeasureValueDialog;
 import com.pelviren.measure_master.ui.dialog.SortOperator2Dialog;
 import com.pelviren.measure_master.ui.dialog.SortOperatorDialog;
 import com.pelviren.measure_master.ui.dialog.WindowSelectDialog;
+import com.pelviren.measure_master.ui.templateitem.RadioView;
 import com.pelviren.measure_master.ui.wheelview.WheelView;
 import com.pelviren.measure_master.ui.wheelview.adapter.AbstractWheelTextAdapter1;
 
@@ -108,6 +110,25 @@ public class PartsRulesTest {
         Dialog shown = ShadowDialog.getLatestDialog();
         shown.findViewById(R.id.tv_lab).performClick();
         assertFalse(shown.isShowing());
+    }
+
+    /** A two-choice item saved with neither button checked loads again with neither checked. */
+    @Test
+    public void radioViewSavedUncheckedLoadsUnchecked() {
+        List<NowDataBean.OptionBean> options = new ArrayList<>();
+        for (String value : Arrays.asList("有", "无")) {
+            NowDataBean.OptionBean option = new NowDataBean.OptionBean();
+            option.setValue(value);
+            options.add(option);
+        }
+        NowDataBean bean = new NowDataBean();
+        bean.setOptions(options);
+        bean.setValue("");
+        RadioView view = new RadioView(activity);
+        view.setDataBean(bean);
+        RadioView again = new RadioView(activity);
+        again.setDataBean(view.getDataBean());
+        assertEquals("", again.getDataBean().getValue());
     }
 
     /** The window picker lists the names it is handed and reports the tapped one with its type. */

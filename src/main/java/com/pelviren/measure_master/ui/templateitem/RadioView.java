@@ -102,11 +102,11 @@ public class RadioView extends FrameLayout implements IViewBean {
             // At least two options are needed. Otherwise the exception is caught after the label
             // is set, and the buttons keep their text and check state.
             setValue(optionBeans.get(0).getValue(), optionBeans.get(1).getValue());
-            // Any value other than the first option's value, including "", checks the second
-            // button. A null value throws and is caught, leaving the check state unchanged.
+            // Any other value, including "", leaves the check state unchanged. A null value throws
+            // and is caught, also leaving the check state unchanged.
             if (this.dataBean.getValue().equals(optionBeans.get(0).getValue())) {
                 radiogroup1.check(R.id.rb_cave_1);
-            } else {
+            } else if (this.dataBean.getValue().equals(optionBeans.get(1).getValue())) {
                 radiogroup1.check(R.id.rb_cave_2);
             }
         } catch (Exception e) {
