@@ -75,8 +75,8 @@ public class OrientationSelectionDelegate extends LatteDelegate {
         }
         double lat = location1.getLatitude();
         double lng = location1.getLongitude();
-        // The minute mark goes two digits after the decimal point. Example:
-        // 31.23456 gives "31.23'46\"", and 121.47373 gives "121.47'37\"".
+        // Shown as degrees, then two digits each of minutes and seconds. Example:
+        // 31.23456 gives "31.14'04\"", and 121.47373 gives "121.28'25\"".
         String s1 = getScale(lat,5);
         String s2 = getScale(lng,6);
         Log.i(TAG, "initLoc: " + s1 + "----" + s2);
@@ -84,11 +84,12 @@ public class OrientationSelectionDelegate extends LatteDelegate {
     }
 
     /**
-     *  保留 4 位小数，并在小数点后第 2 位之后插入角分符号，末尾加上秒符号
+     *  换算成度分秒，小数点后 2 位为分、再 2 位为秒，在分之后插入角分符号，末尾加上秒符号
      */
     private String getScale(double l,int inx) {
         //1.使用BigDecimal保留4位小数
-        BigDecimal bigDecimal = new BigDecimal(l);
+        long sec = Math.round(l * 3600);
+        BigDecimal bigDecimal = new BigDecimal(sec / 3600 + sec / 60 % 60 / 100.0 + sec % 60 / 10000.0);
         // Scale 4 with HALF_UP always gives exactly four decimals, which fixes the positions inx
         // relies on.
         String s = bigDecimal.setScale(4,BigDecimal.ROUND_HALF_UP).toString();

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,7 +17,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.clj.fastble.BleManager;
 import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.activity.MainActivity;
 import com.pelviren.measure_master.app.BleDeviceManager;
+import com.pelviren.measure_master.delegate.LatteDelegate;
+import com.pelviren.measure_master.delegate.OrientationSelectionDelegate;
 import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.start.StartTestBase;
 
@@ -129,5 +135,19 @@ public class MeasureJobsTest extends StartTestBase {
         assertEquals("蓝牙连接成功", app.newToast());
         assertEquals(MAC, BleDeviceManager.getInstance().getCurrentBleDevice().getMac());
         assertNull(app.dialog());
+    }
+
+    @Test
+    public void theOrientationScreenShowsTheLastGpsFixInDegreesMinutesAndSeconds() {
+        loginToHome();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.2101);
+        fix.setLongitude(120.2101);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        ((LatteDelegate) ((MainActivity) app.top()).getTopFragment()).getSupportDelegate().start(OrientationSelectionDelegate.newInstance());
+        app.settle();
+        // 0.2101° is 12' 36"
+        assertTrue(app.texts().toString(), app.texts().contains("北纬30.12'36\"  东经120.12'36\""));
     }
 }
