@@ -325,14 +325,37 @@ public class VoiceAdapterRemark extends RecyclerView.Adapter<VoiceAdapterRemark.
     }
 
     /**
-     * Deletes a reply by its id. No local list is changed here, and the event carries the outer
-     * list's unchanged size, so any refresh is up to the subscriber.
+     * Deletes a reply by its id. Offline, it is removed from the stored cave and from the shown
+     * records. Online, no local list is changed here, and the event carries the outer list's
+     * unchanged size, so any refresh is up to the subscriber.
      */
     private void deleteRecord(String replyID) {
         deleteDialog = TextDialog.create();
         deleteDialog.setOnActionListener(new TextDialog.OnActionListener() {
             @Override
             public void sure() {
+                if (isOffline) {
+                    //离线缓存中的回复从本地删除
+                    ProjectLocalBean projectLocalBeanLoad = projectLocalBeanDao.load(caveLocalBean.getProject_id());
+                    for (CaveLocalBean cave : projectLocalBeanLoad.getCaves()) {
+                        if (cave.getId().equals(caveLocalBean.getId())) {
+                            for (VoiceBean voice : cave.getVoices()) {
+                                if (voice.getReply_voice() != null) {
+                                    voice.getReply_voice().removeIf(reply -> replyID.equals(reply.getId()));
+                                }
+                            }
+                        }
+                    }
+                    projectLocalBeanDao.update(projectLocalBeanLoad);
+
+                    for (SimpleRecordBean record : arrayList) {
+                        if (record.getReply_voice() != null) {
+                            record.getReply_voice().removeIf(reply -> replyID.equals(reply.getId()));
+                        }
+                    }
+                    notifyDataSetChanged();
+                    return;
+                }
 
                 RestClient.builder()
                         .url("api/account/caves/" + mCaveId + "/cave-voices/" + replyID)
