@@ -577,6 +577,7 @@ DeleteProjectDialog.OnActionListener,ReStartProjectDialog.OnActionListener, Canc
         }else {
             // Cancel and back dialogs are the only ones whose stage id is updated on each reuse.
             cancelTaskDialog.setCurrentStageId(typeId);
+            cancelTaskDialog.setProjectBean(bean);
         }
         cancelTaskDialog.showDialog(DELEGATE.getContext());
     }

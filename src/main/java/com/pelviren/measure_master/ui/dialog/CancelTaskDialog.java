@@ -74,6 +74,13 @@ public class CancelTaskDialog implements View.OnClickListener{
         stageId=curStageId;
     }
 
+    /**
+     * Lets one instance serve another project. Its worker is read when cancel is clicked.
+     */
+    public void setProjectBean(ProjectBean bean) {
+        mBean = bean;
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
