@@ -29,9 +29,14 @@ public class ThirdJumpDelegate extends LatteDelegate {
     private String api_token;
 
 
+    public ThirdJumpDelegate() {
+    }
+
     public ThirdJumpDelegate(String api_token) {
         this.api_token = api_token;
-
+        final Bundle args = new Bundle();
+        args.putString("api_token", api_token);
+        setArguments(args);
     }
 
     @Override
@@ -41,6 +46,9 @@ public class ThirdJumpDelegate extends LatteDelegate {
 
     @Override
     public void onBindView(Bundle savedInstanceState, View rootView) {
+        if (api_token == null) {
+            api_token = getArguments().getString("api_token");
+        }
         LatteLoader.showLoading(getContext());
         // Clearing first means nothing from a previous account survives. Until the response
         // arrives, the stored profile holds only the new token.
