@@ -49,7 +49,6 @@ public class ThirdJumpDelegate extends LatteDelegate {
         if (api_token == null) {
             api_token = getArguments().getString("api_token");
         }
-        LatteLoader.showLoading(getContext());
         // Clearing first means nothing from a previous account survives. Until the response
         // arrives, the stored profile holds only the new token.
         AccountManager.clearAccount();
@@ -59,6 +58,7 @@ public class ThirdJumpDelegate extends LatteDelegate {
         RestClient.builder()
                 .url("api/account/me")
                 .params("account_api_token",api_token)
+                .loader(getContext())
                 .error(new SimpleError())
                 .failure(new SimpleFailure())
                 .filterSuccess(new IFilterSuccess() {

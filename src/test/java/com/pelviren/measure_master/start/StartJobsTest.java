@@ -2,6 +2,7 @@ package com.pelviren.measure_master.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,15 @@ public class StartJobsTest extends StartTestBase {
         } finally {
             System.clearProperty("EDITION");
         }
+    }
+
+    @Test
+    public void aTokenTheServerRefusesLeavesNoLoaderOverThePage() {
+        startedBefore();
+        launchPastSplash();
+        ((LatteDelegate) ((MainActivity) app.top()).getTopFragment()).getSupportDelegate().start(new ThirdJumpDelegate("no-such-token"));
+        app.waitFor(1000);
+        assertNull(app.dialog());
     }
 
     @Test
