@@ -461,9 +461,9 @@ public class LoginDelegate extends LatteDelegate {
                                     if (TextUtils.isEmpty(openId)) {
                                         ToastUtils.showShort("获取微信用户信息失败");
                                         return;
-                                    } else {
-                                        // The flags are set before the phone check, so they hold
-                                        // even when the user is sent off to bind a phone.
+                                    } else if (!TextUtils.isEmpty(phone)) {
+                                        // The flags are set only for an account with a phone; one
+                                        // sent off to bind a phone is not signed in yet.
                                         SPUtils.getInstance().put("IS_TOURIST", false);
                                         SPUtils.getInstance().put("IS_LOGIN", true);
                                     }

@@ -1,6 +1,7 @@
 package com.pelviren.measure_master.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,6 +61,17 @@ public class AccountJobsTest extends StartTestBase {
         steps("tap:tv_get_code", "type:et_input=@captcha", "tap:rl_sure", "type:et_code=@sms:13800000001", "tap:btn_login");
         assertDelegates("EcBottomDelegate > Home3Delegate");
         assertEquals("王测量", AccountManager.getCurrentUser().getName());
+    }
+
+    @Test
+    public void aWeChatUserWhoLeavesThePhoneBindingIsNotSignedIn() {
+        startedBefore();
+        launchPastSplash();
+        steps("tap:checkbox", "tap:btn_wechat", "wechat:wx-5d20c8", "wait:500");
+        assertDelegates("BindPhoneDelegate");
+        steps("tap:iv_back");
+        assertDelegates("LoginDelegate");
+        assertFalse(SPUtils.getInstance().getBoolean("IS_LOGIN", false));
     }
 
     @Test
