@@ -424,7 +424,7 @@ public class SettingDelegate extends LatteDelegate {
                                     SPUtils.getInstance().put("IS_LOGIN", true);
 
                                     saveAccount(entity.getObj(),"");
-                                    setJPushAlias(entity.getObj());
+                                    setJPushAlias(AccountManager.getCurrentUser().getPhone());
                                     uploadRegistrationId();
                                 }
                             }, 1000);

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import cn.jpush.android.api.JPushInterface;
 import me.dm7.barcodescanner.zbar.ZBarScannerView;
 
 import server.ApiServer;
@@ -92,6 +93,13 @@ public class ScanAndSwitchJobsTest extends StartTestBase {
         signIn("13800000001");
         steps("tap:mine_btn", "tap:rl_setting", "wait:500");
         assertEquals(View.GONE, screen(SettingDelegate.class).findViewById(R.id.rl_change_version).getVisibility());
+    }
+
+    @Test
+    public void switchingTheVersionKeepsThePhoneAsThePushAlias() {
+        signIn("13800000002");
+        steps("tap:mine_btn", "tap:rl_setting", "wait:500", "tap:rl_change_version", "tap:tv_confirm", "wait:2000");
+        assertEquals("13800000002", JPushInterface.getAlias(app.top(), 1));
     }
 
     @Test
