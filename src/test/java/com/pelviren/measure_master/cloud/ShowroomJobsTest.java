@@ -128,6 +128,23 @@ public class ShowroomJobsTest extends ShowroomTestBase {
     }
 
     @Test
+    public void bulletinsDeletedElsewhereLeaveTheListOnARefresh() throws InterruptedException {
+        steps("tap:rlNotice", "wait:1500");
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("双十二优惠", "新品上市")));
+        for (int id = 1; id <= 2; id++) {
+            WeakHashMap<String, Object> bulletin = new WeakHashMap<>();
+            bulletin.put("id", id);
+            RestClient.builder().url("/api/account/cloud/del_bulletin").params(bulletin).build().post();
+            while (ApiServer.record("account/cloud/bulletin", id) != null) {
+                Thread.sleep(10);
+            }
+        }
+        steps("pull:rvList", "wait:1000");
+        assertFalse(app.texts().toString(), app.texts().contains("双十二优惠"));
+        assertFalse(app.texts().toString(), app.texts().contains("新品上市"));
+    }
+
+    @Test
     public void anUploadedPhotoIsFiledUnderTheChosenCategory() throws Exception {
         steps("tap:my_upload", "wait:1500", "tap:add_img_btn", "wait:1000", "tap:\"卧室\"", "pick:" + picture("bedroom.png"),
                 "tap:photo_dialog_btn_native", "wait:1500");

@@ -55,8 +55,12 @@ class CloudNoticeListViewModel : ViewModel() {
                     // comes back empty.
                     mPageNum += 1
                     val book = JSONObject.parseObject(it.obj, NoticeBean::class.java)
-                    // An empty page leaves the list and the no-more-data flag unchanged.
-                    if (book == null || book.data == null || book.data.isEmpty()) return@filterSuccess
+                    // An empty page leaves the no-more-data flag unchanged. On a refresh it empties
+                    // the list, otherwise the list stays as it is.
+                    if (book == null || book.data == null || book.data.isEmpty()) {
+                        if (isRefresh) model.list.value = mutableListOf()
+                        return@filterSuccess
+                    }
                     if (isRefresh) {
                         model.list.value = book.data
                     } else {
