@@ -93,7 +93,7 @@ public class AccountRenewDelegate extends LatteDelegate {
 
     private void initListener() {
         // Select-all updates both the converter and every item already loaded, then redraws the
-        // list.
+        // list and the selected count and total.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -104,11 +104,18 @@ public class AccountRenewDelegate extends LatteDelegate {
                 // Every loaded item must carry a SubAccountBean under RENEW_ACCOUNT, or the cast
                 // fails.
                 List<MultipleItemEntity> data = refreshHandler.getData();
+                chooseNum = 0;
+                totalPrice = 0;
                 for (int i=0; i<data.size(); i++){
                     SubAccountBean bean = (SubAccountBean) data.get(i).getField(MultipleFields.RENEW_ACCOUNT);
                     bean.setSelected(isChecked);
+                    if (isChecked) {
+                        chooseNum++;
+                        totalPrice += getPrice(bean);
+                    }
                 }
                 refreshHandler.notifyDataSetChanged();
+                updateUI();
             }
         });
 
@@ -116,8 +123,17 @@ public class AccountRenewDelegate extends LatteDelegate {
         itemListener.setOnActionListener(new ReNewAccountItemListener.OnActionListener() {
             @Override
             public void onCheck(BaseQuickAdapter adapter, int position, boolean isSelected) {
+                SubAccountBean bean = (SubAccountBean) ((MultipleItemEntity) adapter.getData().get(position)).getField(MultipleFields.RENEW_ACCOUNT);
+                chooseNum += isSelected ? 1 : -1;
+                totalPrice += isSelected ? getPrice(bean) : -getPrice(bean);
+                updateUI();
             }
         });
+    }
+
+    // A row's renewal price, as its money shows it; the main account row has none and counts 0.
+    private int getPrice(SubAccountBean bean) {
+        return TextUtils.isEmpty(bean.getMoney()) ? 0 : (int) Double.parseDouble(bean.getMoney());
     }
 
     private void initUI() {
