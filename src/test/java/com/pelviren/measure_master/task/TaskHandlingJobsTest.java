@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.alibaba.fastjson.JSONObject;
+import com.pelviren.measure_master.delegate.LatteDelegate;
+import com.pelviren.measure_master.delegate.designate.bean.TaskToStrongDetailDelegate;
+import com.pelviren.measure_master.model.ProjectBean;
 import com.pelviren.measure_master.start.AppRunner;
 
 import java.io.File;
@@ -120,5 +125,18 @@ public class TaskHandlingJobsTest extends ProjectTestBase {
         assertEquals("2", project(2).getString("worker_id"));
         assertEquals("改由李安装上门", project(2).getString("reassignment_note"));
         assertTrue(app.texts().toString(), app.texts().contains("李安装测量"));
+    }
+
+    @Test
+    public void theDispatcherHandsTheDepartmentsTaskToAMember() {
+        // project 2's task T103 went to 测量部: its detail by number offers its dispatcher 添加, a pick among the department
+        openProject("13800000001", "2");
+        LatteDelegate shell = (LatteDelegate) ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments().get(0);
+        shell.getSupportDelegate().start(TaskToStrongDetailDelegate.newInstance(JSONObject.parseObject(project(2).toJSONString(), ProjectBean.class), "T103"));
+        app.waitFor(1000);
+        assertDelegates("TaskToStrongDetailDelegate");
+        steps("tap:tv_add", "wait:1000", "tap:tv_name@0", "tap:tv_sure", "wait:1000");
+        assertEquals("department-dispatch-measure-to-personal", project(2).getString("last_action"));
+        assertEquals("2", project(2).getString("worker_id"));
     }
 }

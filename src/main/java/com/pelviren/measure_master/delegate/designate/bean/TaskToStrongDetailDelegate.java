@@ -511,6 +511,7 @@ public class TaskToStrongDetailDelegate extends LatteDelegate {
                             Log.e("AAAA", "详情:" + responseEntity.getObj());
 
                             strongDetailBean = JSONObject.parseObject(responseEntity.getObj(), StrongDetailBean.class);
+                            taskToBean = JSONObject.parseObject(responseEntity.getObj(), TaskToBean.class);
                             initUi(strongDetailBean);
                             Log.e("uuuu", "time2：" + System.currentTimeMillis());
 
