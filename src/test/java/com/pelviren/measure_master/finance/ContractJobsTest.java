@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.SPUtils;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.delegate.projectDetail.contract.ContractListDelegate;
+import com.pelviren.measure_master.delegate.projectDetail.contract.TiandongContractListDelegate;
 import com.pelviren.measure_master.start.OpenProjectTestBase;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -69,6 +71,16 @@ public class ContractJobsTest extends OpenProjectTestBase {
         steps("server:down", "tap:tv_agreement", "wait:1500", "wait:1500");
         assertDelegates("ContractListDelegate");
         assertEquals(RefreshState.None, ((SmartRefreshLayout) screen(ContractListDelegate.class).findViewById(R.id.refresh_home)).getState());
+    }
+
+    @Test
+    public void theTianDongContractListWithoutANetworkEndsItsRefresh() {
+        // the TianDong build lists a project's contracts on their own screen
+        SPUtils.getInstance().put("is_tiandong", true);
+        openProject();
+        steps("server:down", "tap:tv_agreement", "wait:1500", "wait:1500");
+        assertDelegates("TiandongContractListDelegate");
+        assertEquals(RefreshState.None, ((SmartRefreshLayout) screen(TiandongContractListDelegate.class).findViewById(R.id.refresh_home)).getState());
     }
 
     @Test

@@ -204,8 +204,24 @@ public class TiandongContractListDelegate extends LatteDelegate implements OnRef
                 .params("project_id", projectId)
                 .params("type", 1)
                 .loader(getContext())
-                .error(new SimpleError())
-                .failure(new SimpleFailure())
+                .error(new SimpleError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        if (mRefreshLayout != null) {
+                            mRefreshLayout.finishRefresh(false);
+                        }
+                    }
+                })
+                .failure(new SimpleFailure() {
+                    @Override
+                    public void onFailure() {
+                        super.onFailure();
+                        if (mRefreshLayout != null) {
+                            mRefreshLayout.finishRefresh(false);
+                        }
+                    }
+                })
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
