@@ -271,8 +271,8 @@ public class ProjectSearchDelegate extends LatteDelegate implements ChooseCalend
         map.clear();
         //然后在重新放入关键字等信息
         map.putAll(partMap);
-        // The map is rebuilt before this switch, so it holds only keyword, paging and dates.
-        // Earlier status filters and related_id are not carried over. Type "1" adds no status
+        // The map is rebuilt before this switch, so it holds only keyword, paging, dates and
+        // related_id. Earlier status filters are not carried over. Type "1" adds no status
         // filter.
         switch (type) {
             case "1":
@@ -361,13 +361,17 @@ public class ProjectSearchDelegate extends LatteDelegate implements ChooseCalend
      * @return 符合实时操作要求的map
      */
     private WeakHashMap<String, Object> getPartParam(WeakHashMap<String, Object> map) {
-        // Only the keyword, paging flag and non-empty dates are copied. Paging is always set to
-        // "1", even when the source map lacks it.
+        // Only the keyword, related_id, paging flag and non-empty dates are copied. Paging is
+        // always set to "1", even when the source map lacks it.
         WeakHashMap<String, Object> partMap = new WeakHashMap<>();
         // 获取关键字
         String key = (String) map.get("keyword");
         if (!TextUtils.isEmpty(key)) {
             partMap.put("keyword", key);
+        }
+        String related_id = (String) map.get("related_id");
+        if (!TextUtils.isEmpty(related_id)) {
+            partMap.put("related_id", related_id);
         }
         //是否需要分页
         partMap.put("with_paginate", "1");

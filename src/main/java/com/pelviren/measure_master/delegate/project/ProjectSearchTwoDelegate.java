@@ -282,9 +282,9 @@ public class ProjectSearchTwoDelegate extends LatteDelegate implements ChooseCal
 
     @Override
     public void sort(String position) {
-        // Rebuilds the filters from only keyword, date_from and date_to. A status chosen earlier
-        // (stage_ids, new_wait_operation_*) is dropped before the new one is added. related_id is
-        // also dropped, and with_paginate is put back in onRefreshData.
+        // Rebuilds the filters from only keyword, related_id, date_from and date_to. A status
+        // chosen earlier (stage_ids, new_wait_operation_*) is dropped before the new one is added,
+        // and with_paginate is put back in onRefreshData.
         WeakHashMap<String, Object> newParams = getPartParam(map);
         map.clear();
         map.putAll(newParams);
@@ -376,8 +376,8 @@ public class ProjectSearchTwoDelegate extends LatteDelegate implements ChooseCal
     }
 
     /**
-     * Copies only the non-empty keyword and date range into a new map. As a side effect it also
-     * resets startDate and endDate from the map, which the local filter then uses.
+     * Copies only the non-empty keyword, related_id and date range into a new map. As a side
+     * effect it also resets startDate and endDate from the map, which the local filter then uses.
      */
     private WeakHashMap<String, Object> getPartParam(WeakHashMap<String, Object> map) {
 
@@ -387,6 +387,10 @@ public class ProjectSearchTwoDelegate extends LatteDelegate implements ChooseCal
         String keyword = (String) oldParam.get("keyword");
         if (!TextUtils.isEmpty(keyword)) {
             newParam.put("keyword", keyword);
+        }
+        String relatedId = (String) oldParam.get("related_id");
+        if (!TextUtils.isEmpty(relatedId)) {
+            newParam.put("related_id", relatedId);
         }
 
         String startTime = (String) oldParam.get("date_from");

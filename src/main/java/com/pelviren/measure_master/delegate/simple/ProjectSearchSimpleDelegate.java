@@ -278,9 +278,9 @@ public class ProjectSearchSimpleDelegate extends LatteDelegate implements Choose
     }
 
     /**
-     * Rebuilds the params from keyword, with_paginate and dates only, so a stage filter picked
-     * earlier never carries over into the next one. Type "1" adds no stage_ids, which lists every
-     * stage; type "2" sends two stage ids.
+     * Rebuilds the params from keyword, related_id, with_paginate and dates only, so a stage
+     * filter picked earlier never carries over into the next one. Type "1" adds no stage_ids,
+     * which lists every stage; type "2" sends two stage ids.
      */
     @Override
     public void sort(String type) {
@@ -362,14 +362,17 @@ public class ProjectSearchSimpleDelegate extends LatteDelegate implements Choose
     }
 
     /**
-     * Copies only the non-empty keyword and date values, and always with_paginate "1". Stage keys
-     * are left out on purpose, so that sort() can start from a clean set.
+     * Copies only the non-empty keyword, related_id and date values, and always with_paginate
+     * "1". Stage keys are left out on purpose, so that sort() can start from a clean set.
      */
     private WeakHashMap<String, Object> getPartParam(WeakHashMap<String, Object> map) {
         WeakHashMap<String, Object> partMap = new WeakHashMap<>();
         String keyword = (String) map.get("keyword");
         if (!TextUtils.isEmpty(keyword))
             partMap.put("keyword", keyword);
+        String related_id = (String) map.get("related_id");
+        if (!TextUtils.isEmpty(related_id))
+            partMap.put("related_id", related_id);
 
         partMap.put("with_paginate", "1");
 
