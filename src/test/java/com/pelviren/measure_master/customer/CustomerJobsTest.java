@@ -192,4 +192,14 @@ public class CustomerJobsTest extends StartTestBase {
         assertDelegates("CusAddDelegate");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("意向客户", "装修公司", "华美装饰")));
     }
+
+    /** A customer's edit form, opened again on its company-type source, offers that source's companies without the source picked anew. */
+    @Test
+    public void aCustomersFormOffersItsSavedSourcesCompanies() throws Exception {
+        openTheShowroomsLeads();
+        steps("tap:llOperate@1", "wait:1500", "tap:rl_edit", "wait:1000", "tap:et_source", "wait:1000", "turn:装修公司", "tap:tv_sure",
+                "tap:et_company", "wait:1000", "turn:华美装饰", "tap:tv_sure", "tap:btn_sure", "wait:1500", "tap:rl_edit", "wait:1000",
+                "tap:et_company", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("选择公司", "华美装饰")));
+    }
 }

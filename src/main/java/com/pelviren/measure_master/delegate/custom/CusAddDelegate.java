@@ -173,6 +173,7 @@ public class CusAddDelegate extends LatteDelegate {
             etIntention.setText(TextUtils.isEmpty(cusDetailBean.getIntended_business()) ? "" : cusDetailBean.getIntended_business());
             if (cusDetailBean.getCustomer_source_category() != null) {
                 etSource.setText(TextUtils.isEmpty(cusDetailBean.getCustomer_source_category().getCategory_name()) ? "" : cusDetailBean.getCustomer_source_category().getCategory_name());
+                categoryId = cusDetailBean.getCustomer_source_category().getId();
                 etIntroduce.setText(TextUtils.isEmpty(cusDetailBean.getIntroducer()) ? "" : cusDetailBean.getIntroducer());
                 etIntroducephone.setText(TextUtils.isEmpty(cusDetailBean.getIntroducer_phone()) ? "" : cusDetailBean.getIntroducer_phone());
             }
@@ -181,7 +182,7 @@ public class CusAddDelegate extends LatteDelegate {
             if (!TextUtils.isEmpty(cusDetailBean.getIntroducer())) {
                 this.customerSourceId = cusDetailBean.getCustomer_source_id();
             }
-            // This SelectBean gets categoryId, which is still 0 in edit mode. Its category_type is
+            // This SelectBean gets categoryId, taken from the loaded source. Its category_type is
             // 1 when a source company object is present and 2 otherwise; the introducer picker
             // branches on that value.
             selectBean = new SelectBean();
@@ -241,7 +242,7 @@ public class CusAddDelegate extends LatteDelegate {
                 break;
             case R.id.et_company:
                 // Companies are fetched for the current categoryId, which is 0 when no source has
-                // been chosen.
+                // been chosen or loaded.
                 RestClient.builder()
                         .url("/api/account/customer-source-company")
                         .params("category_id", String.valueOf(categoryId))

@@ -145,7 +145,16 @@ public class CusDetailBean implements Serializable {
     }
 
     public static class CustomerSourceCategoryDTO implements Serializable {
+        private int id;
         private String category_name;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
 
         public String getCategory_name() {
             return category_name;
