@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -16,9 +17,13 @@ import com.pelviren.measure_master.cloud.bean.ClientBean;
 import com.pelviren.measure_master.cloud.delegate.DistributionChildDelegate;
 import com.pelviren.measure_master.cloud.delegate.DistributionDelegate;
 import com.pelviren.measure_master.delegate.ManagerAccountDelegate2;
+import com.pelviren.measure_master.delegate.LatteDelegate;
 import com.pelviren.measure_master.delegate.account.AccountManagerRoleDelegate;
+import com.pelviren.measure_master.model.MessageEvent;
+import com.pelviren.measure_master.model.SubAccountBean;
 import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.start.StartTestBase;
+import com.pelviren.measure_master.ui.dialog.ManagerAccountChangePhoneDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -26,6 +31,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -137,6 +143,23 @@ public class TeamJobsTest extends StartTestBase {
         steps("type:et_imgCode=@captcha", "tap:tv_get_code", "type:et_code=@sms:13800000001", "tap:tv_sure", "tap:tv_sure");
         assertEquals("13900000039", ApiServer.record("account/accounts", 22).getString("phone"));
         assertDelegates("AccountManagerDelegate");
+    }
+
+    /** The staff phone dialog sends the country code picked in it with the new phone. */
+    @Test
+    public void theStaffPhoneDialogSendsThePickedCountryCode() {
+        openTeam("13800000001");
+        SubAccountBean staff = new SubAccountBean();
+        staff.setId("22");
+        ManagerAccountChangePhoneDialog dialog = ManagerAccountChangePhoneDialog.create();
+        dialog.setSubAccountBean(staff);
+        dialog.showDialog(app.top(), (LatteDelegate) ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments().get(0), "13800000001", "曹导购");
+        // +852 is picked, as the country-code picker reports a tapped row
+        EventBus.getDefault().post(new MessageEvent("PHONE_COUNTRY_CODE", "852"));
+        steps("wait:1000", "type:et_phone=91234567", "type:et_imgCode=@captcha", "tap:tv_get_code", "type:et_code=@sms:13800000001",
+                "tap:tv_sure", "tap:tv_sure", "wait:1000");
+        assertEquals("91234567", ApiServer.record("account/accounts", 22).getString("phone"));
+        assertEquals("852", ApiServer.record("account/accounts", 22).getString("country_telephone_code"));
     }
 
     @Test

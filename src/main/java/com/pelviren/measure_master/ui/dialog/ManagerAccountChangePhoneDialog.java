@@ -242,6 +242,7 @@ public class ManagerAccountChangePhoneDialog implements View.OnClickListener {
                 .params("name", name)
                 .params("phone", phone)
                 .params("code", code)
+                .params("country_telephone_code", countryCode)
                 .error(new SimpleError())
                 .failure(new SimpleFailure())
                 .filterSuccess(new IFilterSuccess() {
