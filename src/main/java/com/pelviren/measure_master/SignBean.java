@@ -14,24 +14,48 @@ public class SignBean {
         this.project_id = project_id;
     }
 
+    public String getProject_id() {
+        return project_id;
+    }
+
     public void setAddress(String address) {
         this.address = address;
+    }
+
+    public String getAddress() {
+        return address;
     }
 
     public void setType(int type) {
         this.type = type;
     }
 
+    public int getType() {
+        return type;
+    }
+
     public void setFiles(List<FilesDTO> files) {
         this.files = files;
+    }
+
+    public List<FilesDTO> getFiles() {
+        return files;
     }
 
     public void setLongitude(String longitude) {
         this.longitude = longitude;
     }
 
+    public String getLongitude() {
+        return longitude;
+    }
+
     public void setLatitude(String latitude) {
         this.latitude = latitude;
+    }
+
+    public String getLatitude() {
+        return latitude;
     }
 
     public static class FilesDTO {
@@ -42,8 +66,16 @@ public class SignBean {
             this.type = type;
         }
 
+        public int getType() {
+            return type;
+        }
+
         public void setPath(String path) {
             this.path = path;
+        }
+
+        public String getPath() {
+            return path;
         }
     }
 }

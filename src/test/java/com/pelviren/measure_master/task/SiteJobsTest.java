@@ -1,6 +1,7 @@
 package com.pelviren.measure_master.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,6 +10,8 @@ import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import server.ApiServer;
 
 /** One test a job of delivery, installation, patrol, sign-in and project photos, each from the project's detail. */
 public class SiteJobsTest extends ProjectTestBase {
@@ -41,6 +44,14 @@ public class SiteJobsTest extends ProjectTestBase {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         steps("tap:sign_btn", "wait:500");
         assertDelegates("TianDongSignDelegate");
+    }
+
+    @Test
+    public void aSignInSendsItsProject() {
+        SPUtils.getInstance().put("is_tiandong", true);
+        open("tv_detail");
+        steps("tap:sign_btn", "wait:500", "tap:sign_btn", "wait:500");
+        assertNotNull(ApiServer.record("account/project_signin", "project_id", "1"));
     }
 
     @Test
