@@ -84,8 +84,14 @@ public class TianDongSignDelegate extends LatteDelegate implements EasyPermissio
         }
     };
 
+    public TianDongSignDelegate() {
+    }
+
     public TianDongSignDelegate(String id) {
         this.projectId = id;
+        Bundle bundle = new Bundle();
+        bundle.putString("projectId", id);
+        setArguments(bundle);
     }
 
     /**
@@ -133,6 +139,9 @@ public class TianDongSignDelegate extends LatteDelegate implements EasyPermissio
 
     @Override
     public void onBindView(@Nullable Bundle savedInstanceState, View rootView) {
+        if (projectId == null) {
+            projectId = getArguments().getString("projectId");
+        }
 
         // If there is no fix, latLng stays default-constructed, and sign() sends those
         // coordinates.

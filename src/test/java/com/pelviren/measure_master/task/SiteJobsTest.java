@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
+import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Test;
@@ -52,6 +53,23 @@ public class SiteJobsTest extends ProjectTestBase {
         open("tv_detail");
         steps("tap:sign_btn", "wait:500", "tap:sign_btn", "wait:500");
         assertNotNull(ApiServer.record("account/project_signin", "project_id", "1"));
+    }
+
+    @Test
+    public void theSignInScreenSignsItsProjectInOnceTheScreenIsRestored() {
+        SPUtils.getInstance().put("is_tiandong", true);
+        open("tv_detail");
+        steps("tap:sign_btn", "wait:500");
+        // the system rebuilds the screen from its saved state, as after the process was ended in the background
+        app.top().recreate();
+        app.settle();
+        steps("tap:sign_btn", "wait:500");
+        // the sign-in made last
+        JSONObject signIn = null;
+        for (int id = 1; ApiServer.record("account/project_signin", id) != null; id++) {
+            signIn = ApiServer.record("account/project_signin", id);
+        }
+        assertEquals("1", signIn.getString("project_id"));
     }
 
     @Test
