@@ -53,11 +53,17 @@ public class TaskToFinishTianDongDelegate extends LatteDelegate {
     TextView tvTitle;
     private String projectId;
 
+    public TaskToFinishTianDongDelegate() {
+    }
+
     /**
      * projectId is used in both request URLs and as the project_id param of the completion POST.
      */
     public TaskToFinishTianDongDelegate(String projectId) {
         this.projectId = projectId;
+        Bundle bundle = new Bundle();
+        bundle.putString("projectId", projectId);
+        setArguments(bundle);
     }
 
     @Override
@@ -69,6 +75,9 @@ public class TaskToFinishTianDongDelegate extends LatteDelegate {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (projectId == null) {
+            projectId = getArguments().getString("projectId");
+        }
     }
 
     @Override
