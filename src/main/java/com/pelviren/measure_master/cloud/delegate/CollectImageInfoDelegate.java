@@ -31,6 +31,9 @@ public class CollectImageInfoDelegate extends LatteDelegate {
     private int page = -1;
     private int position = -1;
 
+    public CollectImageInfoDelegate() {
+    }
+
     public CollectImageInfoDelegate(List<CollectBean.DataDTO> homeList, int page, int position) {
         this.homeList = homeList;
         this.page = page;
