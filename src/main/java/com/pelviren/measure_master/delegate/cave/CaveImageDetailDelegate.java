@@ -70,6 +70,9 @@ public class CaveImageDetailDelegate extends LatteDelegate {
         return R.layout.delegate_image_cave_new;
     }
 
+    public CaveImageDetailDelegate() {
+    }
+
     /**
      * The position must be a valid index into caveList, because initView reads
      * caveList.get(position) straight away. An empty list throws there.
