@@ -61,6 +61,9 @@ public class ShopImageDelegate extends LatteDelegate {
     ImageView infoImage;
 
 
+    public ShopImageDelegate() {
+    }
+
     /**
      * dataDTO must be non-null, because onBindView reads it straight away.
      */
