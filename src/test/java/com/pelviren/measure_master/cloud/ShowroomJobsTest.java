@@ -43,6 +43,14 @@ public class ShowroomJobsTest extends ShowroomTestBase {
     }
 
     @Test
+    public void theShowroomIsRebuiltAfterARestore() {
+        // the system rebuilds the screen from its saved state, as after the process was ended in the background
+        app.top().recreate();
+        app.settle();
+        assertDelegates("CloudHomeDelegateNew > CloudMineFragmentNew");
+    }
+
+    @Test
     public void theShopProfileNeedsANameAndIsSaved() {
         steps("tap:ll_edit", "wait:1000", "type:\"请输入门店名称\"=", "tap:\"保存\"");
         assertTrue(app.texts().contains("请先输入门店名称"));

@@ -66,6 +66,9 @@ public class CloudHomeDelegateNew extends LatteDelegate {
 
     private int roleIndex;
 
+    public CloudHomeDelegateNew() {
+    }
+
     /**
      * roleIndex, together with the current user's factory info, decides whether the title bar
      * stays visible on every page.
