@@ -105,6 +105,9 @@ public class CollectImageListDelegate extends LatteDelegate {
     private int page = -1;
     private int position = -1;
 
+    public CollectImageListDelegate() {
+    }
+
     public CollectImageListDelegate(List<CollectBean.DataDTO> homeList, int page, int position) {
         // The caller's list is kept by reference, not copied. Pages appended in getData therefore
         // also show up in the list the caller passed in.
