@@ -3,7 +3,12 @@ package com.pelviren.measure_master.task;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.delegate.designate.TaskToListStrongDelegate;
 import com.pelviren.measure_master.start.AppRunner;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.File;
 
@@ -70,5 +75,15 @@ public class TaskJobsTest extends ProjectTestBase {
         steps("wait:1000", "tap:ll_item@0", "wait:1000");
         assertDelegates("TaskToDetailDelegate");
         assertTrue(app.texts().toString(), app.texts().contains("量客厅和阳台"));
+    }
+
+    @Test
+    public void theStrongDispatchHistoryWithoutANetworkEndsItsRefresh() {
+        // the QX build's sheet opens the strong dispatch history
+        SPUtils.getInstance().put("is_qx", true);
+        openProject();
+        steps("tap:tv_operate_detail", "server:down", "tap:history_btn", "wait:1500", "wait:1500");
+        assertDelegates("TaskToListStrongDelegate");
+        assertEquals(RefreshState.None, ((SmartRefreshLayout) screen(TaskToListStrongDelegate.class).findViewById(R.id.srl)).getState());
     }
 }

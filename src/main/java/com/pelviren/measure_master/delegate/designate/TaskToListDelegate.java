@@ -345,8 +345,20 @@ public class TaskToListDelegate extends LatteDelegate implements OnRefreshListen
                 .url(url)
                 .params(params)
                 .loader(getContext())
-                .error(new SimpleError())
-                .failure(new SimpleFailure())
+                .error(new SimpleError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        refreshLayout.finishRefresh(false);
+                    }
+                })
+                .failure(new SimpleFailure() {
+                    @Override
+                    public void onFailure() {
+                        super.onFailure();
+                        refreshLayout.finishRefresh(false);
+                    }
+                })
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity responseEntity) {
