@@ -16,6 +16,7 @@ import com.pelviren.measure_master.R;
 import com.pelviren.measure_master.activity.MainActivity;
 import com.pelviren.measure_master.delegate.LatteDelegate;
 import com.pelviren.measure_master.delegate.contact.CusDelegate;
+import com.pelviren.measure_master.delegate.link.LinkDelegate;
 import com.pelviren.measure_master.delegate.person.SettingComeFormDelegate;
 import com.pelviren.measure_master.start.AppRunner;
 import com.pelviren.measure_master.start.StartTestBase;
@@ -105,6 +106,15 @@ public class ContactJobsTest extends StartTestBase {
         ((LatteDelegate) ((MainActivity) app.top()).getTopFragment()).getSupportDelegate().start(CusDelegate.newInstance());
         steps("wait:1500", "wait:1500", "server:up");
         assertEquals(RefreshState.None, ((SmartRefreshLayout) screen(CusDelegate.class).findViewById(R.id.refresh_layout)).getState());
+    }
+
+    @Test
+    public void theFriendListWithoutANetworkEndsItsRefresh() {
+        loginAsStore();
+        steps("server:down");
+        ((LatteDelegate) ((MainActivity) app.top()).getTopFragment()).getSupportDelegate().start(LinkDelegate.newInstance(false));
+        steps("wait:1500", "wait:1500", "server:up");
+        assertEquals(RefreshState.None, ((SmartRefreshLayout) screen(LinkDelegate.class).findViewById(R.id.srl)).getState());
     }
 
     @Test

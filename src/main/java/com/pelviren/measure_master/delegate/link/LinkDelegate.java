@@ -598,13 +598,29 @@ public class LinkDelegate extends LatteDelegate implements AddFriendByPhoneDialo
         RestClient.builder()
                 .params(map)
                 .url("api/account/friends")
-                .error(new SimpleError())
-                .failure(new SimpleFailure())
+                .error(new SimpleError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        if (mRefreshLayout != null) {
+                            mRefreshLayout.finishRefresh(false);
+                        }
+                    }
+                })
+                .failure(new SimpleFailure() {
+                    @Override
+                    public void onFailure() {
+                        super.onFailure();
+                        if (mRefreshLayout != null) {
+                            mRefreshLayout.finishRefresh(false);
+                        }
+                    }
+                })
                 .filterSuccess(new IFilterSuccess() {
                     @Override
                     public void onSuccessResponse(ResponseEntity entity) {
-                        // finishRefresh is called on every reply, successful or not. Load-more is
-                        // switched off once a full list has arrived.
+                        // finishRefresh is called on every reply, successful or not, as on an error
+                        // or failure. Load-more is switched off once a full list has arrived.
                         if (entity.isSuccessful()) {
                             mRefreshLayout.finishRefresh(true);
                             mPageNum++;
