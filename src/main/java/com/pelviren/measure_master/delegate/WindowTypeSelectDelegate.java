@@ -236,11 +236,9 @@ public class WindowTypeSelectDelegate extends LatteDelegate implements WindowSel
 
     //    获取所有窗的分类和结构
     private void getData() {
-        // Every load, including pull-to-refresh, resets the selection to the first category and
-        // first structure.
-        categoryIndex = 0;
+        // A pull-to-refresh keeps the highlighted category tab and structure row, so the lists
+        // reload for them.
         subcategoryIndex = 0;
-        structureIndex = 0;
         categoryNames.clear();
         RestClient.builder()
                 .loader(context)

@@ -62,6 +62,15 @@ public class CropAndLinkJobsTest extends MeasureTestBase {
     }
 
     @Test
+    public void aPullToRefreshOfTheWindowTypesKeepsTheHighlightedCategory() {
+        openProject();
+        steps("tap:tv_add", "tap:ll_mark", "tap:iv_jump1", "wait:1000", "tap:iv_textsize2", "tap:tv_window", "wait:1000", "tap:ll_window2", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().contains("双扇推拉窗"));
+        steps("pull:srf_window", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().contains("双扇推拉窗") && !app.texts().contains("双扇平开窗"));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aWindowTypeIsPlacedOverTheFrameCroppedOnThePhotoAndSavedAsACave() throws Exception {
         openProject();
