@@ -72,12 +72,6 @@ public class HomeProjectSimpleAdapter extends BaseQuickAdapter<ProjectTotalBean,
         Integer projectImg = R.drawable.project_defalut;
         if (item != null && !item.isOffLine()) {
             ProjectBean projectBean = item.getProjectBean();
-            // An online project without a manager id returns before any binding. The row is then
-            // left with whatever a recycled view held, and its child click listeners are not
-            // registered.
-            if (TextUtils.isEmpty(projectBean.getManager_id())) {
-                return;
-            }
             String phone = projectBean.getPhone();
             String name = projectBean.getName();
             String linkman = projectBean.getLinkman();

@@ -192,6 +192,15 @@ public class SimpleEditionJobsTest extends ListsTestBase {
     }
 
     @Test
+    public void aSimpleProjectWithoutAManagerIdShowsItsRowAndOpensFromIt() {
+        ApiServer.record("account/projects", 1).remove("manager_id");
+        laterStart();
+        steps("tap:rl_left@4", "wait:1000");
+        assertDelegates("ProjectDetailSimpleDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("滨江花园3栋"));
+    }
+
+    @Test
     public void theMoreListCountsTheProjectsAndItsSearchFindsByKeyword() {
         laterStart();
         steps("tap:tv_project_more", "wait:1500");
