@@ -67,13 +67,6 @@ public class HomeAllAdapter extends BaseQuickAdapter<ProjectTotalBean, HomeAllAd
             String creatorName = "";
             final ProjectBean projectBean = projectTotalBean.getProjectBean();
 
-            // Rows without a manager id leave the method here, so none of the binding below runs,
-            // including the click listeners registered after the branches. The recycled views keep
-            // whatever an earlier bind set.
-            if (TextUtils.isEmpty(projectBean.getManager_id())) {
-                return;
-            }
-
             if (projectBean.getCreator() != null) {
                 creatorName = projectBean.getCreator().getName();
             }

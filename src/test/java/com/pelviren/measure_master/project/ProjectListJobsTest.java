@@ -68,6 +68,15 @@ public class ProjectListJobsTest extends ListsTestBase {
     }
 
     @Test
+    public void theAllTabShowsAProjectWithoutAManagerIdAndOpensItFromItsRow() {
+        ApiServer.record("account/projects", "name", "长安里7号").remove("manager_id");
+        login(null);
+        steps("tap:project_btn", "wait:1500", "tap:rl_left@0", "wait:1000");
+        assertDelegates("ProjectDetailDelegate");
+        assertTrue(app.texts().toString(), app.texts().contains("长安里7号"));
+    }
+
+    @Test
     public void theFullHomesTabsListTheProjectsOfMyDispatchesInTheirState() {
         // lists.json's dispatch records: mine to 李安装 (one open, one done), 李安装's to me (one done, one overdue) and to my department
         SPUtils.getInstance().put("is_qx", true);
