@@ -500,10 +500,6 @@ public class ShouhouGuanliDelegate extends LatteDelegate {
 
     @Override
     protected void convert(ViewHolder holder, ProjectBean item) {
-      // Items without a manager_id are left unbound.
-      if(TextUtils.isEmpty(item.getManager_id())) {
-        return;
-      }
       String linkPhone = item.getPhone();
       String projectName = item.getName();
       String linkerName = item.getLinkman();

@@ -754,11 +754,6 @@ public class YuqiGuanliDelegate extends LatteDelegate implements SortOperator2Di
 
         @Override
         protected void convert(ViewHolder holder, ProjectBean bean) {
-            // Rows with an empty manager_id return before any view is set.
-            if (TextUtils.isEmpty(bean.getManager_id())) {
-                return;
-            }
-
             String phone = bean.getPhone();
             String name = bean.getName();
             String connent = bean.getLinkman();
