@@ -279,12 +279,12 @@ public class BusinessResultAdapter extends RecyclerView.Adapter<BusinessResultAd
 
                         List<CaveBusinessExtraBean> extraBeanList = businessBeans.get(0).getSheetBeans().get(j).getSheetExtraBeans();
                         caveExtraAdapter = new BusinessCaveExtraAdapter(businessResultDelegate, context, extraBeanList);
-                        // Removing an extra drops the item at that index from this row's bean
-                        // extras.
+                        // Removing an extra drops the item at that index from the sheet extras
+                        // this row shows, the list its bean is given when the sheet loads.
                         caveExtraAdapter.setOnActionListener(new BusinessCaveExtraAdapter.OnActionListener() {
                             @Override
                             public void remove(int index) {
-                                finalBean2.getSheetExtraBeans().remove(index);
+                                extraBeanList.remove(index);
                             }
                         });
                         holder.recyclerView.setHasFixedSize(true);
