@@ -120,6 +120,17 @@ public class ShowroomEditJobsTest extends ShowroomTestBase {
     }
 
     @Test
+    public void aBulletinIsShownAgainAfterARestore() {
+        openMyShowroom("13800000001");
+        steps("tap:rlNotice", "wait:1500", "tap:root@1", "wait:1000");
+        // the system rebuilds the screen from its saved state, as after the process was ended in the background
+        app.top().recreate();
+        app.settle();
+        assertDelegates("NoticeInfoDelegate");
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("新品上市", "晨光门窗")));
+    }
+
+    @Test
     public void aBulletinWithALinkOpensTheLink() {
         openMyShowroom("13800000001");
         steps("tap:rlNotice", "wait:1500", "tap:imgMore@0", "tap:tvEdit", "wait:1000", "type:\"请输入链接\"=http://localhost/sale",

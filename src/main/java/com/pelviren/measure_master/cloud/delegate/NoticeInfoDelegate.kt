@@ -14,14 +14,24 @@ import com.pelviren.measure_master.delegate.LatteDelegate
  * 通知详情: a bulletin's title, time, content and images, under the shop's name when the shop is
  * known.
  */
-class NoticeInfoDelegate(private val cloudShopBean: CloudShopBean?, private val dataDTO: NoticeBean.DataDTO) :
+class NoticeInfoDelegate(private var cloudShopBean: CloudShopBean? = null, private var dataDTO: NoticeBean.DataDTO = NoticeBean.DataDTO()) :
     LatteDelegate() {
+
+    init {
+        arguments = Bundle().apply {
+            putSerializable("shop", cloudShopBean)
+            putSerializable("data", dataDTO)
+        }
+    }
 
     override fun setLayout(): Any {
         return R.layout.notice_info_delegate
     }
 
     override fun onBindView(savedInstanceState: Bundle?, rootView: View) {
+        // the bulletin and the shop come back from the arguments when the screen is restored
+        cloudShopBean = arguments?.getSerializable("shop") as CloudShopBean?
+        dataDTO = arguments?.getSerializable("data") as NoticeBean.DataDTO
         val layout = NoticeInfoDelegateBinding.bind(rootView)
         layout.ivBack.setOnClickListener { finishDelegate() }
         layout.tvTitle.text = dataDTO.title
