@@ -44,14 +44,27 @@ public class StrongCheckDelegate extends BaseDelegate {
 
     private ProjectBean projectBean;
 
+    public StrongCheckDelegate() {
+    }
+
     public StrongCheckDelegate(StrongInstallBean bean, String number, String projectId) {
         this.bean = bean;
         this.number = number;
         this.projectId = projectId;
+        Bundle bundle = new Bundle();
+        bundle.putString("bean", GsonUtil.getGson().toJson(bean));
+        bundle.putString("number", number);
+        bundle.putString("projectId", projectId);
+        setArguments(bundle);
     }
 
     @Override
     public void onBindView(Bundle savedInstanceState, View rootView) {
+        if (bean == null) {
+            bean = GsonUtil.getGson().fromJson(getArguments().getString("bean"), StrongInstallBean.class);
+            number = getArguments().getString("number");
+            projectId = getArguments().getString("projectId");
+        }
         projectName.setText(bean.getProject_info().getName());
         customName.setText(bean.getProject_info().getLinkman());
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
