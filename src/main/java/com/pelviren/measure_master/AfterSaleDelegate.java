@@ -47,12 +47,18 @@ public class AfterSaleDelegate extends LatteDelegate {
     EditText etContent;
     @BindView(R.id.recycleView)
     RecyclerView recycleView;
-    private final String number;
+    private String number;
     private final List<InstallBean> picList = new ArrayList<>();
     private InstallImgAndVideoAdapter adapter;
 
+    public AfterSaleDelegate() {
+    }
+
     public AfterSaleDelegate(String number) {
         this.number = number;
+        Bundle bundle = new Bundle();
+        bundle.putString("number", number);
+        setArguments(bundle);
     }
 
     @Override
@@ -62,6 +68,9 @@ public class AfterSaleDelegate extends LatteDelegate {
 
     @Override
     public void onBindView(Bundle savedInstanceState, View rootView) {
+        if (number == null) {
+            number = getArguments().getString("number");
+        }
         recycleView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         adapter = new InstallImgAndVideoAdapter(getContext(), picList);
         adapter.setOnActionListener(new InstallImgAndVideoAdapter.OnActionListener() {
