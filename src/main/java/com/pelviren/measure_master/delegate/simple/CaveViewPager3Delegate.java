@@ -318,8 +318,9 @@ public class CaveViewPager3Delegate extends LatteDelegate implements MarkShowVie
     /**
      * Delivered on the main thread. On PROJECTDETAIL_EDIT, the local greenDAO record keyed by
      * cave_id replaces caveDetailBean's data, so the next edit starts from the locally saved
-     * marking. greenDAO load returns null for a missing key, and the chain below needs the record
-     * to exist.
+     * marking; the marking picture, voice and marking JSON, which the record does not keep, come
+     * from the previous data. greenDAO load returns null for a missing key, and the chain below
+     * needs the record to exist.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)//在ui线程执行
     public void onMessageEvent(MessageEvent messageEvent) {
@@ -340,6 +341,9 @@ public class CaveViewPager3Delegate extends LatteDelegate implements MarkShowVie
                 originLocalBean.setIrregular_json(caveLocalBean.getData().getIrregular_json());
                 originLocalBean.setPolygon_json(caveLocalBean.getData().getPolygon_json());
                 originLocalBean.setImage_identification(caveLocalBean.getData().getImage_identification());
+                originLocalBean.setPicture_of_marking(caveDetailBean.getData().getPicture_of_marking());
+                originLocalBean.setVoice_json(caveDetailBean.getData().getVoice_json());
+                originLocalBean.setMarking_json(caveDetailBean.getData().getMarking_json());
                 caveDetailBean.setData(originLocalBean);
                 break;
             default:

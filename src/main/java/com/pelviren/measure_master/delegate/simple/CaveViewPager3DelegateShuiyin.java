@@ -281,8 +281,8 @@ public class CaveViewPager3DelegateShuiyin extends LatteDelegate implements Mark
         switch (eventType) {
             case "PROJECTDETAIL_EDIT":
                 // Refreshes the shown image and caveDetailBean.data from the local row keyed by
-                // the cave id. The next edit then starts from the saved data. Only size, JSON,
-                // thumbnail and URL are copied into the new data object.
+                // the cave id. The next edit then starts from the saved data. The marking picture,
+                // voice and marking JSON, which the row does not keep, come from the previous data.
                 CaveLocalBean caveLocalBean = MeasureApp.getInstance().getDaoSession().getCaveLocalBeanDao().load(caveDetailBean.getCave_id());
                 markView.setImageLayer(caveLocalBean.getData().getThumbnail());
                 CaveBeanSimple.CaveDetailBean.DataBeanX dataBeanX = new CaveBeanSimple.CaveDetailBean.DataBeanX();
@@ -293,6 +293,12 @@ public class CaveViewPager3DelegateShuiyin extends LatteDelegate implements Mark
                 dataBeanX.setPicWidth(caveLocalBean.getData().getPicWidth());
                 dataBeanX.setWidth(caveLocalBean.getData().getWidth());
                 dataBeanX.setUrl(caveLocalBean.getData().getUrl());
+                dataBeanX.setPicture_of_marking(caveDetailBean.getData().getPicture_of_marking());
+                dataBeanX.setIrregular_json(caveLocalBean.getData().getIrregular_json());
+                dataBeanX.setPolygon_json(caveLocalBean.getData().getPolygon_json());
+                dataBeanX.setImage_identification(caveLocalBean.getData().getImage_identification());
+                dataBeanX.setVoice_json(caveDetailBean.getData().getVoice_json());
+                dataBeanX.setMarking_json(caveDetailBean.getData().getMarking_json());
                 caveDetailBean.setData(dataBeanX);
                 break;
         }
