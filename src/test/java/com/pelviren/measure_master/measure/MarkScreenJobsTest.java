@@ -22,6 +22,7 @@ import com.pelviren.measure_master.delegate.CaveMarkDelegateNew;
 import com.pelviren.measure_master.delegate.projectDetail.CavesPagesDelegate;
 import com.pelviren.measure_master.delegate.simple.CaveViewPager3Delegate;
 import com.pelviren.measure_master.model.MeasureAngle;
+import com.pelviren.measure_master.model.MeasureLineBean;
 import com.pelviren.measure_master.ui.measure.MarkViewNoBoard;
 
 import java.io.ByteArrayOutputStream;
@@ -149,6 +150,18 @@ public class MarkScreenJobsTest extends MeasureTestBase {
         steps("drag:measureView=" + at(mark, angle.getStartPoint()) + ">" + at(mark, onto), "wait:1000");
         assertEquals(angle.getBasePoint(), angle.getStartPoint());
         assertTrue(screen(CaveMarkDelegateNew.class).findViewById(R.id.measureView).isShown());
+    }
+
+    @Test
+    public void aBoardLineIsChosenByATapBesideItsMiddle() {
+        openProject();
+        // with the board on, a line drawn across the photo; a tap a little above its middle chooses it
+        steps("tap:tv_add", "tap:ll_mark", "tap:iv_jump1", "tap:iv_board", "tap:iv_mouse2", "wait:1000", "drag:measureView=0.25,0.25>0.75,0.25", "wait:1000");
+        MarkViewNoBoard mark = screen(CaveMarkDelegateNew.class).findViewById(R.id.mark_view);
+        MeasureLineBean line = (MeasureLineBean) mark.getMeasureView().getAllMeasureBeans().get(0);
+        PointF beside = new PointF((line.getStartPoint().x + line.getEndPoint().x) / 2, line.getStartPoint().y - 8);
+        steps("drag:measureView=" + at(mark, beside) + ">" + at(mark, beside));
+        assertTrue(line.isShowBoard() && line.isEditable());
     }
 
     private static String label(MarkViewNoBoard mark, MeasureAngle angle) {

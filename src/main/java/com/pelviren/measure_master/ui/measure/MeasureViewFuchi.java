@@ -5895,8 +5895,8 @@ public class MeasureViewFuchi extends FrameLayout {
         Path path = new Path();
         path.moveTo(sUp.x, sUp.y);
         path.lineTo(sDown.x, sDown.y);
-        path.lineTo(eUp.x, eUp.y);
         path.lineTo(eDown.x, eDown.y);
+        path.lineTo(eUp.x, eUp.y);
         path.close();
         Region region = new Region();
         // The region is clipped to the picture bounds, truncated to whole pixels.

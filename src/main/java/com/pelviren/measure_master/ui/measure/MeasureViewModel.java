@@ -2320,8 +2320,8 @@ public class MeasureViewModel extends FrameLayout {
         Path path = new Path();
         path.moveTo(startNorthPoint.x, startNorthPoint.y);
         path.lineTo(startSouthPoint.x, startSouthPoint.y);
-        path.lineTo(endNorthPoint.x, endNorthPoint.y);
         path.lineTo(endSouthPoint.x, endSouthPoint.y);
+        path.lineTo(endNorthPoint.x, endNorthPoint.y);
         path.close();
         Region region = new Region();
         region.setPath(path, new Region(new Rect(0, 0, (int) mPicWidth, (int) mPicHeight)));

@@ -6238,13 +6238,13 @@ public class MeasureViewNoBoard extends FrameLayout {
         }
 
 
-        // The four corners are joined in this order, and the filled region follows it; reordering
-        // changes the hit area.
+        // The four corners are joined around the band, the end's two in reverse, so the filled
+        // region is the whole band along the line rather than two triangles meeting at its middle.
         Path path = new Path();
         path.moveTo(startGuide1.x, startGuide1.y);
         path.lineTo(startGuide2.x, startGuide2.y);
-        path.lineTo(endGuide1.x, endGuide1.y);
         path.lineTo(endGuide2.x, endGuide2.y);
+        path.lineTo(endGuide1.x, endGuide1.y);
         path.close();
 
         Region region = new Region();
