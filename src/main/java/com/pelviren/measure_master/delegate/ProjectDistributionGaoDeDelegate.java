@@ -101,9 +101,9 @@ public class ProjectDistributionGaoDeDelegate extends LatteDelegate implements C
         isDestory = false;
         rlChoice.setVisibility(View.VISIBLE);
         tvAction.setVisibility(View.GONE);
-        // The map and location client are set up only once per fragment instance, even when
-        // onBindView runs again.
-        if (mBaiduMap == null) {
+        // The map is set up once per map view, and the location client once per fragment
+        // instance, even when onBindView runs again.
+        if (mBaiduMap == null || mBaiduMap != mvMapView.getMap()) {
             mBaiduMap = mvMapView.getMap();
             //普通地图
             mBaiduMap.setMyLocationEnabled(true);
@@ -155,7 +155,9 @@ public class ProjectDistributionGaoDeDelegate extends LatteDelegate implements C
                 }
             });
             //这里进行百度地图的设置
-            initLocation();
+            if (mLocationClient == null) {
+                initLocation();
+            }
         }
 
         getData();

@@ -3,7 +3,15 @@ package com.pelviren.measure_master.measure;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.alibaba.fastjson.JSONObject;
+import com.baidu.mapapi.map.MapView;
+import com.pelviren.measure_master.R;
+import com.pelviren.measure_master.delegate.LatteDelegate;
+import com.pelviren.measure_master.delegate.ProjectDistributionGaoDeDelegate;
+
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,5 +47,20 @@ public class MapPlacesJobsTest extends MeasureTestBase {
         assertEquals("江南大道18号滨江花园", sent.getString("address"));
         assertEquals("滨江区", sent.getString("district"));
         assertTrue(sent.toString(), sent.getJSONObject("coordinate").getDoubleValue("latitude") > 30);
+    }
+
+    @Test
+    public void theProjectMapShowsItsMarkersOnAViewBuiltAgain() {
+        signIn("13800000001");
+        ApiServer.record("account/projects", 1).put("coordinate", new JSONObject(Map.of("latitude", "30.21", "longitude", "120.21")));
+        ProjectDistributionGaoDeDelegate map = new ProjectDistributionGaoDeDelegate();
+        ((LatteDelegate) ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments().get(0)).getSupportDelegate().start(map);
+        app.waitFor(1000);
+        // the same screen builds its view again, as a detach and attach does
+        map.getParentFragmentManager().beginTransaction().detach(map).commitNow();
+        map.getParentFragmentManager().beginTransaction().attach(map).commitNow();
+        app.waitFor(1000);
+        // project 1's marker (and the other test's new project's, when it ran first) is on the map now shown
+        assertTrue(((MapView) map.requireView().findViewById(R.id.mv_mapView)).getMap().getOverlays().size() >= 1);
     }
 }
