@@ -322,22 +322,25 @@ public  class MessageListAdapter extends BaseQuickAdapter<ChatBean.DataDTO, Base
 
     //开始播放，开启动画，图标变成暂停图标
     private void play(LottieAnimationView lottieAnimationView, String path, ImageView imageView) {
-        // Any failure, such as a bad path or a prepare error, is only logged; the icon and
-        // animation are changed only after start(), so they stay as they were.
+        // A failure such as a bad path is only logged, and a prepare error ends in the completion
+        // listener; the icon and animation are changed only after start(), so they stay as they were.
         try {
             //重置播放状态
             mediaPlayer.reset();
             Log.e("AAAA0741", "URL:" + path);
             //设置音频文件路径或在线路径
             mediaPlayer.setDataSource(path);
-            //准备过程
-            mediaPlayer.prepare();
-            //开始播放
-            mediaPlayer.start();
-            //开始播放，暂停图标显示
-            imageView.setImageResource(R.mipmap.icon_pause);
-            //开始播放，开启动画
-            lottieAnimationView.playAnimation();
+            //准备好后开始播放
+            mediaPlayer.setOnPreparedListener(mp -> {
+                //开始播放
+                mediaPlayer.start();
+                //开始播放，暂停图标显示
+                imageView.setImageResource(R.mipmap.icon_pause);
+                //开始播放，开启动画
+                lottieAnimationView.playAnimation();
+            });
+            //准备过程，在线音频在后台加载，不阻塞界面
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
             Log.e("AAAA0741", "e:" + e.getMessage());
         }

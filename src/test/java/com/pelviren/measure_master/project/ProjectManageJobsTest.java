@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +26,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import server.ApiServer;
 
@@ -99,6 +103,20 @@ public class ProjectManageJobsTest extends ListsTestBase {
         // one step back leads to the discussion again
         steps("back");
         assertDelegates("GuiguiProjectDetailDelegate");
+    }
+
+    @Test
+    public void aVoiceMessageFromTheServerLoadsWithoutHoldingTheScreenAndThenPlays() {
+        ApiServer.record("account/chat_message", 1).fluentPut("type", 2).put("content", "http://127.0.0.1/voice.m4a,3");
+        login("JISU");
+        // the clip takes two seconds to come over the network
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 2000));
+        steps("wait:1500", "tap:rl_left@4", "wait:1500", "tap:save_btn", "tap:chat_btn");
+        long tapped = SystemClock.uptimeMillis();
+        steps("tap:play_rl");
+        assertTrue(SystemClock.uptimeMillis() - tapped + " ms", SystemClock.uptimeMillis() - tapped < 2000);
+        steps("wait:2500");
+        assertEquals(R.mipmap.icon_pause, shadowOf(((ImageView) app.top().findViewById(R.id.play_icon_inside)).getDrawable()).getCreatedFromResId());
     }
 
     /** What the microphone hears: a short sound as a file. */
