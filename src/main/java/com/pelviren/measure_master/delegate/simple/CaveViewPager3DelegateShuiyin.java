@@ -294,9 +294,6 @@ public class CaveViewPager3DelegateShuiyin extends LatteDelegate implements Mark
                 dataBeanX.setWidth(caveLocalBean.getData().getWidth());
                 dataBeanX.setUrl(caveLocalBean.getData().getUrl());
                 dataBeanX.setPicture_of_marking(caveDetailBean.getData().getPicture_of_marking());
-                dataBeanX.setIrregular_json(caveLocalBean.getData().getIrregular_json());
-                dataBeanX.setPolygon_json(caveLocalBean.getData().getPolygon_json());
-                dataBeanX.setImage_identification(caveLocalBean.getData().getImage_identification());
                 dataBeanX.setVoice_json(caveDetailBean.getData().getVoice_json());
                 dataBeanX.setMarking_json(caveDetailBean.getData().getMarking_json());
                 caveDetailBean.setData(dataBeanX);
